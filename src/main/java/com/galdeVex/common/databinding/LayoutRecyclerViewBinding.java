@@ -1,0 +1,86 @@
+package com.galdevex.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galdevex.common.R$id;
+import com.galdevex.common.R$layout;
+
+/**
+ * Binds a RecyclerView plus the included title layout. The root view must be a LinearLayout.
+ */
+public final class LayoutRecyclerViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final LayoutTitleBinding rlTitle;
+
+  private LayoutRecyclerViewBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull LayoutTitleBinding rlTitle) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.rlTitle = rlTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutRecyclerViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutRecyclerViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so parent only supplies layout params. When attachToParent is true,
+    // parent must be non-null.
+    View root = inflater.inflate(R$layout.layout_recycler_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutRecyclerViewBinding bind(@NonNull View rootView) {
+    int id;
+    // recyclerView is checked before rl_title. If both are absent, the exception names
+    // recyclerView.
+    missingId: {
+      id = R$id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R$id.rl_title;
+      View rlTitle = ViewBindings.findChildViewById(rootView, id);
+      if (rlTitle == null) {
+        break missingId;
+      }
+      // The included title view is wrapped by LayoutTitleBinding, so rlTitle exposes its children
+      // rather than a bare View.
+      LayoutTitleBinding binding_rlTitle = LayoutTitleBinding.bind(rlTitle);
+
+      return new LayoutRecyclerViewBinding((LinearLayout) rootView, recyclerView, binding_rlTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

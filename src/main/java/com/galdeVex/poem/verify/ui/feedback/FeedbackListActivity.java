@@ -1,0 +1,177 @@
+package com.galdevex.poem.verify.ui.feedback;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.galdevex.common.base.BaseActivity;
+import com.galdevex.common.databinding.ComLayoutRefreshListBinding;
+import com.galdevex.poem.data.bean.FeedbackListInfo;
+import com.galdevex.poem.data.observer.DefaultObserver;
+import com.galdevex.poem.verify.R;
+import com.chad.library.adapter4.BaseQuickAdapter;
+import com.trello.rxlifecycle4.android.ActivityEvent;
+
+import unnamed.FeedbackAdapter;
+import unnamed.HttpClient;
+import unnamed.OnLoadMoreListener;
+import unnamed.OnRefreshListener;
+import unnamed.RefreshLayout;
+import unnamed.Router;
+import unnamed.RxSchedulers;
+import unnamed.RxTransformers;
+import unnamed.SpaceItemDecoration;
+import unnamed.WorkListApi;
+
+/**
+ * 功能：待处理反馈
+ */
+@Route(path = "/verify/FeedbackListActivity", group = "verify")
+public class FeedbackListActivity extends BaseActivity implements View.OnClickListener {
+
+    private ComLayoutRefreshListBinding binding;
+
+    /**
+     * Pages are 1-based. Page 1 replaces the list and any later page appends to it, so onRefresh
+     * must reset this to 1.
+     */
+    private int pageIndex = 1;
+    private int total;
+    /**
+     * Sent as the request size and used in onLoadMore's bound. With total 20: at page 2, 16 < 20
+     * loads page 3; at page 3, 24 is not below 20, so loading stops.
+     */
+    private final int pageSize = 8;
+    private FeedbackAdapter adapter;
+
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ComLayoutRefreshListBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        initView();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Runs on every resume, so returning from the detail screen also reaches this call, not
+        // only first creation.
+        binding.refreshLayout.Ll丨1();
+    }
+
+    /**
+     * 加载反馈信息
+     */
+    private void loadFeedbacks() {
+        HttpClient.create(WorkListApi.class)
+                .verifyFeedbackList(pageIndex, pageSize)
+                .compose(RxTransformers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .takeUntil(loadNoDataView(ActivityEvent.DESTROY))
+                .subscribe(new DefaultObserver<FeedbackListInfo>() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        if (binding.refreshLayout.L丨lLLL())
+                            binding.refreshLayout.丨lL(false);
+                        if (binding.refreshLayout.丨丨丨1丨())
+                            binding.refreshLayout.lI丨lii(false);
+                        // Only 10143 and 204 show a stub message; they never reach super.onError.
+                        // Every other code gets the default handling.
+                        if (code == 10143)   //无操作权限
+                            showStub(binding.layoutViewStub.noDataView, "无操作权限");
+                        else if (code == 204)  //暂无待处理反馈
+                            showStub(binding.layoutViewStub.noDataView, "暂无待处理反馈");
+                        else {
+                            super.onError(code, msg);
+                        }
+
+                    }
+
+                    @Override
+                    public void onSuccess(FeedbackListInfo entity) {
+                        super.onSuccess(entity);
+                        finishRefresh();
+                        hideStub();
+                        dismissLoading();
+
+                        // Taken from every response; onLoadMore compares against the latest value.
+                        total = entity.getData().getTotal();
+                        if (pageIndex == 1) {
+                            adapter.submitList(entity.getData().getFeedback());
+                            binding.refreshLayout.iIi1();
+                        } else {
+                            // Counts items before this page is added; when the adapter already
+                            // holds total items, the new page is dropped.
+                            if (adapter.getItemCount() == total)
+                                binding.refreshLayout.ILil();
+                            else {
+                                adapter.ILL(entity.getData().getFeedback());
+                                binding.refreshLayout.Lil();
+                            }
+                        }
+                    }
+                });
+    }
+
+
+    private void initView() {
+        binding.layoutHead.ivHeadBack.setOnClickListener(this);
+        binding.layoutHead.tvPageTitle.setText(getString(R.string.wait_deal_feedback));
+
+        adapter = new FeedbackAdapter();
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
+        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(8));
+        binding.recyclerView.setAdapter(adapter);
+
+        binding.refreshLayout.L丨1l(refreshListener);
+        binding.refreshLayout.l1IIi1丨(loadMoreListener);
+        adapter.IIi丨丨I(itemClickListener);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.iv_head_back)
+            finish();
+
+    }
+
+    private final OnRefreshListener refreshListener = this::onRefresh;
+    private final OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
+        @Override
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+            if (total > pageIndex * pageSize) {
+                pageIndex++;
+                loadFeedbacks();
+            } else {
+                binding.refreshLayout.ILil();
+            }
+        }
+    };
+
+    private final BaseQuickAdapter.Iu4e28L<FeedbackListInfo.DataBean.FeedbackBean> itemClickListener = (adapter, view, position) -> {
+        FeedbackListInfo.DataBean.FeedbackBean bean = (FeedbackListInfo.DataBean.FeedbackBean) adapter.getItem(position);
+        if (bean == null)
+            return;
+        Router.getInstance().build("/verify/VerifyFeedbackDetailActivity")
+                .withInt("id", bean.getId())
+                .navigation();
+    };
+
+    /**
+     * Resetting to page 1 makes the next success replace the list instead of appending.
+     */
+    private void onRefresh(RefreshLayout refreshLayout) {
+        pageIndex = 1;
+        loadFeedbacks();
+    }
+}

@@ -1,0 +1,22 @@
+package com.galdevex.poem.work.ui.create;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+import unnamed.Router;
+
+public class CoupletsActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = Router.getInstance().navigation(SerializationService.class);
+    CoupletsActivity substitute = (CoupletsActivity)target;
+    substitute.source = substitute.getIntent().getIntExtra("source", substitute.source);
+    // String extras are read only when the Intent carries an extras bundle at all.
+    substitute.workJson = substitute.getIntent().getExtras() == null ? substitute.workJson : substitute.getIntent().getExtras().getString("object", substitute.workJson);
+    substitute.gid = substitute.getIntent().getExtras() == null ? substitute.gid : substitute.getIntent().getExtras().getString("gid", substitute.gid);
+    substitute.topicId = substitute.getIntent().getIntExtra("TopicId", substitute.topicId);
+    substitute.topicTitle = substitute.getIntent().getExtras() == null ? substitute.topicTitle : substitute.getIntent().getExtras().getString("topicTitle", substitute.topicTitle);
+  }
+}

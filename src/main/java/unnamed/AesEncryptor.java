@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.nio.charset.StandardCharsets;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public class AesEncryptor {
+    public static String encrypt(String str, String str2) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(1, new SecretKeySpec(str2.getBytes(StandardCharsets.UTF_8), "AES"), new IvParameterSpec("123f33r1213s1234".getBytes(StandardCharsets.UTF_8)));
+        return ByteEncoder.encode(cipher.doFinal(str.getBytes(StandardCharsets.UTF_8)));
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.galdevex.poem.book.R;
+import com.galdevex.poem.data.bean.AncientPoetWithPoemInfo;
+
+public class AncientPoetHeaderAdapter extends BaseItemBinder<AncientPoetWithPoemInfo.DataBean.AncientPoetBean, ItemViewHolder> {
+
+    @Override
+    public void onBindViewHolder(@NonNull ItemViewHolder holder, @Nullable AncientPoetWithPoemInfo.DataBean.AncientPoetBean ancientPoetBean) {
+        // A null bean returns before any view is touched, so the header keeps its previous
+        // content.
+        if (ancientPoetBean == null) {
+            return;
+        }
+
+        holder.setText(R.id.tv_name, ancientPoetBean.getName());
+        holder.setText(R.id.tv_dynasty, ancientPoetBean.getDynasty());
+        // A null or empty intro shows the placeholder "无". Otherwise the intro is parsed as HTML
+        // so its markup renders as styled text.
+        if (TextUtils.isEmpty(ancientPoetBean.getIntro())) {
+            holder.setText(R.id.tv_intro, "无");
+        } else {
+            holder.setText(R.id.tv_intro, Html.fromHtml(ancientPoetBean.getIntro()));
+        }
+    }
+
+    @NonNull
+    @Override
+    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+        return new ItemViewHolder(R.layout.book_layout_poet_header, viewGroup);
+    }
+}

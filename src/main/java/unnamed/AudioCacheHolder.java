@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class AudioCacheHolder {
+
+    public static com.google.android.exoplayer2.upstream.cache.SimpleCache cacheInstance;
+
+    public static com.google.android.exoplayer2.upstream.cache.SimpleCache getAudioCache(Context context) {
+        // Double-checked lazy creation of one SimpleCache in "exoAudio", capped by LRU eviction at
+        // 800 MiB (838,860,800 bytes). The context is used only on the first call.
+        if (cacheInstance == null) {
+            synchronized (Router.class) {
+                if (cacheInstance == null) {
+                    cacheInstance = new com.google.android.exoplayer2.upstream.cache.SimpleCache(new File(context.getCacheDir(),"exoAudio"),
+                            new LruCacheEvictor(800L * 1024 * 1024), new CacheDatabaseProvider(context));
+                }
+            }
+        }
+
+        return cacheInstance;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members of its own beyond those of HolderBase.
+ */
+public class BaseAdapterHolder extends HolderBase {
+
+}

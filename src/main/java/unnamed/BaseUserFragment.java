@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+
+import com.tencent.mmkv.MMKV;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class BaseUserFragment extends BaseFragment {
+
+    public String getStoredUserName() {
+        // Reads from the "user_tb" store and falls back to an empty string.
+        MMKV mmkv = MMKV.mmkvWithID("user_tb");
+        return mmkv.丨il("USER_I", "");
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The same condition is tested before acting here and in onDestroyView, so repeated calls
+        // do not repeat the action.
+        if (!iu4e28lllIu4e28.I1I().丨il(this))
+            iu4e28lllIu4e28.I1I().LlLI1(this);
+    }
+
+    @Override
+    @CallSuper
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (iu4e28lllIu4e28.I1I().丨il(this))
+            iu4e28lllIu4e28.I1I().lI丨lii(this);
+    }
+
+    /**
+     * Delivered on the main thread; subclasses override it, and the base does nothing.
+     */
+    @lIIu4e28iLu4e28(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(BaseEvent event) {
+        // 处理收到的eventbus消息，默认不处理
+    }
+
+}

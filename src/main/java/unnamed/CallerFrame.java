@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Each frame exposes its caller frame and its own stack element.
+ */
+public interface CallerFrame {
+
+  CallerFrame getCallerFrame();
+
+  StackTraceElement getStackTraceElement();
+
+}

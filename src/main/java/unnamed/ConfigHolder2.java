@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members, so instances compare by identity only.
+ */
+public final class ConfigHolder2 {
+}

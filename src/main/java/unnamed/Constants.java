@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members; final, so it cannot be subclassed.
+ */
+public final class Constants {
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members, and final prevents subclassing.
+ */
+public final class Constants3 {}

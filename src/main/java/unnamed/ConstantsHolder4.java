@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; it exists only as a named type.
+ */
+public final class ConstantsHolder4 {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An empty final class that cannot be subclassed.
+ */
+public final class ConstantsHolderA
+{
+}

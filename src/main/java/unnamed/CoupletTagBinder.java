@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.galdevex.common.databinding.ComLayoutTagTextviewBinding;
+import com.galdevex.poem.book.R;
+import com.galdevex.poem.data.bean.CoupletsListInfo;
+import com.galdevex.view.ZFlowLayout;
+
+import java.util.Locale;
+
+public class CoupletTagBinder implements Binders.Binder2<CoupletsListInfo.DataBean.DlBean, ItemViewHolder> {
+    public Context context;
+
+    public CoupletTagBinder(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void bind(@NonNull ItemViewHolder holder, int postion, @Nullable CoupletsListInfo.DataBean.DlBean oData) {
+        // Null data leaves the holder showing whatever it showed before.
+        if (oData == null) return;
+        holder.setText(R.id.tv_sl, oData.getSl());
+        holder.setText(R.id.tv_xl, oData.getXl());
+
+        //标签
+        ZFlowLayout LV = (ZFlowLayout) holder.getView(R.id.fl_tag);
+        // Drop tags from an earlier bind, or they would pile up.
+        LV.removeAllViews();
+        // The count tag from getDLChartNum always comes first, before any named tags.
+        ComLayoutTagTextviewBinding tagVB = ComLayoutTagTextviewBinding.inflate(LayoutInflater.from(context), LV, false);
+        tagVB.getRoot().setText(String.format(Locale.CHINA, " %1$d 言" , oData.getDLChartNum()));
+        LV.addView(tagVB.getRoot());
+        // Tags are comma-separated; "a,,b" yields three tags, the middle one empty, while trailing
+        // commas yield none.
+        if (!TextUtils.isEmpty(oData.getTag_name())) {
+            for (String word : oData.getTag_name().split(",")) {
+                // Each tag needs its own view; passing false leaves attaching to addView.
+                tagVB = ComLayoutTagTextviewBinding.inflate(LayoutInflater.from(context), LV, false);
+                tagVB.getRoot().setText(word);
+                LV.addView(tagVB.getRoot());
+            }
+        }
+
+        //描述
+        holder.setGone(R.id.tv_desc, TextUtils.isEmpty(oData.getDesc()));
+        holder.setText(R.id.tv_desc, oData.getDesc());
+    }
+
+    @NonNull
+    @Override
+    public ItemViewHolder createViewHolder(@NonNull Context context, @NonNull ViewGroup root, int viewType) {
+        // viewType is ignored; every item uses the same layout.
+        return new ItemViewHolder(R.layout.book_item_couplets_list_sx, root);
+    }
+
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * 这是一个DialogFragment显示的管理类【会取列队的第一个弹窗显示，同一时间只会显示一个DialogFragment】
+ */
+public class DialogShower {
+    public BaseDialog dialogFragment = null;
+    public final TaskQueue fragmentQueue = new TaskQueue();
+
+    /**
+     * 单例模式，内部静态类模式。
+     */
+    public static class InstanceHolder {
+
+        public static final DialogShower INSTANCE = new DialogShower();
+
+        public static DialogShower getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public static DialogShower getInstance() {
+        return DialogShower.InstanceHolder.getInstance();
+    }
+
+    public DialogShower() {
+
+    }
+
+    /**
+     * 放入弹窗的列队
+     */
+    public void enqueue(BaseDialog dialogFragment) {
+        // Null dialogs are ignored and never queued.
+        if (dialogFragment != null) {
+            fragmentQueue.addTask(dialogFragment);
+        }
+    }
+
+    /**
+     * 用队列中的第一个去显示
+     */
+    public void show(FragmentManager fragmentManager, String tag) {
+        // While a dialog is current this does nothing; the next one is shown from the dismiss
+        // listener.
+        if (dialogFragment == null) {
+            this.dialogFragment = (BaseDialog) fragmentQueue.takeNext();
+            if (dialogFragment != null) {
+                dialogFragment.showDialog(fragmentManager, tag);
+                if (dialogFragment.getDialog() != null) {
+                    // Clears the current dialog and shows the next, so the queue drains one dialog
+                    // at a time.
+                    dialogFragment.getDialog().setOnDismissListener(d -> {
+                        DialogShower.this.dialogFragment = null;
+                        DialogShower.this.show(fragmentManager, tag);
+                    });
+                }
+            }
+        }
+    }
+
+    /**
+     * 取消所有弹窗
+     */
+    public void dismiss() {
+        if (dialogFragment != null) {
+            if (dialogFragment.isVisible()) {
+                // The listener is removed first so that this dismissal does not pop the next
+                // queued dialog.
+                dialogFragment.getDialog().setOnDismissListener(null);
+                dialogFragment.dismissAllowingStateLoss();
+                dialogFragment = null;
+            }
+        }
+        // The queue is cleared even when no dialog is showing.
+        fragmentQueue.clearTasks();
+    }
+
+}

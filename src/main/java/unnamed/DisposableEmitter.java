@@ -1,0 +1,26 @@
+package unnamed;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+/**
+ * An emitter that can also hold a Disposable or a Cancellable and report whether it is disposed.
+ */
+public interface DisposableEmitter<T> extends Keyed<T> {
+    boolean isDisposed();
+
+    /**
+     * Sets a Disposable on this emitter.
+     *
+     * @param disposable
+     *            the disposable
+     */
+    void setDisposable(Disposable disposable);
+
+    /**
+     * Sets a Cancellable on this emitter.
+     *
+     * @param cancellable
+     *            the cancellable resource
+     */
+    void setCancellable(Cancellable cancellable);
+}

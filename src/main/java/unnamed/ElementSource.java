@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ElementSource {
+    Child getChild(int index);
+
+    int count();
+}

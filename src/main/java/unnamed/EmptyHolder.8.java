@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members. It is final, so it cannot be subclassed.
+ */
+public final class EmptyHolder {}

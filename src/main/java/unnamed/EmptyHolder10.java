@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Has no fields or methods; only the empty constructor exists.
+ */
+public final class EmptyHolder10 {
+
+   public EmptyHolder10() {
+   }
+}

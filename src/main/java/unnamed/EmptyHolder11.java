@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final and memberless, with only the implicit default constructor.
+ */
+public final class EmptyHolder11 {
+}

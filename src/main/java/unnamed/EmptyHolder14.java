@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds no fields or methods, so it carries no state.
+ */
+public final class EmptyHolder14 {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no fields or methods, and final prevents any subclass.
+ */
+public final class EmptyHolderA2 {
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final and without members; only the implicit public constructor exists.
+ */
+public final class EmptyHolderA5 {
+}

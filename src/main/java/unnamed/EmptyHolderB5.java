@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final with no members; nothing exists beyond its implicit constructor.
+ */
+public final class EmptyHolderB5 {
+}

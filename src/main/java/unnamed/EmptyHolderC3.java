@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no fields or methods, so it holds no state at all.
+ */
+public final class EmptyHolderC3 {}

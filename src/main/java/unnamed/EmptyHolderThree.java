@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; usable only as a type.
+ */
+public final class EmptyHolderThree {
+}

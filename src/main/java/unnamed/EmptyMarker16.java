@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * EMPTY PLACEHOLDER CLASS
+ */
+public final class EmptyMarker16 {
+}

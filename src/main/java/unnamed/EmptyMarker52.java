@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty final class; it has no fields and no methods.
+ */
+public final class EmptyMarker52 {
+}

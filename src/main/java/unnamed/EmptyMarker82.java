@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final class with no members; instances hold no data.
+ */
+public final class EmptyMarker82 {
+}

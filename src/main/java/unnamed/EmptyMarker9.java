@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final and empty: no fields or methods, and no subclasses.
+ */
+public final class EmptyMarker9 {
+}

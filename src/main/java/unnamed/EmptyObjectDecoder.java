@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members, so all behaviour comes from what TypedComponent itself provides.
+ */
+public final class EmptyObjectDecoder implements TypedComponent<Object> {
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Has no members; being final, it cannot be subclassed.
+ */
+public final class EmptyPlaceholderTwo {}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.galdevex.poem.data.bean.IntegralExchangeInfo;
+import com.galdevex.poem.mine.R;
+import com.chad.library.adapter4.BaseQuickAdapter;
+
+/**
+ * Binds exchange items to mine_item_redeem_center rows: name, description and points.
+ */
+public class ExchangeAdapter extends BaseQuickAdapter<IntegralExchangeInfo.DataBean.ExchangeBean, ItemViewHolder> {
+    @Override
+    public void onBindViewHolder(@NonNull ItemViewHolder itemViewHolder, int position, @Nullable IntegralExchangeInfo.DataBean.ExchangeBean exchangeBean) {
+        // Null items return early, leaving the row's previous texts.
+        if (exchangeBean == null) {
+            return;
+        }
+        itemViewHolder.setText(R.id.tv_name, exchangeBean.getName());
+        itemViewHolder.setText(R.id.tv_desc, exchangeBean.getDesc());
+
+
+        // Shows the magnitude only, so -200 and 200 both display as "200".
+        itemViewHolder.setText(R.id.tv_score, String.valueOf(Math.abs(exchangeBean.getPoints())));
+    }
+
+    @NonNull
+    @Override
+    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
+        return new ItemViewHolder(R.layout.mine_item_redeem_center, viewGroup);
+    }
+}

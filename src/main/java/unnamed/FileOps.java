@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+
+public final class FileOps {
+    // Returns the part of the path after the last separator, or "" if there is none.
+    public static String getFileName(File data) {
+        if (data != null) {
+            String pathname = data.getPath();
+            final int end = pathname.length();
+            int last = end;
+            int index;
+            // Scans backward from the end. Example: "a/b/c.txt" gives "c.txt"; a trailing
+            // separator gives "".
+            while ((index = last - 1) >= 0) {
+                final char currentCharacter = pathname.charAt(index);
+                if (currentCharacter == File.separatorChar) {
+                    return pathname.substring(index + 1, end);
+                }
+
+                last = index;
+            }
+        }
+
+        return "";
+    }
+
+    /**
+     * Overwrites dst from the start and copies inC.size() bytes from position 0.
+     */
+    public static void copyFile(File src, File dst) throws IOException {
+        FileChannel inC = new FileInputStream(src).getChannel();
+        FileChannel outC = new FileOutputStream(dst).getChannel();
+        inC.transferTo(0, inC.size(), outC);
+        inC.close();
+        outC.close();
+    }
+
+    /**
+     * Example: "a/b/c.txt" gives File("a/b"). A path with no separator gives null.
+     */
+    public static File getParentFile(File pathname) {
+        if (pathname != null) {
+            String pathname1 = pathname.getPath();
+            int last = pathname1.length();
+            int index;
+            while ((index = last - 1) >= 0) {
+                if (pathname1.charAt(index) == File.separatorChar) {
+                    return new File(pathname1.substring(0, index));
+                }
+
+                last = index;
+            }
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Carries twelve parameter types and the result type R. It declares nothing of its own.
+ */
+public interface Function12<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R>
+extends ResultBase<R> {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface IndexedElementProvider extends Element {
+
+    Element getElement(int srcRow);
+}

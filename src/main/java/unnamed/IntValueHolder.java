@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Mutable event holding a single int. Any value is accepted.
+ */
+public class IntValueHolder implements BaseEvent {
+    public int value;
+
+    public int getValue() {
+        return value;
+    }
+
+    public void setValue(int value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Empty final class with no members or behavior of its own.
+ */
+public final class ListMultimapStub {}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public class LongTextDecoder {
+
+    public static final String[] textCache = new String[1];
+
+    static {
+        textCache[0] = "";
+    }
+
+    public static String decode(long encoded) {
+        return StringDecryptor.decryptString(encoded, LongTextDecoder.textCache);
+    }
+}

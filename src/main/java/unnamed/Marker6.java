@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final class without fields or methods.
+ */
+public final class Marker6 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NameResolver {
+    LogConfig resolve(String str);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Implements CallbackMarker without adding any members.
+ */
+public final class NoOpCallback implements CallbackMarker {
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Logger that discards everything; every method ignores its arguments.
+ */
+public class NoOpLogger extends AbstractLogger {
+
+    @Override
+    public void print(int aLogLevel, Object aMsg) {
+        // NOP
+    }
+
+    @Override
+    public boolean isLoggable(int aLogLevel) {
+        // Always false, so callers that check first can skip building messages that would be
+        // dropped anyway.
+        return false;
+    }
+
+    @Override
+    public void setTag(String tag) {
+        // NOP
+    }
+
+    @Override
+    public void logFour(int logType, Object object1, Object object2, Object object3, Object object4) {
+        // NOP
+    }
+
+    @Override
+    public void logPair(int logType, Object object1, Object object2) {
+        // NOP
+    }
+
+    @Override
+    public void printWithThrowable(int i, Object obj, Throwable th) {
+        // NOP
+    }
+
+    @Override
+    public void logFourWithThrowable(int i, Object obj, Object obj2, Object obj3, Object obj4, Throwable th) {
+        // NOP
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final and empty: it declares no fields, methods or constructors.
+ */
+public final class Placeholder4 {
+}

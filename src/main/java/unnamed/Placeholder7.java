@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final class with no members; only the implicit constructor exists.
+ */
+public final class Placeholder7 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty final class; it declares no members at all.
+ */
+public final class PlaceholderB {
+}

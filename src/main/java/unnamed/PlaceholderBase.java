@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Has no members; being non-final, it can be extended.
+ */
+public class PlaceholderBase
+ {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty final class with no state or behaviour.
+ */
+public final class PlaceholderC {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty final class; it has no members.
+ */
+public final class PlaceholderD {
+}

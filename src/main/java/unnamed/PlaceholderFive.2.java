@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Final class with no fields or methods.
+ */
+public final class PlaceholderFive {}

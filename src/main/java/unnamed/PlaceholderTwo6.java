@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members, so only the implicit constructor exists.
+ */
+public final class PlaceholderTwo6 {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no methods.
+ */
+public interface RangeMarker {
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.galdevex.poem.data.bean.RecommendAttentionInfo;
+import com.galdevex.poem.mine.R;
+import com.chad.library.adapter4.BaseQuickAdapter;
+
+public class RecommendAttentionAdapter extends BaseQuickAdapter<RecommendAttentionInfo.DataBean.ListBean, ItemViewHolder> {
+    @NonNull
+    @Override
+    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
+        // Every view type gets an ItemViewHolder inflated from mine_item_promotion, and viewType
+        // is not consulted.
+        return new ItemViewHolder(R.layout.mine_item_promotion, viewGroup);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ItemViewHolder itemViewHolder, int position, @Nullable RecommendAttentionInfo.DataBean.ListBean listBean) {
+
+    }
+}

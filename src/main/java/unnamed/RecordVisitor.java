@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Pairs a check for more input with one visit step per EventBus.
+ */
+public interface RecordVisitor {
+    boolean hasNext();
+    VisitResult accept(EventBus context);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty final class: it has no members and no subclasses.
+ */
+public final class ReservedHolder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; it holds no state and has no behaviour.
+ */
+public final class ReservedHolder2 {
+}

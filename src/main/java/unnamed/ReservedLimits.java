@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final class with no members; nothing here to call or read.
+ */
+public final class ReservedLimits {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members and cannot be subclassed; instances carry no state.
+ */
+public final class ReservedMarkerA {
+}

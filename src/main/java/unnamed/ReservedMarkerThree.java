@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty final class: no fields, no methods, and no subclasses are possible.
+ */
+public final class ReservedMarkerThree {
+}

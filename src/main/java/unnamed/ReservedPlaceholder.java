@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Final class with no members, fields or behavior.
+ */
+public final class ReservedPlaceholder {
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Final and empty: it declares no fields, methods or constructors.
+ */
+public final class ReservedTag {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * No fields, methods or subclasses; only the implicit constructor exists.
+ */
+public final class ReservedTypeF {}

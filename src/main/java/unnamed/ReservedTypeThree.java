@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no fields or methods; only the type itself is usable.
+ */
+public final class ReservedTypeThree {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no fields or methods, so equality is identity.
+ */
+public final class RouteState {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseShape.
+ */
+public class ShapeStub extends BaseShape {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ThrowableSuppressor extends ThrowableSuppressionStrategy {
+
+    @Override
+    public final void addSuppressed(Throwable throwable, Throwable throwable2) {
+        throwable.addSuppressed(throwable2);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Like Runnable, but run may throw checked exceptions, which callers must handle.
+ */
+public interface ThrowingRunnable {
+	void run() throws Exception;
+}

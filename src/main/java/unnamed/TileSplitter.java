@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class TileSplitter {
+
+    public static TileLayout buildTileLayout(int bytesPerPixel, long[] bandOffsets, int[] bandLineSize, long containerStartPos) {
+        // 8k, divided by the pixel size
+        int tileMaxWidth = 8192 / bytesPerPixel;
+        // Determine the tile layout
+        int l = 0;
+        for (int aBand : bandLineSize) {
+            l += DivisionUtil.ceilDivide(aBand, tileMaxWidth);
+        }
+        long[] tileOffsets = new long[l];
+        int[] tileByteCounts = new int[l];
+        long[] tileTimestamps = new long[l];
+        int[] tileFlags = new int[l];
+        int bandIdx = 0;
+        int xpos = 0;
+        int tile = 0;
+        int largestTile = 0;
+        for (int band : bandLineSize) {
+            int x = band;
+            long offset = bandOffsets[bandIdx];
+            while (x > 0) {
+                int w = Math.min(tileMaxWidth, x);
+
+                tileOffsets[tile] = offset;
+                tileByteCounts[tile] = bytesPerPixel * w;
+                largestTile = Math.max(largestTile, tileByteCounts[tile]);
+                tileTimestamps[tile] = xpos * containerStartPos;
+                tileFlags[tile] = 1;
+
+                offset += tileByteCounts[tile];
+                xpos += w;
+
+                x -= w;
+                tile++;
+            }
+            bandIdx++;
+        }
+
+        return new TileLayout(tileOffsets, tileByteCounts, largestTile, tileTimestamps, tileFlags, xpos * containerStartPos);
+    }
+
+    public static final class TileLayout {
+        public final long[] offsets;
+        public final int[] byteCounts;
+        public final int largestTile;
+        public final long[] tileTimestamps;
+        public final int[] tileFlags;
+        public final long minTileOffset;
+
+        public TileLayout(long[] offsets, int[] byteCounts, int largestTile, long[] tileTimestamps, int[] tileFlags, long minTileOffset) {
+            this.offsets = offsets;
+            this.byteCounts = byteCounts;
+            this.largestTile = largestTile;
+            this.tileTimestamps = tileTimestamps;
+            this.tileFlags = tileFlags;
+            this.minTileOffset = minTileOffset;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class TimedRunnable implements Comparable<TimedRunnable> {
+    /**
+     * Breaks ties between equal times in compareTo.
+     */
+    public long sequence;
+    public Runnable runnable;
+    public long time;
+
+    // Orders by time, then by sequence for equal times.
+    @Override
+    public int compareTo(TimedRunnable timedRunnable) {
+        long j = this.time;
+        long j2 = timedRunnable.time;
+        // Long.compare avoids the overflow that subtracting distant times could cause.
+        return j == j2 ? Long.compare(this.sequence, timedRunnable.sequence) : Long.compare(j, j2);
+    }
+
+    @Override
+    public String toString() {
+        // Requires runnable to be non-null.
+        return String.format("TimedRunnable(time = %d, run = %s)", Long.valueOf(this.time), this.runnable.toString());
+    }
+}

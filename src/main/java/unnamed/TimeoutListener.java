@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TimeoutListener extends BaseListener {
+    void onTimeoutError(long j, Throwable th);
+}

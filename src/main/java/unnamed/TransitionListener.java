@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TransitionListener {
+    void onEnd(Animator animator);
+
+    void onStart(Animator animator);
+}

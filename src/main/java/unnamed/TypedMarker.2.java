@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members, so Marker can leave no abstract method to implement.
+ */
+public final class TypedMarker<T> implements Marker {
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final class with no members, fields or behavior.
+ */
+public final class UnusedConstants {
+}

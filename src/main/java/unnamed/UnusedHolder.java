@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Final, with no members.
+ */
+public final class UnusedHolder {}

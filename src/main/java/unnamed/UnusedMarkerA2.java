@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class UnusedMarkerA2 {
+    public UnusedMarkerA2() {
+        super();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members and is final, so it carries no behavior.
+ */
+public final class UnusedMarkerA3 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * No fields or methods; final, so it cannot be extended.
+ */
+public final class UnusedMarkerB {
+}

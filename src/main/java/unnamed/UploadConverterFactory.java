@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+public class UploadConverterFactory extends BodyConverter.Factory {
+
+    @Nullable
+    @Override
+    public BodyConverter<?, RequestBody> requestBodyConverter(Type type,
+        Annotation[] parameterAnnotations, Annotation[] methodAnnotations,
+        ConverterRegistry retrofit) {
+        // Only methods annotated with Upload get an UploadBodyConverter. Returning null for other
+        // methods leaves them to the registry's other factories.
+        boolean isUpload = false;
+        for (Annotation methodAnnotation : methodAnnotations) {
+            if(methodAnnotation instanceof Upload) {
+                isUpload = true;
+                break;
+            }
+        }
+        if(isUpload) {
+            return new UploadBodyConverter();
+        }
+
+        return null;
+    }
+
+    @Override
+    public @Nullable BodyConverter<ResponseBody, ?> responseBodyConverter(Type type,
+            Annotation[] parameterAnnotations, ConverterRegistry retrofit) {
+        // Response bodies get the base factory's behaviour.
+        return super.responseBodyConverter(type, parameterAnnotations, retrofit);
+    }
+}

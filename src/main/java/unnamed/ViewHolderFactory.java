@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+public interface ViewHolderFactory {
+    int getItemType();
+
+    BindingViewHolder createViewHolder(final View view);
+}

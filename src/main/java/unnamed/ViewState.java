@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members, so equals and hashCode compare identity.
+ */
+public final class ViewState {
+}

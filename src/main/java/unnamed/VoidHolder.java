@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final class without members, so it cannot be extended.
+ */
+public final class VoidHolder {
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.galdevex.poem.data.R;
+import com.galdevex.poem.data.bean.WorkInfo;
+
+import java.util.List;
+
+public class WorkItemBinder implements Binders.Binder2<WorkInfo, ItemViewHolder> {
+
+
+    public Context context;
+
+    public WorkItemBinder(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void convert(@NonNull ItemViewHolder holder, int position, @Nullable WorkInfo item) {
+        if (item == null) return;
+        String content = item.getContent();
+        // Content holds two parts separated by "$$". Any other part count leaves both text views
+        // unchanged.
+        String[] contents = content.split("\\$\\$");
+        if (contents.length == 2) {
+            holder.setText(R.id.tv_up_content, contents[0]);
+            holder.setText(R.id.tv_down_content, contents[1]);
+        }
+        // A null or empty title shows "无".
+        holder.setText(R.id.tv_h_p, TextUtils.isEmpty(item.getTitle()) ? "无" :item.getTitle());
+        ImageView imageView = (ImageView) holder.getView(R.id.iv_pic);
+        // Image width is two thirds of the screen, and height is 0.618 of that. A 1080 px screen
+        // gives 720 x 444.
+        int width = (int) (DeviceUtils.getScreenWidth(context)*2/3);
+        int height = (int) (width * 0.618);
+        // Without thumbnails the view keeps its previous size and image. Otherwise only the first
+        // URI is loaded.
+        if(!TextUtils.isEmpty(item.getThumbImgList())){
+            imageView.setLayoutParams(new LinearLayout.LayoutParams(width,height));
+            List<Uri> uriList= StringUtils3.toUriList(item.getThumbImgList());
+            ImageLoader.with(context).load(uriList.get(0))
+                    .placeholder(R.drawable.iv_default_pic)
+                    .transforms(new CenterCropTransform(), new RoundedCornersTransform(20))
+                    .into(imageView);
+        }
+    }
+
+    @NonNull
+    @Override
+    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new ItemViewHolder(R.layout.com_item_couplets, parent);
+    }
+
+}

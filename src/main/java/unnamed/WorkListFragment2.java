@@ -1,0 +1,180 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.galdevex.common.databinding.ComLayoutListNoHeaderBinding;
+import com.galdevex.poem.data.bean.WorkInfo;
+import com.galdevex.poem.data.bean.WorkListBean;
+import com.galdevex.poem.data.observer.DefaultObserver;
+import com.galdevex.poem.work.R;
+import com.chad.library.adapter4.BaseQuickAdapter;
+import com.trello.rxlifecycle4.android.FragmentEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 待审核作品
+ */
+public class WorkListFragment2 extends BasePermissionFragment {
+
+  public ComLayoutListNoHeaderBinding binding;
+  public WorkListAdapter adapter;
+  public int page = 1;
+  public final int pageSize = 15;
+  public int totalCount;
+
+  public final RefreshListener refreshListener = this::onRefresh;
+  public final LoadMoreListener loadMoreListener = new LoadMoreListener() {
+    @Override
+    public void onLoadMore(@NonNull LayoutHost refreshLayout) {
+      // More pages exist while the server total exceeds what the loaded pages can hold. With a
+      // total of 40 and 15 per page, pages 2 and 3 are requested, then 40 > 45 fails and no
+      // further request is made.
+      if (totalCount > page * pageSize) {
+        page++;
+        loadWorkList();
+      } else {
+        binding.refreshLayout.ILil();
+      }
+    }
+  };
+  public final BaseQuickAdapter.OnItemClickListener<WorkInfo> itemClickListener = (adapter, view, position) -> {
+    WorkInfo item = adapter.getItem(position);
+    if (item == null) {
+      return;
+    }
+    Router.getInstance()
+        .build("/core/CheckingWorkDetailActivity")
+        .withInt("id", item.getWork_id())
+        .navigation();
+  };
+
+  /**
+   * The fragment's arguments are always an empty bundle.
+   */
+  public static WorkListFragment2 newInstance() {
+    WorkListFragment2 fragment = new WorkListFragment2();
+    Bundle bundle = new Bundle();
+    fragment.setArguments(bundle);
+    return fragment;
+  }
+
+  public final void autoRefresh() {
+    binding.refreshLayout.iIi1();
+    binding.refreshLayout.lIi丨I(300);
+  }
+
+  public final void initRecyclerView() {
+    adapter = new WorkListAdapter();
+    binding.recyclerView.setHasFixedSize(true);
+    binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+    // decoration
+    int color = ResourceHelper.getInstance().getColor(R.color.line_color);
+    int size = DeviceUtils.dpToPx(requireContext(),
+        getResources().getDimension(R.dimen.dp_1));
+    ListDividerDecoration decoration = new ListDividerDecoration(
+        requireContext(), 0, 1, color, size);
+    binding.recyclerView.addItemDecoration(decoration);
+    // init adapter
+    binding.recyclerView.setAdapter(adapter);
+    // init refresh
+    binding.refreshLayout.L丨1l(refreshListener);
+    binding.refreshLayout.l1IIi1丨(loadMoreListener);
+    // init adapter click
+    adapter.setOnItemClickListener(itemClickListener);
+  }
+
+  // 数据方法
+  public final void loadWorkList() {
+    HttpClient.create(PoemService.class)
+        .queryCheckingWorks(page, pageSize)
+        .lI丨lii(IoScheduler.io())
+        .lIi丨I(MainThreadSchedulers.mainThread())
+        .ILil(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        .subscribe(new DefaultObserver<WorkListBean>() {
+          @Override
+          public void onFailure(int errorCode, String msg) {
+            if (binding.refreshLayout.L丨lLLL()) {
+              binding.refreshLayout.丨lL(false);
+            }
+            if (binding.refreshLayout.丨丨丨1丨()) {
+              binding.refreshLayout.lI丨lii(false);
+            }
+            // For these two codes the empty view shows a fixed message instead of the default
+            // failure handling.
+            if (errorCode == 10143) {
+              showEmptyView(binding.layoutViewStub.noDataView, "无操作权限");
+            } else if (errorCode == 204) {
+              showEmptyView(binding.layoutViewStub.noDataView, "暂无待审核作品");
+            } else {
+              super.onFailure(errorCode, msg);
+            }
+          }
+
+          @Override
+          public void onSuccess(WorkListBean data) {
+            super.onSuccess(data);
+            showContent();
+            dismissLoading();
+            clearLoadState();
+            // The total is taken from every response, so the load-more check uses the server's
+            // latest count.
+            totalCount = data.getData().getTotal();
+            if (page == 1) {
+              adapter.submitList(data.getData().getWorks());
+              binding.refreshLayout.iIi1();
+            } else {
+              // A later page is not appended once the adapter already holds the full total.
+              if (adapter.getItems().size() == totalCount) {
+                binding.refreshLayout.ILil();
+              } else {
+                adapter.addAll(data.getData().getWorks());
+                binding.refreshLayout.Lil();
+              }
+            }
+          }
+        });
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    // This must run before initRecyclerView and autoRefresh, which both use the binding.
+    binding = ComLayoutListNoHeaderBinding.inflate(inflater, container, false);
+
+    initRecyclerView();
+
+    autoRefresh();
+
+    return binding.getRoot();
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  @Override
+  public void onMessageEvent(BaseEvent event) {
+    super.onMessageEvent(event);
+
+    if (event instanceof BusEvent) {
+      BusEvent busEvent = (BusEvent) event;
+      // Only bus events with code 0 act here, and every event reaches the superclass first.
+      if (busEvent.getCode() == 0) {
+        binding.refreshLayout.lIi丨I(300);
+      }
+    }
+  }
+
+  private void onRefresh(@NonNull LayoutHost refreshLayout) {
+    // Resetting to page 1 makes the response replace the list rather than append to it.
+    page = 1;
+    loadWorkList();
+  }
+
+}

@@ -1,0 +1,334 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.galdevex.poem.data.bean.WorkInfo;
+import com.galdevex.poem.data.bean.WorkListBean;
+import com.galdevex.poem.data.observer.DefaultObserver;
+import com.galdevex.poem.work.R;
+import com.galdevex.poem.work.databinding.CoreFragmentWorkTypeBinding;
+import com.chad.library.adapter4.BaseQuickAdapter;
+import com.trello.rxlifecycle4.android.FragmentEvent;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 作品类型列表
+ */
+@Route(group = "core", path = "/core/WorkTypeFragment")
+public class WorkTypeFragment2 extends BaseFragment {
+
+    public CoreFragmentWorkTypeBinding binding;
+    public WorkAdapter adapter;
+
+    public int page = 1;
+    public final int pageSize = 15;
+    public int total;
+
+    public final BaseQuickAdapter.OnItemChildClickListener<WorkInfo> avatarClickListener = (adapter, view, position) -> onAvatarClick(adapter, view, position);
+
+    public final BaseQuickAdapter.OnItemClickListener<WorkInfo> itemClickListener = (adapter, view, position) -> onItemClick(adapter, view, position);
+
+    public final OnRefreshListener refreshListener = refreshLayout -> onRefresh(refreshLayout);
+
+    public final OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
+        @Override
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+            // Loads another page only while the server total exceeds what the pages so far can
+            // hold. With total 40, page 2 and pageSize 15, 40 > 30, so page 3 is fetched; with
+            // total 30 the footer shows all loaded.
+            if (total > page * pageSize) {
+                page++;
+                loadData();
+            } else {
+                binding.layoutRecyclerView.refreshLayout.showAll();
+            }
+        }
+    };
+
+    private void onAvatarClick(BaseQuickAdapter adapter, View view, int position) {
+        WorkInfo item = (WorkInfo) adapter.getItem(position);
+        if (item == null) {
+            return;
+        }
+        if (view.getId() == R.id.iv_avatar) {
+            Router.getInstance().build("/mine/HomePageActivity")
+                    .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    .withString("share_avatar", item.getUserAvatar())
+                    .withString("userId", item.getUid())
+                    .navigation(requireContext());
+        }
+    }
+
+    private void onRefresh(RefreshLayout refreshLayout) {
+        // Resetting to page 1 is what makes onSuccess replace the list rather than append to it.
+        page = 1;
+        loadData();
+    }
+
+    /**
+     * This is static, so it navigates without a fragment context.
+     */
+    public static void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        WorkInfo item = (WorkInfo) adapter.getItem(position);
+        if (item == null) {
+            return;
+        }
+        Router.getInstance().build("/core/WorkDetailActivity")
+                .withInt("id", item.getWork_id())
+                .navigation();
+    }
+
+    public final void loadData() {
+        // The subscription is bound to DESTROY_VIEW, so no callback touches the binding after the
+        // view is gone.
+        ApiClient.create(WorkApi.class).queryWorkByStyle(101, page, pageSize).subscribeOn(RxTransformers.io())
+                .observeOn(RxSchedulers.main())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new DefaultObserver<WorkListBean>() {
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        hideTip();
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        // A 204 code shows the no-data view; any other failure code shows the
+                        // error view. Both paths then stop the load-more and refresh indicators.
+                        if (code == 204) {
+                            showNoDataView(binding.layoutViewStub.noDataView, "");
+                        } else {
+                            showErrorStub(binding.layoutViewStub.dataErrorView, "");
+                        }
+                        if (binding.layoutRecyclerView.refreshLayout.isLoading()) {
+                            binding.layoutRecyclerView.refreshLayout.setLoading(false);
+                        }
+
+                        if (binding.layoutRecyclerView.refreshLayout.isRefreshing()) {
+                            binding.layoutRecyclerView.refreshLayout.setRefreshing(false);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(WorkListBean data) {
+                        super.onSuccess(data);
+                        hideLoadingView();
+                        finishRefreshing();
+                        updateEmptyState();
+
+                        // Taken from every response, so the load-more check always uses the latest
+                        // server count.
+                        total = data.getData().getTotal();
+                        // Page 1 replaces the whole list, so a pull-to-refresh or reload drops
+                        // stale items instead of appending to them.
+                        if (page == 1) {
+                            adapter.submitList(data.getData().getWorks());
+                            binding.layoutRecyclerView.refreshLayout.finishRefresh();
+                        } else {
+                            // Once the list already holds total items, the works in this response
+                            // are not appended and the footer switches to the all-loaded state.
+                            if (adapter.getItems().size() == total) {
+                                binding.layoutRecyclerView.refreshLayout.showAll();
+                            } else {
+                                adapter.addAll(data.getData().getWorks());
+                                binding.layoutRecyclerView.refreshLayout.finishLoadMore();
+                            }
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onFirstVisible() {
+        super.onFirstVisible();
+
+        // The loading view is shown only here and for a zero IntValueHolder2. Later loads rely on
+        // the refresh layout's own indicators.
+        showTip(binding.layoutViewStub.loadingView);
+        loadData();
+    }
+
+    /**
+     * 初始化RecyclerView
+     */
+    public final void initRecyclerView() {
+        adapter = new WorkAdapter(requireContext());
+        binding.layoutRecyclerView.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.layoutRecyclerView.recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * 绑定监听器
+     */
+    public final void bindListeners() {
+        binding.layoutRecyclerView.refreshLayout.setOnRefreshListener(refreshListener);
+        binding.layoutRecyclerView.refreshLayout.setOnLoadMoreListener(loadMoreListener);
+        // Child clicks are registered only for R.id.iv_avatar, and onAvatarClick checks the id
+        // again.
+        adapter.addOnItemChildClickListener(R.id.iv_avatar, avatarClickListener);
+        adapter.setOnItemClickListener(itemClickListener);
+    }
+
+    /**
+     * 更新用户信息
+     */
+    public final void updateUserInfo(UserInfoEvent event) {
+        // The adapter is null before onCreateView, and an empty list has nothing to patch.
+        if (adapter == null || adapter.getItems().isEmpty() || event == null) {
+            return;
+        }
+        List<WorkInfo> list = adapter.getItems();
+        // There is no break, because one user can own several works in the list and every matching
+        // row must be updated.
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getUid().equals(event.getUid())) {
+                Bundle bundle = new Bundle();
+                if (!TextUtils.isEmpty(event.getNickName())) {
+                    list.get(i).setUserNickName(event.getNickName());
+                    bundle.putString("userNickName", event.getNickName());
+                }
+                if (!TextUtils.isEmpty(event.getAvatar())) {
+                    list.get(i).setUserAvatar(event.getAvatar());
+                    bundle.putString("userAvatar", event.getAvatar());
+                }
+                // The bundle carries only the fields that changed, as a partial-update payload.
+                adapter.notifyItemChanged(i, bundle);
+            }
+        }
+    }
+
+    /**
+     * 根据作品id查找列表中的位置
+     *
+     * @param workId 作品id
+     * @return 返回对应列表位置，未找到时返回-1
+     */
+    public final int findPositionByWorkId(int workId) {
+        // -1 is the not-found value, so a workId of -1 is rejected before scanning.
+        if (adapter == null || adapter.getItems().isEmpty() || workId == -1) {
+            return -1;
+        }
+        List<WorkInfo> list = adapter.getItems();
+        // Returns the first matching position only.
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getWork_id() == workId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Order matters: initRecyclerView needs binding, and bindListeners needs the adapter it
+        // creates.
+        binding = CoreFragmentWorkTypeBinding.inflate(inflater, container, false);
+        initRecyclerView();
+        bindListeners();
+        return binding.getRoot();
+    }
+
+    /**
+     * Delivered on the main thread, so adapter mutations and view calls happen on the UI thread.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Override
+    public void onMessageEvent(BaseEvent event) {
+        super.onMessageEvent(event);
+        if (event instanceof WorkDeletedEvent) {
+            int workId = ((WorkDeletedEvent) event).getValue();
+            int position = findPositionByWorkId(workId);
+            if (position != -1) {
+                adapter.removeAt(position);
+            }
+        } else if (event instanceof LikeNumEvent) {
+            int workId = ((LikeNumEvent) event).getWorkId();
+            int num = ((LikeNumEvent) event).getNum();
+            int position = findPositionByWorkId(workId);
+            if (position != -1) {
+                // Re-reads the item and skips it if null before mutating and notifying.
+                WorkInfo workInfo = adapter.getItem(position);
+                if (workInfo != null) {
+                    workInfo.setLikeNum(num);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("likeNum", num);
+                    adapter.notifyItemChanged(position, bundle);
+                }
+            }
+        } else if (event instanceof CommentNumEvent) {
+            int workId = ((CommentNumEvent) event).getWorkId();
+            int num = ((CommentNumEvent) event).getNum();
+            int position = findPositionByWorkId(workId);
+            if (position != -1) {
+                WorkInfo workInfo = adapter.getItem(position);
+                if (workInfo != null) {
+                    workInfo.setCommentNum(num);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("commentNum", num);
+                    adapter.notifyItemChanged(position, bundle);
+                }
+            }
+        } else if (event instanceof LookNumEvent) {
+            int workId = ((LookNumEvent) event).getWorkId();
+            int num = ((LookNumEvent) event).getNum();
+            int position = findPositionByWorkId(workId);
+            if (position != -1) {
+                WorkInfo workInfo = adapter.getItem(position);
+                if (workInfo != null) {
+                    workInfo.setLookNum(num);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("lookNum", num);
+                    adapter.notifyItemChanged(position, bundle);
+                }
+            }
+        } else if (event instanceof RefreshEvent) {
+            // autoRefresh fires refreshListener, which resets to page 1 and reloads.
+            binding.layoutRecyclerView.refreshLayout.autoRefresh();
+        } else if (event instanceof UserInfoEvent) {
+            updateUserInfo((UserInfoEvent) event);
+        } else if (event instanceof TypeChangeEvent) {
+            int type = ((TypeChangeEvent) event).getType();
+            // Only state 2 is handled, and refreshIfEmpty checks the state again.
+            if (((TypeChangeEvent) event).getState() == 2) {
+                refreshIfEmpty(type, ((TypeChangeEvent) event).getState());
+            }
+        } else if (event instanceof IntValueHolder2) {
+            // Only a value of 0 triggers a full reload with the loading view.
+            if (((IntValueHolder2) event).getValue() == 0) {
+                showTip(binding.layoutViewStub.loadingView);
+                loadData();
+            }
+        }
+    }
+
+    /**
+     * state==2 且列表为空时进行刷新
+     *
+     * @param type  类型
+     * @param state 状态
+     */
+    public final void refreshIfEmpty(int type, int state) {
+        // A list that already has content is left untouched; only an empty one is refreshed.
+        if (state == 2 && adapter.getItems().isEmpty()) {
+            binding.layoutRecyclerView.refreshLayout.autoRefresh();
+        }
+    }
+
+    public static WorkTypeFragment2 newInstance() {
+        return new WorkTypeFragment2();
+    }
+}
