@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -158,7 +159,7 @@ public class AnalysisDialog extends BaseUserFragment implements View.OnClickList
         // subscription is disposed on DESTROY.
         HttpClient.create(PoemService.class).noteKnowledge(noteMap)
                 .observeOn(MainThreadSchedulers.mainThread())
-                .subscribeOn(IoScheduler.scheduler())
+                .subscribeOn(Schedulers.io())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(DialogHelper.attachDialog(requireActivity()))
                 .subscribe(new DefaultObserver<SimpleInfo>() {

@@ -17,11 +17,12 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 /**
  * api body转换为实体对象
  */
-public final class ApiResponseConverter<T> implements BodyConverter<ResponseBody, T> {
+public final class ApiResponseConverter<T> implements Converter<ResponseBody, T> {
     public Type type;
     public Gson gson;
 

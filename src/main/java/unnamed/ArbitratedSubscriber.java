@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
 import io.reactivex.internal.subscriptions.SubscriptionArbiter;
 
 /**

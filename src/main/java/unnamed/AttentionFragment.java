@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -13,10 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.galdevex.poem.data.bean.AFUserInfo;
 import com.galdevex.poem.data.bean.SimpleInfo;
 import com.galdevex.poem.data.observer.DefaultObserver;
-import com.galdevex.poem.mine.R$color;
-import com.galdevex.poem.mine.R$dimen;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$string;
+import com.galdevex.poem.mine.R;
 import com.galdevex.poem.mine.databinding.MineFragmentAttentionBinding;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.trello.rxlifecycle4.android.FragmentEvent;
@@ -86,7 +87,7 @@ public class AttentionFragment extends BasePermissionFragment {
         if (item == null) {
             return;
         }
-        Router.getInstance().build("/mine/HomePageActivity")
+        ARouter.getInstance().build("/mine/HomePageActivity")
                 .withString("share_avatar", item.getUserAvatar())
                 .withString("userId", item.getUid())
                 .navigation();
@@ -97,7 +98,7 @@ public class AttentionFragment extends BasePermissionFragment {
         if (item == null) {
             return;
         }
-        if (view.getId() == R$id.tv_attention) {
+        if (view.getId() == R.id.tv_attention) {
             // State 1 means the user is already followed, so the tap unfollows. Any other value
             // follows.
             if (item.getState() == 1) {
@@ -112,14 +113,14 @@ public class AttentionFragment extends BasePermissionFragment {
         // Callbacks touch views, so they run on the main thread and are disposed when the view is
         // destroyed, before binding goes stale.
         HttpClient.create(PoemService.class).addAttention(uid)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
                     public void onSuccess(SimpleInfo simpleInfo) {
                         super.onSuccess(simpleInfo);
-                        ToastUtils.show(getString(R$string.com_attention_success_tip));
+                        ToastUtils.show(getString(R.string.com_attention_success_tip));
                         // Message layout: text is the uid, end is the new state (1 followed, 0
                         // not), start = 1. onMessageEvent reads it back on the main thread.
                         TextRangePair msg = new TextRangePair();
@@ -133,7 +134,7 @@ public class AttentionFragment extends BasePermissionFragment {
 
     public final void unfollow(String uid) {
         HttpClient.create(PoemService.class).cancelAttention(uid)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
@@ -145,7 +146,7 @@ public class AttentionFragment extends BasePermissionFragment {
                     @Override
                     public void onSuccess(SimpleInfo s) {
                         super.onSuccess(s);
-                        ToastUtils.show(getString(R$string.com_cancel_attention_success_tip));
+                        ToastUtils.show(getString(R.string.com_cancel_attention_success_tip));
                         TextRangePair msg = new TextRangePair();
                         msg.setEnd(0);
                         msg.setText(uid);
@@ -160,8 +161,8 @@ public class AttentionFragment extends BasePermissionFragment {
         binding.layoutRecycler.recyclerView.setHasFixedSize(true);
         binding.layoutRecycler.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-        int lineColor = ResourceHelper.getInstance().getColor(R$color.line_color);
-        int lineHeight = DeviceUtils.dpToPx(requireContext(), getResources().getDimension(R$dimen.dp_1));
+        int lineColor = ResourceHelper.getInstance().getColor(R.color.line_color);
+        int lineHeight = DeviceUtils.dpToPx(requireContext(), getResources().getDimension(R.dimen.dp_1));
         ListDividerDecoration decoration = new ListDividerDecoration(requireContext(),
                 0, 1, lineColor, lineHeight);
         binding.layoutRecycler.recyclerView.addItemDecoration(decoration);
@@ -172,7 +173,7 @@ public class AttentionFragment extends BasePermissionFragment {
         binding.layoutRecycler.refreshLayout.setOnRefreshListener(onRefreshListener);
         binding.layoutRecycler.refreshLayout.setOnLoadMoreListener(onLoadMoreListener);
         adapter.setOnItemClickListener(onItemClickListener);
-        adapter.addOnItemChildClickListener(R$id.tv_attention, onItemChildClickListener);
+        adapter.addOnItemChildClickListener(R.id.tv_attention, onItemChildClickListener);
         // This must run after the listeners are set, so the automatic refresh reaches onRefresh
         // and loads page 1.
         binding.layoutRecycler.refreshLayout.autoRefresh();
@@ -266,7 +267,7 @@ public class AttentionFragment extends BasePermissionFragment {
     public final void loadData() {
         // page is 1-based. page 1 replaces the list and any later page appends.
         HttpClient.create(PoemService.class).queryUserAttention(getUserId(), page, pageSize)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<AFUserInfo>() {

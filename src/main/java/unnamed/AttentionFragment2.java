@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -103,7 +105,7 @@ public class AttentionFragment2 extends BasePermissionFragment {
         WorkInfo workInfo = adapter.getItem(position);
         // The position may no longer map to an item; such clicks are ignored.
         if (workInfo == null) return;
-        Router.getInstance().build("/core/WorkDetailActivity")
+        ARouter.getInstance().build("/core/WorkDetailActivity")
                 .withInt("id", workInfo.getWork_id())
                 .navigation();
     }
@@ -116,7 +118,7 @@ public class AttentionFragment2 extends BasePermissionFragment {
         if (workInfo == null) return;
         int id = view.getId();
         if (id == R.id.iv_avatar) {
-            Router.getInstance().build("/mine/HomePageActivity")
+            ARouter.getInstance().build("/mine/HomePageActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withString("share_avatar", workInfo.getUserAvatar())
                     .withString("userId", workInfo.getUid())
@@ -151,7 +153,7 @@ public class AttentionFragment2 extends BasePermissionFragment {
                     showLoginDialog();
                     return;
                 }
-                Router.getInstance().build("/mine/AttentionRecommendActivity").navigation();
+                ARouter.getInstance().build("/mine/AttentionRecommendActivity").navigation();
             }
         });
     }
@@ -186,7 +188,7 @@ public class AttentionFragment2 extends BasePermissionFragment {
         // once the view is gone.
         HttpClient.create(PoemService.class)
                 .queryAttentionWorks(page, pageSize)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<WorkListBean>() {

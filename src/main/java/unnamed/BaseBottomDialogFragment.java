@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -20,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.util.cipher.CipherUtil;
 
 /**
- * Each lifecycle callback is pushed into lifecycleSubject. The fragment is on MessageBus from
+ * Each lifecycle callback is pushed into lifecycleSubject. The fragment is on EventBus from
  * onCreate until onDestroyView.
  */
 public class BaseBottomDialogFragment extends BottomSheetDialogFragment {
@@ -79,7 +82,7 @@ public class BaseBottomDialogFragment extends BottomSheetDialogFragment {
                     @Override
                     public void onSureClick() {
                         //跳转登录页面
-                        Router.getInstance().build("/app/CodeLoginActivity")
+                        ARouter.getInstance().build("/app/CodeLoginActivity")
                                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 //定义进出效果
                                 .withTransition(R.anim.com_slide_in_bottom, R.anim.com_slide_out_bottom)
@@ -127,8 +130,8 @@ public class BaseBottomDialogFragment extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         lifecycleSubject.onNext(FragmentEvent.CREATE);
         // Guarded so that a second onCreate does not register the same subscriber twice.
-        if (!MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -149,8 +152,8 @@ public class BaseBottomDialogFragment extends BottomSheetDialogFragment {
         lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
         // Unregistered here, not in onDestroy, so no events arrive once the view is gone.
-        if (MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -213,7 +216,7 @@ public class BaseBottomDialogFragment extends BottomSheetDialogFragment {
     /**
      * Empty by default; subclasses override it to handle events on the main thread.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent msgEvent) {
 
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -232,7 +235,7 @@ public abstract class BasePermissionFragment extends LifecycleFragment implement
                     public void onSureClick() {
                         // CLEAR_TOP removes activities above an existing login screen instead of
                         // stacking another one.
-                        Router.getInstance()
+                        ARouter.getInstance()
                                 .build("/app/CodeLoginActivity")
                                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 .withTransition(R.anim.com_slide_in_bottom, R.anim.com_slide_out_bottom)

@@ -14,7 +14,7 @@ public class BaseUserFragment extends BaseFragment {
     public String getStoredUserName() {
         // Reads from the "user_tb" store and falls back to an empty string.
         MMKV mmkv = MMKV.mmkvWithID("user_tb");
-        return mmkv.丨il("USER_I", "");
+        return mmkv.decodeString("USER_I", "");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -16,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.galdevex.poem.book.R$id;
+import com.galdevex.poem.book.R;
 import com.galdevex.poem.book.databinding.BookFragmentMainBinding;
 
 /**
@@ -90,14 +91,14 @@ public class BookFragment extends BasePermissionFragment {
         @Override
         public void onDebouncedClick(@NonNull View v) {
             final int id = v.getId();
-            if (id == R$id.tv_theme) {
+            if (id == R.id.tv_theme) {
                 selectTab(0);
-            }else if(id == R$id.tv_poet) {
+            }else if(id == R.id.tv_poet) {
                 selectTab(1);
-            }else if(id == R$id.iv_search) {
+            }else if(id == R.id.iv_search) {
                 // CLEAR_TOP means a search activity already in the task is brought forward and the
                 // activities above it are cleared, instead of a new copy being stacked.
-                Router.getInstance().build("/app/SearchActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
+                ARouter.getInstance().build("/app/SearchActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
             }
         }
     };

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,9 +67,9 @@ public class BookThemeFragment extends BaseFragment {
      * As the grid scrolls and a new group header sticks, the kind list selects that group's kind
      * to stay in step.
      */
-    public final StickyHeaderLayout.Iu4e28L stickyChangedListener = new StickyHeaderLayout.Iu4e28L() {
+    public final StickyHeaderLayout.OnStickyChangedListener stickyChangedListener = new StickyHeaderLayout.OnStickyChangedListener() {
         @Override
-        public void IL1Iii(int flatPosition, int groupPosition) {
+        public void onStickyChanged(int flatPosition, int groupPosition) {
             AncientKindWithThemeInfo.DataBean themeInfo = getThemeAdapter(BookThemeFragment.this).getGroupBean(groupPosition);
             if (themeInfo != null) {
                 getKindAdapter(BookThemeFragment.this).selectKind(themeInfo.getKindId());
@@ -90,9 +94,9 @@ public class BookThemeFragment extends BaseFragment {
      * DESTROY_VIEW so no callback reaches a released view.
      */
     public final void loadKinds() {
-        HttpClient.create(WorkListApi.class).queryAllKind()
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(RxSchedulers.main())
+        HttpClient.create(PoemService.class).queryAllKind()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<KindInfo>() {
                     @Override
@@ -139,9 +143,9 @@ public class BookThemeFragment extends BaseFragment {
     }
 
     public final void loadThemes() {
-        HttpClient.create(WorkListApi.class).queryAllTheme()
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(RxSchedulers.main())
+        HttpClient.create(PoemService.class).queryAllTheme()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<AncientKindWithThemeInfo>() {
                     @Override
@@ -206,7 +210,7 @@ public class BookThemeFragment extends BaseFragment {
         ThemeGridAdapter gridAdapter = (ThemeGridAdapter) adapter;
         AncientKindWithThemeInfo.DataBean.ChildrenBean childBean = gridAdapter.getChildBean(groupPosition, childPosition);
         if (childBean != null) {
-            Router.getInstance().build("/book/EnumActivity")
+            ARouter.getInstance().build("/book/EnumActivity")
                     .withInt("resultFrom", 0)
                     .withInt("themeId", childBean.getId())
                     .withString("themeName", childBean.getName())

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -342,7 +345,7 @@ public class CollectionFragment extends BasePermissionFragment {
     }
     if (view.getId() == R.id.iv_avatar) {
       // Opens the author's home page, passing the avatar and the uid.
-      Router.getInstance().build("/mine/HomePageActivity").withString("share_avatar",workInfo.getUserAvatar()).withString("userId",workInfo.getUid()).navigation(requireContext());
+      ARouter.getInstance().build("/mine/HomePageActivity").withString("share_avatar",workInfo.getUserAvatar()).withString("userId",workInfo.getUid()).navigation(requireContext());
     }
   }
 
@@ -354,7 +357,7 @@ public class CollectionFragment extends BasePermissionFragment {
     if(workInfo == null) {
       return;
     }
-    Router.getInstance().build("/core/WorkDetailActivity").withInt("id",workInfo.getWork_id()).navigation();
+    ARouter.getInstance().build("/core/WorkDetailActivity").withInt("id",workInfo.getWork_id()).navigation();
   }
 
   public final void onLoadStateChanged(int type, int loadState) {

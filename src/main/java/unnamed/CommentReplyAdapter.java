@@ -9,11 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.galdevex.poem.data.bean.ReplyListInfo;
-import com.galdevex.poem.work.R$color;
-import com.galdevex.poem.work.R$drawable;
-import com.galdevex.poem.work.R$id;
-import com.galdevex.poem.work.R$layout;
-import com.galdevex.poem.work.R$string;
+import com.galdevex.poem.work.R;
 import com.chad.library.adapter4.BaseQuickAdapter;
 
 /**
@@ -28,30 +24,30 @@ public class CommentReplyAdapter extends BaseQuickAdapter<ReplyListInfo.DataBean
         }
         ImageLoader.with(getContext())
                 .load(StringUtils3.toImageUrl(item.getAvatar()))
-                .placeholder(R$drawable.iv_default_avatar)
-                .error(R$drawable.iv_default_avatar)
+                .placeholder(R.drawable.iv_default_avatar)
+                .error(R.drawable.iv_default_avatar)
                 .circleCrop()
-                .into((ImageView) holder.getView(R$id.iv_cover));
-        holder.setText(R$id.tv_nickName, item.getNickName());
+                .into((ImageView) holder.getView(R.id.iv_cover));
+        holder.setText(R.id.tv_nickName, item.getNickName());
 
         // Both branches set the badge and the name colour because holders are recycled; setting
         // them only for VIP users would carry VIP styling into later rows.
         if (item.isVIP()) {
-            holder.setVisible(R$id.iv_vip_verify, true);
-            holder.setTextColor(R$id.tv_nickName, ResourceHelper.getInstance().getColor(R$color.tv_vip_color));
+            holder.setVisible(R.id.iv_vip_verify, true);
+            holder.setTextColor(R.id.tv_nickName, ResourceHelper.getInstance().getColor(R.color.tv_vip_color));
         } else {
-            holder.setVisible(R$id.iv_vip_verify, false);
-            holder.setTextColor(R$id.tv_nickName, ResourceHelper.getInstance().getColor(R$color.title_color));
+            holder.setVisible(R.id.iv_vip_verify, false);
+            holder.setTextColor(R.id.tv_nickName, ResourceHelper.getInstance().getColor(R.color.title_color));
         }
-        holder.setText(R$id.tv_date, item.getCreate_time());
+        holder.setText(R.id.tv_date, item.getCreate_time());
         // 根据回复id判断是否回复了别人
-        TextView contentView = (TextView) holder.getView(R$id.tv_content);
+        TextView contentView = (TextView) holder.getView(R.id.tv_content);
         // The "reply to" prefix is added only when pid is non-zero and the target user differs
         // from the author. getUid() must be non-null here, or equals throws.
         if (item.getPid() != 0 && !item.getUid().equals(item.getTo_uid())) {
             // 获取对应的资源
-            int summaryColor = ResourceHelper.getInstance().getColor(R$color.item_summary_color);
-            CharSequence spannable = SpannableBuilder.from(getContext().getString(R$string.com_reply))
+            int summaryColor = ResourceHelper.getInstance().getColor(R.color.item_summary_color);
+            CharSequence spannable = SpannableBuilder.from(getContext().getString(R.string.com_reply))
                     .append(item.getToNName())
                     .setForegroundColor(summaryColor)
                     .append("：")
@@ -69,6 +65,6 @@ public class CommentReplyAdapter extends BaseQuickAdapter<ReplyListInfo.DataBean
     @NonNull
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R$layout.core_item_comment_detail, parent);
+        return new ItemViewHolder(R.layout.core_item_comment_detail, parent);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -52,7 +54,7 @@ public class DayRankingFragment extends BasePermissionFragment {
     public final void loadRankingData() {
         HttpClient.create(PoemService.class)
                 .queryKnowledgeRank(2, 3)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .compose(DialogHelper.loadingTransformer(requireActivity()))
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -116,7 +118,7 @@ public class DayRankingFragment extends BasePermissionFragment {
         if (item == null) {
             return;
         }
-        Router.getInstance().build("/mine/HomePageActivity")
+        ARouter.getInstance().build("/mine/HomePageActivity")
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .withString("share_avatar", item.getAvatar())
                 .withString("userId", item.getUid())

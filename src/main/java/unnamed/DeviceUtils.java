@@ -65,7 +65,7 @@ public class DeviceUtils {
             } else {
                 info = aContext.getPackageManager().getPackageInfo(aContext.getPackageName(), 64);
             }
-            MMKV.LL1IL("init_tb").iIi1("app_pi_pg", info);
+            MMKV.mmkvWithID("init_tb").encode("app_pi_pg", info);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -86,19 +86,19 @@ public class DeviceUtils {
     }
 
     public static PackageInfo getCachedPackageInfo(Context context) {
-        MMKV kv = MMKV.LL1IL("init_tb");
+        MMKV kv = MMKV.mmkvWithID("init_tb");
         // The 0L default makes the first call take the refresh branch.
-        long apkCachedTime = kv.l丨Li1LL("app_pi_pg_c_t", 0L);
+        long apkCachedTime = kv.decodeLong("app_pi_pg_c_t", 0L);
         PackageInfo packageInfo = null;
 
         // the cached package info is refreshed from the PackageManager after three minutes
         if ((System.currentTimeMillis() - apkCachedTime) > 120 * 1500) {
             // The time is written before the fetch, so a failed fetch still opens a new
             // three-minute window. Later calls then reach the null check below.
-            kv.lI丨lii("app_pi_pg_c_t", System.currentTimeMillis());
+            kv.encode("app_pi_pg_c_t", System.currentTimeMillis());
             packageInfo = getPackageInfo2(context);
         } else {
-            packageInfo = kv.iI丨LLL1("app_pi_pg", PackageInfo.class);
+            packageInfo = kv.decodeParcelable("app_pi_pg", PackageInfo.class);
             if (packageInfo == null) {
                 packageInfo = getPackageInfo2(context);
             }
@@ -140,13 +140,13 @@ public class DeviceUtils {
         String androidId = "";
         if (method == 1) {
             // use cached one
-            MMKV kv = MMKV.LL1IL("init_tb");
-            androidId = kv.丨il("APP_P_android_id_", "");
+            MMKV kv = MMKV.mmkvWithID("init_tb");
+            androidId = kv.decodeString("APP_P_android_id_", "");
             if (TextUtils.isEmpty(androidId)) {
                 // The id is stored only when the stored value is empty. A result from getDeviceId
                 // that is not empty therefore sticks until clearAppPrefs resets it.
                 androidId = getDeviceId(context);
-                kv.iIlLiL("APP_P_android_id_", androidId);
+                kv.encode("APP_P_android_id_", androidId);
             }
         }
 
@@ -158,11 +158,11 @@ public class DeviceUtils {
      * use. A 0 cache time makes the next getCachedPackageInfo call refetch.
      */
     public static void clearAppPrefs() {
-        MMKV kv = MMKV.LL1IL("init_tb");
-        kv.iIlLiL("APP_P_android_id_", "");
-        kv.lI丨lii("app_pi_pg_c_t", 0L);
-        kv.iIi1("app_pi_pg", null);
-        kv.lI丨lii("cur_app_version", 0L);
+        MMKV kv = MMKV.mmkvWithID("init_tb");
+        kv.encode("APP_P_android_id_", "");
+        kv.encode("app_pi_pg_c_t", 0L);
+        kv.encode("app_pi_pg", (PackageInfo) null);
+        kv.encode("cur_app_version", 0L);
     }
 
     public static boolean isHuaweiDevice() {
@@ -246,7 +246,7 @@ public class DeviceUtils {
             } else {
                 versionCode = packageInfo.versionCode;
             }
-            MMKV.LL1IL("init_tb").lI丨lii("cur_app_version", versionCode);
+            MMKV.mmkvWithID("init_tb").encode("cur_app_version", versionCode);
             return versionCode;
         } catch (Exception e) {
             e.printStackTrace();

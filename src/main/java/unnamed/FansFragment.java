@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +62,7 @@ public class FansFragment extends BasePermissionFragment {
             if (userBean == null) {
                 return;
             }
-            Router.getInstance().build("/mine/HomePageActivity")
+            ARouter.getInstance().build("/mine/HomePageActivity")
                     .withString("userId", userBean.getUid())
                     .withString("share_avatar", userBean.getUserAvatar())
                     .navigation();
@@ -108,7 +111,7 @@ public class FansFragment extends BasePermissionFragment {
     }
 
     @Override
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
         if (event instanceof PageStateEvent) {
@@ -135,8 +138,8 @@ public class FansFragment extends BasePermissionFragment {
     }
 
     public final void requestFansList() {
-        HttpClient.create(WorkListApi.class).queryUserFans(getUserId(), pageNum, pageSize)
-                .subscribeOn(IoScheduler.get())
+        HttpClient.create(PoemService.class).queryUserFans(getUserId(), pageNum, pageSize)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.get())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<AFUserInfo>() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -220,7 +221,7 @@ public class FeedbackFragment extends BasePermissionFragment {
         map.put("kind", DeviceUtils.isTablet(requireContext()) ? "1" : "0");
         HttpClient.create(PoemService.class)
                 .pushFeedBack(map)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<SimpleInfo>() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,7 +119,7 @@ public class FeedbackListFragment extends BasePermissionFragment {
   public final void loadFeedback() {
     HttpClient.create(PoemService.class)
         .queryFeedback(page, pageSize)
-        .lI丨lii(IoScheduler.IL1Iii())
+        .lI丨lii(Schedulers.io())
         .lIi丨I(MainThreadSchedulers.Ilil())
         .ILil(I1I(FragmentEvent.DESTROY_VIEW))
         .subscribe(

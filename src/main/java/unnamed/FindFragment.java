@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,6 +21,7 @@ import com.galdevex.poem.data.observer.DefaultObserver;
 import com.galdevex.poem.find.R;
 import com.galdevex.poem.find.databinding.FindFragmentFindBinding;
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.trello.rxlifecycle4.android.FragmentEvent;
 
@@ -71,7 +74,7 @@ public class FindFragment extends BasePermissionFragment {
                                     // The flag is set before navigating, so a second tap shows the
                                     // completed tip instead of starting another attempt.
                                     dailyDone = true;
-                                    Router.getInstance().build("/study/AnswersActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                                    ARouter.getInstance().build("/study/AnswersActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                             .withInt("templateId", templateId)
                                             .navigation();
                                 }
@@ -80,7 +83,7 @@ public class FindFragment extends BasePermissionFragment {
                             .showDialog(getParentFragmentManager(), "FindFragment");
                 }
             } else if (id == R.id.cv_rank) {
-                Router.getInstance().build("/find/ASRankingListActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
+                ARouter.getInstance().build("/find/ASRankingListActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
             }
         }
     };
@@ -95,13 +98,13 @@ public class FindFragment extends BasePermissionFragment {
                 if (data.getType() == 0) {
                     StudyNoticeInfo.DataBean.Params params = data.getParams();
                     if (params != null && !TextUtils.isEmpty(params.getHtml())) {
-                        Router.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 .withString("webContent", params.getHtml()).navigation();
                     }
                 } else if (data.getType() == 1) {
                     StudyNoticeInfo.DataBean.Params params = data.getParams();
                     if (params != null && !TextUtils.isEmpty(params.getUrl())) {
-                        Router.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 .withString("webContent", params.getUrl()).navigation();
                     }
                 } else if (data.getType() == 2) {
@@ -113,7 +116,7 @@ public class FindFragment extends BasePermissionFragment {
                     }
                     StudyNoticeInfo.DataBean.Params params = data.getParams();
                     if (params != null && params.getGroupId() != 0) {
-                        Router.getInstance().build("/study/EntranceActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        ARouter.getInstance().build("/study/EntranceActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 .withInt("group_id", params.getGroupId())
                                 .withString("title", data.getTitle())
                                 .navigation();
@@ -144,7 +147,7 @@ public class FindFragment extends BasePermissionFragment {
     };
 
     public final void openGameEntrance(GameListInfo.DataBean item) {
-        Router.getInstance().build("/study/EntranceActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        ARouter.getInstance().build("/study/EntranceActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .withInt("group_id", item.getId())
                 .withString("title", item.getTitle())
                 .navigation();
@@ -210,7 +213,7 @@ public class FindFragment extends BasePermissionFragment {
         // Each stream is bound with bindUntilEvent(DESTROY_VIEW), so callbacks that write to
         // binding stop with the view.
         HttpClient.create(PoemService.class).queryKnowledgeTemplate(2)
-                .lI丨lii(IoScheduler.io())
+                .lI丨lii(Schedulers.io())
                 .lIi丨I(MainThreadSchedulers.mainThread())
                 .ILil(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<KnowledgeTemplateInfo>() {
@@ -232,8 +235,8 @@ public class FindFragment extends BasePermissionFragment {
     }
 
     public final void loadGameList() {
-        HttpClient.create(PoemService.class).getGameList()
-                .lI丨lii(IoScheduler.io())
+        HttpClient.create(PoemService.class).studyList()
+                .lI丨lii(Schedulers.io())
                 .lIi丨I(MainThreadSchedulers.mainThread())
                 .ILil(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<GameListInfo>() {
@@ -252,8 +255,8 @@ public class FindFragment extends BasePermissionFragment {
 
     public final void loadStudyNotices() {
         // The tablet flag is sent as the string "1" or "0".
-        HttpClient.create(PoemService.class).getStudyNotices(String.valueOf(DeviceUtils.isTablet(requireContext()) ? 1 : 0))
-                .lI丨lii(IoScheduler.io())
+        HttpClient.create(PoemService.class).queryAnnouncement(String.valueOf(DeviceUtils.isTablet(requireContext()) ? 1 : 0))
+                .lI丨lii(Schedulers.io())
                 .lIi丨I(MainThreadSchedulers.mainThread())
                 .ILil(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<StudyNoticeInfo>() {
@@ -270,16 +273,16 @@ public class FindFragment extends BasePermissionFragment {
                         }
                         binding.ivExploreBanner.setPages(bannerHolderCreator, notices)
                                 .setOnItemClickListener(onBannerClick);
-                        // I丨iL(false) runs on every load, so a reload down to one notice undoes a
+                        // setCanLoop(false) runs on every load, so a reload down to one notice undoes a
                         // previous multi-page setup.
-                        binding.ivExploreBanner.I丨iL(false);
-                        // Indicators, I丨iL(true) and IL丨丨l are applied only when more than one
+                        binding.ivExploreBanner.setCanLoop(false);
+                        // Indicators, setCanLoop(true) and startTurning are applied only when more than one
                         // notice remains.
                         if (notices.size() > 1) {
                             binding.ivExploreBanner.setPageIndicator(new int[]{R.drawable.iv_point_indicator, R.drawable.iv_point_indicator_focused});
                             binding.ivExploreBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-                            binding.ivExploreBanner.I丨iL(true);
-                            binding.ivExploreBanner.IL丨丨l(8000L);
+                            binding.ivExploreBanner.setCanLoop(true);
+                            binding.ivExploreBanner.startTurning(8000L);
                         }
                     }
 

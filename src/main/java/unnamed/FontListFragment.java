@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -15,8 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galdevex.common.tool.NetWorkTool;
-import com.galdevex.poem.data.R$mipmap;
-import com.galdevex.poem.data.R$string;
+import com.galdevex.poem.data.R;
 import com.galdevex.poem.data.bean.FontInfo;
 import com.galdevex.poem.data.bean.FontListInfo;
 import com.galdevex.poem.data.databinding.FragmentLongPicListBinding;
@@ -59,23 +62,23 @@ public class FontListFragment extends BaseFragment {
             FontInfo fontInfo = FontListFragment.this.adapter.getItem(position);
             if ((fontInfo != null && !TextUtils.isEmpty(fontInfo.getUrl())) || (fontInfo != null && Objects.equals(fontInfo.getGid(), "0"))) {
                 if (!NetWorkTool.isNetworkAvailable(requireContext())) {
-                    ToastUtil.showToast(getString(R$string.com_no_network_connect));
+                    ToastUtil.showToast(getString(R.string.com_no_network_connect));
                 } else {
                     if (!isStoragePermissionGranted()) {
                         startDownloadFlow();
                     } else {
                         if (fontInfo.isVip() && !hasVipPermission()) {
                             AlertDialog2.newInstance()
-                                    .setIconRes(R$mipmap.ic_launcher)
-                                    .setTitle(getString(R$string.com_tip))
-                                    .setMessage(getString(R$string.vip_exclusive_font_suggest))
-                                    .setSureText(getString(R$string.com_yes))
-                                    .setCancelText(getString(R$string.com_no))
+                                    .setIconRes(R.mipmap.ic_launcher)
+                                    .setTitle(getString(R.string.com_tip))
+                                    .setMessage(getString(R.string.vip_exclusive_font_suggest))
+                                    .setSureText(getString(R.string.com_yes))
+                                    .setCancelText(getString(R.string.com_no))
                                     .setInputListener(new AlertDialog2.Callback2() {
                                         @Override
                                         public void onSureClick() {
                                             super.onSureClick();
-                                            Router.getInstance()
+                                            ARouter.getInstance()
                                                     .build("/mine/MemberActivity")
                                                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                                     .navigation();
@@ -91,7 +94,7 @@ public class FontListFragment extends BaseFragment {
                                 // Ignoring taps during state 2 keeps a second task from being
                                 // built for a font that is still downloading.
                                 if (fontInfo.getState() == 2) {
-                                    ToastUtil.showToast(getString(R$string.downloading));
+                                    ToastUtil.showToast(getString(R.string.downloading));
                                     return;
                                 }
                                 // Takes the text after the last slash, so "x/y/a.ttf" gives
@@ -119,7 +122,7 @@ public class FontListFragment extends BaseFragment {
                                     requestPermissions(
                                             LookupStrings.textArray4,
                                             1,
-                                            getString(R$string.com_permission_request_storage),
+                                            getString(R.string.com_permission_request_storage),
                                             true
                                     );
                                 } else {
@@ -132,7 +135,7 @@ public class FontListFragment extends BaseFragment {
                                         viewModel.openFont(filePath);
                                     } else {
                                         updateItemState(position, 1, "", -1);
-                                        ToastUtil.showToast(getString(R$string.file_not_exist_need_download));
+                                        ToastUtil.showToast(getString(R.string.file_not_exist_need_download));
                                     }
                                 }
                             }
@@ -140,7 +143,7 @@ public class FontListFragment extends BaseFragment {
                     }
                 }
             } else {
-                ToastUtil.showToast(getString(R$string.download_url_error));
+                ToastUtil.showToast(getString(R.string.download_url_error));
             }
         }
     };
@@ -183,7 +186,7 @@ public class FontListFragment extends BaseFragment {
             if (task.getErrorMessage() != null) {
                 ToastUtil.showToast(
                         String.format(
-                                getString(R$string.com_download__fail),
+                                getString(R.string.com_download__fail),
                                 task.getErrorMessage()
                         )
                 );
@@ -218,10 +221,10 @@ public class FontListFragment extends BaseFragment {
     };
 
     public final void loadFontList() {
-        HttpClient.create(WorkListApi.class)
+        HttpClient.create(PoemService.class)
                 .queryFont(2)
-                .subscribeOn(RxTransformers.ioMain())
-                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<FontListInfo>() {
                     @Override
@@ -244,7 +247,7 @@ public class FontListFragment extends BaseFragment {
         // A result of 0 means the task is already running. A result of -1 deletes the existing
         // file and adds the task again.
         if (result == 0) {
-            ToastUtil.showToast(getString(R$string.file_downloading));
+            ToastUtil.showToast(getString(R.string.file_downloading));
         } else if (result == -1) {
             FileHelper.deleteFile(downloadTask.getFilePath());
             downloadManager.addTask(downloadTask);
@@ -297,7 +300,7 @@ public class FontListFragment extends BaseFragment {
         // The system font is selected when this user has no stored fonts or no custom font is
         // active.
         systemFontInfo.setSelected(fonts.isEmpty() || TextUtils.isEmpty(currentFontPath));
-        systemFontInfo.setName(getString(R$string.system_default_font));
+        systemFontInfo.setName(getString(R.string.system_default_font));
         // Inserting at index 0 shifts every server item down by one position. data must be a
         // mutable list.
         data.add(0, systemFontInfo);

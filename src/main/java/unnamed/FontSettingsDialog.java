@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -86,36 +88,36 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
                     // 重置粗体为false
                     titleBold = false;
                     binding.tvBold1.setSelected(titleBold);
-                    mmkv.丨lL("txt_t_b", titleBold);
+                    mmkv.encode("txt_t_b", titleBold);
                     listener.onBoldChanged(FontSettingsDialog.this, 1, titleBold);
                     
                     // 重置字体大小为18
                     titleSize = 18f;
-                    mmkv.LlLI1("txt_t_s", titleSize);
+                    mmkv.encode("txt_t_s", titleSize);
                     listener.onSizeChanged(FontSettingsDialog.this, 1, titleSize);
                     
                     // 重置字体为默认字体
                     titleFontName = getString(R.string.system_default_font);
-                    mmkv.iIlLiL("txt_t_fn", titleFontName);
+                    mmkv.encode("txt_t_fn", titleFontName);
                     titleFontPath = "";
-                    mmkv.iIlLiL("txt_t_fp", titleFontPath);
+                    mmkv.encode("txt_t_fp", titleFontPath);
                     listener.onFontPathChanged(FontSettingsDialog.this, 1, titleFontPath);
                     binding.tvFontTitle.setText(titleFontName);
                     
                     // 重置内文字体
                     contentBold = false;
                     binding.tvBold2.setSelected(contentBold);
-                    mmkv.丨lL("txt_c_b", contentBold);
+                    mmkv.encode("txt_c_b", contentBold);
                     listener.onBoldChanged(FontSettingsDialog.this, 2, contentBold);
                     
                     contentFontName = getString(R.string.system_default_font);
-                    mmkv.iIlLiL("txt_c_fn", contentFontName);
+                    mmkv.encode("txt_c_fn", contentFontName);
                     contentFontPath = "";
-                    mmkv.iIlLiL("txt_c_fp", contentFontPath);
+                    mmkv.encode("txt_c_fp", contentFontPath);
                     listener.onFontPathChanged(FontSettingsDialog.this, 2, contentFontPath);
                     
                     contentSize = 48f;
-                    mmkv.LlLI1("txt_c_s", contentSize);
+                    mmkv.encode("txt_c_s", contentSize);
                     listener.onSizeChanged(FontSettingsDialog.this, 2, contentSize);
                     
                     binding.tvFontContent.setText(contentFontName);
@@ -141,7 +143,7 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
                 if (listener != null) {
                     titleBold = !titleBold;
                     binding.tvBold1.setSelected(titleBold);
-                    mmkv.丨lL("txt_t_b", titleBold);
+                    mmkv.encode("txt_t_b", titleBold);
                     listener.onBoldChanged(FontSettingsDialog.this, 1, titleBold);
                 }
             } else if (id == R.id.tv_font_minus_1) {
@@ -152,7 +154,7 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
                     if (titleSize < 12) {
                         titleSize = 12;
                     }
-                    mmkv.LlLI1("txt_t_s", titleSize);
+                    mmkv.encode("txt_t_s", titleSize);
                     listener.onSizeChanged(FontSettingsDialog.this, 1, titleSize);
                 }
             } else if (id == R.id.tv_font_plus_1) {
@@ -161,7 +163,7 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
                     if (titleSize > 48) {
                         titleSize = 48;
                     }
-                    mmkv.LlLI1("txt_t_s", titleSize);
+                    mmkv.encode("txt_t_s", titleSize);
                     listener.onSizeChanged(FontSettingsDialog.this, 1, titleSize);
                 }
             } else if (id == R.id.tv_font_content) {
@@ -184,7 +186,7 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
                 if (listener != null) {
                     contentBold = !contentBold;
                     binding.tvBold2.setSelected(contentBold);
-                    mmkv.丨lL("txt_c_b", contentBold);
+                    mmkv.encode("txt_c_b", contentBold);
                     listener.onBoldChanged(FontSettingsDialog.this, 2, contentBold);
                 }
             } else if (id == R.id.tv_font_minus_2) {
@@ -195,7 +197,7 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
                     if (contentSize < 30) {
                         contentSize = 30;
                     }
-                    mmkv.LlLI1("txt_c_s", contentSize);
+                    mmkv.encode("txt_c_s", contentSize);
                     listener.onSizeChanged(FontSettingsDialog.this, 2, contentSize);
                 }
             } else if (id == R.id.tv_font_plus_2) {
@@ -204,7 +206,7 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
                     if (contentSize > 64) {
                         contentSize = 64;
                     }
-                    mmkv.LlLI1("txt_c_s", contentSize);
+                    mmkv.encode("txt_c_s", contentSize);
                     listener.onSizeChanged(FontSettingsDialog.this, 2, contentSize);
                 }
             }
@@ -245,7 +247,7 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
                             @Override
                             public void onSureClick() {
                                 super.onSureClick();
-                                Router.getInstance().build("/mine/MemberActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
+                                ARouter.getInstance().build("/mine/MemberActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
                             }
                         })
                         .show(getParentFragmentManager(), TAG);
@@ -260,15 +262,15 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
                 String newFontName = fontInfo.getName();
                 if (fontAdapter.getSelectedIndex() == 1) {
                     titleFontName = newFontName;
-                    mmkv.iIlLiL("txt_t_fn", titleFontName);
+                    mmkv.encode("txt_t_fn", titleFontName);
                     titleFontPath = "";
-                    mmkv.iIlLiL("txt_t_fp", titleFontPath);
+                    mmkv.encode("txt_t_fp", titleFontPath);
                     binding.tvFontTitle.setText(titleFontName);
                 } else if (fontAdapter.getSelectedIndex() == 2) {
                     contentFontName = newFontName;
-                    mmkv.iIlLiL("txt_c_fn", contentFontName);
+                    mmkv.encode("txt_c_fn", contentFontName);
                     contentFontPath = "";
-                    mmkv.iIlLiL("txt_c_fp", contentFontPath);
+                    mmkv.encode("txt_c_fp", contentFontPath);
                     binding.tvFontContent.setText(newFontName);
                 }
                 if (listener != null) {
@@ -316,15 +318,15 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
                 String newFontPath = fontInfo.getFilePath();
                 if (fontAdapter.getSelectedIndex() == 1) {
                     titleFontName = newFontName;
-                    mmkv.iIlLiL("txt_t_fn", titleFontName);
+                    mmkv.encode("txt_t_fn", titleFontName);
                     titleFontPath = newFontPath;
-                    mmkv.iIlLiL("txt_t_fp", titleFontPath);
+                    mmkv.encode("txt_t_fp", titleFontPath);
                     binding.tvFontTitle.setText(titleFontName);
                 } else if (fontAdapter.getSelectedIndex() == 2) {
                     contentFontName = newFontName;
-                    mmkv.iIlLiL("txt_c_fn", contentFontName);
+                    mmkv.encode("txt_c_fn", contentFontName);
                     contentFontPath = newFontPath;
-                    mmkv.iIlLiL("txt_c_fp", contentFontPath);
+                    mmkv.encode("txt_c_fp", contentFontPath);
                     binding.tvFontContent.setText(contentFontName);
                 }
                 if (listener != null) {
@@ -428,11 +430,11 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
         
         // 初始化 title 相关数据
         mmkv = MMKV.mmkvWithID("init_tb");
-        titleBold = mmkv.I1I("txt_t_b", false);
+        titleBold = mmkv.decodeBool("txt_t_b", false);
         // Stored title size defaults to 18, which replaces the field's initial 20.
-        titleSize = mmkv.I丨L("txt_t_s", 18f);
-        titleFontName = mmkv.丨il("txt_t_fn", getString(R.string.system_default_font));
-        titleFontPath = mmkv.丨il("txt_t_fp", "");
+        titleSize = mmkv.decodeFloat("txt_t_s", 18f);
+        titleFontName = mmkv.decodeString("txt_t_fn", getString(R.string.system_default_font));
+        titleFontPath = mmkv.decodeString("txt_t_fp", "");
         
         binding.tvBold1.setSelected(titleBold);
         // A stored path that no longer points to a file, or is empty, falls back to the system
@@ -445,10 +447,10 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
         binding.tvFontTitle.setSelected(true);
         
         // 初始化 content 相关数据
-        contentBold = mmkv.I1I("txt_c_b", false);
-        contentSize = mmkv.I丨L("txt_c_s", 48f);
-        contentFontName = mmkv.丨il("txt_c_fn", getString(R.string.system_default_font));
-        contentFontPath = mmkv.丨il("txt_c_fp", "");
+        contentBold = mmkv.decodeBool("txt_c_b", false);
+        contentSize = mmkv.decodeFloat("txt_c_s", 48f);
+        contentFontName = mmkv.decodeString("txt_c_fn", getString(R.string.system_default_font));
+        contentFontPath = mmkv.decodeString("txt_c_fp", "");
         
         binding.tvBold2.setSelected(contentBold);
         if (!FileUtils.isFilePath(contentFontPath)) {
@@ -477,7 +479,7 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
     private void queryFontList() {
         HttpClient.createService(PoemService.class)
                 .queryFont(1)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<FontListInfo>() {

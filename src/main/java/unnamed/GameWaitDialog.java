@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -213,7 +214,7 @@ public class GameWaitDialog extends BaseDialogFragment {
     public final void startMatch(GameProjectInfo.DataDTO itemModel) {
 
         // type and requestTag are read here, so their setters must run before data arrives.
-        MessageBus.getDefault().post(GameActionFactory.buildProjectAction(getUserId(), itemModel, type, requestTag));
+        EventBus.getDefault().post(GameActionFactory.buildProjectAction(getUserId(), itemModel, type, requestTag));
 
         // A restart replaces the running timer, but time is not reset, so counting continues from
         // the previous value.
@@ -254,7 +255,7 @@ public class GameWaitDialog extends BaseDialogFragment {
             // Reconnects are ignored.
             if (!isConnected) {
                 ToastUtil.show(getString(R.string.com_im_socket_disconnected));
-                MessageBus.getDefault().post(GameActionFactory.buildUserAction(getUserId()));
+                EventBus.getDefault().post(GameActionFactory.buildUserAction(getUserId()));
                 dismissAllowingStateLoss();
             }
         }
@@ -278,7 +279,7 @@ public class GameWaitDialog extends BaseDialogFragment {
                 // Also reached from the confirm button after a failure; cancelling an already
                 // cancelled Timer has no effect.
                 timer.cancel();
-                MessageBus.getDefault().post(GameActionFactory.buildUserAction(getUserId()));
+                EventBus.getDefault().post(GameActionFactory.buildUserAction(getUserId()));
                 dismissAllowingStateLoss();
 
             }

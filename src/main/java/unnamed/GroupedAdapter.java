@@ -10,8 +10,9 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.galdevex.common.R$integer;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
+import com.groupedadapter.holder.BaseViewHolder;
+import com.groupedadapter.structure.GroupStructure;
 
 import java.util.ArrayList;
 
@@ -89,10 +90,10 @@ public abstract class GroupedAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     static {
-        TYPE_HEADER = R$integer.type_header;
-        TYPE_FOOTER = R$integer.type_footer;
-        TYPE_CHILD = R$integer.type_child;
-        TYPE_EMPTY = R$integer.type_empty;
+        TYPE_HEADER = R.integer.type_header;
+        TYPE_FOOTER = R.integer.type_footer;
+        TYPE_CHILD = R.integer.type_child;
+        TYPE_EMPTY = R.integer.type_empty;
     }
 
     public GroupedAdapter(Context context) {
@@ -121,7 +122,7 @@ public abstract class GroupedAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public View createEmptyView(ViewGroup parent) {
-        return LayoutInflater.from(this.context).inflate(R$layout.group_adapter_default_empty_view, parent, false);
+        return LayoutInflater.from(this.context).inflate(R.layout.group_adapter_default_empty_view, parent, false);
     }
 
     /**

@@ -9,8 +9,10 @@ import java.lang.reflect.Type;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-public final class GsonConverterFactory extends BodyConverter.Factory {
+public final class GsonConverterFactory extends Converter.Factory {
 
     public final Gson gson;
 
@@ -25,14 +27,14 @@ public final class GsonConverterFactory extends BodyConverter.Factory {
     }
 
     @Override
-    public BodyConverter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, ConverterRegistry retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Every response type goes through ApiResponseConverter; the annotations and registry are
         // not consulted.
         return new ApiResponseConverter<>(gson, type);
     }
 
     @Override
-    public BodyConverter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, ConverterRegistry retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // The request adapter is looked up from gson each time a request converter is built.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -36,6 +39,7 @@ import com.galdevex.poem.data.observer.DefaultObserver;
 import com.galdevex.poem.work.R;
 import com.galdevex.poem.work.databinding.CoreFragmentHomeBinding;
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.sunfusheng.marqueeview.MarqueeView;
@@ -88,14 +92,14 @@ public class HomeFragment extends BasePermissionFragment {
                 if (isLoggedIn()) {
                     MMKV mmkv = MMKV.mmkvWithID("user_tb");
                     String userAvatar = mmkv.decodeString("USER_H_I", "");
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/mine/HomePageActivity")
                             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .withString("share_avatar", userAvatar)
                             .withString("userId", getUserId())
                             .navigation();
                 } else {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/app/CodeLoginActivity")
                             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .withTransition(R.anim.com_slide_in_bottom, R.anim.com_slide_out_bottom)
@@ -103,7 +107,7 @@ public class HomeFragment extends BasePermissionFragment {
 
                 }
             } else if (view.getId() == R.id.tv_search) {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/app/SearchActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
@@ -111,14 +115,14 @@ public class HomeFragment extends BasePermissionFragment {
                 // Not logged in goes to login. Once logged in, the button opens the integral page
                 // whether or not the user has signed in today.
                 if (!isLoggedIn()) {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/app/CodeLoginActivity")
                             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .withTransition(R.anim.com_slide_in_bottom, R.anim.com_slide_out_bottom)
                             .navigation(requireActivity());
                     return;
                 }
-                Router.getInstance().build("/mine/IntegralActivity").navigation();
+                ARouter.getInstance().build("/mine/IntegralActivity").navigation();
             } else if (view.getId() == R.id.iv_notice_close) {
                 binding.ivNoticeClose.setVisibility(View.GONE);
                 binding.ivNoticeCover.setVisibility(View.GONE);
@@ -148,7 +152,7 @@ public class HomeFragment extends BasePermissionFragment {
                     // route path, and type 2 is opened outside the app. Any other type does
                     // nothing.
                     if (tipBean.getType() == 0) {
-                        Router.getInstance()
+                        ARouter.getInstance()
                                 .build("/app/WebDisplayActivity")
                                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 .withString("webContent", tipBean.getLink())
@@ -159,7 +163,7 @@ public class HomeFragment extends BasePermissionFragment {
                         if (URLUtil.isNetworkUrl(tipBean.getLink())) {
                             return;
                         }
-                        Postcard postcard = Router.getInstance().build(tipBean.getLink());
+                        Postcard postcard = ARouter.getInstance().build(tipBean.getLink());
                         // The extra field is read as JSON only when present. Its "id" is forwarded
                         // to the target page.
                         if (!StringUtils3.isEmpty(tipBean.getExtra())) {
@@ -190,9 +194,9 @@ public class HomeFragment extends BasePermissionFragment {
                 }
                 binding.llTip.setVisibility(View.GONE);
             } else if (view.getId() == R.id.tv_more_recommend) {
-                Router.getInstance().build("/core/RecommendActivity").navigation();
+                ARouter.getInstance().build("/core/RecommendActivity").navigation();
             } else if (view.getId() == R.id.tv_more_recommend_author) {
-                Router.getInstance().build("/mine/GoodAuthorActivity").navigation();
+                ARouter.getInstance().build("/mine/GoodAuthorActivity").navigation();
             }
         }
     };
@@ -206,7 +210,7 @@ public class HomeFragment extends BasePermissionFragment {
         }
         if (listBean != null) {
             if (view.getId() == R.id.iv_avatar || view.getId() == R.id.tv_name) {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/mine/HomePageActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withString("share_avatar", listBean.getUserAvatar())
@@ -243,7 +247,7 @@ public class HomeFragment extends BasePermissionFragment {
         if (item == null) {
             return;
         }
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/core/WorkDetailActivity")
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .withInt("id", item.getWork_id())
@@ -253,7 +257,7 @@ public class HomeFragment extends BasePermissionFragment {
     /**
      * Forwards marquee clicks with their position, text view and tip.
      */
-    public final MarqueeView.ILil<TipBean> marqueeItemListener = (position, view, item) -> onMarqueeItemClick(position, view, item);
+    public final MarqueeView.OnItemClickListener<TipBean> marqueeItemListener = (position, view, item) -> onMarqueeItemClick(position, view, item);
 
     private void onMarqueeItemClick(int i, TextView view, TipBean item) {
         if (TextUtils.isEmpty(item.getLink())) {
@@ -267,13 +271,13 @@ public class HomeFragment extends BasePermissionFragment {
         // Here type 1 routes the link directly, with no network-URL check and no extra id, and
         // type 2 does nothing.
         if (item.getType() == 0) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/app/WebDisplayActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withString("webContent", item.getLink())
                     .navigation();
         } else if (item.getType() == 1) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build(item.getLink())
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .navigation();
@@ -351,7 +355,7 @@ public class HomeFragment extends BasePermissionFragment {
 
         if (!marqueeList.isEmpty()) {
             binding.llTip.setVisibility(View.VISIBLE);
-            binding.marqueeText.ll丨L1ii(marqueeList);
+            binding.marqueeText.startWithList(marqueeList);
         } else {
             binding.llTip.setVisibility(View.GONE);
         }
@@ -378,17 +382,17 @@ public class HomeFragment extends BasePermissionFragment {
         }
         String code = item.getCode();
         if (Objects.equals(code, "mzxs")) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/study/BookListActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .navigation();
         } else if (Objects.equals(code, "jdld")) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/study/ListenKindActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .navigation();
         } else if (Objects.equals(code, "ht")) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/core/TopicListActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .navigation();
@@ -398,7 +402,7 @@ public class HomeFragment extends BasePermissionFragment {
                 showLoginDialog();
                 return;
             }
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/book/CiPaiListActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .navigation();
@@ -407,7 +411,7 @@ public class HomeFragment extends BasePermissionFragment {
                 showLoginDialog();
                 return;
             }
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/book/CoupletsKindActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .navigation();
@@ -416,12 +420,12 @@ public class HomeFragment extends BasePermissionFragment {
                 showLoginDialog();
                 return;
             }
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/find/SplicingPoemActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .navigation();
         } else if (Objects.equals(code, "gljc")) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/find/CheckPoetryActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .navigation();
@@ -430,7 +434,7 @@ public class HomeFragment extends BasePermissionFragment {
                 showLoginDialog();
                 return;
             }
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/find/YunWordActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .navigation();
@@ -448,32 +452,32 @@ public class HomeFragment extends BasePermissionFragment {
             // are ignored.
             if (dto.getType() == 0) {
                 if (!TextUtils.isEmpty(bannerList.get(i).getContent())) {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/app/WebDisplayActivity")
                             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .withString("webContent", bannerList.get(i).getContent())
                             .navigation();
                 }
             } else if (dto.getType() == 1) {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/book/DetailActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withInt("id", bannerList.get(i).getLinkId())
                         .navigation();
             } else if (dto.getType() == 2) {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/core/WorkDetailActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withInt("id", bannerList.get(i).getLinkId())
                         .navigation();
             } else if (dto.getType() == 3) {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/core/TopicPoemActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withInt("id", bannerList.get(i).getLinkId())
                         .navigation();
             } else if (dto.getType() == 4) {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/app/WebDisplayActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withBoolean("canShare", dto.isCanShare())
@@ -481,7 +485,7 @@ public class HomeFragment extends BasePermissionFragment {
                         .withString("webContent", StringUtils3.encodeUrl(bannerList.get(i).getLink()))
                         .navigation();
             } else if (dto.getType() == 5) {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/book/EnumActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withInt("resultFrom", 0)
@@ -495,7 +499,7 @@ public class HomeFragment extends BasePermissionFragment {
                     startActivity(intent);
                 }
             } else if (dto.getType() == 7) {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/book/CoupletsListActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withInt("id", bannerList.get(i).getLinkId())
@@ -503,7 +507,7 @@ public class HomeFragment extends BasePermissionFragment {
                         .navigation();
             } else if (dto.getType() == 10) {
                 if (!TextUtils.isEmpty(bannerList.get(i).getLink())) {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build(bannerList.get(i).getLink())
                             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .navigation();
@@ -556,7 +560,7 @@ public class HomeFragment extends BasePermissionFragment {
         HttpClient
                 .create(PoemService.class)
                 .queryGoodAuthor(authorPage, authorPageSize)
-                .lI丨lii(IoScheduler.io())
+                .lI丨lii(Schedulers.io())
                 .lIi丨I(MainThreadSchedulers.mainThread())
                 .ILil(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<GoodAuthorInfo>() {
@@ -607,7 +611,7 @@ public class HomeFragment extends BasePermissionFragment {
         HttpClient
                 .create(PoemService.class)
                 .queryWorkByStyle(100, workPage, workPageSize)
-                .lI丨lii(IoScheduler.io())
+                .lI丨lii(Schedulers.io())
                 .lIi丨I(MainThreadSchedulers.mainThread())
                 .ILil(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<WorkListBean>() {
@@ -680,7 +684,7 @@ public class HomeFragment extends BasePermissionFragment {
         HttpClient
                 .create(PoemService.class)
                 .cancelAttention(item.getUid())
-                .lI丨lii(IoScheduler.io())
+                .lI丨lii(Schedulers.io())
                 .lIi丨I(MainThreadSchedulers.mainThread())
                 .ILil(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
@@ -708,8 +712,8 @@ public class HomeFragment extends BasePermissionFragment {
     public final void requestPoeticKinds() {
         HttpClient
                 .create(PoemService.class)
-                .queryPoeticKinds()
-                .lI丨lii(IoScheduler.io())
+                .queryPoetryGenre()
+                .lI丨lii(Schedulers.io())
                 .lIi丨I(MainThreadSchedulers.mainThread())
                 .ILil(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<PoeticKindInfo>() {
@@ -888,7 +892,7 @@ public class HomeFragment extends BasePermissionFragment {
         HttpClient
                 .create(PoemService.class)
                 .addAttention(item.getUid())
-                .lI丨lii(IoScheduler.io())
+                .lI丨lii(Schedulers.io())
                 .lIi丨I(MainThreadSchedulers.mainThread())
                 .ILil(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
@@ -1023,7 +1027,7 @@ public class HomeFragment extends BasePermissionFragment {
     public final void refreshUserState() {
         MMKV mmkv = MMKV.mmkvWithID("user_tb");
         String avatar = mmkv.decodeString("USER_H_I", "");
-        boolean hasSignIn = mmkv.I1I("user_sign_in_flag", false);
+        boolean hasSignIn = mmkv.decodeBool("user_sign_in_flag", false);
         // The button text has three states: login, sign in, and already signed in. The sign-in
         // flag is read only while logged in.
         if (isLoggedIn()) {
@@ -1048,7 +1052,7 @@ public class HomeFragment extends BasePermissionFragment {
         HttpClient
                 .create(PoemService.class)
                 .queryBanner()
-                .lI丨lii(IoScheduler.io())
+                .lI丨lii(Schedulers.io())
                 .lIi丨I(MainThreadSchedulers.mainThread())
                 .ILil(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<BannerInfo>() {
@@ -1084,7 +1088,7 @@ public class HomeFragment extends BasePermissionFragment {
                             return;
                         }
                         binding.ivBanner.setPages(bannerHolderCreator, bannerList).setOnItemClickListener(bannerPageListener);
-                        binding.ivBanner.I丨iL(false);
+                        binding.ivBanner.setCanLoop(false);
 
                         // Indicators and auto-turning are set only when there is more than one
                         // page. A single banner stays still. 8000L turns pages every eight
@@ -1092,7 +1096,7 @@ public class HomeFragment extends BasePermissionFragment {
                         if (bannerList.size() > 1) {
                             binding.ivBanner.setPageIndicator(new int[]{R.drawable.iv_point_indicator, R.drawable.iv_point_indicator_focused});
                             binding.ivBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-                            binding.ivBanner.I丨iL(true);
+                            binding.ivBanner.setCanLoop(true);
                             binding.ivBanner.startTurning(8000L);
                         }
                         bannerLoaded = true;

@@ -7,9 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.galdevex.poem.data.bean.ListenGroupInfo;
-import com.galdevex.poem.study.R$id;
-import com.galdevex.poem.study.R$layout;
-import com.galdevex.poem.study.R$string;
+import com.galdevex.poem.study.R;
 import com.chad.library.adapter4.BaseQuickAdapter;
 
 public class ListenGroupAdapter extends BaseQuickAdapter<ListenGroupInfo.DataDTO.ListDTO, ItemViewHolder> {
@@ -30,18 +28,18 @@ public class ListenGroupAdapter extends BaseQuickAdapter<ListenGroupInfo.DataDTO
     public void onBindViewHolder(@NonNull ItemViewHolder itemViewHolder, int position, @Nullable ListenGroupInfo.DataDTO.ListDTO item) {
         // A null item leaves the recycled row's views unchanged.
         if (item == null) return;
-        itemViewHolder.setText(R$id.tv_title,item.getTitle());
-        String desc = getContext().getString(R$string.dynasty_link_point);
+        itemViewHolder.setText(R.id.tv_title,item.getTitle());
+        String desc = getContext().getString(R.string.dynasty_link_point);
         // The format string takes dynasty, then poet name.
-        itemViewHolder.setText(R$id.tv_desc,String.format(desc,item.getDynasty(),item.getPoet_name()));
-        itemViewHolder.setVisible(R$id.iv_state,selectedId == item.getId());
+        itemViewHolder.setText(R.id.tv_desc,String.format(desc,item.getDynasty(),item.getPoet_name()));
+        itemViewHolder.setVisible(R.id.iv_state,selectedId == item.getId());
         // Lock is shown exactly when the item cannot play.
-        itemViewHolder.setVisible(R$id.ic_lock,!item.canPlay());
+        itemViewHolder.setVisible(R.id.ic_lock,!item.canPlay());
     }
 
     @NonNull
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
-        return new ItemViewHolder(R$layout.study_item_listen_list,viewGroup);
+        return new ItemViewHolder(R.layout.study_item_listen_list,viewGroup);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galdevex.poem.data.bean.LocalCollectionInfo;
-import com.galdevex.poem.mine.R$mipmap;
-import com.galdevex.poem.mine.R$string;
+import com.galdevex.poem.mine.R;
 import com.galdevex.poem.mine.databinding.MineFragmentCollectionBinding;
 import com.chad.library.adapter4.BaseQuickAdapter;
 
@@ -155,7 +155,7 @@ public class LocalCollectionFragment extends BaseFragment {
             return;
         }
         // 点击收藏列表项
-        Router.getInstance().build("/book/DetailActivity")
+        ARouter.getInstance().build("/book/DetailActivity")
                 .withInt("id", item.getPoemId())
                 .withInt("fromSite", 1)
                 .navigation();
@@ -175,11 +175,11 @@ public class LocalCollectionFragment extends BaseFragment {
             // 创建删除提示弹窗
             AlertDialog2
                     .newInstance()
-                    .setIconRes(R$mipmap.ic_launcher)
-                    .setTitle(getString(R$string.com_notice))
-                    .setMessage(getString(R$string.delete_message_asking))
-                    .setSureText(getString(R$string.com_yes))
-                    .setCancelText(getString(R$string.com_no))
+                    .setIconRes(R.mipmap.ic_launcher)
+                    .setTitle(getString(R.string.com_notice))
+                    .setMessage(getString(R.string.delete_message_asking))
+                    .setSureText(getString(R.string.com_yes))
+                    .setCancelText(getString(R.string.com_no))
                     .setInputListener(new AlertDialog2.Callback2() {
                         @Override
                         public void onSureClick() {
@@ -193,7 +193,7 @@ public class LocalCollectionFragment extends BaseFragment {
 
                         private void onDeleted(int position, int integer) {
                             LocalCollectionFragment.this.adapter.L丨1l(position);
-                            ToastUtil.show(getString(R$string.com_delete_success));
+                            ToastUtil.show(getString(R.string.com_delete_success));
                             // Show the empty view once the last row is gone.
                             if (LocalCollectionFragment.this.adapter.llliI().isEmpty()) {
                                 showLoadNoData(binding.layoutViewStub.noDataView, "无收藏作品");

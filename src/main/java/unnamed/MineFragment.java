@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -96,17 +98,17 @@ public class MineFragment extends BasePermissionFragment {
         public void onDebouncedClick(View v) {
             int id = v.getId();
             if (id == R.id.iv_msg) {
-                Router.getInstance().build(StringDecoder.decode(-4247558642L)).navigation();
+                ARouter.getInstance().build(StringDecoder.decode(-4247558642L)).navigation();
             } else if (id == R.id.rl_homeEdit) {
                 // Logged-in users open the edit screen. Others get the login screen with a bottom
                 // slide animation, which needs the activity passed to navigation.
                 if (isLoggedIn()) {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build(StringDecoder.decode(-197521086962L))
                             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .navigation();
                 } else {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build(StringDecoder.decode(-98736839154L))
                             .withTransition(R.anim.com_slide_in_bottom, R.anim.com_slide_out_bottom)
                             .navigation(requireActivity());
@@ -119,7 +121,7 @@ public class MineFragment extends BasePermissionFragment {
                     return;
                 }
 
-                Router.getInstance().build(StringDecoder.decode(-296305334770L))
+                ARouter.getInstance().build(StringDecoder.decode(-296305334770L))
                         .withString(StringDecoder.decode(-395089582578L), getHomePageUrl())
                         .withString(StringDecoder.decode(-450924157426L), getUserId())
                         .navigation();
@@ -130,7 +132,7 @@ public class MineFragment extends BasePermissionFragment {
                     return;
                 }
 
-                Router.getInstance()
+                ARouter.getInstance()
                         .build(StringDecoder.decode(-480988928498L))
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
@@ -140,7 +142,7 @@ public class MineFragment extends BasePermissionFragment {
                     return;
                 }
 
-                Router.getInstance()
+                ARouter.getInstance()
                         .build(StringDecoder.decode(-588363110898L))
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
@@ -152,7 +154,7 @@ public class MineFragment extends BasePermissionFragment {
                 // Only this user type is routed. For anyone else the click does nothing, even
                 // though refreshUserInfo also shows the card to the other verified type.
                 if (isCipUser()) {
-                    Router.getInstance().build(StringDecoder.decode(-708622195186L))
+                    ARouter.getInstance().build(StringDecoder.decode(-708622195186L))
                             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .navigation();
                 }
@@ -161,21 +163,21 @@ public class MineFragment extends BasePermissionFragment {
                     requireLogin();
                     return;
                 }
-                Router.getInstance().build(StringDecoder.decode(-815996377586L))
+                ARouter.getInstance().build(StringDecoder.decode(-815996377586L))
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
             } else if (id == R.id.tv_draft_box) {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build(StringDecoder.decode(-923370559986L))
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
             } else if (id == R.id.tv_browse_history) {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build(StringDecoder.decode(-1022154807794L))
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
             } else if (id == R.id.tv_placard) {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build(StringDecoder.decode(-1151003826674L))
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
@@ -184,22 +186,22 @@ public class MineFragment extends BasePermissionFragment {
                     requireLogin();
                     return;
                 }
-                Router.getInstance()
+                ARouter.getInstance()
                         .build(StringDecoder.decode(-1245493107186L))
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
             } else if (id == R.id.tv_member) {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build(StringDecoder.decode(-1352867289586L))
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
             } else if (id == R.id.tv_ad) {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build(StringDecoder.decode(-1443061602802L))
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
             } else if (id == R.id.tv_feedback) {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build(StringDecoder.decode(-1563320687090L))
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
@@ -219,21 +221,21 @@ public class MineFragment extends BasePermissionFragment {
 
                 // The two user types open different service screens.
                 if (isSipUser()) {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build(StringDecoder.decode(-1752299248114L))
                             .navigation();
                 } else {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build(StringDecoder.decode(-1872558332402L))
                             .navigation();
                 }
             } else if (id == R.id.tv_freq_question) {// 常见问题
-                Router.getInstance()
+                ARouter.getInstance()
                         .build(StringDecoder.decode(-1979932514802L))
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
             } else if (id == R.id.iv_setting) {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build(StringDecoder.decode(-2095896631794L))
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -164,7 +165,7 @@ public class PlacardDialog extends BaseDialogFragment implements View.OnClickLis
 
                 // CLEAR_TOP reuses an existing detail activity in the task and drops the
                 // activities above it.
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/app/WebDisplayActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withString("webContent", url)

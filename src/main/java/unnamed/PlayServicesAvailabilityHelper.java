@@ -25,8 +25,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.base.R$drawable;
-import com.google.android.gms.base.R$string;
+import com.google.android.gms.base.R;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiActivity;
 
@@ -212,14 +211,14 @@ public class PlayServicesAvailabilityHelper extends ApiAvailability{
             builder.setSmallIcon(context.getApplicationInfo().icon)
                     .setPriority(NotificationCompat.PRIORITY_MAX);
             if (DeviceFeatures.isWatchCompatible(context)) {
-                builder.addAction(R$drawable.common_full_open_on_phone,
-                        resources.getString(R$string.common_open_on_phone), notificationIntent);
+                builder.addAction(R.drawable.common_full_open_on_phone,
+                        resources.getString(R.string.common_open_on_phone), notificationIntent);
             } else {
                 builder.setContentIntent(notificationIntent);
             }
         } else {
             builder.setSmallIcon(android.R.drawable.stat_sys_warning)
-                    .setTicker(resources.getString(R$string.common_google_play_services_notification_ticker))
+                    .setTicker(resources.getString(R.string.common_google_play_services_notification_ticker))
                     .setWhen(System.currentTimeMillis())
                     .setContentIntent(notificationIntent)
                     .setContentText(notificationText);

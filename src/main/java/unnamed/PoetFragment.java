@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -73,7 +74,7 @@ public class PoetFragment extends BasePermissionFragment {
         if (null == poetBean) {
             return;
         }
-        Router.getInstance().build("/book/EnumActivity")
+        ARouter.getInstance().build("/book/EnumActivity")
                 .withInt("resultFrom", 1)
                 .withInt("poetId", poetBean.getId())
                 .navigation();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -83,7 +84,7 @@ public class ProtocolDialogFragment extends DialogFragment implements View.OnCli
                 disableHighlight(widget);
                 // The app version name goes into the page path, so the page opened follows the
                 // installed version.
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/app/WebDisplayActivity")
                         .withString("webContent",
                                 "https://www.app.example/"
@@ -121,7 +122,7 @@ public class ProtocolDialogFragment extends DialogFragment implements View.OnCli
             @Override
             public void onClick(@NonNull View widget) {
                 disableHighlight(widget);
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/app/WebDisplayActivity")
                         .withString("webContent",
                                 "https://www.app.example/" +

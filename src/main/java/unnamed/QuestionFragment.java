@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.graphics.RectF;
 import android.os.Bundle;
 import android.text.Editable;
@@ -28,7 +29,7 @@ import com.galdevex.poem.study.databinding.StudyFragmentQuestionBinding;
 
 /**
  * Shows one question, number site of total, builds the answer widget for its type, and reports the
- * scored answer through MessageBus.
+ * scored answer through EventBus.
  */
 public class QuestionFragment extends BasePermissionFragment implements View.OnClickListener {
 
@@ -253,7 +254,7 @@ public class QuestionFragment extends BasePermissionFragment implements View.OnC
             resultViewModel.recordResult(2);
         }
         GameMsgInfo msg = GameActionFactory.buildScoredMessage(questionId, 2, getUserId(), result, answerAll, total, site, robot, questionInfo.getScore());
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     /*----------------# Logic Helper Methods #----------------*/
@@ -296,7 +297,7 @@ public class QuestionFragment extends BasePermissionFragment implements View.OnC
             default:
                 // An unknown type builds no answer widget, and submitting it later records a
                 // wrong, empty answer.
-                MessageBus.getDefault().post(new UnknownTypeEvent(site, 1));
+                EventBus.getDefault().post(new UnknownTypeEvent(site, 1));
                 return "N/A";
         }
     }

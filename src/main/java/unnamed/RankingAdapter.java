@@ -87,7 +87,7 @@ public class RankingAdapter extends BaseQuickAdapter<RankingInfo.DataBean.RankBe
      */
     public final String loadCurrentUserId() {
         MMKV mmkv = MMKV.mmkvWithID("user_tb");
-        return mmkv.丨il("USER_I", "");
+        return mmkv.decodeString("USER_I", "");
     }
 
 }

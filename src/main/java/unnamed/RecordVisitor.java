@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 /**
  * Pairs a check for more input with one visit step per EventBus.
  */

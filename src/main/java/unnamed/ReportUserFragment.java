@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -91,7 +92,7 @@ public class ReportUserFragment extends BasePermissionFragment
     // view is destroyed, so callbacks never touch a released binding.
     HttpClient.create(PoemService.class)
             .report(params)
-            .subscribeOn(BackgroundSchedulers.get())
+            .subscribeOn(Schedulers.io())
             .observeOn(UiSchedulers.mainThread())
             .compose(DialogHelper.attachDialog(requireActivity()))
             .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))

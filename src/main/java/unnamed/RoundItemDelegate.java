@@ -7,9 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.galdevex.poem.data.bean.GameMsgInfo;
-import com.galdevex.poem.study.R$id;
-import com.galdevex.poem.study.R$layout;
-import com.galdevex.poem.study.R$string;
+import com.galdevex.poem.study.R;
 
 /**
  * 游戏轮次条目
@@ -29,12 +27,12 @@ public class RoundItemDelegate implements MultiItemAdapter.ItemDelegate<GameMsgI
         }
         // Rounds are stored from zero and shown from one, so round 0 reads as "1" in the formatted
         // text.
-        holder.setText(R$id.tv_round, String.format(context.getString(R$string.com_current_round), item.getRound() + 1));
+        holder.setText(R.id.tv_round, String.format(context.getString(R.string.com_current_round), item.getRound() + 1));
     }
 
     @NonNull
     @Override
     public ItemViewHolder createViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R$layout.study_item_round, parent);
+        return new ItemViewHolder(R.layout.study_item_round, parent);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -56,7 +58,7 @@ public class SearchPoemFragment extends BasePermissionFragment {
          SearchInfo.DataBean.AncientPoemBean item = baseQuickAdapter.getItem(position);
          if (item != null) {
             // 67108864 equals Intent.FLAG_ACTIVITY_CLEAR_TOP.
-            Router.getInstance().build("/book/DetailActivity").withInt("id", item.getId())
+            ARouter.getInstance().build("/book/DetailActivity").withInt("id", item.getId())
                   .withFlags(67108864)
                .navigation();
          }
@@ -109,7 +111,7 @@ public class SearchPoemFragment extends BasePermissionFragment {
    public final void fetchPoems() {
       // Sends lastKeyword, not keyword, so paging stays on the current search.
       HttpClient.getService(PoemService.class).searchPoem(this.page, this.pageSize, StringUtils3.encode(this.lastKeyword))
-            .lI丨lii(IoScheduler.io())
+            .lI丨lii(Schedulers.io())
          .lIi丨I(MainThreadSchedulers.mainThread())
          .ILil(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
          .subscribe(

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -49,7 +53,7 @@ public class SearchPoetFragment extends BasePermissionFragment {
       public void onClick(@NonNull BaseQuickAdapter<SearchInfo.DataBean.AncientPoetBean, ?> quickAdapter, @NonNull View view, int position) {
          SearchInfo.DataBean.AncientPoetBean item = quickAdapter.getItem(position);
          if (item != null) {
-            Router.getInstance().build("/book/EnumActivity").withInt("resultFrom", 1).withInt("poetId", item.getId()).navigation();
+            ARouter.getInstance().build("/book/EnumActivity").withInt("resultFrom", 1).withInt("poetId", item.getId()).navigation();
          }
       }
    };
@@ -95,7 +99,7 @@ public class SearchPoetFragment extends BasePermissionFragment {
    public final void requestPoets() {
       // The subscription is dropped at DESTROY_VIEW, so these callbacks do not run after
       // onDestroyView nulls binding.
-      HttpClient.create(PoemService.class).queryPoets(this.pageIndex, 15, StringUtils2.normalize(this.lastKeyword)).lI丨lii(RxTransformers.background()).lIi丨I(RxSchedulers.main()).ILil(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new DefaultObserver<SearchInfo>() {
+      HttpClient.create(PoemService.class).searchPoet(this.pageIndex, 15, StringUtils2.normalize(this.lastKeyword)).lI丨lii(Schedulers.io()).lIi丨I(AndroidSchedulers.mainThread()).ILil(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new DefaultObserver<SearchInfo>() {
          @Override
          public void onSuccess(SearchInfo info) {
             super.onSuccess(info);

@@ -7,8 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.galdevex.poem.data.bean.ServerChatInfo;
-import com.galdevex.poem.im.R$id;
-import com.galdevex.poem.im.R$layout;
+import com.galdevex.poem.im.R;
 
 public class ServerChatBinder implements Binders.Binder2<ServerChatInfo, ItemViewHolder> {
     public Context context;
@@ -24,13 +23,13 @@ public class ServerChatBinder implements Binders.Binder2<ServerChatInfo, ItemVie
             return;
         }
         // Only the message text is bound. No other view in the item changes here.
-        holder.setText(R$id.tv_msg, serverChat.getContent());
+        holder.setText(R.id.tv_msg, serverChat.getContent());
     }
 
     @NonNull
     @Override
     public ItemViewHolder createViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        ItemViewHolder holder = new ItemViewHolder(R$layout.im_item_fgx, parent);
+        ItemViewHolder holder = new ItemViewHolder(R.layout.im_item_fgx, parent);
         return holder;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import android.graphics.RectF;
 import android.os.Bundle;
 import android.text.Editable;
@@ -167,9 +169,9 @@ public class StudyAnswerFragment extends BasePermissionFragment implements View.
      */
     private void postFocusChange(EditText editText, boolean hasFocus) {
         if (hasFocus) {
-            EventDispatcher.getDefault().post(new StudyStateEvent(site, 1));
+            EventBus.getDefault().post(new StudyStateEvent(site, 1));
         } else {
-            EventDispatcher.getDefault().post(new StudyStateEvent(site, 2));
+            EventBus.getDefault().post(new StudyStateEvent(site, 2));
         }
     }
 
@@ -310,7 +312,7 @@ public class StudyAnswerFragment extends BasePermissionFragment implements View.
      * Judge questions have no cancel listener, so they only ever post state 1.
      */
     private void onJudgeChanged(View view, int position, String data) {
-        EventDispatcher.getDefault().post(new StudyStateEvent(site, 1));
+        EventBus.getDefault().post(new StudyStateEvent(site, 1));
     }
 
     /**
@@ -339,9 +341,9 @@ public class StudyAnswerFragment extends BasePermissionFragment implements View.
                 // Blank text after trimming counts as cleared (2); anything else counts as entered
                 // (1).
                 if (!s.toString().trim().isEmpty()) {
-                    EventDispatcher.getDefault().post(new StudyStateEvent(site, 1));
+                    EventBus.getDefault().post(new StudyStateEvent(site, 1));
                 } else {
-                    EventDispatcher.getDefault().post(new StudyStateEvent(site, 2));
+                    EventBus.getDefault().post(new StudyStateEvent(site, 2));
                 }
             }
         });
@@ -374,9 +376,9 @@ public class StudyAnswerFragment extends BasePermissionFragment implements View.
             @Override
             public void afterTextChanged(Editable s) {
                 if (!s.toString().trim().isEmpty()) {
-                    EventDispatcher.getDefault().post(new StudyStateEvent(site, 1));
+                    EventBus.getDefault().post(new StudyStateEvent(site, 1));
                 } else {
-                    EventDispatcher.getDefault().post(new StudyStateEvent(site, 2));
+                    EventBus.getDefault().post(new StudyStateEvent(site, 2));
                 }
             }
         });
@@ -417,7 +419,7 @@ public class StudyAnswerFragment extends BasePermissionFragment implements View.
                 return getString(R.string.study_question_type_shiErGongGe);
             }
             default: {
-                EventDispatcher.getDefault().post(
+                EventBus.getDefault().post(
                         new StudyStateEvent(site, 1)
                 );
                 return "N/A";
@@ -564,7 +566,7 @@ public class StudyAnswerFragment extends BasePermissionFragment implements View.
      * Only a type 3 event for this page grades. Every such event counts the answer once more and
      * adds the score again when correct.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
@@ -633,18 +635,18 @@ public class StudyAnswerFragment extends BasePermissionFragment implements View.
     }
 
     private void onSingleChoiceChanged(View view, int position, String data) {
-        EventDispatcher.getDefault().post(new StudyStateEvent(site, 1));
+        EventBus.getDefault().post(new StudyStateEvent(site, 1));
     }
 
     private void onMultipleChoiceChanged(View view, int position, String data) {
-        EventDispatcher.getDefault().post(new StudyStateEvent(site, 1));
+        EventBus.getDefault().post(new StudyStateEvent(site, 1));
     }
 
     /**
      * Posted when a multiple-choice option is unchecked.
      */
     private void onChoiceCancelled() {
-        EventDispatcher.getDefault().post(new StudyStateEvent(site, 2));
+        EventBus.getDefault().post(new StudyStateEvent(site, 2));
     }
 
     public final void initViewModel() {

@@ -42,7 +42,7 @@ public class TokenInterceptor implements Interceptor {
      */
     public final boolean refreshToken() {
         String mRefreshToken = MMKV.mmkvWithID(StringDecoder.decode(-631138255554L))
-                .丨il(StringDecoder.decode(-669792961218L), StringDecoder.decode(-729922503362L));
+                .decodeString(StringDecoder.decode(-669792961218L), StringDecoder.decode(-729922503362L));
         // Seconds, not milliseconds. Example: 1,000,000,123 ms becomes 1,000,000.
         long timeStamp = Calendar.getInstance().getTimeInMillis() / 1000;
         HashMap<String, Object> mapParams = new HashMap<>();
@@ -81,7 +81,7 @@ public class TokenInterceptor implements Interceptor {
                 // An HTTP 200 is not enough: the code field in the body must also be 200.
                 if(simpleInfo.getCode() == 200) {
                     RefreshOauthInfo refreshOauthInfo = gson.fromJson(mInfo,RefreshOauthInfo.class);
-                    mmkv.iIlLiL(StringDecoder.decode(-1649045504706L),refreshOauthInfo.getData().getAccess_token());
+                    mmkv.encode(StringDecoder.decode(-1649045504706L),refreshOauthInfo.getData().getAccess_token());
                     return true;
                 }
             }
@@ -131,7 +131,7 @@ public class TokenInterceptor implements Interceptor {
                 boolean isRefresh = false;
                 // 对比本地保存的token和请求中的token 相等再去刷新
                 String modifyToken = MMKV.mmkvWithID(StringDecoder.decode(-59907605186L))
-                        .丨il(StringDecoder.decode(-98562310850L), StringDecoder.decode(-154396885698L));
+                        .decodeString(StringDecoder.decode(-98562310850L), StringDecoder.decode(-154396885698L));
                 // A token in the request that is non-empty and differs from modifyToken is
                 // replaced by modifyToken without calling refreshToken. A missing or empty token
                 // always leads to a refresh attempt.
@@ -142,7 +142,7 @@ public class TokenInterceptor implements Interceptor {
                 if (isRefresh ||refreshToken()) {
                     //用新的token重新组装请求
                     String token = isRefresh ? modifyToken : MMKV.mmkvWithID(StringDecoder.decode(-429274792642L))
-                            .丨il(StringDecoder.decode(-467929498306L), StringDecoder.decode(-523764073154L));
+                            .decodeString(StringDecoder.decode(-467929498306L), StringDecoder.decode(-523764073154L));
                     long timeStamp = Calendar.getInstance().getTimeInMillis() / 1000;
                     // setQueryParameter replaces any existing value, so the old timestamp and
                     // token are not sent again.

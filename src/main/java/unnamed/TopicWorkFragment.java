@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -78,7 +81,7 @@ public class TopicWorkFragment extends BasePermissionFragment {
 
         final int id = view.getId();
         if (id == R.id.iv_avatar) {
-            Router.getInstance().build("/mine/HomePageActivity")
+            ARouter.getInstance().build("/mine/HomePageActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) // 关闭当前Activity之上的所有Activity
                     .withString("share_avatar", item.getUserAvatar())
                     .withString("userId", item.getUid())
@@ -124,7 +127,7 @@ public class TopicWorkFragment extends BasePermissionFragment {
             return;
         }
 
-        Router.getInstance().build("/core/WorkDetailActivity")
+        ARouter.getInstance().build("/core/WorkDetailActivity")
                 .withInt("id", item.getWork_id())
                 .navigation();
     }
@@ -212,8 +215,8 @@ public class TopicWorkFragment extends BasePermissionFragment {
     public final void loadWorkList() {
         // 分页请求列表数据
         HttpClient.create(PoemService.class)
-                .getTopicWorks(topicId, page, 15)
-                .subscribeOn(IoScheduler.io())
+                .queryNewWorkByTopicId(topicId, page, 15)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<WorkListBean>() {

@@ -7,14 +7,16 @@ import java.lang.reflect.Type;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-public class UploadConverterFactory extends BodyConverter.Factory {
+public class UploadConverterFactory extends Converter.Factory {
 
     @Nullable
     @Override
-    public BodyConverter<?, RequestBody> requestBodyConverter(Type type,
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
         Annotation[] parameterAnnotations, Annotation[] methodAnnotations,
-        ConverterRegistry retrofit) {
+        Retrofit retrofit) {
         // Only methods annotated with Upload get an UploadBodyConverter. Returning null for other
         // methods leaves them to the registry's other factories.
         boolean isUpload = false;
@@ -32,8 +34,8 @@ public class UploadConverterFactory extends BodyConverter.Factory {
     }
 
     @Override
-    public @Nullable BodyConverter<ResponseBody, ?> responseBodyConverter(Type type,
-            Annotation[] parameterAnnotations, ConverterRegistry retrofit) {
+    public @Nullable Converter<ResponseBody, ?> responseBodyConverter(Type type,
+            Annotation[] parameterAnnotations, Retrofit retrofit) {
         // Response bodies get the base factory's behaviour.
         return super.responseBodyConverter(type, parameterAnnotations, retrofit);
     }

@@ -105,6 +105,6 @@ public class UserAttentionAdapter extends BaseQuickAdapter<LeaderBoardInfo.DataB
      */
     public final String loadCurrentUserId() {
         MMKV mmkv = MMKV.mmkvWithID("user_tb");
-        return mmkv.丨il("USER_I", "");
+        return mmkv.decodeString("USER_I", "");
     }
 }

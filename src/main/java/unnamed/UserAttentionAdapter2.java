@@ -10,10 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.galdevex.poem.data.bean.AFUserInfo;
-import com.galdevex.poem.mine.R$drawable;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
-import com.galdevex.poem.mine.R$string;
+import com.galdevex.poem.mine.R;
 import com.chad.library.adapter4.BaseQuickAdapter;
 
 import java.util.List;
@@ -32,7 +29,7 @@ public class UserAttentionAdapter2 extends BaseQuickAdapter<AFUserInfo.DataBean.
             // A missing "state" key reads as -1 and leaves the text as it is. State 1 shows
             // "cancel", and any other value shows "add".
             if (state != -1) {
-                holder.setText(R$id.tv_attention, getContext().getString(state == 1 ? R$string.com_cancel_attention : R$string.com_add_attention));
+                holder.setText(R.id.tv_attention, getContext().getString(state == 1 ? R.string.com_cancel_attention : R.string.com_add_attention));
             }
         }
     }
@@ -44,26 +41,26 @@ public class UserAttentionAdapter2 extends BaseQuickAdapter<AFUserInfo.DataBean.
         }
         // Enabled and selected are set again on every full bind because holders are reused across
         // rows.
-        holder.setEnabled(R$id.tv_attention, true);
-        holder.setText(R$id.tv_attention, getContext().getString(item.getState() == 1 ? R$string.com_cancel_attention : R$string.com_add_attention));
-        holder.getView(R$id.tv_attention).setSelected(true);
+        holder.setEnabled(R.id.tv_attention, true);
+        holder.setText(R.id.tv_attention, getContext().getString(item.getState() == 1 ? R.string.com_cancel_attention : R.string.com_add_attention));
+        holder.getView(R.id.tv_attention).setSelected(true);
         // The placeholder stays while the avatar loads, and the image is center-cropped into the
         // cover view.
-        ImageLoader.with(getContext()).load(StringUtils3.toUrl(item.getUserAvatar())).centerCrop().placeholder(R$drawable.iv_default_avatar).into((ImageView) holder.getView(R$id.iv_cover));
-        holder.setText(R$id.tv_name, item.getUserNickName());
-        holder.setText(R$id.tv_sign, signOrDefault(item.getUserSign()));
+        ImageLoader.with(getContext()).load(StringUtils3.toUrl(item.getUserAvatar())).centerCrop().placeholder(R.drawable.iv_default_avatar).into((ImageView) holder.getView(R.id.iv_cover));
+        holder.setText(R.id.tv_name, item.getUserNickName());
+        holder.setText(R.id.tv_sign, signOrDefault(item.getUserSign()));
     }
 
     @NonNull
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R$layout.mine_item_attention, parent);
+        return new ItemViewHolder(R.layout.mine_item_attention, parent);
     }
 
     /**
      * A null or empty sign is replaced by the "no sign" string.
      */
     public final String signOrDefault(String sign) {
-        return TextUtils.isEmpty(sign) ? getContext().getString(R$string.com_no_self_sign) : sign;
+        return TextUtils.isEmpty(sign) ? getContext().getString(R.string.com_no_self_sign) : sign;
     }
 }

@@ -10,10 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.galdevex.poem.data.R$drawable;
-import com.galdevex.poem.data.R$id;
-import com.galdevex.poem.data.R$layout;
-import com.galdevex.poem.data.R$string;
+import com.galdevex.poem.data.R;
 import com.galdevex.poem.data.bean.WorkInfo;
 
 import java.util.List;
@@ -33,10 +30,10 @@ public class WorkItemBinder2 implements Binders.Binder2<WorkInfo, ItemViewHolder
         if (item == null) {
             return;
         }
-        holder.setText(R$id.tv_style, context.getString(R$string.kuo, item.getPoeticStyle()));
-        holder.setText(R$id.tv_title, item.getTitle());
+        holder.setText(R.id.tv_style, context.getString(R.string.kuo, item.getPoeticStyle()));
+        holder.setText(R.id.tv_title, item.getTitle());
 
-        ImageView iv = (ImageView) holder.findView(R$id.iv_pic);
+        ImageView iv = (ImageView) holder.findView(R.id.iv_pic);
         // The thumbnail view is shown only when the thumbnail string is non-empty. Otherwise it is
         // GONE, so it takes no layout space.
         if (!TextUtils.isEmpty(item.getThumbImgList())) {
@@ -47,7 +44,7 @@ public class WorkItemBinder2 implements Binders.Binder2<WorkInfo, ItemViewHolder
             ImageLoader.with(context)
                     .load(images.get(0))
 
-                    .placeholder(R$drawable.iv_default_pic)
+                    .placeholder(R.drawable.iv_default_pic)
                     .transform(new CenterCropTransformation(), new RoundedCornersTransform(20))
                     .into(iv);
         } else {
@@ -58,7 +55,7 @@ public class WorkItemBinder2 implements Binders.Binder2<WorkInfo, ItemViewHolder
     @NonNull
     @Override
     public ItemViewHolder createViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        ItemViewHolder holder = new ItemViewHolder(R$layout.com_item_poem, parent);
+        ItemViewHolder holder = new ItemViewHolder(R.layout.com_item_poem, parent);
         return holder;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -132,7 +135,7 @@ public class WorkListFragment extends BasePermissionFragment {
         // An item that resolves to null is ignored.
         if (inviteBean == null) return;
 
-        Router.getInstance().build("/core/WorkDetailActivity")
+        ARouter.getInstance().build("/core/WorkDetailActivity")
                 .withInt("id", inviteBean.getWork_id())
                 .navigation();
     }
@@ -161,7 +164,7 @@ public class WorkListFragment extends BasePermissionFragment {
     }
 
     @Override
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
         // The held value is a work id, and that work is removed from the list.
@@ -365,7 +368,7 @@ public class WorkListFragment extends BasePermissionFragment {
         if (view.getId() == R.id.iv_avatar) {
             // CLEAR_TOP reuses a home page already in the task by clearing the activities above
             // it.
-            Router.getInstance().build("/mine/HomePageActivity")
+            ARouter.getInstance().build("/mine/HomePageActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withString("share_avatar", inviteBean.getUserAvatar())
                     .withString("userId", inviteBean.getUid())
@@ -385,7 +388,7 @@ public class WorkListFragment extends BasePermissionFragment {
                 .queryHotWorkByTopicId(topicId,
                         page,
                         pageSize)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<WorkListBean>() {

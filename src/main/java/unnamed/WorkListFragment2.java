@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +53,7 @@ public class WorkListFragment2 extends BasePermissionFragment {
     if (item == null) {
       return;
     }
-    Router.getInstance()
+    ARouter.getInstance()
         .build("/core/CheckingWorkDetailActivity")
         .withInt("id", item.getWork_id())
         .navigation();
@@ -96,7 +98,7 @@ public class WorkListFragment2 extends BasePermissionFragment {
   public final void loadWorkList() {
     HttpClient.create(PoemService.class)
         .queryCheckingWorks(page, pageSize)
-        .lI丨lii(IoScheduler.io())
+        .lI丨lii(Schedulers.io())
         .lIi丨I(MainThreadSchedulers.mainThread())
         .ILil(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribe(new DefaultObserver<WorkListBean>() {

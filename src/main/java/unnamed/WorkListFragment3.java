@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,7 +116,7 @@ public class WorkListFragment3 extends BaseFragment {
         if (item == null) {
             return;
         }
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/core/WorkDetailActivity")
                 .withInt("id", item.getWork_id())
                 .navigation();
@@ -132,10 +136,10 @@ public class WorkListFragment3 extends BaseFragment {
             showLoadNoData(binding.layoutViewStub.noDataView, getString(R.string.forbid_info));
             return;
         }
-        HttpClient.create(WorkListApi.class)
+        HttpClient.create(PoemService.class)
                 .showUserWorks(userId, page, PAGE_SIZE)
-                .subscribeOn(RxTransformers.applyIo())
-                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<WorkListBean>() {
                     @Override

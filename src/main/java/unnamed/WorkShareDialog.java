@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -51,7 +52,7 @@ public class WorkShareDialog extends BottomSheetDialogFragment {
             // The image branch opens the long-picture share screen. CLEAR_TOP reuses an existing
             // instance of it instead of stacking another.
             if (v.getId() == R.id.ll_img) {
-                Router.getInstance().build("/core/LongCreatePicShareActivity")
+                ARouter.getInstance().build("/core/LongCreatePicShareActivity")
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withSerializable("workInfo", workInfo)
                         .navigation();

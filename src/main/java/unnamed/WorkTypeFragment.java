@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,6 +31,7 @@ import com.galdevex.poem.data.observer.DefaultObserver;
 import com.galdevex.poem.work.R;
 import com.galdevex.poem.work.databinding.CoreFragmentRecommendBinding;
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.sunfusheng.marqueeview.MarqueeView;
@@ -74,7 +80,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
                     if (tipBean2.getType() == 0) {
                         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Every navigation in this
                         // class uses it. Type 0 opens the link in the in-app web page.
-                        Router.getInstance().build("/app/WebDisplayActivity").withFlags(67108864).withString("webContent", tipBean2.getLink()).navigation();
+                        ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(67108864).withString("webContent", tipBean2.getLink()).navigation();
                     } else {
                         if (tipBean2.getType() == 1) {
                             // Type 1 treats the link as a route path, so a network URL does
@@ -82,7 +88,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
                             // int.
                             if (URLUtil.isNetworkUrl(tipBean2.getLink()))
                                 return;
-                            Postcard postcard = Router.getInstance().build(tipBean2.getLink());
+                            Postcard postcard = ARouter.getInstance().build(tipBean2.getLink());
                             if (!StringUtils2.isEmpty(tipBean2.getExtra()))
                                 postcard.withInt("id", StringUtils2.getJsonInt(tipBean2.getExtra(), "id"));
                             postcard.withFlags(67108864).navigation();
@@ -109,7 +115,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
             }
         }
     };
-    public final MarqueeView.ILil<TipBean> onMarqueeItemClickListener = (i, view, bean) -> onTipClick(i, view, bean);
+    public final MarqueeView.OnItemClickListener<TipBean> onMarqueeItemClickListener = (i, view, bean) -> onTipClick(i, view, bean);
     public final View.OnScrollChangeListener scrollListener = new View.OnScrollChangeListener() {
         @Override
         public void onScrollChange(View view, int i, int i2, int i3, int i4) {
@@ -226,7 +232,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
         }
         if (!arrayList.isEmpty()) {
             this.binding.llTip.setVisibility(View.VISIBLE);
-            this.binding.marqueeText.ll丨L1ii(arrayList);
+            this.binding.marqueeText.startWithList(arrayList);
         } else {
             this.binding.llTip.setVisibility(View.GONE);
         }
@@ -262,12 +268,12 @@ public class WorkTypeFragment extends BasePermissionFragment {
             showLoginDialog();
         } else {
             if (tipBean.getType() == 0) {
-                Router.getInstance().build("/app/WebDisplayActivity").withFlags(67108864).withString("webContent", tipBean.getLink()).navigation();
+                ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(67108864).withString("webContent", tipBean.getLink()).navigation();
                 return;
             }
             if (tipBean.getType() == 1) {
                 // In the marquee, a type 1 link is used as a route path with no network-URL check.
-                Router.getInstance().build(tipBean.getLink()).withFlags(67108864).navigation();
+                ARouter.getInstance().build(tipBean.getLink()).withFlags(67108864).navigation();
             }
         }
     }
@@ -277,7 +283,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
         if (item == null) {
             return;
         }
-        Router.getInstance().build("/core/WorkDetailActivity").withFlags(67108864).withInt("id", item.getWork_id()).navigation();
+        ARouter.getInstance().build("/core/WorkDetailActivity").withFlags(67108864).withInt("id", item.getWork_id()).navigation();
     }
 
     private void onBannerClick(int i) {
@@ -290,29 +296,29 @@ public class WorkTypeFragment extends BasePermissionFragment {
                 if (TextUtils.isEmpty(this.bannerList.get(i).getContent())) {
                     return;
                 }
-                Router.getInstance().build("/app/WebDisplayActivity").withFlags(67108864).withString("webContent", this.bannerList.get(i).getContent()).navigation();
+                ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(67108864).withString("webContent", this.bannerList.get(i).getContent()).navigation();
                 return;
             }
             if (dataDTO.getType() == 1) {
-                Router.getInstance().build("/book/DetailActivity").withFlags(67108864).withInt("id", this.bannerList.get(i).getLinkId()).navigation();
+                ARouter.getInstance().build("/book/DetailActivity").withFlags(67108864).withInt("id", this.bannerList.get(i).getLinkId()).navigation();
                 return;
             }
             if (dataDTO.getType() == 2) {
-                Router.getInstance().build("/core/WorkDetailActivity").withFlags(67108864).withInt("id", this.bannerList.get(i).getLinkId()).navigation();
+                ARouter.getInstance().build("/core/WorkDetailActivity").withFlags(67108864).withInt("id", this.bannerList.get(i).getLinkId()).navigation();
                 return;
             }
             if (dataDTO.getType() == 3) {
-                Router.getInstance().build("/core/TopicPoemActivity").withFlags(67108864).withInt("id", this.bannerList.get(i).getLinkId()).navigation();
+                ARouter.getInstance().build("/core/TopicPoemActivity").withFlags(67108864).withInt("id", this.bannerList.get(i).getLinkId()).navigation();
                 return;
             }
             if (dataDTO.getType() == 4) {
                 // Type 4 expands the link with toFullUrl and passes the share and system-browser
                 // options along.
-                Router.getInstance().build("/app/WebDisplayActivity").withFlags(67108864).withBoolean("canShare", dataDTO.isCanShare()).withBoolean("openSysBrowser", dataDTO.isOpenSysBrowser()).withString("webContent", StringUtils2.toFullUrl(this.bannerList.get(i).getLink())).navigation();
+                ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(67108864).withBoolean("canShare", dataDTO.isCanShare()).withBoolean("openSysBrowser", dataDTO.isOpenSysBrowser()).withString("webContent", StringUtils2.toFullUrl(this.bannerList.get(i).getLink())).navigation();
                 return;
             }
             if (dataDTO.getType() == 5) {
-                Router.getInstance().build("/book/EnumActivity").withFlags(67108864).withInt("resultFrom", 0).withInt("themeId", this.bannerList.get(i).getLinkId()).withString("themeName", this.bannerList.get(i).getLinkKey()).navigation();
+                ARouter.getInstance().build("/book/EnumActivity").withFlags(67108864).withInt("resultFrom", 0).withInt("themeId", this.bannerList.get(i).getLinkId()).withString("themeName", this.bannerList.get(i).getLinkKey()).navigation();
                 return;
             }
             if (dataDTO.getType() == 6) {
@@ -322,14 +328,14 @@ public class WorkTypeFragment extends BasePermissionFragment {
                 }
                 return;
             } else if (dataDTO.getType() == 7) {
-                Router.getInstance().build("/book/CoupletsListActivity").withFlags(67108864).withInt("id", this.bannerList.get(i).getLinkId()).withString("name", this.bannerList.get(i).getLinkKey()).navigation();
+                ARouter.getInstance().build("/book/CoupletsListActivity").withFlags(67108864).withInt("id", this.bannerList.get(i).getLinkId()).withString("name", this.bannerList.get(i).getLinkKey()).navigation();
                 return;
             } else {
                 // Types outside those handled, and type 10 without a link, are ignored.
                 if (dataDTO.getType() != 10 || TextUtils.isEmpty(this.bannerList.get(i).getLink())) {
                     return;
                 }
-                Router.getInstance().build(this.bannerList.get(i).getLink()).withFlags(67108864).navigation();
+                ARouter.getInstance().build(this.bannerList.get(i).getLink()).withFlags(67108864).navigation();
                 return;
             }
         }
@@ -344,15 +350,15 @@ public class WorkTypeFragment extends BasePermissionFragment {
         // Codes cp, dl, cts and ybcx need a logged-in user. The "more" code has no branch, so
         // tapping it does nothing.
         if (Objects.equals(code, "mzxs")) {
-            Router.getInstance().build("/study/BookListActivity").withFlags(67108864).navigation();
+            ARouter.getInstance().build("/study/BookListActivity").withFlags(67108864).navigation();
             return;
         }
         if (Objects.equals(code, "jdld")) {
-            Router.getInstance().build("/study/ListenKindActivity").withFlags(67108864).navigation();
+            ARouter.getInstance().build("/study/ListenKindActivity").withFlags(67108864).navigation();
             return;
         }
         if (Objects.equals(code, "ht")) {
-            Router.getInstance().build("/core/TopicListActivity").withFlags(67108864).navigation();
+            ARouter.getInstance().build("/core/TopicListActivity").withFlags(67108864).navigation();
             return;
         }
         if (Objects.equals(code, "cp")) {
@@ -360,7 +366,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
                 showLoginDialog();
                 return;
             } else {
-                Router.getInstance().build("/book/CiPaiListActivity").withFlags(67108864).navigation();
+                ARouter.getInstance().build("/book/CiPaiListActivity").withFlags(67108864).navigation();
                 return;
             }
         }
@@ -369,7 +375,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
                 showLoginDialog();
                 return;
             } else {
-                Router.getInstance().build("/book/CoupletsKindActivity").withFlags(67108864).navigation();
+                ARouter.getInstance().build("/book/CoupletsKindActivity").withFlags(67108864).navigation();
                 return;
             }
         }
@@ -378,17 +384,17 @@ public class WorkTypeFragment extends BasePermissionFragment {
                 showLoginDialog();
                 return;
             } else {
-                Router.getInstance().build("/find/SplicingPoemActivity").withFlags(67108864).navigation();
+                ARouter.getInstance().build("/find/SplicingPoemActivity").withFlags(67108864).navigation();
                 return;
             }
         }
         if (Objects.equals(code, "gljc")) {
-            Router.getInstance().build("/find/CheckPoetryActivity").withFlags(67108864).navigation();
+            ARouter.getInstance().build("/find/CheckPoetryActivity").withFlags(67108864).navigation();
         } else if (Objects.equals(code, "ybcx")) {
             if (!isLoggedIn()) {
                 showLoginDialog();
             } else {
-                Router.getInstance().build("/find/YunWordActivity").withFlags(67108864).navigation();
+                ARouter.getInstance().build("/find/YunWordActivity").withFlags(67108864).navigation();
             }
         }
     }
@@ -497,7 +503,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
     public final void loadBanners() {
         // The subscription is disposed when the fragment's view is destroyed, so callbacks never
         // touch a binding that has gone away.
-        HttpClient.create(WorkListApi.class).getBannerList().subscribeOn(RxTransformers.io()).observeOn(RxSchedulers.mainThread()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new DefaultObserver<BannerInfo>() {
+        HttpClient.create(PoemService.class).queryBanner().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new DefaultObserver<BannerInfo>() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -523,13 +529,13 @@ public class WorkTypeFragment extends BasePermissionFragment {
                     return;
                 }
                 WorkTypeFragment.this.binding.ivBanner.setPages(WorkTypeFragment.this.bannerHolderCreator, WorkTypeFragment.this.bannerList).setOnItemClickListener(WorkTypeFragment.this.bannerClickListener);
-                WorkTypeFragment.this.binding.ivBanner.I丨iL(false);
+                WorkTypeFragment.this.binding.ivBanner.setCanLoop(false);
                 // Indicators and auto-turning are set up only when there is more than one page.
                 // Pages turn every 8000 ms.
                 if (WorkTypeFragment.this.bannerList.size() > 1) {
                     WorkTypeFragment.this.binding.ivBanner.setPageIndicator(new int[]{R.drawable.iv_point_indicator, R.drawable.iv_point_indicator_focused});
                     WorkTypeFragment.this.binding.ivBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-                    WorkTypeFragment.this.binding.ivBanner.I丨iL(true);
+                    WorkTypeFragment.this.binding.ivBanner.setCanLoop(true);
                     WorkTypeFragment.this.binding.ivBanner.startTurning(8000L);
                 }
                 WorkTypeFragment.this.bannerLoaded = true;
@@ -553,7 +559,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
     }
 
     public final void loadWorks() {
-        HttpClient.create(WorkListApi.class).getWorkList(100, this.page, 5).subscribeOn(RxTransformers.io()).observeOn(RxSchedulers.mainThread()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new DefaultObserver<WorkListBean>() {
+        HttpClient.create(PoemService.class).queryWorkByStyle(100, this.page, 5).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new DefaultObserver<WorkListBean>() {
             @Override
             public void onSuccess(WorkListBean workListBean) {
                 super.onSuccess(workListBean);
@@ -626,7 +632,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
     }
 
     @Override
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent baseEvent) {
         super.onMessageEvent(baseEvent);
         if (baseEvent instanceof WorkDeletedEvent) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -64,7 +69,7 @@ public class WorkTypeFragment2 extends BaseFragment {
             return;
         }
         if (view.getId() == R.id.iv_avatar) {
-            Router.getInstance().build("/mine/HomePageActivity")
+            ARouter.getInstance().build("/mine/HomePageActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withString("share_avatar", item.getUserAvatar())
                     .withString("userId", item.getUid())
@@ -86,7 +91,7 @@ public class WorkTypeFragment2 extends BaseFragment {
         if (item == null) {
             return;
         }
-        Router.getInstance().build("/core/WorkDetailActivity")
+        ARouter.getInstance().build("/core/WorkDetailActivity")
                 .withInt("id", item.getWork_id())
                 .navigation();
     }
@@ -94,8 +99,8 @@ public class WorkTypeFragment2 extends BaseFragment {
     public final void loadData() {
         // The subscription is bound to DESTROY_VIEW, so no callback touches the binding after the
         // view is gone.
-        ApiClient.create(WorkApi.class).queryWorkByStyle(101, page, pageSize).subscribeOn(RxTransformers.io())
-                .observeOn(RxSchedulers.main())
+        HttpClient.create(PoemService.class).queryWorkByStyle(101, page, pageSize).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<WorkListBean>() {
                     @Override

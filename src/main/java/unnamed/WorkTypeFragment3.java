@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -84,7 +87,7 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
         // inert if it is attached to any other child view.
         if (view.getId() == R.id.iv_avatar) {
             //头像点击 跳转到用户主页
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/mine/HomePageActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withString("share_avatar", workInfo.getUserAvatar())
@@ -107,7 +110,7 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
         if (workInfo == null) {
             return;
         }
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/core/WorkDetailActivity")
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .withInt("id", workInfo.getWork_id())
@@ -148,7 +151,7 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
     public final void loadWorks() {
         HttpClient.create(PoemService.class)
                 .queryWorkByStyle(type, page, pageSize)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<WorkListBean>() {
@@ -307,7 +310,7 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
         return -1;
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);

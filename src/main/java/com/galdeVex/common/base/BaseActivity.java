@@ -1,5 +1,8 @@
 package com.galdevex.common.base;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -44,10 +47,8 @@ import unnamed.ActivityRouter;
 import unnamed.ActivityStack;
 import unnamed.AlertDialog2;
 import unnamed.ApkInstaller;
-import unnamed.AppEventBus;
 import unnamed.BaseEvent;
 import unnamed.DeviceUtils;
-import unnamed.EventSubscribe;
 import unnamed.FileUtils;
 import unnamed.IntStringPair;
 import unnamed.LocaleWrapper;
@@ -55,7 +56,6 @@ import unnamed.Logger;
 import unnamed.LogoutEvent;
 import unnamed.QqHelper;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 import unnamed.ThemeAware;
 import unnamed.ToastUtils;
 import unnamed.WeChatShareHelper;
@@ -250,12 +250,12 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ThemeA
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Router injection and event-bus registration need the activity itself, so they run after
+        // ARouter injection and event-bus registration need the activity itself, so they run after
         // super.onCreate. The guard prevents registering the same instance twice.
         this.appContext = this;
-        Router.getInstance().inject(this);
-        if (!AppEventBus.getDefault().isRegistered(this)) {
-            AppEventBus.getDefault().register(this);
+        ARouter.getInstance().inject(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -427,7 +427,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ThemeA
                 .setMessage(this.getString(R.string.com_login_tip)).setPositiveText(this.getString(R.string.login_register)).setNegativeText(this.getString(R.string.com_cancel)).setCallback(new AlertDialog2.Callback2() {
                     @Override
                     public void onConfirm() {
-                        Router.getInstance().build("/app/CodeLoginActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        ARouter.getInstance().build("/app/CodeLoginActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 .withTransition(R.anim.com_slide_in_bottom, R.anim.com_slide_out_bottom)
                                 .navigation(BaseActivity.this.appContext);
                     }
@@ -567,7 +567,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ThemeA
     }
 
     private void navigateToMain() {
-        Router.getInstance().build("/app/MainActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();
+        ARouter.getInstance().build("/app/MainActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();
     }
 
     @CallSuper
@@ -622,12 +622,12 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ThemeA
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (AppEventBus.getDefault().isRegistered(this)) {
-            AppEventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent baseEvent) {
         if (baseEvent instanceof IntStringPair) {
             IntStringPair intStringPair = (IntStringPair) baseEvent;
@@ -641,9 +641,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ThemeA
                         .setMessage(content).setPositiveText(this.getString(R.string.com_sure)).setCancelable(false).setCallback(new AlertDialog2.Callback2() {
                             @Override
                             public void onConfirm() {
-                                Router.getInstance().build("/app/MainActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();
+                                ARouter.getInstance().build("/app/MainActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();
                                 if (intStringPair.getCode() == 432) {
-                                    Router.getInstance().build("/app/CodeLoginActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                                    ARouter.getInstance().build("/app/CodeLoginActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                             .withTransition(R.anim.com_slide_in_bottom, R.anim.com_slide_out_bottom)
                                             .navigation(BaseActivity.this.appContext);
                                 }

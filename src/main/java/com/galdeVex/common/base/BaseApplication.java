@@ -1,5 +1,6 @@
 package com.galdevex.common.base;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -20,7 +21,6 @@ import unnamed.ActivityRouter;
 import unnamed.ActivityStack;
 import unnamed.DialogShower;
 import unnamed.QqHelper;
-import unnamed.Router;
 import unnamed.SdkInitializer;
 import unnamed.WeChatShareHelper;
 
@@ -97,7 +97,7 @@ public abstract class BaseApplication extends MultiDexApplication {
         LitePal.aesKey("YOUR_LITEPAL_AES_KEY");
         MMKV.initialize(this.appContext);
 
-        Router.init(this);
+        ARouter.init(this);
         ActivityRouter.init(this, R.integer.skin_code);
         this.registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
 
@@ -113,7 +113,7 @@ public abstract class BaseApplication extends MultiDexApplication {
         this.activityLifecycleCallbacks = null;
         ActivityStack.getInstance().clear();
         DialogShower.getInstance().dismiss();
-        Router.getInstance().destroy();
+        ARouter.getInstance().destroy();
         ActivityRouter.getInstance().release();
         QqHelper.getInstance().release();
         WeChatShareHelper.getInstance().release();

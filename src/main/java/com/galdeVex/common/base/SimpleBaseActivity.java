@@ -1,5 +1,8 @@
 package com.galdevex.common.base;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -21,9 +24,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AlertDialog2;
 import unnamed.BaseEvent;
-import unnamed.EventBus;
-import unnamed.Router;
-import unnamed.Subscribe;
 import unnamed.ToastUtils;
 
 /**
@@ -46,7 +46,7 @@ public abstract class SimpleBaseActivity extends RxAppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activityContext = this;
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // The check keeps the same instance from being registered a second time if onCreate runs
         // its registration again.
         if (!EventBus.getDefault().isRegistered(this))
@@ -76,7 +76,7 @@ public abstract class SimpleBaseActivity extends RxAppCompatActivity {
     public void navigateToLogin() {
         // CLEAR_TOP finishes any activities above an existing login screen instead of stacking
         // another on top.
-        Router.getInstance().build("/app/CodeLoginActivity")
+        ARouter.getInstance().build("/app/CodeLoginActivity")
                 .withTransition(R.anim.com_slide_in_bottom, R.anim.com_slide_out_bottom)
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .navigation(activityContext);

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 
 /**
  * Holds the views of com_item_work_header. Every field is set once, in bind, and never reassigned.
@@ -56,7 +55,7 @@ public final class ComItemWorkHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here. The parent only supplies layout params, and attaching
     // happens below.
-    View root = inflater.inflate(R$layout.com_item_work_header, parent, false);
+    View root = inflater.inflate(R.layout.com_item_work_header, parent, false);
     // A true flag requires a non-null parent, because addView is called on it directly.
     if (attachToParent) {
       parent.addView(root);
@@ -69,19 +68,19 @@ public final class ComItemWorkHeaderBinding implements ViewBinding {
     int id;
     // Each lookup stores its id first, so after an early exit id names the view that was absent.
     missingId: {
-      id = R$id.iv_ding;
+      id = R.id.iv_ding;
       AppCompatImageView ivDing = ViewBindings.findChildViewById(rootView, id);
       if (ivDing == null) {
         break missingId;
       }
 
-      id = R$id.iv_jing;
+      id = R.id.iv_jing;
       AppCompatImageView ivJing = ViewBindings.findChildViewById(rootView, id);
       if (ivJing == null) {
         break missingId;
       }
 
-      id = R$id.tv_genre;
+      id = R.id.tv_genre;
       AppCompatTextView tvGenre = ViewBindings.findChildViewById(rootView, id);
       if (tvGenre == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 
 /**
  * Binding for com_item_work_poem_content, whose root is a RelativeLayout.
@@ -56,7 +55,7 @@ public final class ComItemWorkPoemContentBinding implements ViewBinding {
   @NonNull
   public static ComItemWorkPoemContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.com_item_work_poem_content, parent, false);
+    View root = inflater.inflate(R.layout.com_item_work_poem_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +67,19 @@ public final class ComItemWorkPoemContentBinding implements ViewBinding {
     int id;
     // Lookups run in order iv_pic, tv_style, tv_title, and only the first missing one is reported.
     missingId: {
-      id = R$id.iv_pic;
+      id = R.id.iv_pic;
       AppCompatImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R$id.tv_style;
+      id = R.id.tv_style;
       AppCompatTextView tvStyle = ViewBindings.findChildViewById(rootView, id);
       if (tvStyle == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 
 /**
  * Binding for com_layout_ask_bottom. llContain, space and tvCancel are all required children.
@@ -52,7 +51,7 @@ public final class ComLayoutAskBottomBinding implements ViewBinding {
   @NonNull
   public static ComLayoutAskBottomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.com_layout_ask_bottom, parent, false);
+    View root = inflater.inflate(R.layout.com_layout_ask_bottom, parent, false);
     // parent must be non-null here. The one-argument inflate always passes false, so it never
     // reaches this.
     if (attachToParent) {
@@ -65,7 +64,7 @@ public final class ComLayoutAskBottomBinding implements ViewBinding {
   public static ComLayoutAskBottomBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ll_contain;
+      id = R.id.ll_contain;
       // findChildViewById searches below rootView, so an id placed on the root itself is not
       // matched.
       LinearLayout llContain = ViewBindings.findChildViewById(rootView, id);
@@ -73,14 +72,14 @@ public final class ComLayoutAskBottomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.space;
+      id = R.id.space;
       // space is typed as plain View, so a widget of any class with this id satisfies the lookup.
       View space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       AppCompatTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;

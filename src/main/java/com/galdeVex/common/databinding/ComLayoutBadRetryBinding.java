@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 
 /**
  * Binding for com_layout_bad_retry, with four required children including a Lottie animation view.
@@ -62,7 +61,7 @@ public final class ComLayoutBadRetryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the root's layout_ attributes be resolved even though it is not attached
     // yet.
-    View root = inflater.inflate(R$layout.com_layout_bad_retry, parent, false);
+    View root = inflater.inflate(R.layout.com_layout_bad_retry, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +74,7 @@ public final class ComLayoutBadRetryBinding implements ViewBinding {
     // The four lookups run in order. The first one that returns null ends the block, and later
     // ones are skipped.
     missingId: {
-      id = R$id.RL_bad;
+      id = R.id.RL_bad;
       // The id reads RL_bad, but the view must be a LinearLayout; a view of another class throws
       // ClassCastException at this assignment.
       LinearLayout RLBad = ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +82,19 @@ public final class ComLayoutBadRetryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.animationView;
+      id = R.id.animationView;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R$id.bt_try;
+      id = R.id.bt_try;
       AppCompatButton btTry = ViewBindings.findChildViewById(rootView, id);
       if (btTry == null) {
         break missingId;
       }
 
-      id = R$id.msg;
+      id = R.id.msg;
       AppCompatTextView msg = ViewBindings.findChildViewById(rootView, id);
       if (msg == null) {
         break missingId;

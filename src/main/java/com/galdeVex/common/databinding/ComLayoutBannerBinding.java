@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 
 /**
  * Binding for com_layout_banner: an image plus a type label, both required.
@@ -51,7 +50,7 @@ public final class ComLayoutBannerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent may be null only while attachToParent is false; otherwise addView below dereferences
     // it.
-    View root = inflater.inflate(R$layout.com_layout_banner, parent, false);
+    View root = inflater.inflate(R.layout.com_layout_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +62,13 @@ public final class ComLayoutBannerBinding implements ViewBinding {
     int id;
     // img is looked up before tv_type, so a layout missing both reports img.
     missingId: {
-      id = R$id.img;
+      id = R.id.img;
       AppCompatImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R$id.tv_type;
+      id = R.id.tv_type;
       AppCompatTextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

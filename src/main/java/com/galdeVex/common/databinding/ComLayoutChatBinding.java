@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 import com.galdevex.common.view.MessageLayout;
 
 /**
@@ -51,7 +50,7 @@ public final class ComLayoutChatBinding implements ViewBinding {
   @NonNull
   public static ComLayoutChatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.com_layout_chat, parent, false);
+    View root = inflater.inflate(R.layout.com_layout_chat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +61,7 @@ public final class ComLayoutChatBinding implements ViewBinding {
   public static ComLayoutChatBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.messageLayout;
+      id = R.id.messageLayout;
       // The view with id messageLayout must be a MessageLayout instance, or this assignment throws
       // ClassCastException.
       MessageLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
@@ -70,7 +69,7 @@ public final class ComLayoutChatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.notice;
+      id = R.id.notice;
       AppCompatTextView notice = ViewBindings.findChildViewById(rootView, id);
       if (notice == null) {
         break missingId;

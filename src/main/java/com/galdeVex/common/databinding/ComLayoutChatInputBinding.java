@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 
 /**
  * Binding for com_layout_chat_input: a text entry, two image views and a send button.
@@ -61,7 +60,7 @@ public final class ComLayoutChatInputBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater always receives false for attaching. Attaching happens afterward via addView,
     // which needs a non-null parent.
-    View root = inflater.inflate(R$layout.com_layout_chat_input, parent, false);
+    View root = inflater.inflate(R.layout.com_layout_chat_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,7 +73,7 @@ public final class ComLayoutChatInputBinding implements ViewBinding {
     // The four lookups run in the order the fields are declared, and the first miss skips the
     // rest.
     missingId: {
-      id = R$id.chat_message_input;
+      id = R.id.chat_message_input;
       // chat_message_input must be an AppCompatEditText; a view of another class fails the
       // implicit cast.
       AppCompatEditText chatMessageInput = ViewBindings.findChildViewById(rootView, id);
@@ -82,19 +81,19 @@ public final class ComLayoutChatInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.image_quick;
+      id = R.id.image_quick;
       AppCompatImageView imageQuick = ViewBindings.findChildViewById(rootView, id);
       if (imageQuick == null) {
         break missingId;
       }
 
-      id = R$id.image_switch;
+      id = R.id.image_switch;
       AppCompatImageView imageSwitch = ViewBindings.findChildViewById(rootView, id);
       if (imageSwitch == null) {
         break missingId;
       }
 
-      id = R$id.send_btn;
+      id = R.id.send_btn;
       AppCompatButton sendBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendBtn == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 
 /**
  * Binding for com_layout_chat_input_quick_list, which has a single required ListView.
@@ -44,7 +43,7 @@ public final class ComLayoutChatInputQuickListBinding implements ViewBinding {
   @NonNull
   public static ComLayoutChatInputQuickListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.com_layout_chat_input_quick_list, parent, false);
+    View root = inflater.inflate(R.layout.com_layout_chat_input_quick_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +54,7 @@ public final class ComLayoutChatInputQuickListBinding implements ViewBinding {
   public static ComLayoutChatInputQuickListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.list;
+      id = R.id.list;
       // The list id must be on a ListView below the root; the root LinearLayout itself is not
       // searched.
       ListView list = ViewBindings.findChildViewById(rootView, id);

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 import com.galdevex.common.view.chatroom.ChatLayout;
 import com.galdevex.common.view.chatroom.InputLayout;
 
@@ -51,7 +50,7 @@ public final class ComLayoutChatRoomBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the layout; when attachToParent is true it is added via
     // parent.addView.
-    View root = inflater.inflate(R$layout.com_layout_chat_room, parent, false);
+    View root = inflater.inflate(R.layout.com_layout_chat_room, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class ComLayoutChatRoomBinding implements ViewBinding {
     missingId: {
       // The id is chat_Layout with a capital L while the field is chatLayout; the lookup goes by
       // the id as written.
-      id = R$id.chat_Layout;
+      id = R.id.chat_Layout;
       ChatLayout chatLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatLayout == null) {
         break missingId;
       }
 
-      id = R$id.input_layout;
+      id = R.id.input_layout;
       // input_layout must be an InputLayout; a view of a different class throws ClassCastException
       // on assignment.
       InputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);

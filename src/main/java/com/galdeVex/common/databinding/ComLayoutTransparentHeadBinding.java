@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 
 /**
  * Binds the views of the com_layout_transparent_head layout. All five child views are required, so
@@ -70,7 +69,7 @@ public final class ComLayoutTransparentHeadBinding implements ViewBinding {
     // The inflater is never asked to attach, so the parent only supplies layout params and the
     // view is added once, below. Passing attachToParent true with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(R$layout.com_layout_transparent_head, parent, false);
+    View root = inflater.inflate(R.layout.com_layout_transparent_head, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,31 +82,31 @@ public final class ComLayoutTransparentHeadBinding implements ViewBinding {
     // checked in field order.
     int id;
     missingId: {
-      id = R$id.bt_page_menu;
+      id = R.id.bt_page_menu;
       AppCompatButton btPageMenu = ViewBindings.findChildViewById(rootView, id);
       if (btPageMenu == null) {
         break missingId;
       }
 
-      id = R$id.iv_head_back;
+      id = R.id.iv_head_back;
       AppCompatImageButton ivHeadBack = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadBack == null) {
         break missingId;
       }
 
-      id = R$id.iv_page_menu;
+      id = R.id.iv_page_menu;
       AppCompatImageButton ivPageMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivPageMenu == null) {
         break missingId;
       }
 
-      id = R$id.tv_page_menu;
+      id = R.id.tv_page_menu;
       AppCompatTextView tvPageMenu = ViewBindings.findChildViewById(rootView, id);
       if (tvPageMenu == null) {
         break missingId;
       }
 
-      id = R$id.tv_page_title;
+      id = R.id.tv_page_title;
       AppCompatTextView tvPageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPageTitle == null) {
         break missingId;

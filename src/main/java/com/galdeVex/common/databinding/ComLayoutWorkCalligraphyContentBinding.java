@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 import com.galdevex.common.view.FlowImageLayout;
 import com.galdevex.common.view.aligntextview.XQJustifyTextView;
 
@@ -73,7 +72,7 @@ public final class ComLayoutWorkCalligraphyContentBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here so that addView below runs only when asked. A true
     // attachToParent needs a non-null parent, or addView throws NullPointerException.
-    View root = inflater.inflate(R$layout.com_layout_work_calligraphy_content, parent, false);
+    View root = inflater.inflate(R.layout.com_layout_work_calligraphy_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,37 +85,37 @@ public final class ComLayoutWorkCalligraphyContentBinding implements ViewBinding
     // error message. The first missing view in field order is the one reported.
     int id;
     missingId: {
-      id = R$id.iv_pic;
+      id = R.id.iv_pic;
       FlowImageLayout ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R$id.ll_quote;
+      id = R.id.ll_quote;
       LinearLayout llQuote = ViewBindings.findChildViewById(rootView, id);
       if (llQuote == null) {
         break missingId;
       }
 
-      id = R$id.tv_ancient_poem_content;
+      id = R.id.tv_ancient_poem_content;
       XQJustifyTextView tvAncientPoemContent = ViewBindings.findChildViewById(rootView, id);
       if (tvAncientPoemContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_ancient_poem_from;
+      id = R.id.tv_ancient_poem_from;
       AppCompatTextView tvAncientPoemFrom = ViewBindings.findChildViewById(rootView, id);
       if (tvAncientPoemFrom == null) {
         break missingId;
       }
 
-      id = R$id.tv_ancient_poem_name;
+      id = R.id.tv_ancient_poem_name;
       AppCompatTextView tvAncientPoemName = ViewBindings.findChildViewById(rootView, id);
       if (tvAncientPoemName == null) {
         break missingId;
       }
 
-      id = R$id.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

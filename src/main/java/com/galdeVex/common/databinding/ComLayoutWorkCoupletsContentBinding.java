@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 import com.galdevex.common.view.FlowImageLayout;
 
 /**
@@ -62,7 +61,7 @@ public final class ComLayoutWorkCoupletsContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. The view is added by hand below, and only if
     // attachToParent is true, in which case parent must be non-null.
-    View root = inflater.inflate(R$layout.com_layout_work_couplets_content, parent, false);
+    View root = inflater.inflate(R.layout.com_layout_work_couplets_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +74,25 @@ public final class ComLayoutWorkCoupletsContentBinding implements ViewBinding {
     // absent.
     int id;
     missingId: {
-      id = R$id.iv_pic;
+      id = R.id.iv_pic;
       FlowImageLayout ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R$id.tv_down_content;
+      id = R.id.tv_down_content;
       AppCompatTextView tvDownContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDownContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_h_p;
+      id = R.id.tv_h_p;
       AppCompatTextView tvHP = ViewBindings.findChildViewById(rootView, id);
       if (tvHP == null) {
         break missingId;
       }
 
-      id = R$id.tv_up_content;
+      id = R.id.tv_up_content;
       AppCompatTextView tvUpContent = ViewBindings.findChildViewById(rootView, id);
       if (tvUpContent == null) {
         break missingId;

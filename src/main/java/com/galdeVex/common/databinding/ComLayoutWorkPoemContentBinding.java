@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 import com.galdevex.common.view.FlowImageLayout;
 import com.galdevex.common.view.aligntextview.XQJustifyTextView;
 
@@ -52,7 +51,7 @@ public final class ComLayoutWorkPoemContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens below, and attachToParent true
     // with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.com_layout_work_poem_content, parent, false);
+    View root = inflater.inflate(R.layout.com_layout_work_poem_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class ComLayoutWorkPoemContentBinding implements ViewBinding {
     // Keeps the id of the current lookup, so the error names whichever view was missing first.
     int id;
     missingId: {
-      id = R$id.iv_pic;
+      id = R.id.iv_pic;
       FlowImageLayout ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       XQJustifyTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

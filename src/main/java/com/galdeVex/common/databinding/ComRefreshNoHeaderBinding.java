@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -51,7 +50,7 @@ public final class ComRefreshNoHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. With attachToParent true, a null parent makes
     // addView throw NullPointerException.
-    View root = inflater.inflate(R$layout.com_refresh_no_header, parent, false);
+    View root = inflater.inflate(R.layout.com_refresh_no_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +62,7 @@ public final class ComRefreshNoHeaderBinding implements ViewBinding {
     // Only recyclerView is looked up, so it is the only id this error can name.
     int id;
     missingId: {
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

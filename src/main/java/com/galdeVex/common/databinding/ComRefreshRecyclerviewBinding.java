@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -57,7 +56,7 @@ public final class ComRefreshRecyclerviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches. The parent gives layout params only, and addView below needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.com_refresh_recyclerview, parent, false);
+    View root = inflater.inflate(R.layout.com_refresh_recyclerview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +69,7 @@ public final class ComRefreshRecyclerviewBinding implements ViewBinding {
     // field order.
     int id;
     missingId: {
-      id = R$id.layout_view_stub;
+      id = R.id.layout_view_stub;
       View layoutViewStub = ViewBindings.findChildViewById(rootView, id);
       if (layoutViewStub == null) {
         break missingId;
@@ -79,13 +78,13 @@ public final class ComRefreshRecyclerviewBinding implements ViewBinding {
       // bind first.
       ComViewStubHolderBinding binding_layoutViewStub = ComViewStubHolderBinding.bind(layoutViewStub);
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

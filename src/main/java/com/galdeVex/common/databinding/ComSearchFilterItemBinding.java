@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 import com.galdevex.common.view.ColorTextView;
 
 /**
@@ -42,7 +42,7 @@ public final class ComSearchFilterItemBinding implements ViewBinding {
   @NonNull
   public static ComSearchFilterItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.com_search_filter_item, parent, false);
+    View root = inflater.inflate(R.layout.com_search_filter_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 
 /**
  * Binding for a layout whose root view is the text view itself, so getRoot() and text1 return the
@@ -44,7 +44,7 @@ public final class ComSpinnerItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the parent only supplies layout params; attaching happens
     // below, and passing true with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.com_spinner_item, parent, false);
+    View root = inflater.inflate(R.layout.com_spinner_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 
 /**
  * Binding for a FrameLayout holding four ViewStubs; bind succeeds only when every stub is found,
@@ -65,7 +64,7 @@ public final class ComViewStubHolderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; addView below runs only when attachToParent is
     // true, and needs a non-null parent then.
-    View root = inflater.inflate(R$layout.com_view_stub_holder, parent, false);
+    View root = inflater.inflate(R.layout.com_view_stub_holder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,7 +77,7 @@ public final class ComViewStubHolderBinding implements ViewBinding {
     // id always holds the ID of the lookup in progress, so breaking out reports the first missing
     // view in this order; reordering the lookups changes which name the error gives.
     missingId: {
-      id = R$id.badNetworkView;
+      id = R.id.badNetworkView;
       // A ViewStub leaves the hierarchy once inflated, so binding a root whose stubs were already
       // inflated fails at these lookups.
       ViewStub badNetworkView = ViewBindings.findChildViewById(rootView, id);
@@ -86,7 +85,7 @@ public final class ComViewStubHolderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.dataErrorView;
+      id = R.id.dataErrorView;
       ViewStub dataErrorView = ViewBindings.findChildViewById(rootView, id);
       if (dataErrorView == null) {
         break missingId;
@@ -97,13 +96,13 @@ public final class ComViewStubHolderBinding implements ViewBinding {
 
       // A root that is not a FrameLayout has already thrown ClassCastException by this point,
       // before the last two stubs are checked.
-      id = R$id.loadingView;
+      id = R.id.loadingView;
       ViewStub loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.noDataView;
+      id = R.id.noDataView;
       ViewStub noDataView = ViewBindings.findChildViewById(rootView, id);
       if (noDataView == null) {
         break missingId;

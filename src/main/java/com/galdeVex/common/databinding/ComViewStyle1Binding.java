@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 
 /**
  * Binding for a LinearLayout root with three ViewStubs and five plain views; all eight must be
@@ -79,7 +78,7 @@ public final class ComViewStyle1Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; the root is attached below only when attachToParent
     // is true, which then needs a non-null parent.
-    View root = inflater.inflate(R$layout.com_view_style_1, parent, false);
+    View root = inflater.inflate(R.layout.com_view_style_1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,7 +91,7 @@ public final class ComViewStyle1Binding implements ViewBinding {
     // id is updated before each lookup, so a break reports the first missing view in the order
     // below; reordering changes which name the error carries.
     missingId: {
-      id = R$id.calligraphy_stub;
+      id = R.id.calligraphy_stub;
       // Stub lookups fail once a stub has been inflated, since an inflated ViewStub leaves the
       // hierarchy; bind before inflating any of them.
       ViewStub calligraphyStub = ViewBindings.findChildViewById(rootView, id);
@@ -100,43 +99,43 @@ public final class ComViewStyle1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.couplets_stub;
+      id = R.id.couplets_stub;
       ViewStub coupletsStub = ViewBindings.findChildViewById(rootView, id);
       if (coupletsStub == null) {
         break missingId;
       }
 
-      id = R$id.imgUserIcon;
+      id = R.id.imgUserIcon;
       AppCompatImageView imgUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgUserIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_app_icon;
+      id = R.id.iv_app_icon;
       AppCompatImageView ivAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAppIcon == null) {
         break missingId;
       }
 
-      id = R$id.poem_stub;
+      id = R.id.poem_stub;
       ViewStub poemStub = ViewBindings.findChildViewById(rootView, id);
       if (poemStub == null) {
         break missingId;
       }
 
-      id = R$id.tvDate;
+      id = R.id.tvDate;
       AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R$id.tvUserName;
+      id = R.id.tvUserName;
       AppCompatTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R$id.v1;
+      id = R.id.v1;
       // v1 is typed as a plain View, so any view type carrying this ID is accepted.
       View v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {

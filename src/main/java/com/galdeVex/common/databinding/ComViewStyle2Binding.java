@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 
 /**
  * Binding for a LinearLayout root with three ViewStubs and five plain views; bind throws unless
@@ -79,7 +78,7 @@ public final class ComViewStyle2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only provides layout params; attaching happens below, and
     // needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.com_view_style_2, parent, false);
+    View root = inflater.inflate(R.layout.com_view_style_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,7 +91,7 @@ public final class ComViewStyle2Binding implements ViewBinding {
     // id tracks the lookup in progress, so breaking out names the first missing view in this
     // order; changing the order changes the reported name.
     missingId: {
-      id = R$id.calligraphy_stub;
+      id = R.id.calligraphy_stub;
       // An inflated ViewStub removes itself from the hierarchy, so these lookups fail if binding
       // happens after any stub was inflated.
       ViewStub calligraphyStub = ViewBindings.findChildViewById(rootView, id);
@@ -100,43 +99,43 @@ public final class ComViewStyle2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.couplets_stub;
+      id = R.id.couplets_stub;
       ViewStub coupletsStub = ViewBindings.findChildViewById(rootView, id);
       if (coupletsStub == null) {
         break missingId;
       }
 
-      id = R$id.imgUserIcon;
+      id = R.id.imgUserIcon;
       AppCompatImageView imgUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgUserIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_app_icon;
+      id = R.id.iv_app_icon;
       AppCompatImageView ivAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAppIcon == null) {
         break missingId;
       }
 
-      id = R$id.poem_stub;
+      id = R.id.poem_stub;
       ViewStub poemStub = ViewBindings.findChildViewById(rootView, id);
       if (poemStub == null) {
         break missingId;
       }
 
-      id = R$id.tvDate;
+      id = R.id.tvDate;
       AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R$id.tvUserName;
+      id = R.id.tvUserName;
       AppCompatTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R$id.v1;
+      id = R.id.v1;
       // Declared as a plain View, so this lookup accepts any view type with the ID.
       View v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {

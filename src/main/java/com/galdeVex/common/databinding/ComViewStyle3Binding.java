@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 
 /**
  * Binding for a LinearLayout root with three ViewStubs and five plain views; any of the eight
@@ -79,7 +78,7 @@ public final class ComViewStyle3Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies only layout params here; the root is attached below when attachToParent
     // is true, which then requires a non-null parent.
-    View root = inflater.inflate(R$layout.com_view_style_3, parent, false);
+    View root = inflater.inflate(R.layout.com_view_style_3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,7 +91,7 @@ public final class ComViewStyle3Binding implements ViewBinding {
     // Each lookup first stores its ID in id, so a break reports the first absent view in this
     // order; reordering changes the name in the error.
     missingId: {
-      id = R$id.calligraphy_stub;
+      id = R.id.calligraphy_stub;
       // A ViewStub leaves the hierarchy when inflated, so binding after a stub's inflation fails
       // at its lookup.
       ViewStub calligraphyStub = ViewBindings.findChildViewById(rootView, id);
@@ -100,43 +99,43 @@ public final class ComViewStyle3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.couplets_stub;
+      id = R.id.couplets_stub;
       ViewStub coupletsStub = ViewBindings.findChildViewById(rootView, id);
       if (coupletsStub == null) {
         break missingId;
       }
 
-      id = R$id.imgUserIcon;
+      id = R.id.imgUserIcon;
       AppCompatImageView imgUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgUserIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_app_icon;
+      id = R.id.iv_app_icon;
       AppCompatImageView ivAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAppIcon == null) {
         break missingId;
       }
 
-      id = R$id.poem_stub;
+      id = R.id.poem_stub;
       ViewStub poemStub = ViewBindings.findChildViewById(rootView, id);
       if (poemStub == null) {
         break missingId;
       }
 
-      id = R$id.tvDate;
+      id = R.id.tvDate;
       AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R$id.tvUserName;
+      id = R.id.tvUserName;
       AppCompatTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R$id.v1;
+      id = R.id.v1;
       // v1 is a plain View, so any view type with this ID satisfies the lookup.
       View v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {

@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 
 /**
  * Binding for a LinearLayout root with three ViewStubs and five plain views; bind requires all
@@ -79,7 +78,7 @@ public final class ComViewStyle4Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent gives layout params only; attaching below needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.com_view_style_4, parent, false);
+    View root = inflater.inflate(R.layout.com_view_style_4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,7 +91,7 @@ public final class ComViewStyle4Binding implements ViewBinding {
     // id is set before each lookup, so a break reports the first view missing in this order;
     // moving lookups changes the reported name.
     missingId: {
-      id = R$id.calligraphy_stub;
+      id = R.id.calligraphy_stub;
       // Once a ViewStub is inflated it is removed from the hierarchy, so these lookups fail if any
       // stub was inflated before binding.
       ViewStub calligraphyStub = ViewBindings.findChildViewById(rootView, id);
@@ -100,43 +99,43 @@ public final class ComViewStyle4Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.couplets_stub;
+      id = R.id.couplets_stub;
       ViewStub coupletsStub = ViewBindings.findChildViewById(rootView, id);
       if (coupletsStub == null) {
         break missingId;
       }
 
-      id = R$id.imgUserIcon;
+      id = R.id.imgUserIcon;
       AppCompatImageView imgUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgUserIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_app_icon;
+      id = R.id.iv_app_icon;
       AppCompatImageView ivAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAppIcon == null) {
         break missingId;
       }
 
-      id = R$id.poem_stub;
+      id = R.id.poem_stub;
       ViewStub poemStub = ViewBindings.findChildViewById(rootView, id);
       if (poemStub == null) {
         break missingId;
       }
 
-      id = R$id.tvDate;
+      id = R.id.tvDate;
       AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R$id.tvUserName;
+      id = R.id.tvUserName;
       AppCompatTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R$id.v1;
+      id = R.id.v1;
       // Typed as a plain View, so any view type with this ID is accepted.
       View v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {

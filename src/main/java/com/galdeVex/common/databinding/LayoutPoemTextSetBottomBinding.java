@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 
 /**
  * Binds the seventeen child views of layout_poem_text_set_bottom to typed fields. The root view
@@ -128,7 +127,7 @@ public final class LayoutPoemTextSetBottomBinding implements ViewBinding {
     // Passing parent with attach=false lets the inflated root take layout params from the parent
     // without being added to it. It is added below only when attachToParent is true, and then
     // parent must be non-null.
-    View root = inflater.inflate(R$layout.layout_poem_text_set_bottom, parent, false);
+    View root = inflater.inflate(R.layout.layout_poem_text_set_bottom, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -142,7 +141,7 @@ public final class LayoutPoemTextSetBottomBinding implements ViewBinding {
     // lookup, so after a break it names exactly that view, not a later one. If both tv1 and
     // tv_font_title are missing, only tv1 is reported.
     missingId: {
-      id = R$id.iv_cancel;
+      id = R.id.iv_cancel;
       AppCompatImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
@@ -150,97 +149,97 @@ public final class LayoutPoemTextSetBottomBinding implements ViewBinding {
 
       // This ID is spelled recyclerView in camel case, unlike the snake_case IDs around it.
       // Renaming it in the layout means renaming it here too.
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tv1;
+      id = R.id.tv1;
       AppCompatTextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R$id.tv2;
+      id = R.id.tv2;
       AppCompatTextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_bold_1;
+      id = R.id.tv_bold_1;
       AppCompatTextView tvBold1 = ViewBindings.findChildViewById(rootView, id);
       if (tvBold1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_bold_2;
+      id = R.id.tv_bold_2;
       AppCompatTextView tvBold2 = ViewBindings.findChildViewById(rootView, id);
       if (tvBold2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_default_set;
+      id = R.id.tv_default_set;
       AppCompatTextView tvDefaultSet = ViewBindings.findChildViewById(rootView, id);
       if (tvDefaultSet == null) {
         break missingId;
       }
 
-      id = R$id.tv_font_content;
+      id = R.id.tv_font_content;
       AppCompatTextView tvFontContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFontContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_font_minus_1;
+      id = R.id.tv_font_minus_1;
       AppCompatTextView tvFontMinus1 = ViewBindings.findChildViewById(rootView, id);
       if (tvFontMinus1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_font_minus_2;
+      id = R.id.tv_font_minus_2;
       AppCompatTextView tvFontMinus2 = ViewBindings.findChildViewById(rootView, id);
       if (tvFontMinus2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_font_plus_1;
+      id = R.id.tv_font_plus_1;
       AppCompatTextView tvFontPlus1 = ViewBindings.findChildViewById(rootView, id);
       if (tvFontPlus1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_font_plus_2;
+      id = R.id.tv_font_plus_2;
       AppCompatTextView tvFontPlus2 = ViewBindings.findChildViewById(rootView, id);
       if (tvFontPlus2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_font_title;
+      id = R.id.tv_font_title;
       AppCompatTextView tvFontTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFontTitle == null) {
         break missingId;
       }
 
-      id = R$id.v11;
+      id = R.id.v11;
       View v11 = ViewBindings.findChildViewById(rootView, id);
       if (v11 == null) {
         break missingId;
       }
 
-      id = R$id.v12;
+      id = R.id.v12;
       View v12 = ViewBindings.findChildViewById(rootView, id);
       if (v12 == null) {
         break missingId;
       }
 
-      id = R$id.v21;
+      id = R.id.v21;
       View v21 = ViewBindings.findChildViewById(rootView, id);
       if (v21 == null) {
         break missingId;
       }
 
-      id = R$id.v22;
+      id = R.id.v22;
       View v22 = ViewBindings.findChildViewById(rootView, id);
       if (v22 == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.viewbinding.ViewBinding;
 
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 
 /**
  * The root view is the radio button itself, so there are no child views to look up and no
@@ -37,7 +37,7 @@ public final class LayoutRadioBinding implements ViewBinding {
   @NonNull
   public static LayoutRadioBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_radio, parent, false);
+    View root = inflater.inflate(R.layout.layout_radio, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

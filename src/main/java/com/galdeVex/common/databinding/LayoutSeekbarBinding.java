@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 
 /**
  * Binds the seek bar, its two step buttons, the value text and the included title layout. The root
@@ -66,7 +65,7 @@ public final class LayoutSeekbarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only supplies layout params. When attachToParent is true,
     // parent must be non-null.
-    View root = inflater.inflate(R$layout.layout_seekbar, parent, false);
+    View root = inflater.inflate(R.layout.layout_seekbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,19 +78,19 @@ public final class LayoutSeekbarBinding implements ViewBinding {
     // Lookups run iv_p_add, iv_p_reduce, rl_title, seek_bar, tv_pro. The first absent one is the
     // one reported.
     missingId: {
-      id = R$id.iv_p_add;
+      id = R.id.iv_p_add;
       ImageView ivPAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivPAdd == null) {
         break missingId;
       }
 
-      id = R$id.iv_p_reduce;
+      id = R.id.iv_p_reduce;
       ImageView ivPReduce = ViewBindings.findChildViewById(rootView, id);
       if (ivPReduce == null) {
         break missingId;
       }
 
-      id = R$id.rl_title;
+      id = R.id.rl_title;
       View rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
@@ -100,13 +99,13 @@ public final class LayoutSeekbarBinding implements ViewBinding {
       // throws therefore surfaces before a missing seek bar or value text would be reported.
       LayoutTitleBinding binding_rlTitle = LayoutTitleBinding.bind(rlTitle);
 
-      id = R$id.seek_bar;
+      id = R.id.seek_bar;
       AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_pro;
+      id = R.id.tv_pro;
       AppCompatTextView tvPro = ViewBindings.findChildViewById(rootView, id);
       if (tvPro == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 
 public final class LayoutSpinnerBinding implements ViewBinding {
   @NonNull
@@ -47,7 +46,7 @@ public final class LayoutSpinnerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent supplies its layout params, but attach stays false so the layout's own root
     // is returned for bind().
-    View root = inflater.inflate(R$layout.layout_spinner, parent, false);
+    View root = inflater.inflate(R.layout.layout_spinner, parent, false);
     if (attachToParent) {
       // Attaching is done here instead; a null parent with attachToParent true throws here.
       parent.addView(root);
@@ -60,7 +59,7 @@ public final class LayoutSpinnerBinding implements ViewBinding {
     // Leaving the block means the view with the current id was not found.
     int id;
     missingId: {
-      id = R$id.rl_title;
+      id = R.id.rl_title;
       View rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
@@ -69,7 +68,7 @@ public final class LayoutSpinnerBinding implements ViewBinding {
       // a RelativeLayout.
       LayoutTitleBinding binding_rlTitle = LayoutTitleBinding.bind(rlTitle);
 
-      id = R$id.spinner;
+      id = R.id.spinner;
       AppCompatSpinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 
 /**
  * Can bind a standalone layout_title or an included copy, as LayoutSpinnerBinding does through
@@ -55,7 +54,7 @@ public final class LayoutTitleBinding implements ViewBinding {
   public static LayoutTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the returned view is the layout's root, not the parent.
-    View root = inflater.inflate(R$layout.layout_title, parent, false);
+    View root = inflater.inflate(R.layout.layout_title, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -68,7 +67,7 @@ public final class LayoutTitleBinding implements ViewBinding {
     // Leaving the block means the view with the current id was not found.
     int id;
     missingId: {
-      id = R$id.iv_info;
+      id = R.id.iv_info;
       AppCompatImageView ivInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivInfo == null) {
         break missingId;
@@ -78,7 +77,7 @@ public final class LayoutTitleBinding implements ViewBinding {
       // object; a non-RelativeLayout root throws ClassCastException.
       RelativeLayout rlTitle = (RelativeLayout) rootView;
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 
 public final class NormalGroupHeaderBinding implements ViewBinding {
   @NonNull
@@ -42,7 +41,7 @@ public final class NormalGroupHeaderBinding implements ViewBinding {
   public static NormalGroupHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so root is the FrameLayout itself; parent only supplies layout params.
-    View root = inflater.inflate(R$layout.normal_group_header, parent, false);
+    View root = inflater.inflate(R.layout.normal_group_header, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -55,7 +54,7 @@ public final class NormalGroupHeaderBinding implements ViewBinding {
     // Leaving the block means the view with the current id was not found.
     int id;
     missingId: {
-      id = R$id.tv_header_title;
+      id = R.id.tv_header_title;
       AppCompatTextView tvHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderTitle == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.common.R$id;
-import com.galdevex.common.R$layout;
+import com.galdevex.common.R;
 
 /**
  * The layout has no root view of its own; rootView is the parent its children were inflated into.
@@ -52,7 +51,7 @@ public final class SrlClassicsFooterBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // With a non-null parent this overload attaches the inflated views to parent.
-    inflater.inflate(R$layout.srl_classics_footer, parent);
+    inflater.inflate(R.layout.srl_classics_footer, parent);
     // Binds the parent, so getRoot() returns the caller's view, and lookups search all of its
     // descendants.
     return bind(parent);
@@ -63,19 +62,19 @@ public final class SrlClassicsFooterBinding implements ViewBinding {
     // Leaving the block means the view with the current id was not found.
     int id;
     missingId: {
-      id = R$id.srl_classics_arrow;
+      id = R.id.srl_classics_arrow;
       AppCompatImageView srlClassicsArrow = ViewBindings.findChildViewById(rootView, id);
       if (srlClassicsArrow == null) {
         break missingId;
       }
 
-      id = R$id.srl_classics_progress;
+      id = R.id.srl_classics_progress;
       AppCompatImageView srlClassicsProgress = ViewBindings.findChildViewById(rootView, id);
       if (srlClassicsProgress == null) {
         break missingId;
       }
 
-      id = R$id.srl_classics_title;
+      id = R.id.srl_classics_title;
       AppCompatTextView srlClassicsTitle = ViewBindings.findChildViewById(rootView, id);
       if (srlClassicsTitle == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.galdeVex.poem.receiver;
 
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -22,9 +24,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.ARouterHelper;
 import unnamed.DeviceInfo;
-import unnamed.EventBus;
 import unnamed.EventTracker;
 import unnamed.Logger;
 import unnamed.MessageCounter;
@@ -74,11 +74,11 @@ public class XMPushReceiver extends PushMessageReceiver {
         // If the counter is nonzero, the detail page opens directly. Otherwise the main activity
         // starts with fromPush=1 and the message id.
         if (MessageCounter.getInstance().getCount() > 0) {
-            ARouterHelper.getInstance().build("/mine/MessageDetailActivity")
+            ARouter.getInstance().build("/mine/MessageDetailActivity")
                     .withString("msgId" , message.getMessageId())
                     .navigation();
         } else {
-            ARouterHelper.getInstance().build("/app/MainActivity")
+            ARouter.getInstance().build("/app/MainActivity")
                     .withInt("fromPush" , 1)
                     .withString("msgId", message.getMessageId())
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)

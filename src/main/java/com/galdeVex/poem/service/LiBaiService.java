@@ -73,8 +73,8 @@ import org.litepal.LitePal;
 
 import unnamed.AppContextHolder;
 import unnamed.AppStateManager;
-import unnamed.ApiClient;
-import unnamed.ApiService;
+import unnamed.HttpClient;
+import unnamed.PoemService;
 import unnamed.BaseEvent;
 import unnamed.DeviceInfo;
 import unnamed.EventTracker;
@@ -982,7 +982,7 @@ public class LiBaiService extends Service {
     public final void submitUserTask(int taskId) {
         // Nothing is requested when not logged in, and the taskId is not checked here.
         if (!isLoggedIn()) return;
-        ApiClient.create(ApiService.class).claimTask(getUserToken(), taskId)
+        HttpClient.create(PoemService.class).completeIntegralTask(taskId)
                 .O〇o8ooOo〇(u30078088Oo.O8〇oO8〇88()).OO〇8(O0OOu3007OO88.〇Ooo())
                 .subscribe(new DefaultObserver<UserTaskInfo>() {
                     @Override
@@ -1023,7 +1023,7 @@ public class LiBaiService extends Service {
         map.put(StringDecoder.decode(-4701350257279L), String.valueOf(count));
         map.put(StringDecoder.decode(-4740004962943L), String.valueOf(status));
         map.put(StringDecoder.decode(-4778659668607L), String.valueOf(integral));
-        ApiClient.create(ApiService.class).reportTask(map)
+        HttpClient.create(PoemService.class).gameIntegralReward(map)
                 .O〇o8ooOo〇(u30078088Oo.O8〇oO8〇88()).OO〇8(O0OOu3007OO88.〇Ooo())
                 .subscribe(new DefaultObserver<UserTaskInfo>() {
                     @Override
@@ -1080,7 +1080,7 @@ public class LiBaiService extends Service {
         map.put(StringDecoder.decode(-4104349803135L), String.valueOf(DeviceInfo.isWifiConnected(context) ? 1 : 0));
         map.put(StringDecoder.decode(-4125824639615L), DeviceInfo.getAppVersion(context));
         map.put(StringDecoder.decode(-4160184377983L), DeviceInfo.getOsVersion(context));
-        ApiClient.create(ApiService.class).queryUser(map)
+        HttpClient.create(PoemService.class).checkApp(map)
                 .O〇o8ooOo〇(u30078088Oo.O8〇oO8〇88()).OO〇8(O0OOu3007OO88.〇Ooo())
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override

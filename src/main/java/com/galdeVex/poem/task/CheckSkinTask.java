@@ -1,5 +1,7 @@
 package com.galdeVex.poem.task;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -14,13 +16,11 @@ import com.galdevex.poem.data.observer.DefaultObserver;
 
 import java.util.HashMap;
 
-import unnamed.ApiClient;
-import unnamed.ApiService;
+import unnamed.HttpClient;
+import unnamed.PoemService;
 import unnamed.DeviceInfo;
 import unnamed.FileUtils;
-import unnamed.IoScheduler;
 import unnamed.Logger;
-import unnamed.MainScheduler;
 import unnamed.SkinConfig;
 import unnamed.SkinStore;
 
@@ -61,9 +61,9 @@ public class CheckSkinTask extends Worker {
         param.put("version", versionCode);
         // The request is asynchronous. Both outcomes are only logged, and nothing is stored or
         // retried.
-        ApiClient.create(ApiService.class).checkSkin(param)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+        HttpClient.create(PoemService.class).checkSkin(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
                     public void onFailure(int code, String msg) {

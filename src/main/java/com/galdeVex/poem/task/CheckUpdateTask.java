@@ -1,5 +1,8 @@
 package com.galdeVex.poem.task;
 
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -10,13 +13,10 @@ import com.galdevex.common.event.AppCheckUpdateEvent;
 import com.galdevex.poem.data.bean.UpdateInfo;
 import com.galdevex.poem.data.observer.DefaultObserver;
 
-import unnamed.ApiClient;
-import unnamed.ApiService;
+import unnamed.HttpClient;
+import unnamed.PoemService;
 import unnamed.DeviceInfo;
-import unnamed.EventBus;
-import unnamed.IoScheduler;
 import unnamed.Logger;
-import unnamed.MainScheduler;
 import unnamed.UrlUtils;
 
 /**
@@ -42,9 +42,9 @@ public class CheckUpdateTask extends Worker {
         String version = DeviceInfo.getAppVersion(context);
         // Runs on the IO scheduler and delivers on the main thread, so the event below is posted
         // from the main thread.
-        ApiClient.create(ApiService.class).checkUpdate(type, version)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+        HttpClient.create(PoemService.class).checkUpdate(type, version)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<UpdateInfo>() {
                     @Override
                     public void onFailure(int code, String msg) {

@@ -1,5 +1,7 @@
 package com.galdeVex.poem.task;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -10,11 +12,9 @@ import com.galdevex.poem.data.bean.SplashBean;
 import com.galdevex.poem.data.bean.SplashInfo;
 import com.galdevex.poem.data.observer.DefaultObserver;
 
-import unnamed.ApiClient;
-import unnamed.ApiService;
-import unnamed.IoScheduler;
+import unnamed.HttpClient;
+import unnamed.PoemService;
 import unnamed.Logger;
-import unnamed.MainScheduler;
 
 /**
  * 查询闪屏页图片
@@ -30,10 +30,10 @@ public class QuerySplashTask extends Worker {
      */
     public final void querySplash() {
         // The splash entry is stored, not shown. The upsert by gid keeps one row per splash.
-        ApiClient.create(ApiService.class)
-                .querySplash()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+        HttpClient.create(PoemService.class)
+                .splash()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<SplashInfo>(){
 
                     @Override

@@ -1,5 +1,6 @@
 package com.galdeVex.poem.ui;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.SuppressLint;
@@ -42,7 +43,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.litepal.LitePal;
 
-import unnamed.Router;
 import unnamed.Logger;
 import unnamed.ImageTarget;
 import unnamed.ImageLoader;
@@ -135,16 +135,16 @@ public class SplashActivity extends SimpleBaseActivity implements ProtocolDialog
                     handler.removeMessages(2); //加载完成，跳转主页
                     // MainActivity is opened first so the detail page sits on top of it and back
                     // returns to the main page.
-                    Router.getInstance().build("/app/MainActivity").greenChannel().navigation(activityContext);
+                    ARouter.getInstance().build("/app/MainActivity").greenChannel().navigation(activityContext);
                     if (splashBean.getType() == 0) {
-                        Router.getInstance().build("/app/WebDisplayActivity")
+                        ARouter.getInstance().build("/app/WebDisplayActivity")
                                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 .withString("webContent", StringUtils3.encodeUrl(splashBean.getLink()))
                                 .greenChannel().navigation();
                     } else {
                         // For any type other than 0 the link must be a decimal integer, or
                         // parseInt throws.
-                        Router.getInstance().build("/core/WorkDetailActivity")
+                        ARouter.getInstance().build("/core/WorkDetailActivity")
                                 .withInt("id", Integer.parseInt(splashBean.getLink()))
                                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).greenChannel().navigation();
                     }
@@ -160,7 +160,7 @@ public class SplashActivity extends SimpleBaseActivity implements ProtocolDialog
     @Override
     public void onAgree() {
         //同意协议
-        MMKV.mmkvWithID("init_tb").丨lL("init_agree_protocol", true);
+        MMKV.mmkvWithID("init_tb").encode("init_agree_protocol", true);
         //开始加载数据
         handler.sendEmptyMessage(1);
     }
@@ -285,7 +285,7 @@ public class SplashActivity extends SimpleBaseActivity implements ProtocolDialog
         DeviceUtils.clearAppPrefs();
         //解析跳转参数
         parseIntentParams();
-        if (MMKV.mmkvWithID("init_tb").I1I("init_agree_protocol", false)) {
+        if (MMKV.mmkvWithID("init_tb").decodeBool("init_agree_protocol", false)) {
             //已同意协议
             handler.sendEmptyMessage(1);
         } else {
@@ -303,7 +303,7 @@ public class SplashActivity extends SimpleBaseActivity implements ProtocolDialog
         splashBean = LitePal.order("id desc").limit(1).findFirst(SplashBean.class);
         if (splashBean != null) {
             MMKV sp = MMKV.mmkvWithID("init_tb");
-            long lastSplashTime = sp.l丨Li1LL("app_last_splash", 0L);
+            long lastSplashTime = sp.decodeLong("app_last_splash", 0L);
 
             // An ad shows at most once per 60 s, and only inside its start and end window. With
             // the default of 0 the first launch always passes.
@@ -338,7 +338,7 @@ public class SplashActivity extends SimpleBaseActivity implements ProtocolDialog
                                 // time is saved only here, so a failed load does not start the 60
                                 // s interval.
                                 handler.sendMessage(handler.obtainMessage(3, -1, splashBean.getWatchTime()));
-                                sp.lI丨lii("app_last_splash", System.currentTimeMillis());
+                                sp.encode("app_last_splash", System.currentTimeMillis());
                                 return false;
                             }
                         })
@@ -361,7 +361,7 @@ public class SplashActivity extends SimpleBaseActivity implements ProtocolDialog
      * return here.
      */
     public void startMainActivity() {
-        Router.getInstance().build("/app/MainActivity")
+        ARouter.getInstance().build("/app/MainActivity")
                 .withString("startInfoJson", new Gson().toJson(startInfo))
                 .withInt("startType", startType)
                 .greenChannel()

@@ -1,17 +1,17 @@
 package com.galdevex.poem.book.ui;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
 import com.galdevex.poem.book.ui.BookFragment;
-import unnamed.Router;
 
 public class BookFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BookFragment substitute = (BookFragment)target;
     // getArguments() is dereferenced directly, so the fragment must be created with arguments. If
     // "index" is absent, initialIndex keeps its current value.

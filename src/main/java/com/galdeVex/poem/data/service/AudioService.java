@@ -1,5 +1,6 @@
 package com.galdevex.poem.data.service;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -54,7 +55,6 @@ import java.util.Objects;
 
 import unnamed.AudioCacheHolder;
 import unnamed.AudioInfoEvent;
-import unnamed.EventBus;
 import unnamed.IndexSequence;
 import unnamed.Logger;
 import unnamed.PlayerRenderersFactory;

@@ -1,5 +1,8 @@
 package com.galdevex.poem.data.service;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -101,7 +104,7 @@ import unnamed.ChatClient;
 import unnamed.ConnectionManager;
 import unnamed.CryptoUtils;
 import unnamed.DeviceUtils;
-import unnamed.EventCenter;
+import unnamed.EventBus;
 import unnamed.FileUtils;
 import unnamed.HttpClient;
 import unnamed.InfoBean;
@@ -113,7 +116,6 @@ import unnamed.IoScheduler;
 import unnamed.Logger;
 import unnamed.NetworkCallback;
 import unnamed.NetworkStateEvent;
-import unnamed.OnEvent;
 import unnamed.PoemService;
 import unnamed.PushHelper;
 import unnamed.QqHelper;
@@ -161,7 +163,7 @@ public class LiBaiService extends Service {
                     BaseApplication.getActiveActivityCount() > 0) {
                 ToastUtils.show(getString(R.string.com_network_unused));
             }
-            EventCenter.getDefault().post(new NetworkStateEvent(connType, netType));
+            EventBus.getDefault().post(new NetworkStateEvent(connType, netType));
         }
     };
     public ChatClient chatClient;
@@ -195,7 +197,7 @@ public class LiBaiService extends Service {
         // The foreground notice is posted before receivers, the socket and the work requests are
         // set up.
         startForegroundNotice();
-        EventCenter.getDefault().register(this);
+        EventBus.getDefault().register(this);
         registerReceivers();
         ConnectionManager.getInstance().addListener(connectionListener);
         connectChatClient();
@@ -535,7 +537,7 @@ public class LiBaiService extends Service {
                             // room, and only once.
                             for (GameMatchEventInfo.UsersBean userInRoom : matchEvent.getUsers()) {
                                 if (Objects.equals(userInRoom.getUid(), getUserId())) {
-                                    EventCenter.getDefault().post(matchEvent);
+                                    EventBus.getDefault().post(matchEvent);
                                     break;
                                 }
                             }
@@ -543,7 +545,7 @@ public class LiBaiService extends Service {
                             GameMatchEventInfo matchEvent = new Gson().fromJson(data, GameMatchEventInfo.class);
                             // Orders 19 and 20 are posted only to the host.
                             if (matchEvent.getHost().equals(getUserId())) {
-                                EventCenter.getDefault().post(matchEvent);
+                                EventBus.getDefault().post(matchEvent);
                             }
                         }
                     } else if (baseInfo.getAction() == 32) {
@@ -551,15 +553,15 @@ public class LiBaiService extends Service {
                         // from = 2 marks this message as received. onMessageEvent forwards only
                         // from == 1, so this posted event is not sent back to the socket.
                         gameMsgInfo.setFrom(2);
-                        EventCenter.getDefault().post(gameMsgInfo);
+                        EventBus.getDefault().post(gameMsgInfo);
                     } else if (baseInfo.getAction() == 96) {
                         GameMsgInfo gameMsgInfo = new Gson().fromJson(data, GameMsgInfo.class);
                         gameMsgInfo.setFrom(2);
-                        EventCenter.getDefault().post(gameMsgInfo);
+                        EventBus.getDefault().post(gameMsgInfo);
                     } else if (baseInfo.getAction() == 64 && baseInfo.getOrder() == 66) {
                         GameMsgInfo gameMsgInfo = new Gson().fromJson(data, GameMsgInfo.class);
                         gameMsgInfo.setFrom(2);
-                        EventCenter.getDefault().post(gameMsgInfo);
+                        EventBus.getDefault().post(gameMsgInfo);
                     }
                     break;
 
@@ -587,10 +589,10 @@ public class LiBaiService extends Service {
                     }
                     // This service also handles IntStringPair in onMessageEvent, and there it
                     // sends the offline status.
-                    EventCenter.getDefault().post(new IntStringPair(userState.getState(), tipInfo));
+                    EventBus.getDefault().post(new IntStringPair(userState.getState(), tipInfo));
                     InfoBean infoBean21 = new InfoBean();
                     infoBean21.setSummary(StringConstants.textFor(-3371327390402L));
-                    EventCenter.getDefault().post(infoBean21);
+                    EventBus.getDefault().post(infoBean21);
                     break;
 
                 case 22:
@@ -615,12 +617,12 @@ public class LiBaiService extends Service {
                     InfoBean infoBean22 = new InfoBean();
                     infoBean22.setSummary(getUserId());
                     infoBean22.setPageCount(userAttrs.getIntegral());
-                    EventCenter.getDefault().post(infoBean22);
+                    EventBus.getDefault().post(infoBean22);
                     break;
 
                 case 23:
                     GameEventInfo gameEventNotice = new Gson().fromJson(data, GameEventInfo.class);
-                    EventCenter.getDefault().post(gameEventNotice);
+                    EventBus.getDefault().post(gameEventNotice);
                     break;
                 case 520:
                     Logger.debug(StringConstants.textFor(-3255363273410L), StringConstants.textFor(-3311197848258L));
@@ -698,7 +700,7 @@ public class LiBaiService extends Service {
                 InfoBean infoBean = new InfoBean();
                 infoBean.setSummary(getUserId());
                 infoBean.setPageCount(data.getData().getIntegral());
-                EventCenter.getDefault().post(infoBean);
+                EventBus.getDefault().post(infoBean);
             }
 
             @Override
@@ -732,7 +734,7 @@ public class LiBaiService extends Service {
                 InfoBean infoBean = new InfoBean();
                 infoBean.setSummary(getUserId());
                 infoBean.setPageCount(data.getData().getIntegral());
-                EventCenter.getDefault().post(infoBean);
+                EventBus.getDefault().post(infoBean);
             }
 
             @Override
@@ -918,8 +920,8 @@ public class LiBaiService extends Service {
     public void onDestroy() {
         Logger.debug(StringConstants.textFor(-12429413417666L), StringConstants.textFor(-12485247992514L));
         // Unregistering first keeps events from reaching the service while it is being torn down.
-        if (EventCenter.getDefault().isRegistered(this)) {
-            EventCenter.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // sendOfflineStatus needs an open client, so it must run before releaseChatClient sets
         // chatClient to null.
@@ -1181,10 +1183,10 @@ public class LiBaiService extends Service {
             mmkv.encode(StringConstants.textFor(-11463045776066L), new Gson().toJson(data.getCreate_protocol()));
         }
         // The change event is posted even when every section was null.
-        EventCenter.getDefault().post(new IntHolder(1));
+        EventBus.getDefault().post(new IntHolder(1));
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         if (event instanceof IntValueHolder2) {
             // Value 0 sends online status and queues another usage-log upload. Value 1 sends
@@ -1348,7 +1350,7 @@ public class LiBaiService extends Service {
                 custom.saveOrUpdate(StringConstants.textFor(-4475133985474L), chatInfo.getUid(), getUserId());
             }
             chatInfo.save();
-            EventCenter.getDefault().post(chatInfo);
+            EventBus.getDefault().post(chatInfo);
             // isTargetActivityNotOnTop returns false if its class cannot be loaded, so then no
             // notification is shown.
             if (isPushEnabled() && isTargetActivityNotOnTop()) {
@@ -1394,7 +1396,7 @@ public class LiBaiService extends Service {
                     // Action 3 reports failure and action 2 reports success. The same info object
                     // is posted back with its action changed.
                     downloadInfo.setAction(3);
-                    EventCenter.getDefault().post(downloadInfo);
+                    EventBus.getDefault().post(downloadInfo);
                 }
 
                 @Override
@@ -1411,10 +1413,10 @@ public class LiBaiService extends Service {
                         }
                         fos.flush();
                         downloadInfo.setAction(2);
-                        EventCenter.getDefault().post(downloadInfo);
+                        EventBus.getDefault().post(downloadInfo);
                     } catch (Exception e) {
                         downloadInfo.setAction(3);
-                        EventCenter.getDefault().post(downloadInfo);
+                        EventBus.getDefault().post(downloadInfo);
                     } finally {
                         if (is != null) {
                             try {

@@ -1,5 +1,6 @@
 package com.galdevex.poem.data.task;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -26,7 +27,6 @@ import java.util.Locale;
 import unnamed.LogUtil;
 import unnamed.AppInfo;
 import unnamed.StringUtils2;
-import unnamed.AppEventBus;
 import unnamed.ToastUtil;
 import unnamed.DownloadHelper;
 
@@ -125,12 +125,12 @@ public class ApkDownloadTask extends Worker {
                 if (downloadType == 1) {
                     AppInstallEvent event = new AppInstallEvent();
                     event.setPath(file.getAbsolutePath());
-                    AppEventBus.getInstance().post(event);
+                    EventBus.getDefault().post(event);
                 } else if (downloadType == 2) {
                     // 显示版本更新弹窗安装
                     AppUpdateDialogEvent event = new AppUpdateDialogEvent();
                     event.setPath(file.getAbsolutePath());
-                    AppEventBus.getInstance().post(event);
+                    EventBus.getDefault().post(event);
                 }
             }
 

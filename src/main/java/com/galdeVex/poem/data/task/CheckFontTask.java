@@ -1,5 +1,6 @@
 package com.galdevex.poem.data.task;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,12 +23,12 @@ import org.litepal.LitePal;
 import org.litepal.util.cipher.CipherUtil;
 
 import unnamed.SkinFontPrefs;
-import unnamed.WorkListApi;
+import unnamed.PoemService;
 import unnamed.LogUtil;
 import unnamed.ActivityRouter;
 import unnamed.RxTransformers;
 import unnamed.FileEncoder;
-import unnamed.ApiClient;
+import unnamed.HttpClient;
 
 public class CheckFontTask extends Worker {
 
@@ -70,7 +71,7 @@ public class CheckFontTask extends Worker {
         params.put("uid", getUserId());
         params.put("md5", FileEncoder.fileMd5(targetFile));
         params.put("gid", fontInfoList.get(0).getGid());
-        ApiClient.create(WorkListApi.class)
+        HttpClient.create(PoemService.class)
                 .checkAppFont(params)
                 .compose(RxTransformers.ioScheduler())
                 .subscribe(new DefaultObserver<SimpleInfo>() {

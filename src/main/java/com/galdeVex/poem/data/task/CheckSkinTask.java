@@ -1,5 +1,6 @@
 package com.galdevex.poem.data.task;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -18,13 +19,13 @@ import java.io.File;
 import java.util.HashMap;
 
 import unnamed.SkinFontPrefs;
-import unnamed.WorkListApi;
+import unnamed.PoemService;
 import unnamed.LogUtil;
 import unnamed.ActivityRouter;
 import unnamed.AppInfo;
 import unnamed.RxTransformers;
 import unnamed.FileHelper;
-import unnamed.ApiClient;
+import unnamed.HttpClient;
 import unnamed.DownloadHelper;
 
 public class CheckSkinTask extends Worker {
@@ -71,7 +72,7 @@ public class CheckSkinTask extends Worker {
         params.put("appVersion", AppInfo.getAppVersionCode(context));
         params.put("mode", mode);
         params.put("version", versionCode);
-        ApiClient.create(WorkListApi.class)
+        HttpClient.create(PoemService.class)
                 .checkAppSkin(params)
                 .compose(RxTransformers.ioScheduler())
                 .subscribe(new DefaultObserver<SkinLibInfo>() {

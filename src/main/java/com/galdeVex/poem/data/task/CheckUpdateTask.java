@@ -1,5 +1,7 @@
 package com.galdevex.poem.data.task;
 
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -19,16 +21,15 @@ import java.util.HashMap;
 
 import org.litepal.LitePal;
 
-import unnamed.WorkListApi;
+import unnamed.PoemService;
 import unnamed.LogUtil;
 import unnamed.AppInfo;
 import unnamed.StringUtils2;
 import unnamed.LoggerProvider;
 import unnamed.LogConfig;
-import unnamed.AppEventBus;
 import unnamed.RxTransformers;
 import unnamed.FileHelper;
-import unnamed.ApiClient;
+import unnamed.HttpClient;
 
 public class CheckUpdateTask extends Worker {
     public static final LogConfig logger = LoggerProvider.getLogger(CheckUpdateTask.class);
@@ -53,7 +54,7 @@ public class CheckUpdateTask extends Worker {
         params.put("type", AppInfo.isTablet(context) ? 1 : 0);
         params.put("versionCode", AppInfo.getAppVersionCode(context));
         params.put("mf", AppInfo.getCpuAbi());
-        ApiClient.create(WorkListApi.class)
+        HttpClient.create(PoemService.class)
                 .checkUpdate(params)
                 .compose(RxTransformers.ioScheduler())
                 .subscribe(new DefaultObserver<UpdateInfo>() {
@@ -70,7 +71,7 @@ public class CheckUpdateTask extends Worker {
                         if (null != apkBean && FileHelper.isFilePath(apkBean.getLocalPath())) {
                             AppUpdateDialogEvent event = new AppUpdateDialogEvent();
                             event.setPath(apkBean.getLocalPath());
-                            AppEventBus.getInstance().post(event);
+                            EventBus.getDefault().post(event);
                         } else {
                             data.getData().saveOrUpdate("apk_id=?", String.valueOf(data.getData().getApk_id()));
                             if (NetWorkTool.isWifiConnected(context) && isWlanDownloadEnabled()) {
@@ -78,7 +79,7 @@ public class CheckUpdateTask extends Worker {
                                 event.setUrl(url);
                                 event.setApkId(data.getData().getApk_id());
                                 event.setType(2);
-                                AppEventBus.getInstance().post(event);
+                                EventBus.getDefault().post(event);
                             } else {
                                 AppCheckUpdateEvent event = new AppCheckUpdateEvent();
                                 event.setApkId(data.getData().getApk_id());
@@ -90,7 +91,7 @@ public class CheckUpdateTask extends Worker {
                                 event.setPath(url);
                                 event.setLog(data.getData().getLog());
                                 event.setMinVersion(data.getData().getMinVersion());
-                                AppEventBus.getInstance().post(event);
+                                EventBus.getDefault().post(event);
                             }
                         }
                     }

@@ -1,5 +1,6 @@
 package com.galdevex.poem.data.task;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,6 @@ import com.galdevex.poem.data.observer.DefaultObserver;
 
 import unnamed.PoemService;
 import unnamed.Logger;
-import unnamed.IoScheduler;
 import unnamed.HttpClient;
 
 /**
@@ -35,8 +35,8 @@ public class QuerySplashTask extends Worker {
 
     public final void querySplash() {
         HttpClient.create(PoemService.class)
-                .querySplash()
-                .lI丨lii(IoScheduler.applySchedulers())
+                .splash()
+                .lI丨lii(Schedulers.io())
                 .subscribe(new DefaultObserver<SplashInfo>() {
                     @Override
                     public void onSuccess(SplashInfo splashInfo) {

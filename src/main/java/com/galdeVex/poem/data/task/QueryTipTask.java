@@ -1,5 +1,6 @@
 package com.galdevex.poem.data.task;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -18,7 +19,6 @@ import unnamed.PoemService;
 import unnamed.TipsUpdatedEvent;
 import unnamed.Logger;
 import unnamed.iu4e28lllIu4e28;
-import unnamed.IoScheduler;
 import unnamed.HttpClient;
 
 /**
@@ -39,8 +39,8 @@ public class QueryTipTask extends Worker {
 
     public final void queryTips() {
         HttpClient.create(PoemService.class)
-                .queryTips()
-                .lI丨lii(IoScheduler.applySchedulers())
+                .queryTip()
+                .lI丨lii(Schedulers.io())
                 .subscribe(new DefaultObserver<TipInfo>() {
                     @Override
                     public void onSuccess(TipInfo tipInfo) {

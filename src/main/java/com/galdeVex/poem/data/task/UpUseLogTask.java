@@ -1,5 +1,6 @@
 package com.galdevex.poem.data.task;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -14,7 +15,6 @@ import java.util.HashMap;
 
 import unnamed.PoemService;
 import unnamed.DeviceUtils;
-import unnamed.IoScheduler;
 import unnamed.HttpClient;
 
 /**
@@ -52,8 +52,8 @@ public class UpUseLogTask extends Worker {
         // 1 for a tablet, 0 otherwise. It is sent as a string like "sys".
         hashMap.put("kind", String.valueOf(DeviceUtils.isTablet(context) ? 1 : 0));
         HttpClient.create(PoemService.class)
-                .uploadUseLog(hashMap)
-                .lI丨lii(IoScheduler.applySchedulers())
+                .useLog(hashMap)
+                .lI丨lii(Schedulers.io())
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     // Failures are ignored and never retried, because doWork always returns
                     // success.

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galdevex.common.base.BaseActivity;
-import com.galdevex.poem.data.R$id;
+import com.galdevex.poem.data.R;
 import com.galdevex.poem.data.databinding.ActivityOfficeBinding;
 
 import java.io.ByteArrayOutputStream;
@@ -181,7 +181,7 @@ public class OfficeActivity extends BaseActivity {
     public final DebouncedClickListener backClickListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View v) {
-            if (v.getId() == R$id.ic_back) {
+            if (v.getId() == R.id.ic_back) {
                 finish();
             }
         }

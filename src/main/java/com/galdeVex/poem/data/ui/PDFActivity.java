@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galdevex.common.base.BaseActivity;
-import com.galdevex.poem.data.R$id;
+import com.galdevex.poem.data.R;
 import com.galdevex.poem.data.databinding.ActivityPdfBinding;
 
 import java.util.Locale;
@@ -66,7 +66,7 @@ public class PDFActivity extends BaseActivity {
     public final DebouncedClickListener backClickListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View v) {
-            if (v.getId() == R$id.ic_back) {
+            if (v.getId() == R.id.ic_back) {
                 finish();
             }
         }

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
 import com.galdevex.common.databinding.ComRefreshRecyclerviewBinding;
 import com.galdevex.common.databinding.ComViewStubHolderBinding;
-import com.galdevex.poem.find.R$id;
-import com.galdevex.poem.find.R$layout;
+import com.galdevex.poem.find.R;
 
 /**
  * Holds the views of find_activity_announcement: three included layouts, each with its own
@@ -61,7 +60,7 @@ public final class FindActivityAnnouncementBinding implements ViewBinding {
   @NonNull
   public static FindActivityAnnouncementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.find_activity_announcement, parent, false);
+    View root = inflater.inflate(R.layout.find_activity_announcement, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,7 +79,7 @@ public final class FindActivityAnnouncementBinding implements ViewBinding {
     // id always holds the last id tried, so after a break it names the missing view in the
     // exception.
     missingId: {
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
@@ -89,14 +88,14 @@ public final class FindActivityAnnouncementBinding implements ViewBinding {
       // child of that layout.
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.layout_recyclerView;
+      id = R.id.layout_recyclerView;
       View layoutRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecyclerView == null) {
         break missingId;
       }
       ComRefreshRecyclerviewBinding binding_layoutRecyclerView = ComRefreshRecyclerviewBinding.bind(layoutRecyclerView);
 
-      id = R$id.layout_view_stub;
+      id = R.id.layout_view_stub;
       View layoutViewStub = ViewBindings.findChildViewById(rootView, id);
       if (layoutViewStub == null) {
         break missingId;

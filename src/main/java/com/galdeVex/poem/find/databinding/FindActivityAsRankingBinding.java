@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galdevex.common.databinding.ComLayoutTransparentHeadBinding;
-import com.galdevex.poem.find.R$id;
-import com.galdevex.poem.find.R$layout;
+import com.galdevex.poem.find.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -71,7 +70,7 @@ public final class FindActivityAsRankingBinding implements ViewBinding {
   @NonNull
   public static FindActivityAsRankingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.find_activity_as_ranking, parent, false);
+    View root = inflater.inflate(R.layout.find_activity_as_ranking, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,14 +89,14 @@ public final class FindActivityAsRankingBinding implements ViewBinding {
     // Checks run in field order, and only the first missing id is reported even if several are
     // absent.
     missingId: {
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
       }
       ComLayoutTransparentHeadBinding binding_layoutHead = ComLayoutTransparentHeadBinding.bind(layoutHead);
 
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       // findChildViewById is generic, so its result is cast to the declared type. A view of
       // another type under this id fails here with ClassCastException.
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -105,19 +104,19 @@ public final class FindActivityAsRankingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_self_rank;
+      id = R.id.tv_self_rank;
       AppCompatTextView tvSelfRank = ViewBindings.findChildViewById(rootView, id);
       if (tvSelfRank == null) {
         break missingId;
       }
 
-      id = R$id.tv_statistics_time;
+      id = R.id.tv_statistics_time;
       AppCompatTextView tvStatisticsTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStatisticsTime == null) {
         break missingId;
       }
 
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

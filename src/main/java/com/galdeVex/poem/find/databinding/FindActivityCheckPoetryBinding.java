@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
-import com.galdevex.poem.find.R$id;
-import com.galdevex.poem.find.R$layout;
+import com.galdevex.poem.find.R;
 
 /**
  * Views of find_activity_check_poetry: a header include, input fields, check boxes, spinners,
@@ -127,7 +126,7 @@ public final class FindActivityCheckPoetryBinding implements ViewBinding {
   @NonNull
   public static FindActivityCheckPoetryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.find_activity_check_poetry, parent, false);
+    View root = inflater.inflate(R.layout.find_activity_check_poetry, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -146,37 +145,37 @@ public final class FindActivityCheckPoetryBinding implements ViewBinding {
     // Leaving the block by break skips the constructor, and id then names the view that was not
     // found.
     missingId: {
-      id = R$id.bt_search;
+      id = R.id.bt_search;
       AppCompatButton btSearch = ViewBindings.findChildViewById(rootView, id);
       if (btSearch == null) {
         break missingId;
       }
 
-      id = R$id.cb_h_cj;
+      id = R.id.cb_h_cj;
       AppCompatCheckBox cbHCj = ViewBindings.findChildViewById(rootView, id);
       if (cbHCj == null) {
         break missingId;
       }
 
-      id = R$id.cb_h_dj;
+      id = R.id.cb_h_dj;
       AppCompatCheckBox cbHDj = ViewBindings.findChildViewById(rootView, id);
       if (cbHDj == null) {
         break missingId;
       }
 
-      id = R$id.cb_h_gp;
+      id = R.id.cb_h_gp;
       AppCompatCheckBox cbHGp = ViewBindings.findChildViewById(rootView, id);
       if (cbHGp == null) {
         break missingId;
       }
 
-      id = R$id.et_content;
+      id = R.id.et_content;
       AppCompatEditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R$id.et_cp;
+      id = R.id.et_cp;
       // Each typed lookup casts to the declared class, so a view of a different type under this id
       // throws ClassCastException instead of reaching the break.
       AppCompatAutoCompleteTextView etCp = ViewBindings.findChildViewById(rootView, id);
@@ -184,7 +183,7 @@ public final class FindActivityCheckPoetryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       // layout_head is an included layout, so it is looked up as a plain View and wrapped by
       // ComLayoutHeadBinding, which checks that layout's own children.
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
@@ -193,55 +192,55 @@ public final class FindActivityCheckPoetryBinding implements ViewBinding {
       }
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.ll_cp;
+      id = R.id.ll_cp;
       LinearLayout llCp = ViewBindings.findChildViewById(rootView, id);
       if (llCp == null) {
         break missingId;
       }
 
-      id = R$id.ll_help;
+      id = R.id.ll_help;
       LinearLayout llHelp = ViewBindings.findChildViewById(rootView, id);
       if (llHelp == null) {
         break missingId;
       }
 
-      id = R$id.ll_result;
+      id = R.id.ll_result;
       LinearLayout llResult = ViewBindings.findChildViewById(rootView, id);
       if (llResult == null) {
         break missingId;
       }
 
-      id = R$id.ll_yun;
+      id = R.id.ll_yun;
       LinearLayout llYun = ViewBindings.findChildViewById(rootView, id);
       if (llYun == null) {
         break missingId;
       }
 
-      id = R$id.sp_poetry_yun;
+      id = R.id.sp_poetry_yun;
       AppCompatSpinner spPoetryYun = ViewBindings.findChildViewById(rootView, id);
       if (spPoetryYun == null) {
         break missingId;
       }
 
-      id = R$id.sp_type;
+      id = R.id.sp_type;
       AppCompatSpinner spType = ViewBindings.findChildViewById(rootView, id);
       if (spType == null) {
         break missingId;
       }
 
-      id = R$id.tv_check_desc;
+      id = R.id.tv_check_desc;
       AppCompatTextView tvCheckDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_verify_split;
+      id = R.id.tv_verify_split;
       AppCompatTextView tvVerifySplit = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifySplit == null) {
         break missingId;
       }
 
-      id = R$id.wb_result;
+      id = R.id.wb_result;
       WebView wbResult = ViewBindings.findChildViewById(rootView, id);
       if (wbResult == null) {
         break missingId;

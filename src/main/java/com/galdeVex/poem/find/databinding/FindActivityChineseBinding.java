@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
-import com.galdevex.poem.find.R$id;
-import com.galdevex.poem.find.R$layout;
+import com.galdevex.poem.find.R;
 
 /**
  * Binds find_activity_chinese. Every field is set once by bind() and is never null afterwards, so
@@ -63,7 +62,7 @@ public final class FindActivityChineseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attach false lets the inflater size the root from the parent's
     // layout params. Adding it to the parent is left to the branch below.
-    View root = inflater.inflate(R$layout.find_activity_chinese, parent, false);
+    View root = inflater.inflate(R.layout.find_activity_chinese, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -79,19 +78,19 @@ public final class FindActivityChineseBinding implements ViewBinding {
     missingId: {
       // The id is assigned before each lookup, so the error below names the first view that is
       // absent.
-      id = R$id.bt_search;
+      id = R.id.bt_search;
       AppCompatButton btSearch = ViewBindings.findChildViewById(rootView, id);
       if (btSearch == null) {
         break missingId;
       }
 
-      id = R$id.et_content;
+      id = R.id.et_content;
       AppCompatEditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
@@ -100,7 +99,7 @@ public final class FindActivityChineseBinding implements ViewBinding {
       // views.
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.sp_type;
+      id = R.id.sp_type;
       AppCompatSpinner spType = ViewBindings.findChildViewById(rootView, id);
       if (spType == null) {
         break missingId;

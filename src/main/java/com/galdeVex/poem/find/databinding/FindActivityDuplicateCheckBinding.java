@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
-import com.galdevex.poem.find.R$id;
-import com.galdevex.poem.find.R$layout;
+import com.galdevex.poem.find.R;
 
 /**
  * Binds find_activity_duplicate_check. It holds two RecyclerViews, each paired with a LinearLayout
@@ -102,7 +101,7 @@ public final class FindActivityDuplicateCheckBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching happens separately so this path stays
     // the same when parent is null.
-    View root = inflater.inflate(R$layout.find_activity_duplicate_check, parent, false);
+    View root = inflater.inflate(R.layout.find_activity_duplicate_check, parent, false);
     // attachToParent with a null parent throws from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -118,31 +117,31 @@ public final class FindActivityDuplicateCheckBinding implements ViewBinding {
     // a_recyclerView and w_recyclerView are absent, the message names a_recyclerView, because the
     // block stops at the first failure.
     missingId: {
-      id = R$id.a_recyclerView;
+      id = R.id.a_recyclerView;
       RecyclerView aRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (aRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.et_content;
+      id = R.id.et_content;
       AppCompatEditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R$id.iv_a_state;
+      id = R.id.iv_a_state;
       AppCompatImageView ivAState = ViewBindings.findChildViewById(rootView, id);
       if (ivAState == null) {
         break missingId;
       }
 
-      id = R$id.iv_w_state;
+      id = R.id.iv_w_state;
       AppCompatImageView ivWState = ViewBindings.findChildViewById(rootView, id);
       if (ivWState == null) {
         break missingId;
       }
 
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
@@ -151,19 +150,19 @@ public final class FindActivityDuplicateCheckBinding implements ViewBinding {
       // before the remaining ids here are checked.
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.ll_a;
+      id = R.id.ll_a;
       LinearLayout llA = ViewBindings.findChildViewById(rootView, id);
       if (llA == null) {
         break missingId;
       }
 
-      id = R$id.ll_w;
+      id = R.id.ll_w;
       LinearLayout llW = ViewBindings.findChildViewById(rootView, id);
       if (llW == null) {
         break missingId;
       }
 
-      id = R$id.radioGroup;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
@@ -171,25 +170,25 @@ public final class FindActivityDuplicateCheckBinding implements ViewBinding {
 
       // The three radio buttons are looked up on rootView directly rather than through radioGroup,
       // so they are found wherever they sit below the root.
-      id = R$id.rb_all;
+      id = R.id.rb_all;
       AppCompatRadioButton rbAll = ViewBindings.findChildViewById(rootView, id);
       if (rbAll == null) {
         break missingId;
       }
 
-      id = R$id.rb_poem;
+      id = R.id.rb_poem;
       AppCompatRadioButton rbPoem = ViewBindings.findChildViewById(rootView, id);
       if (rbPoem == null) {
         break missingId;
       }
 
-      id = R$id.rb_work;
+      id = R.id.rb_work;
       AppCompatRadioButton rbWork = ViewBindings.findChildViewById(rootView, id);
       if (rbWork == null) {
         break missingId;
       }
 
-      id = R$id.w_recyclerView;
+      id = R.id.w_recyclerView;
       RecyclerView wRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (wRecyclerView == null) {
         break missingId;

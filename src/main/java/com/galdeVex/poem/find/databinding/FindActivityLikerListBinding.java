@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
 import com.galdevex.common.databinding.ComViewStubHolderBinding;
-import com.galdevex.poem.find.R$id;
-import com.galdevex.poem.find.R$layout;
+import com.galdevex.poem.find.R;
 
 /**
  * 点赞列表
@@ -65,7 +64,7 @@ public final class FindActivityLikerListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false and adding manually gives one code path for both attach modes. A
     // null parent is allowed only when attachToParent is false.
-    View root = inflater.inflate(R$layout.find_activity_liker_list, parent, false);
+    View root = inflater.inflate(R.layout.find_activity_liker_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,14 +78,14 @@ public final class FindActivityLikerListBinding implements ViewBinding {
     missingId: {
       // Included layouts are located by the id on their include tag, then wrapped by their own
       // binding class.
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
       }
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.layout_view_stub;
+      id = R.id.layout_view_stub;
       View layoutViewStub = ViewBindings.findChildViewById(rootView, id);
       if (layoutViewStub == null) {
         break missingId;
@@ -95,13 +94,13 @@ public final class FindActivityLikerListBinding implements ViewBinding {
       // bind() checks only the views present in that holder layout.
       ComViewStubHolderBinding binding_layoutViewStub = ComViewStubHolderBinding.bind(layoutViewStub);
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tv_self_rank;
+      id = R.id.tv_self_rank;
       AppCompatTextView tvSelfRank = ViewBindings.findChildViewById(rootView, id);
       if (tvSelfRank == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.find.R$id;
-import com.galdevex.poem.find.R$layout;
+import com.galdevex.poem.find.R;
 
 /**
  * Binds find_activity_main, whose only required child is the FrameLayout container.
@@ -44,7 +43,7 @@ public final class FindActivityMainBinding implements ViewBinding {
   public static FindActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent provides layout params only; attaching is done by the next branch.
-    View root = inflater.inflate(R$layout.find_activity_main, parent, false);
+    View root = inflater.inflate(R.layout.find_activity_main, parent, false);
     // attachToParent true requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -58,7 +57,7 @@ public final class FindActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       // A missing container leaves id set to it, so the error names container.
-      id = R$id.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

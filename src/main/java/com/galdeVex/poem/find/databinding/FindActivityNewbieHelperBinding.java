@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
 import com.galdevex.common.databinding.ComRefreshRecyclerviewBinding;
 import com.galdevex.common.databinding.ComViewStubHolderBinding;
-import com.galdevex.poem.find.R$id;
-import com.galdevex.poem.find.R$layout;
+import com.galdevex.poem.find.R;
 
 /**
  * 小白帮
@@ -62,7 +61,7 @@ public final class FindActivityNewbieHelperBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching and then calling addView keeps one code path for both attach
     // modes.
-    View root = inflater.inflate(R$layout.find_activity_newbie_helper, parent, false);
+    View root = inflater.inflate(R.layout.find_activity_newbie_helper, parent, false);
     // When attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -75,7 +74,7 @@ public final class FindActivityNewbieHelperBinding implements ViewBinding {
     // Each missing view breaks out to the error below, reporting its id.
     int id;
     missingId: {
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
@@ -84,7 +83,7 @@ public final class FindActivityNewbieHelperBinding implements ViewBinding {
 
       // Each include is checked in turn; a failure inside an included binding's bind() throws from
       // there, not from the message below.
-      id = R$id.layout_recyclerView;
+      id = R.id.layout_recyclerView;
       View layoutRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecyclerView == null) {
         break missingId;
@@ -93,7 +92,7 @@ public final class FindActivityNewbieHelperBinding implements ViewBinding {
       // binding, not through fields here.
       ComRefreshRecyclerviewBinding binding_layoutRecyclerView = ComRefreshRecyclerviewBinding.bind(layoutRecyclerView);
 
-      id = R$id.layout_view_stub;
+      id = R.id.layout_view_stub;
       View layoutViewStub = ViewBindings.findChildViewById(rootView, id);
       if (layoutViewStub == null) {
         break missingId;

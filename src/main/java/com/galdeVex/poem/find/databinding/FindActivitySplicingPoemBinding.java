@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
-import com.galdevex.poem.find.R$id;
-import com.galdevex.poem.find.R$layout;
+import com.galdevex.poem.find.R;
 
 /**
  * Binds the views of find_activity_splicing_poem, whose root must be a LinearLayout. Every field
@@ -113,7 +112,7 @@ public final class FindActivitySplicingPoemBinding implements ViewBinding {
     // The parent is passed only so the root's layout_* attributes can be resolved into layout
     // params. Attaching is done separately below, so false here keeps the view from being added
     // twice.
-    View root = inflater.inflate(R$layout.find_activity_splicing_poem, parent, false);
+    View root = inflater.inflate(R.layout.find_activity_splicing_poem, parent, false);
     // attachToParent requires a non-null parent; with a null parent the addView call throws.
     if (attachToParent) {
       parent.addView(root);
@@ -128,19 +127,19 @@ public final class FindActivitySplicingPoemBinding implements ViewBinding {
     // id always names the first missing view in this order, and reordering the lookups changes
     // which id gets reported.
     missingId: {
-      id = R$id.bt_start_create;
+      id = R.id.bt_start_create;
       Button btStartCreate = ViewBindings.findChildViewById(rootView, id);
       if (btStartCreate == null) {
         break missingId;
       }
 
-      id = R$id.et_key;
+      id = R.id.et_key;
       AppCompatEditText etKey = ViewBindings.findChildViewById(rootView, id);
       if (etKey == null) {
         break missingId;
       }
 
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
@@ -149,67 +148,67 @@ public final class FindActivitySplicingPoemBinding implements ViewBinding {
       // checks the header's children and can fail on its own, before the remaining lookups run.
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.ll_result;
+      id = R.id.ll_result;
       RelativeLayout llResult = ViewBindings.findChildViewById(rootView, id);
       if (llResult == null) {
         break missingId;
       }
 
-      id = R$id.rb_header_site;
+      id = R.id.rb_header_site;
       AppCompatRadioButton rbHeaderSite = ViewBindings.findChildViewById(rootView, id);
       if (rbHeaderSite == null) {
         break missingId;
       }
 
-      id = R$id.rb_qi_yan;
+      id = R.id.rb_qi_yan;
       AppCompatRadioButton rbQiYan = ViewBindings.findChildViewById(rootView, id);
       if (rbQiYan == null) {
         break missingId;
       }
 
-      id = R$id.rb_random_site;
+      id = R.id.rb_random_site;
       AppCompatRadioButton rbRandomSite = ViewBindings.findChildViewById(rootView, id);
       if (rbRandomSite == null) {
         break missingId;
       }
 
-      id = R$id.rb_random_yan;
+      id = R.id.rb_random_yan;
       AppCompatRadioButton rbRandomYan = ViewBindings.findChildViewById(rootView, id);
       if (rbRandomYan == null) {
         break missingId;
       }
 
-      id = R$id.rb_tail_site;
+      id = R.id.rb_tail_site;
       AppCompatRadioButton rbTailSite = ViewBindings.findChildViewById(rootView, id);
       if (rbTailSite == null) {
         break missingId;
       }
 
-      id = R$id.rb_wu_yan;
+      id = R.id.rb_wu_yan;
       AppCompatRadioButton rbWuYan = ViewBindings.findChildViewById(rootView, id);
       if (rbWuYan == null) {
         break missingId;
       }
 
-      id = R$id.rg_style;
+      id = R.id.rg_style;
       RadioGroup rgStyle = ViewBindings.findChildViewById(rootView, id);
       if (rgStyle == null) {
         break missingId;
       }
 
-      id = R$id.rg_type;
+      id = R.id.rg_type;
       RadioGroup rgType = ViewBindings.findChildViewById(rootView, id);
       if (rgType == null) {
         break missingId;
       }
 
-      id = R$id.tv1;
+      id = R.id.tv1;
       AppCompatTextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_result;
+      id = R.id.tv_result;
       AppCompatTextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;

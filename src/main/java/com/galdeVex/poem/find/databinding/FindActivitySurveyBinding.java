@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
 import com.galdevex.common.databinding.ComViewStubHolderBinding;
 import com.galdevex.common.view.aligntextview.XQJustifyTextView;
-import com.galdevex.poem.find.R$id;
-import com.galdevex.poem.find.R$layout;
+import com.galdevex.poem.find.R;
 
 /**
  * Binds find_activity_survey. The two included layouts, the header and the view stub holder, are
@@ -73,7 +72,7 @@ public final class FindActivitySurveyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with parent for layout params but never attaches here. The attach step below needs
     // a non-null parent.
-    View root = inflater.inflate(R$layout.find_activity_survey, parent, false);
+    View root = inflater.inflate(R.layout.find_activity_survey, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,20 +85,20 @@ public final class FindActivitySurveyBinding implements ViewBinding {
     // A miss on any lookup jumps past the constructor call, with id still set to the absent view's
     // id.
     missingId: {
-      id = R$id.bt_submit;
+      id = R.id.bt_submit;
       Button btSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btSubmit == null) {
         break missingId;
       }
 
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
       }
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.layout_view_stub;
+      id = R.id.layout_view_stub;
       View layoutViewStub = ViewBindings.findChildViewById(rootView, id);
       if (layoutViewStub == null) {
         break missingId;
@@ -108,19 +107,19 @@ public final class FindActivitySurveyBinding implements ViewBinding {
       // by ComViewStubHolderBinding.bind, which may throw first.
       ComViewStubHolderBinding binding_layoutViewStub = ComViewStubHolderBinding.bind(layoutViewStub);
 
-      id = R$id.ll_basic;
+      id = R.id.ll_basic;
       LinearLayout llBasic = ViewBindings.findChildViewById(rootView, id);
       if (llBasic == null) {
         break missingId;
       }
 
-      id = R$id.tv_remind;
+      id = R.id.tv_remind;
       XQJustifyTextView tvRemind = ViewBindings.findChildViewById(rootView, id);
       if (tvRemind == null) {
         break missingId;
       }
 
-      id = R$id.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.galdevex.poem.find.R$layout;
+import com.galdevex.poem.find.R;
 
 /**
  * This layout has no id-bearing child views to bind, so the binding holds only its LinearLayout
@@ -37,7 +37,7 @@ public final class FindActivityTreasureBoxBinding implements ViewBinding {
   @NonNull
   public static FindActivityTreasureBoxBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.find_activity_treasure_box, parent, false);
+    View root = inflater.inflate(R.layout.find_activity_treasure_box, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComViewStubHolderBinding;
-import com.galdevex.poem.find.R$id;
-import com.galdevex.poem.find.R$layout;
+import com.galdevex.poem.find.R;
 
 /**
  * Binds find_activity_yun_word. There is no included header binding here; ivBack and topLayout are
@@ -88,7 +87,7 @@ public final class FindActivityYunWordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false gives the root proper layout params without
     // attaching it. Attaching is left to the check below, which needs a non-null parent.
-    View root = inflater.inflate(R$layout.find_activity_yun_word, parent, false);
+    View root = inflater.inflate(R.layout.find_activity_yun_word, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,25 +100,25 @@ public final class FindActivityYunWordBinding implements ViewBinding {
     // Lookups run in field order. The first null breaks out with id left at that view's id, so the
     // exception names that view and none of the later ones are searched.
     missingId: {
-      id = R$id.et_key;
+      id = R.id.et_key;
       AppCompatEditText etKey = ViewBindings.findChildViewById(rootView, id);
       if (etKey == null) {
         break missingId;
       }
 
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       AppCompatImageButton ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.iv_delete;
+      id = R.id.iv_delete;
       AppCompatImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R$id.layout_view_stub;
+      id = R.id.layout_view_stub;
       View layoutViewStub = ViewBindings.findChildViewById(rootView, id);
       if (layoutViewStub == null) {
         break missingId;
@@ -128,31 +127,31 @@ public final class FindActivityYunWordBinding implements ViewBinding {
       // the remaining lookups run.
       ComViewStubHolderBinding binding_layoutViewStub = ComViewStubHolderBinding.bind(layoutViewStub);
 
-      id = R$id.ll_contain;
+      id = R.id.ll_contain;
       LinearLayout llContain = ViewBindings.findChildViewById(rootView, id);
       if (llContain == null) {
         break missingId;
       }
 
-      id = R$id.ll_view;
+      id = R.id.ll_view;
       LinearLayout llView = ViewBindings.findChildViewById(rootView, id);
       if (llView == null) {
         break missingId;
       }
 
-      id = R$id.top_layout;
+      id = R.id.top_layout;
       RelativeLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_key;
+      id = R.id.tv_key;
       AppCompatTextView tvKey = ViewBindings.findChildViewById(rootView, id);
       if (tvKey == null) {
         break missingId;
       }
 
-      id = R$id.tv_search;
+      id = R.id.tv_search;
       AppCompatTextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.find.R$id;
-import com.galdevex.poem.find.R$layout;
+import com.galdevex.poem.find.R;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 
 /**
@@ -66,7 +65,7 @@ public final class FindFragmentFindBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true with a null parent throws at addView. The one-argument inflate avoids
     // this by always passing false.
-    View root = inflater.inflate(R$layout.find_fragment_find, parent, false);
+    View root = inflater.inflate(R.layout.find_fragment_find, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,31 +78,31 @@ public final class FindFragmentFindBinding implements ViewBinding {
     // Any absent view breaks out of this block. id then holds the first missing id in lookup
     // order, which the code after the block reports.
     missingId: {
-      id = R$id.cv_daily_answer;
+      id = R.id.cv_daily_answer;
       CardView cvDailyAnswer = ViewBindings.findChildViewById(rootView, id);
       if (cvDailyAnswer == null) {
         break missingId;
       }
 
-      id = R$id.cv_rank;
+      id = R.id.cv_rank;
       CardView cvRank = ViewBindings.findChildViewById(rootView, id);
       if (cvRank == null) {
         break missingId;
       }
 
-      id = R$id.iv_explore_banner;
+      id = R.id.iv_explore_banner;
       ConvenientBanner ivExploreBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivExploreBanner == null) {
         break missingId;
       }
 
-      id = R$id.ll_knowledge;
+      id = R.id.ll_knowledge;
       LinearLayout llKnowledge = ViewBindings.findChildViewById(rootView, id);
       if (llKnowledge == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.find.R$id;
-import com.galdevex.poem.find.R$layout;
+import com.galdevex.poem.find.R;
 
 /**
  * Binds find_item_box_menu, whose root is a FrameLayout, unlike the LinearLayout roots of the
@@ -52,7 +51,7 @@ public final class FindItemBoxMenuBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout params come from parent when one is given. The view is attached only when
     // attachToParent is true, which then requires parent to be non-null.
-    View root = inflater.inflate(R$layout.find_item_box_menu, parent, false);
+    View root = inflater.inflate(R.layout.find_item_box_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +62,13 @@ public final class FindItemBoxMenuBinding implements ViewBinding {
   public static FindItemBoxMenuBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.iv_cover;
+      id = R.id.iv_cover;
       AppCompatImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.find.R$id;
-import com.galdevex.poem.find.R$layout;
+import com.galdevex.poem.find.R;
 
 /**
  * Views of find_item_browse_history, resolved once in bind; every field is non-null after
@@ -59,7 +58,7 @@ public final class FindItemBrowseHistoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so bind gets the inflated root, not the parent. attachToParent
     // true with a null parent throws.
-    View root = inflater.inflate(R$layout.find_item_browse_history, parent, false);
+    View root = inflater.inflate(R.layout.find_item_browse_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class FindItemBrowseHistoryBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R$id.tv_tg;
+      id = R.id.tv_tg;
       AppCompatTextView tvTg = ViewBindings.findChildViewById(rootView, id);
       if (tvTg == null) {
         break missingId;
       }
 
-      id = R$id.tv_time;
+      id = R.id.tv_time;
       AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

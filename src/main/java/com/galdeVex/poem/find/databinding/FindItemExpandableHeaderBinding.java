@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.find.R$id;
-import com.galdevex.poem.find.R$layout;
+import com.galdevex.poem.find.R;
 
 /**
  * Views of find_item_expandable_header with a FrameLayout root: ivState and tvTitle, both
@@ -52,7 +51,7 @@ public final class FindItemExpandableHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the item root itself. parent only supplies layout
     // parameters and must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.find_item_expandable_header, parent, false);
+    View root = inflater.inflate(R.layout.find_item_expandable_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class FindItemExpandableHeaderBinding implements ViewBinding {
     // findChildViewById searches below rootView, never rootView itself, so the root's own ID
     // cannot satisfy a lookup.
     missingId: {
-      id = R$id.iv_state;
+      id = R.id.iv_state;
       AppCompatImageView ivState = ViewBindings.findChildViewById(rootView, id);
       if (ivState == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.view.SkinCircleImageView;
-import com.galdevex.poem.find.R$id;
-import com.galdevex.poem.find.R$layout;
+import com.galdevex.poem.find.R;
 
 /**
  * Views of find_item_liker_list: seven required children under a LinearLayout root, all fixed at
@@ -76,7 +75,7 @@ public final class FindItemLikerListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never told to attach; the optional addView afterwards keeps the returned
     // root the item view. A null parent with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(R$layout.find_item_liker_list, parent, false);
+    View root = inflater.inflate(R.layout.find_item_liker_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,13 +89,13 @@ public final class FindItemLikerListBinding implements ViewBinding {
     // id always holds the last ID tried, so on exit it names the first missing child in the order
     // below, fl_rank through tv_self_tag.
     missingId: {
-      id = R$id.fl_rank;
+      id = R.id.fl_rank;
       FrameLayout flRank = ViewBindings.findChildViewById(rootView, id);
       if (flRank == null) {
         break missingId;
       }
 
-      id = R$id.iv_cover;
+      id = R.id.iv_cover;
       // A view with iv_cover that is not a SkinCircleImageView fails here with ClassCastException,
       // not with the missing-ID message.
       SkinCircleImageView ivCover = ViewBindings.findChildViewById(rootView, id);
@@ -104,31 +103,31 @@ public final class FindItemLikerListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.iv_rank;
+      id = R.id.iv_rank;
       AppCompatImageView ivRank = ViewBindings.findChildViewById(rootView, id);
       if (ivRank == null) {
         break missingId;
       }
 
-      id = R$id.tv_attention;
+      id = R.id.tv_attention;
       AppCompatTextView tvAttention = ViewBindings.findChildViewById(rootView, id);
       if (tvAttention == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tv_rank;
+      id = R.id.tv_rank;
       AppCompatTextView tvRank = ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
-      id = R$id.tv_self_tag;
+      id = R.id.tv_self_tag;
       AppCompatTextView tvSelfTag = ViewBindings.findChildViewById(rootView, id);
       if (tvSelfTag == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.find.R$id;
-import com.galdevex.poem.find.R$layout;
+import com.galdevex.poem.find.R;
 
 /**
  * Views of find_item_newbie_helper: a RelativeLayout root with one required child, tvTitle.
@@ -46,7 +45,7 @@ public final class FindItemNewbieHelperBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached by the inflater; a true attachToParent adds the view afterwards and requires
     // a non-null parent.
-    View root = inflater.inflate(R$layout.find_item_newbie_helper, parent, false);
+    View root = inflater.inflate(R.layout.find_item_newbie_helper, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +59,7 @@ public final class FindItemNewbieHelperBinding implements ViewBinding {
     // Even with one child the error path is the same: a missing tv_title raises
     // NullPointerException naming that ID.
     missingId: {
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.view.SkinCircleImageView;
-import com.galdevex.poem.find.R$id;
-import com.galdevex.poem.find.R$layout;
+import com.galdevex.poem.find.R;
 
 /**
  * Views of find_item_ranking_list: seven required children under a LinearLayout root. It uses the
@@ -76,7 +75,7 @@ public final class FindItemRankingListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach; addView afterwards keeps bind working on the item root.
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R$layout.find_item_ranking_list, parent, false);
+    View root = inflater.inflate(R.layout.find_item_ranking_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,13 +89,13 @@ public final class FindItemRankingListBinding implements ViewBinding {
     // Only the first missing child is reported; reordering these lookups changes which ID the
     // error names.
     missingId: {
-      id = R$id.fl_rank;
+      id = R.id.fl_rank;
       FrameLayout flRank = ViewBindings.findChildViewById(rootView, id);
       if (flRank == null) {
         break missingId;
       }
 
-      id = R$id.iv_cover;
+      id = R.id.iv_cover;
       // A view with iv_cover of another type throws ClassCastException here instead of the
       // missing-ID error.
       SkinCircleImageView ivCover = ViewBindings.findChildViewById(rootView, id);
@@ -104,31 +103,31 @@ public final class FindItemRankingListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.iv_rank;
+      id = R.id.iv_rank;
       AppCompatImageView ivRank = ViewBindings.findChildViewById(rootView, id);
       if (ivRank == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tv_rank;
+      id = R.id.tv_rank;
       AppCompatTextView tvRank = ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
-      id = R$id.tv_score;
+      id = R.id.tv_score;
       AppCompatTextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R$id.tv_self_tag;
+      id = R.id.tv_self_tag;
       AppCompatTextView tvSelfTag = ViewBindings.findChildViewById(rootView, id);
       if (tvSelfTag == null) {
         break missingId;

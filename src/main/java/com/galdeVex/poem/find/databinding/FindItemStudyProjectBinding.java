@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.find.R$id;
-import com.galdevex.poem.find.R$layout;
+import com.galdevex.poem.find.R;
 
 /**
  * Views of find_item_study_project: ivCover, tvName and tvSummary under a LinearLayout root, set
@@ -58,7 +57,7 @@ public final class FindItemStudyProjectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left out of the inflater call so the returned binding is rooted at the item
     // view. attachToParent true with a null parent throws.
-    View root = inflater.inflate(R$layout.find_item_study_project, parent, false);
+    View root = inflater.inflate(R.layout.find_item_study_project, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +71,19 @@ public final class FindItemStudyProjectBinding implements ViewBinding {
     missingId: {
       // If iv_cover exists but is not an AppCompatImageView, the assignment throws
       // ClassCastException.
-      id = R$id.iv_cover;
+      id = R.id.iv_cover;
       AppCompatImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tv_summary;
+      id = R.id.tv_summary;
       AppCompatTextView tvSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvSummary == null) {
         break missingId;

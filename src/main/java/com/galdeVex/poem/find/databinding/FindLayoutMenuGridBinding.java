@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.find.R$id;
-import com.galdevex.poem.find.R$layout;
+import com.galdevex.poem.find.R;
 
 /**
  * View binding for find_layout_menu_grid. Both child views are required: bind either returns a
@@ -45,10 +44,10 @@ public final class FindLayoutMenuGridBinding implements ViewBinding {
     @NonNull
     public static FindLayoutMenuGridBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so it names the missing one on failure
-        int id = R$id.iv_cover;
+        int id = R.id.iv_cover;
         AppCompatImageView ivCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivCover != null) {
-            id = R$id.tv_name;
+            id = R.id.tv_name;
             AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName != null) {
                 // The cast assumes the layout's root is a LinearLayout; any other root type throws
@@ -71,7 +70,7 @@ public final class FindLayoutMenuGridBinding implements ViewBinding {
     public static FindLayoutMenuGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attach false so the layout's own root comes back, with params from parent.
         // attachToParent true needs a non-null parent.
-        View root = inflater.inflate(R$layout.find_layout_menu_grid, parent, false);
+        View root = inflater.inflate(R.layout.find_layout_menu_grid, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.find.R$id;
-import com.galdevex.poem.find.R$layout;
+import com.galdevex.poem.find.R;
 
 /**
  * View binding for find_layout_yun_word. All four text views are required, so a layout missing any
@@ -52,18 +51,18 @@ public final class FindLayoutYunWordBinding implements ViewBinding {
     @NonNull
     public static FindLayoutYunWordBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so it names the missing one on failure
-        int id = R$id.tv_four_tones;
+        int id = R.id.tv_four_tones;
         // Lookups run in a fixed order: tv_four_tones, tv_pz, tv_rhyme_chart, then tv_rhyme_part.
         // Only the first missing view is reported, even if later ones are also absent.
         AppCompatTextView tvFourTones = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvFourTones != null) {
-            id = R$id.tv_pz;
+            id = R.id.tv_pz;
             AppCompatTextView tvPz = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPz != null) {
-                id = R$id.tv_rhyme_chart;
+                id = R.id.tv_rhyme_chart;
                 AppCompatTextView tvRhymeChart = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvRhymeChart != null) {
-                    id = R$id.tv_rhyme_part;
+                    id = R.id.tv_rhyme_part;
                     AppCompatTextView tvRhymePart = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvRhymePart != null) {
                         // The cast assumes the layout's root is a LinearLayout; any other root
@@ -88,7 +87,7 @@ public final class FindLayoutYunWordBinding implements ViewBinding {
     public static FindLayoutYunWordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the layout's root is returned rather than the parent.
         // attachToParent true requires a non-null parent for addView.
-        View root = inflater.inflate(R$layout.find_layout_yun_word, parent, false);
+        View root = inflater.inflate(R.layout.find_layout_yun_word, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -5,8 +5,7 @@ import android.os.Handler;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galdevex.common.base.BaseActivity;
-import com.galdevex.poem.find.R$id;
-import com.galdevex.poem.find.R$string;
+import com.galdevex.poem.find.R;
 import com.galdevex.poem.find.databinding.FindActivityMainBinding;
 
 import unnamed.FindFragment;
@@ -25,7 +24,7 @@ public class FindActivity extends BaseActivity {
         // container before this callback returns.
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R$id.container, new FindFragment())
+                .add(R.id.container, new FindFragment())
                 .commitNow();
     }
 
@@ -47,7 +46,7 @@ public class FindActivity extends BaseActivity {
         requestPermissions(
                 LookupStrings.textArray2,
                 mPermissionRequestCode,
-                getString(R$string.com_permission_request_init),
+                getString(R.string.com_permission_request_init),
                 true
         );
     }

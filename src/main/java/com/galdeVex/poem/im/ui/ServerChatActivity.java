@@ -1,5 +1,10 @@
 package com.galdevex.poem.im.ui;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -56,7 +61,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 import org.litepal.LitePal;
 
-import unnamed.Router;
 import unnamed.PoemService;
 import unnamed.Logger;
 import unnamed.ImageCompressor;
@@ -69,11 +73,7 @@ import unnamed.StringUtils3;
 import unnamed.ChatMessageAdapter;
 import unnamed.DateUtils2;
 import unnamed.AlertDialog2;
-import unnamed.EventBus;
 import unnamed.AlbumImageEngine;
-import unnamed.Subscribe;
-import unnamed.IoScheduler;
-import unnamed.MainThreadSchedulers;
 import unnamed.BottomListDialog;
 import unnamed.RefreshListener;
 import unnamed.FileUtils;
@@ -237,9 +237,9 @@ public class ServerChatActivity extends BaseActivity {
      */
     public final void requestUserInfo() {
         HttpClient.create(PoemService.class)
-                .getServerUser()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .queryWaiters()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<ChatUserInfo>() {
                     @Override
@@ -352,8 +352,8 @@ public class ServerChatActivity extends BaseActivity {
     public final void queryHistory() {
         HttpClient.create(PoemService.class)
                 .queryServerHistory(chatUser.getUid(), page, pageSize)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.bindLoading(this))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<ServerChatMsgListInfo>() {
@@ -545,8 +545,8 @@ public class ServerChatActivity extends BaseActivity {
 
         HttpClient.create(PoemService.class)
                 .uploadChatFile(fileBody, body)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<UploadInfo>() {
                     @Override
                     public void onSuccess(UploadInfo uploadInfo) {
@@ -727,7 +727,7 @@ public class ServerChatActivity extends BaseActivity {
                     // Tapping one's own avatar does nothing; tapping anyone else's opens their
                     // home page.
                     if (!Objects.equals(entity.getFrom_uid(), getUserId())) {
-                        Router.getInstance().build("/mine/HomePageActivity")
+                        ARouter.getInstance().build("/mine/HomePageActivity")
                                 .withString("share_avatar", entity.getFrom_avatar())
                                 .withString("userId", entity.getFrom_uid())
                                 .navigation(appContext);

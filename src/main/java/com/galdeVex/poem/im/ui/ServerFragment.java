@@ -1,5 +1,9 @@
 package com.galdevex.poem.im.ui;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -55,19 +59,16 @@ import unnamed.BaseFragment;
 import unnamed.ImageCompressEngine;
 import unnamed.Permission;
 import unnamed.PictureImageEngine;
-import unnamed.EventBusUtils;
+import unnamed.EventBus;
 import unnamed.ChatAdapter;
-import unnamed.ChatApi;
+import unnamed.PoemService;
 import unnamed.AppNameUtil;
 import unnamed.DateUtils;
-import unnamed.Subscribe;
 import unnamed.RxUtils;
 import unnamed.Logger;
 import unnamed.HttpClient;
 import unnamed.BaseEvent;
-import unnamed.RequestBodyFactory;
 import unnamed.ImageListUtils;
-import unnamed.ARouterFacade;
 import unnamed.RefreshLayout;
 
 public class ServerFragment extends BaseFragment {
@@ -98,7 +99,7 @@ public class ServerFragment extends BaseFragment {
         super.onDestroyView();
         // Posts action 3 for this room as the view is torn down. It is the counterpart of the
         // action 2 posted in initViews. chatUser must still be set here.
-        EventBusUtils.getDefault().post(createActionMessage(3));
+        EventBus.getDefault().post(createActionMessage(3));
         binding.getRoot().removeAllViews();
     }
 
@@ -195,7 +196,7 @@ public class ServerFragment extends BaseFragment {
         loadMessages();
         // Posted after the first page is requested. onDestroyView posts action 3 to close this
         // pair.
-        EventBusUtils.getDefault().post(createActionMessage(2));
+        EventBus.getDefault().post(createActionMessage(2));
     }
 
 
@@ -282,9 +283,9 @@ public class ServerFragment extends BaseFragment {
         MultipartBody.Part fileBodyPart = MultipartBody.Part.createFormData("file", file.getName(), fileRequestBody);
         MediaType mediaType = MediaType.parse("text/plain");
         RequestBody body = RequestBody.create(jsonObject.toString(), mediaType);
-        HttpClient.create(ChatApi.class)
-                .uploadFile(body, fileBodyPart)
-                .subscribeOn(RequestBodyFactory.io())
+        HttpClient.create(PoemService.class)
+                .uploadChatFile(body, fileBodyPart)
+                .subscribeOn(Schedulers.io())
                 .observeOn(RxUtils.main())
                 .subscribe(new DefaultObserver<UploadInfo>() {
                     @Override
@@ -304,7 +305,7 @@ public class ServerFragment extends BaseFragment {
                         }
                         saveLastMessage(messageInfo);
                         chatAdapter.scrollToBottom(messageInfo);
-                        EventBusUtils.getDefault().post(messageInfo);
+                        EventBus.getDefault().post(messageInfo);
                     }
                 });
     }
@@ -323,7 +324,7 @@ public class ServerFragment extends BaseFragment {
             if (msg != null) {
                 saveLastMessage(msg);
                 chatAdapter.scrollToBottom(msg);
-                EventBusUtils.getDefault().post(msg);
+                EventBus.getDefault().post(msg);
             }
         }
 
@@ -345,7 +346,7 @@ public class ServerFragment extends BaseFragment {
         if (msg != null) {
             saveLastMessage(msg);
             chatAdapter.scrollToBottom(msg);
-            EventBusUtils.getDefault().post(msg);
+            EventBus.getDefault().post(msg);
         }
     }
 
@@ -433,7 +434,7 @@ public class ServerFragment extends BaseFragment {
                 imageWatcher.show(chatAdapter.getChatUserOrNull(),
                         chatAdapter.sendText(Uri.parse(ImageListUtils.parseUrl(item.getImg_url()))));
             } else if (view.getId() == R.id.iv_headImg && !item.isSend()) {
-                ARouterFacade.getInstance().build("/mine/HomePageActivity")
+                ARouter.getInstance().build("/mine/HomePageActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withString("share_avatar", item.getFrom_avatar())
                         .withString("userId", item.getFrom_uid())

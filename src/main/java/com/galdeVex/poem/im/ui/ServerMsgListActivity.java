@@ -1,5 +1,9 @@
 package com.galdevex.poem.im.ui;
 
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -35,14 +39,10 @@ import unnamed.BaseEvent;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.HttpClient;
-import unnamed.IoScheduler;
 import unnamed.ListDividerDecoration;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 import unnamed.ServerMsgAdapter;
-import unnamed.Subscribe;
 
 /**
  * @description: 客服聊天列表
@@ -61,7 +61,7 @@ public class ServerMsgListActivity extends BaseActivity {
             } else if (viewId == R.id.iv_page_menu) {
                 // Request code 15 must match the check in onActivityResult, or the picked user is
                 // never opened.
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/verify/PeopleActivity")
                         .navigation(ServerMsgListActivity.this, 15);
             }
@@ -99,7 +99,7 @@ public class ServerMsgListActivity extends BaseActivity {
                 bean.setServer(false);
                 bean.setNickName(item.getName());
 
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/chat/ServerChatActivity")
                         .withSerializable("chatUser", bean)
                         .navigation();
@@ -165,7 +165,7 @@ public class ServerMsgListActivity extends BaseActivity {
             bean.setServer(false);
             bean.setNickName(nickName);
 
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/chat/ServerChatActivity")
                     .withSerializable("chatUser", bean)
                     .navigation();
@@ -259,8 +259,8 @@ public class ServerMsgListActivity extends BaseActivity {
 
     private void loadCustomList() {
         HttpClient.create(PoemService.class).queryServerCustom()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<CustomListInfo>() {
                     @Override

@@ -1,5 +1,7 @@
 package com.galdevex.poem.im.ui;
 
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -31,12 +33,10 @@ import org.litepal.LitePal;
 import unnamed.BaseFragment;
 import unnamed.SpacingItemDecoration;
 import unnamed.RxUtils;
-import unnamed.ChatApi;
-import unnamed.Subscribe;
+import unnamed.PoemService;
 import unnamed.HttpClient;
 import unnamed.BaseEvent;
 import unnamed.DialogBuilder;
-import unnamed.RequestBodyFactory;
 import unnamed.ChatListAdapter;
 
 /**
@@ -139,9 +139,9 @@ public class ServerMsgListFragment extends BaseFragment {
      * 获取消息记录
      */
     private void loadChats() {
-        HttpClient.create(ChatApi.class)
+        HttpClient.create(PoemService.class)
                 .getChatList(getUserId())
-                .subscribeOn(RequestBodyFactory.create())
+                .subscribeOn(Schedulers.io())
                 .observeOn(RxUtils.bindToLifecycle())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<ChatServerInfo>() {

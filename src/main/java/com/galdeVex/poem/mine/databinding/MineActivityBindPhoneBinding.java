@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutTransparentHeadBinding;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
@@ -82,7 +81,7 @@ public final class MineActivityBindPhoneBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so the parent still supplies layout params, then attaches by hand;
         // passing true with a null parent throws a NullPointerException at addView.
-        View root = inflater.inflate(R$layout.mine_activity_bind_phone, parent, false);
+        View root = inflater.inflate(R.layout.mine_activity_bind_phone, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -94,25 +93,25 @@ public final class MineActivityBindPhoneBinding implements ViewBinding {
         // A missing view breaks out of the block, leaving its id for the error below.
         int id;
         missingId: {
-            id = R$id.bt_finish;
+            id = R.id.bt_finish;
             Button btFinish = ViewBindings.findChildViewById(rootView, id);
             if (btFinish == null) {
                 break missingId;
             }
 
-            id = R$id.et_code;
+            id = R.id.et_code;
             TextInputEditText etCode = ViewBindings.findChildViewById(rootView, id);
             if (etCode == null) {
                 break missingId;
             }
 
-            id = R$id.et_phone;
+            id = R.id.et_phone;
             TextInputEditText etPhone = ViewBindings.findChildViewById(rootView, id);
             if (etPhone == null) {
                 break missingId;
             }
 
-            id = R$id.layout_head;
+            id = R.id.layout_head;
             // The included header is found as a plain View and then wrapped by its own binding,
             // whose bind throws if the header's own children are missing.
             View layoutHead = ViewBindings.findChildViewById(rootView, id);
@@ -121,19 +120,19 @@ public final class MineActivityBindPhoneBinding implements ViewBinding {
             }
             ComLayoutTransparentHeadBinding binding_layoutHead = ComLayoutTransparentHeadBinding.bind(layoutHead);
 
-            id = R$id.tv_abandon;
+            id = R.id.tv_abandon;
             AppCompatTextView tvAbandon = ViewBindings.findChildViewById(rootView, id);
             if (tvAbandon == null) {
                 break missingId;
             }
 
-            id = R$id.tv_code;
+            id = R.id.tv_code;
             AppCompatTextView tvCode = ViewBindings.findChildViewById(rootView, id);
             if (tvCode == null) {
                 break missingId;
             }
 
-            id = R$id.tv_tip;
+            id = R.id.tv_tip;
             AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;

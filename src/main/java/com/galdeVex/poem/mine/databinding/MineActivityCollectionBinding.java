@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * Binding for the collection screen: a back button, two text views and a ViewPager. There are no
@@ -62,7 +61,7 @@ public final class MineActivityCollectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent still supplies layout params; attachToParent true with a
     // null parent throws at addView.
-    View root = inflater.inflate(R$layout.mine_activity_collection, parent, false);
+    View root = inflater.inflate(R.layout.mine_activity_collection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +73,25 @@ public final class MineActivityCollectionBinding implements ViewBinding {
     // A missing view breaks out of the block, leaving its id for the error below.
     int id;
     missingId: {
-      id = R$id.iv_head_back;
+      id = R.id.iv_head_back;
       AppCompatImageButton ivHeadBack = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadBack == null) {
         break missingId;
       }
 
-      id = R$id.tv_cloud;
+      id = R.id.tv_cloud;
       AppCompatTextView tvCloud = ViewBindings.findChildViewById(rootView, id);
       if (tvCloud == null) {
         break missingId;
       }
 
-      id = R$id.tv_local;
+      id = R.id.tv_local;
       AppCompatTextView tvLocal = ViewBindings.findChildViewById(rootView, id);
       if (tvLocal == null) {
         break missingId;
       }
 
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       // The id viewPager must name a ViewPager in this layout; a view of another type under that
       // id fails with ClassCastException at this assignment.
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * Binding for the donate screen: a service button, a description text view and the shared header
@@ -58,7 +57,7 @@ public final class MineActivityDonateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent still supplies layout params; attachToParent true with a
     // null parent throws at addView.
-    View root = inflater.inflate(R$layout.mine_activity_donate, parent, false);
+    View root = inflater.inflate(R.layout.mine_activity_donate, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +69,13 @@ public final class MineActivityDonateBinding implements ViewBinding {
     // A missing view breaks out of the block, leaving its id for the error below.
     int id;
     missingId: {
-      id = R$id.bt_service;
+      id = R.id.bt_service;
       AppCompatButton btService = ViewBindings.findChildViewById(rootView, id);
       if (btService == null) {
         break missingId;
       }
 
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
@@ -85,7 +84,7 @@ public final class MineActivityDonateBinding implements ViewBinding {
       // from the header layout.
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.tv_donate_way_desc;
+      id = R.id.tv_donate_way_desc;
       AppCompatTextView tvDonateWayDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDonateWayDesc == null) {
         break missingId;

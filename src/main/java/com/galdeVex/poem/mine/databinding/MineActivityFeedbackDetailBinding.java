@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * Holds every view of mine_activity_feedback_detail that bind() found. All fields are final and
@@ -98,7 +97,7 @@ public final class MineActivityFeedbackDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the inflater build root's layout params from it, while false keeps root
     // unattached. Attaching is done explicitly below, so bind() sees the same view in both cases.
-    View root = inflater.inflate(R$layout.mine_activity_feedback_detail, parent, false);
+    View root = inflater.inflate(R.layout.mine_activity_feedback_detail, parent, false);
     // A true attachToParent needs a non-null parent. inflate(inflater) passes null with false, so
     // it never attaches.
     if (attachToParent) {
@@ -114,7 +113,7 @@ public final class MineActivityFeedbackDetailBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view. If several are missing, only
     // the first one's id is reported.
     missingId: {
-      id = R$id.cv_reply;
+      id = R.id.cv_reply;
       // The found view is cast to the declared type on assignment. A view with this id but of
       // another type throws ClassCastException rather than breaking out.
       CardView cvReply = ViewBindings.findChildViewById(rootView, id);
@@ -122,7 +121,7 @@ public final class MineActivityFeedbackDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
@@ -130,61 +129,61 @@ public final class MineActivityFeedbackDetailBinding implements ViewBinding {
       // The header is wrapped in its own binding only after its root view is confirmed present.
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.rl_state;
+      id = R.id.rl_state;
       RelativeLayout rlState = ViewBindings.findChildViewById(rootView, id);
       if (rlState == null) {
         break missingId;
       }
 
-      id = R$id.tv_fd_content;
+      id = R.id.tv_fd_content;
       AppCompatTextView tvFdContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFdContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_fd_from;
+      id = R.id.tv_fd_from;
       AppCompatTextView tvFdFrom = ViewBindings.findChildViewById(rootView, id);
       if (tvFdFrom == null) {
         break missingId;
       }
 
-      id = R$id.tv_fd_tag;
+      id = R.id.tv_fd_tag;
       AppCompatTextView tvFdTag = ViewBindings.findChildViewById(rootView, id);
       if (tvFdTag == null) {
         break missingId;
       }
 
-      id = R$id.tv_fd_time;
+      id = R.id.tv_fd_time;
       AppCompatTextView tvFdTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFdTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_fd_type;
+      id = R.id.tv_fd_type;
       AppCompatTextView tvFdType = ViewBindings.findChildViewById(rootView, id);
       if (tvFdType == null) {
         break missingId;
       }
 
-      id = R$id.tv_reply_content;
+      id = R.id.tv_reply_content;
       AppCompatTextView tvReplyContent = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_reply_time;
+      id = R.id.tv_reply_time;
       AppCompatTextView tvReplyTime = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_state;
+      id = R.id.tv_state;
       AppCompatTextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
-      id = R$id.tv_state_desc;
+      id = R.id.tv_state_desc;
       AppCompatTextView tvStateDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvStateDesc == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
 import com.galdevex.common.databinding.ComViewStubHolderBinding;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * Bundles the font-setting screen's views. The two included layouts are exposed as nested bindings
@@ -72,7 +71,7 @@ public final class MineActivityFontSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind() runs before the view is added anywhere. If parent is given, it
     // only supplies layout params.
-    View root = inflater.inflate(R$layout.mine_activity_font_setting, parent, false);
+    View root = inflater.inflate(R.layout.mine_activity_font_setting, parent, false);
     // A true attachToParent with a null parent fails here, so callers that attach must pass a
     // parent.
     if (attachToParent) {
@@ -88,14 +87,14 @@ public final class MineActivityFontSettingBinding implements ViewBinding {
     // The first missing id ends the search and later lookups are skipped. bind() either returns a
     // complete binding or throws, never null.
     missingId: {
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
       }
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.layout_view_stub;
+      id = R.id.layout_view_stub;
       View layoutViewStub = ViewBindings.findChildViewById(rootView, id);
       if (layoutViewStub == null) {
         break missingId;
@@ -104,25 +103,25 @@ public final class MineActivityFontSettingBinding implements ViewBinding {
       // non-null view.
       ComViewStubHolderBinding binding_layoutViewStub = ComViewStubHolderBinding.bind(layoutViewStub);
 
-      id = R$id.poem_content;
+      id = R.id.poem_content;
       AppCompatTextView poemContent = ViewBindings.findChildViewById(rootView, id);
       if (poemContent == null) {
         break missingId;
       }
 
-      id = R$id.poem_from;
+      id = R.id.poem_from;
       AppCompatTextView poemFrom = ViewBindings.findChildViewById(rootView, id);
       if (poemFrom == null) {
         break missingId;
       }
 
-      id = R$id.poem_title;
+      id = R.id.poem_title;
       AppCompatTextView poemTitle = ViewBindings.findChildViewById(rootView, id);
       if (poemTitle == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * Views of the header-image screen: two buttons plus the shared header, all required.
@@ -56,7 +55,7 @@ public final class MineActivityHeaderImgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, with parent only providing layout params. Attaching happens explicitly
     // below, so an attachToParent of false leaves root unattached.
-    View root = inflater.inflate(R$layout.mine_activity_header_img, parent, false);
+    View root = inflater.inflate(R.layout.mine_activity_header_img, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +69,19 @@ public final class MineActivityHeaderImgBinding implements ViewBinding {
     // Checked in order: change-header button, pendant button, header. The first missing one stops
     // the search and its id goes into the exception.
     missingId: {
-      id = R$id.bt_change_header;
+      id = R.id.bt_change_header;
       AppCompatButton btChangeHeader = ViewBindings.findChildViewById(rootView, id);
       if (btChangeHeader == null) {
         break missingId;
       }
 
-      id = R$id.bt_change_pendant;
+      id = R.id.bt_change_pendant;
       AppCompatButton btChangePendant = ViewBindings.findChildViewById(rootView, id);
       if (btChangePendant == null) {
         break missingId;
       }
 
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;

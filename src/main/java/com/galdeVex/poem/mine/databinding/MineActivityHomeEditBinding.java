@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
 import com.galdevex.common.view.SkinCircleImageView;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * Holds the profile-edit screen's fourteen child views plus its root. An instance is built only
@@ -108,7 +107,7 @@ public final class MineActivityHomeEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the explicit attach below is the only one. A given parent
     // still shapes root's layout params.
-    View root = inflater.inflate(R$layout.mine_activity_home_edit, parent, false);
+    View root = inflater.inflate(R.layout.mine_activity_home_edit, parent, false);
     // A true attachToParent requires a non-null parent. The single-argument inflate never
     // attaches.
     if (attachToParent) {
@@ -124,7 +123,7 @@ public final class MineActivityHomeEditBinding implements ViewBinding {
     // Fourteen lookups run in field order and the first miss breaks out. Views after a missing one
     // are never looked up, so each run reports at most one id.
     missingId: {
-      id = R$id.iv_headImg;
+      id = R.id.iv_headImg;
       // The result is cast to SkinCircleImageView on assignment. A view with this id but of
       // another type throws ClassCastException instead of reporting a missing id.
       SkinCircleImageView ivHeadImg = ViewBindings.findChildViewById(rootView, id);
@@ -132,7 +131,7 @@ public final class MineActivityHomeEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
@@ -141,73 +140,73 @@ public final class MineActivityHomeEditBinding implements ViewBinding {
       // not as the raw view.
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.rl_area;
+      id = R.id.rl_area;
       RelativeLayout rlArea = ViewBindings.findChildViewById(rootView, id);
       if (rlArea == null) {
         break missingId;
       }
 
-      id = R$id.rl_birth;
+      id = R.id.rl_birth;
       RelativeLayout rlBirth = ViewBindings.findChildViewById(rootView, id);
       if (rlBirth == null) {
         break missingId;
       }
 
-      id = R$id.rl_headImg;
+      id = R.id.rl_headImg;
       RelativeLayout rlHeadImg = ViewBindings.findChildViewById(rootView, id);
       if (rlHeadImg == null) {
         break missingId;
       }
 
-      id = R$id.rl_home_bg;
+      id = R.id.rl_home_bg;
       RelativeLayout rlHomeBg = ViewBindings.findChildViewById(rootView, id);
       if (rlHomeBg == null) {
         break missingId;
       }
 
-      id = R$id.rl_nickName;
+      id = R.id.rl_nickName;
       RelativeLayout rlNickName = ViewBindings.findChildViewById(rootView, id);
       if (rlNickName == null) {
         break missingId;
       }
 
-      id = R$id.rl_selfSign;
+      id = R.id.rl_selfSign;
       RelativeLayout rlSelfSign = ViewBindings.findChildViewById(rootView, id);
       if (rlSelfSign == null) {
         break missingId;
       }
 
-      id = R$id.rl_sex;
+      id = R.id.rl_sex;
       RelativeLayout rlSex = ViewBindings.findChildViewById(rootView, id);
       if (rlSex == null) {
         break missingId;
       }
 
-      id = R$id.tv_area;
+      id = R.id.tv_area;
       AppCompatTextView tvArea = ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
-      id = R$id.tv_birth;
+      id = R.id.tv_birth;
       AppCompatTextView tvBirth = ViewBindings.findChildViewById(rootView, id);
       if (tvBirth == null) {
         break missingId;
       }
 
-      id = R$id.tv_nickName;
+      id = R.id.tv_nickName;
       AppCompatTextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = R$id.tv_selfSign;
+      id = R.id.tv_selfSign;
       AppCompatTextView tvSelfSign = ViewBindings.findChildViewById(rootView, id);
       if (tvSelfSign == null) {
         break missingId;
       }
 
-      id = R$id.tv_sex;
+      id = R.id.tv_sex;
       AppCompatTextView tvSex = ViewBindings.findChildViewById(rootView, id);
       if (tvSex == null) {
         break missingId;

@@ -19,8 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.galdevex.common.view.SkinCircleImageView;
 import com.galdevex.common.view.tablayout.TabLayout;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 import com.galdevex.view.HeadZoomLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -182,7 +181,7 @@ public final class MineActivityHomePageBinding implements ViewBinding {
     // parent is passed so the root's LayoutParams are generated for it, but attachToRoot stays
     // false. With true, inflate() would return parent itself, and bind() needs the layout root, so
     // attaching is done by hand below.
-    View root = inflater.inflate(R$layout.mine_activity_home_page, parent, false);
+    View root = inflater.inflate(R.layout.mine_activity_home_page, parent, false);
     // Precondition: parent must be non-null whenever attachToParent is true, or addView fails with
     // a NullPointerException.
     if (attachToParent) {
@@ -203,151 +202,151 @@ public final class MineActivityHomePageBinding implements ViewBinding {
     // the String local of the same name do not clash, since Java keeps labels in a separate
     // namespace.
     missingId: {
-      id = R$id.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R$id.badNetworkView;
+      id = R.id.badNetworkView;
       ViewStub badNetworkView = ViewBindings.findChildViewById(rootView, id);
       if (badNetworkView == null) {
         break missingId;
       }
 
-      id = R$id.civ_avatar;
+      id = R.id.civ_avatar;
       SkinCircleImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civAvatar == null) {
         break missingId;
       }
 
-      id = R$id.dataErrorView;
+      id = R.id.dataErrorView;
       ViewStub dataErrorView = ViewBindings.findChildViewById(rootView, id);
       if (dataErrorView == null) {
         break missingId;
       }
 
-      id = R$id.fl_edit;
+      id = R.id.fl_edit;
       FrameLayout flEdit = ViewBindings.findChildViewById(rootView, id);
       if (flEdit == null) {
         break missingId;
       }
 
-      id = R$id.headZoomLayout;
+      id = R.id.headZoomLayout;
       HeadZoomLayout headZoomLayout = ViewBindings.findChildViewById(rootView, id);
       if (headZoomLayout == null) {
         break missingId;
       }
 
-      id = R$id.home_bg;
+      id = R.id.home_bg;
       LottieAnimationView homeBg = ViewBindings.findChildViewById(rootView, id);
       if (homeBg == null) {
         break missingId;
       }
 
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       AppCompatImageButton ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.iv_more;
+      id = R.id.iv_more;
       AppCompatImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R$id.iv_sex;
+      id = R.id.iv_sex;
       AppCompatImageView ivSex = ViewBindings.findChildViewById(rootView, id);
       if (ivSex == null) {
         break missingId;
       }
 
-      id = R$id.iv_vip_verify;
+      id = R.id.iv_vip_verify;
       AppCompatImageView ivVipVerify = ViewBindings.findChildViewById(rootView, id);
       if (ivVipVerify == null) {
         break missingId;
       }
 
-      id = R$id.loadingView;
+      id = R.id.loadingView;
       ViewStub loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R$id.noDataView;
+      id = R.id.noDataView;
       ViewStub noDataView = ViewBindings.findChildViewById(rootView, id);
       if (noDataView == null) {
         break missingId;
       }
 
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.tv_attention;
+      id = R.id.tv_attention;
       AppCompatTextView tvAttention = ViewBindings.findChildViewById(rootView, id);
       if (tvAttention == null) {
         break missingId;
       }
 
-      id = R$id.tv_attention_num;
+      id = R.id.tv_attention_num;
       AppCompatTextView tvAttentionNum = ViewBindings.findChildViewById(rootView, id);
       if (tvAttentionNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_editUser;
+      id = R.id.tv_editUser;
       AppCompatTextView tvEditUser = ViewBindings.findChildViewById(rootView, id);
       if (tvEditUser == null) {
         break missingId;
       }
 
-      id = R$id.tv_fans_num;
+      id = R.id.tv_fans_num;
       AppCompatTextView tvFansNum = ViewBindings.findChildViewById(rootView, id);
       if (tvFansNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_forbid_tip;
+      id = R.id.tv_forbid_tip;
       AppCompatTextView tvForbidTip = ViewBindings.findChildViewById(rootView, id);
       if (tvForbidTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_level;
+      id = R.id.tv_level;
       AppCompatTextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R$id.tv_nickName;
+      id = R.id.tv_nickName;
       AppCompatTextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_work_num;
+      id = R.id.tv_work_num;
       AppCompatTextView tvWorkNum = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkNum == null) {
         break missingId;
       }
 
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
@@ -360,7 +359,7 @@ public final class MineActivityHomePageBinding implements ViewBinding {
           ivVipVerify, loadingView, noDataView, tabLayout, toolbar, tvAttention, tvAttentionNum,
           tvEditUser, tvFansNum, tvForbidTip, tvLevel, tvNickName, tvTitle, tvWorkNum, viewPager);
     }
-    // getResourceName gives the full name, in the form "package:id/app_bar" for R$id.app_bar, so
+    // getResourceName gives the full name, in the form "package:id/app_bar" for R.id.app_bar, so
     // the message points at the id to restore in the layout.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

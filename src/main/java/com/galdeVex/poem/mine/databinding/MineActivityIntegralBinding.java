@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
 import com.galdevex.common.databinding.ComViewStubHolderBinding;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -84,7 +83,7 @@ public final class MineActivityIntegralBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies LayoutParams here. inflate() does not attach, so root stays the layout
     // root that bind() expects. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.mine_activity_integral, parent, false);
+    View root = inflater.inflate(R.layout.mine_activity_integral, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,19 +95,19 @@ public final class MineActivityIntegralBinding implements ViewBinding {
     // Looks up each required child in turn; on the first missing one, id names it.
     int id;
     missingId: {
-      id = R$id.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R$id.gift;
+      id = R.id.gift;
       LottieAnimationView gift = ViewBindings.findChildViewById(rootView, id);
       if (gift == null) {
         break missingId;
       }
 
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       // The include is found as a plain View because the type of its root is set by the included
       // layout, not by this one.
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
@@ -119,32 +118,32 @@ public final class MineActivityIntegralBinding implements ViewBinding {
       // subtree, not from the rest of this layout.
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.layout_view_stub;
+      id = R.id.layout_view_stub;
       View layoutViewStub = ViewBindings.findChildViewById(rootView, id);
       if (layoutViewStub == null) {
         break missingId;
       }
       ComViewStubHolderBinding binding_layoutViewStub = ComViewStubHolderBinding.bind(layoutViewStub);
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.rl_exchange;
+      id = R.id.rl_exchange;
       RelativeLayout rlExchange = ViewBindings.findChildViewById(rootView, id);
       if (rlExchange == null) {
         break missingId;
       }
 
-      id = R$id.tv_integral;
+      id = R.id.tv_integral;
       AppCompatTextView tvIntegral = ViewBindings.findChildViewById(rootView, id);
       if (tvIntegral == null) {
         break missingId;
       }
 
-      id = R$id.tv_rule;
+      id = R.id.tv_rule;
       AppCompatTextView tvRule = ViewBindings.findChildViewById(rootView, id);
       if (tvRule == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
 import com.galdevex.common.databinding.ComViewStubHolderBinding;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -89,7 +88,7 @@ public final class MineActivityLiteratureAddBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is the layout root, not parent. parent only
     // supplies LayoutParams and must be non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.mine_activity_literature_add, parent, false);
+    View root = inflater.inflate(R.layout.mine_activity_literature_add, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,37 +102,37 @@ public final class MineActivityLiteratureAddBinding implements ViewBinding {
     // Only the first missing id in this order is reported. With both RL and et_key absent, the
     // message names RL alone.
     missingId: {
-      id = R$id.LL;
+      id = R.id.LL;
       RelativeLayout LL = ViewBindings.findChildViewById(rootView, id);
       if (LL == null) {
         break missingId;
       }
 
-      id = R$id.RL;
+      id = R.id.RL;
       RelativeLayout RL = ViewBindings.findChildViewById(rootView, id);
       if (RL == null) {
         break missingId;
       }
 
-      id = R$id.et_key;
+      id = R.id.et_key;
       AppCompatEditText etKey = ViewBindings.findChildViewById(rootView, id);
       if (etKey == null) {
         break missingId;
       }
 
-      id = R$id.iv_delete;
+      id = R.id.iv_delete;
       AppCompatImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R$id.iv_search;
+      id = R.id.iv_search;
       AppCompatImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       // Found as a plain View because the include's root type comes from the included layout. Its
       // own children are reached through the nested binding below.
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
@@ -142,20 +141,20 @@ public final class MineActivityLiteratureAddBinding implements ViewBinding {
       }
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.layout_view_stub;
+      id = R.id.layout_view_stub;
       View layoutViewStub = ViewBindings.findChildViewById(rootView, id);
       if (layoutViewStub == null) {
         break missingId;
       }
       ComViewStubHolderBinding binding_layoutViewStub = ComViewStubHolderBinding.bind(layoutViewStub);
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

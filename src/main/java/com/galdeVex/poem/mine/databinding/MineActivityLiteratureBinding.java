@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * Binding for mine_activity_literature, whose root must be a LinearLayout. The included head
@@ -47,7 +46,7 @@ public final class MineActivityLiteratureBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind() receives the layout root. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.mine_activity_literature, parent, false);
+    View root = inflater.inflate(R.layout.mine_activity_literature, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class MineActivityLiteratureBinding implements ViewBinding {
     // Looks up the required child; if it is missing, id names it.
     int id;
     missingId: {
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;

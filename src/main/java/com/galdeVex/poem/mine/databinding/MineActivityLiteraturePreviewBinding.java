@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * Holds the views of mine_activity_literature_preview. Every field is non-null once bind returns,
@@ -69,7 +68,7 @@ public final class MineActivityLiteraturePreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only so its layout params are generated. Attaching is done by addView
     // below, so attachToParent true with a null parent fails there.
-    View root = inflater.inflate(R$layout.mine_activity_literature_preview, parent, false);
+    View root = inflater.inflate(R.layout.mine_activity_literature_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,13 +82,13 @@ public final class MineActivityLiteraturePreviewBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing only the first one is named
       // in the exception.
-      id = R$id.drawer_layout;
+      id = R.id.drawer_layout;
       DrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
@@ -98,19 +97,19 @@ public final class MineActivityLiteraturePreviewBinding implements ViewBinding {
       // view field.
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.ll_right;
+      id = R.id.ll_right;
       LinearLayout llRight = ViewBindings.findChildViewById(rootView, id);
       if (llRight == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

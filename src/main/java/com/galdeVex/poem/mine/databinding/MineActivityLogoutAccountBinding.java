@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * View references for mine_activity_logout_account. Only bind builds it, and bind rejects a layout
@@ -61,7 +60,7 @@ public final class MineActivityLogoutAccountBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated against parent but not attached, so layout params come from parent. It
     // is attached by addView only when requested, and that needs a non-null parent.
-    View root = inflater.inflate(R$layout.mine_activity_logout_account, parent, false);
+    View root = inflater.inflate(R.layout.mine_activity_logout_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +73,19 @@ public final class MineActivityLogoutAccountBinding implements ViewBinding {
     int id;
     missingId: {
       // The order here decides which id the exception reports when more than one view is absent.
-      id = R$id.bt_cancel;
+      id = R.id.bt_cancel;
       AppCompatButton btCancel = ViewBindings.findChildViewById(rootView, id);
       if (btCancel == null) {
         break missingId;
       }
 
-      id = R$id.bt_destroy;
+      id = R.id.bt_destroy;
       AppCompatButton btDestroy = ViewBindings.findChildViewById(rootView, id);
       if (btDestroy == null) {
         break missingId;
       }
 
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
@@ -94,7 +93,7 @@ public final class MineActivityLogoutAccountBinding implements ViewBinding {
       // Nested binding over the included header layout.
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.rl;
+      id = R.id.rl;
       LinearLayout rl = ViewBindings.findChildViewById(rootView, id);
       if (rl == null) {
         break missingId;

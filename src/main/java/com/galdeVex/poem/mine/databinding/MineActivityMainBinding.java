@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * Binding for mine_activity_main, which exposes no child views, only its root.
@@ -36,7 +36,7 @@ public final class MineActivityMainBinding implements ViewBinding {
   @NonNull
   public static MineActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.mine_activity_main, parent, false);
+    View root = inflater.inflate(R.layout.mine_activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

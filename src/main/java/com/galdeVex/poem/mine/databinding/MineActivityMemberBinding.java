@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
 import com.galdevex.common.view.SkinCircleImageView;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * View references for mine_activity_member. All eight views are required, and bind throws rather
@@ -83,7 +82,7 @@ public final class MineActivityMemberBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. The view is attached by addView when attachToParent is
     // true, which then needs a non-null parent.
-    View root = inflater.inflate(R$layout.mine_activity_member, parent, false);
+    View root = inflater.inflate(R.layout.mine_activity_member, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,19 +96,19 @@ public final class MineActivityMemberBinding implements ViewBinding {
     // Each step records id before its lookup, so a break leaves id naming exactly the view that
     // was not found.
     missingId: {
-      id = R$id.bt_donate;
+      id = R.id.bt_donate;
       AppCompatButton btDonate = ViewBindings.findChildViewById(rootView, id);
       if (btDonate == null) {
         break missingId;
       }
 
-      id = R$id.bt_redeem;
+      id = R.id.bt_redeem;
       AppCompatButton btRedeem = ViewBindings.findChildViewById(rootView, id);
       if (btRedeem == null) {
         break missingId;
       }
 
-      id = R$id.civ_avatar;
+      id = R.id.civ_avatar;
       // If a view with this id has another type, the generic lookup throws ClassCastException on
       // assignment instead of breaking out.
       SkinCircleImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -117,7 +116,7 @@ public final class MineActivityMemberBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
@@ -125,25 +124,25 @@ public final class MineActivityMemberBinding implements ViewBinding {
       // The header is an included layout bound through its own binding class.
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.ll_operate;
+      id = R.id.ll_operate;
       LinearLayout llOperate = ViewBindings.findChildViewById(rootView, id);
       if (llOperate == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tv_date;
+      id = R.id.tv_date;
       AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

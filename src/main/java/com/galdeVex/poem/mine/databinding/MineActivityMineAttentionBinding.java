@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * View references for mine_activity_mine_attention. It uses the androidx ViewPager rather than
@@ -62,7 +61,7 @@ public final class MineActivityMineAttentionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params. Attaching is a separate addView, done only when asked
     // for and requiring a non-null parent.
-    View root = inflater.inflate(R$layout.mine_activity_mine_attention, parent, false);
+    View root = inflater.inflate(R.layout.mine_activity_mine_attention, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class MineActivityMineAttentionBinding implements ViewBinding {
     missingId: {
       // The order of these lookups decides which id the exception names when several views are
       // missing.
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       AppCompatImageButton ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.tv_attention;
+      id = R.id.tv_attention;
       AppCompatTextView tvAttention = ViewBindings.findChildViewById(rootView, id);
       if (tvAttention == null) {
         break missingId;
       }
 
-      id = R$id.tv_fans;
+      id = R.id.tv_fans;
       AppCompatTextView tvFans = ViewBindings.findChildViewById(rootView, id);
       if (tvFans == null) {
         break missingId;
       }
 
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * Binding for mine_activity_mine, whose only exposed child view is container.
@@ -46,7 +45,7 @@ public final class MineActivityMineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent lends layout params only. The view is added by addView when attachToParent is true,
     // and then parent must not be null.
-    View root = inflater.inflate(R$layout.mine_activity_mine, parent, false);
+    View root = inflater.inflate(R.layout.mine_activity_mine, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class MineActivityMineBinding implements ViewBinding {
     int id;
     missingId: {
       // A missing container breaks out with its id still set, so the exception names it.
-      id = R$id.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

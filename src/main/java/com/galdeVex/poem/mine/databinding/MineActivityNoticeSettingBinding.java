@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * Holds the notice settings screen's header and three rows, each row with its own switch. bind
@@ -77,7 +76,7 @@ public final class MineActivityNoticeSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets its layout params apply to the root. False makes inflate return the
     // layout's own root rather than parent, and that root is what bind needs.
-    View root = inflater.inflate(R$layout.mine_activity_notice_setting, parent, false);
+    View root = inflater.inflate(R.layout.mine_activity_notice_setting, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -92,7 +91,7 @@ public final class MineActivityNoticeSettingBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first null, so if several views are absent, only
       // the earliest is named.
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
@@ -100,37 +99,37 @@ public final class MineActivityNoticeSettingBinding implements ViewBinding {
       // The included header becomes its own binding, so its views are reached through layoutHead.
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.rl_chat_enable_notice;
+      id = R.id.rl_chat_enable_notice;
       RelativeLayout rlChatEnableNotice = ViewBindings.findChildViewById(rootView, id);
       if (rlChatEnableNotice == null) {
         break missingId;
       }
 
-      id = R$id.rl_enable_notice;
+      id = R.id.rl_enable_notice;
       RelativeLayout rlEnableNotice = ViewBindings.findChildViewById(rootView, id);
       if (rlEnableNotice == null) {
         break missingId;
       }
 
-      id = R$id.rl_push_noDisturb;
+      id = R.id.rl_push_noDisturb;
       RelativeLayout rlPushNoDisturb = ViewBindings.findChildViewById(rootView, id);
       if (rlPushNoDisturb == null) {
         break missingId;
       }
 
-      id = R$id.sc_chat_enable_notice;
+      id = R.id.sc_chat_enable_notice;
       SwitchCompat scChatEnableNotice = ViewBindings.findChildViewById(rootView, id);
       if (scChatEnableNotice == null) {
         break missingId;
       }
 
-      id = R$id.sc_enable_notice;
+      id = R.id.sc_enable_notice;
       SwitchCompat scEnableNotice = ViewBindings.findChildViewById(rootView, id);
       if (scEnableNotice == null) {
         break missingId;
       }
 
-      id = R$id.sc_push_noDisturb;
+      id = R.id.sc_push_noDisturb;
       SwitchCompat scPushNoDisturb = ViewBindings.findChildViewById(rootView, id);
       if (scPushNoDisturb == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
 import com.galdevex.common.databinding.ComViewStubHolderBinding;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * Holds the points detail screen's header, placeholder holder and list. A built instance always
@@ -58,7 +57,7 @@ public final class MineActivityPointsDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the returned view the layout root rather than parent, while parent still
     // supplies layout params.
-    View root = inflater.inflate(R$layout.mine_activity_points_detail, parent, false);
+    View root = inflater.inflate(R.layout.mine_activity_points_detail, parent, false);
     // Needs a non-null parent when true; addView on null throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -71,14 +70,14 @@ public final class MineActivityPointsDetailBinding implements ViewBinding {
     // Breaks out with the id of the first missing view to report it.
     int id;
     missingId: {
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
       }
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.layout_view_stub;
+      id = R.id.layout_view_stub;
       View layoutViewStub = ViewBindings.findChildViewById(rootView, id);
       if (layoutViewStub == null) {
         break missingId;
@@ -87,7 +86,7 @@ public final class MineActivityPointsDetailBinding implements ViewBinding {
       // a plain view.
       ComViewStubHolderBinding binding_layoutViewStub = ComViewStubHolderBinding.bind(layoutViewStub);
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
 import com.galdevex.common.databinding.ComRefreshRecyclerviewBinding;
 import com.galdevex.common.databinding.ComViewStubHolderBinding;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * Holds the redeem center screen's header, refreshable list, placeholder holder and tip text.
@@ -64,7 +63,7 @@ public final class MineActivityRedeemCenterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent but not attaching returns the layout root, which bind needs; parent
     // only lends layout params.
-    View root = inflater.inflate(R$layout.mine_activity_redeem_center, parent, false);
+    View root = inflater.inflate(R.layout.mine_activity_redeem_center, parent, false);
     // With true, parent must not be null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -78,14 +77,14 @@ public final class MineActivityRedeemCenterBinding implements ViewBinding {
     int id;
     missingId: {
       // Each included layout is bound right after it is found, before the next lookup starts.
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
       }
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.layout_recycler;
+      id = R.id.layout_recycler;
       View layoutRecycler = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecycler == null) {
         break missingId;
@@ -93,14 +92,14 @@ public final class MineActivityRedeemCenterBinding implements ViewBinding {
       // The refresh list's inner views are reached through layoutRecycler, not looked up here.
       ComRefreshRecyclerviewBinding binding_layoutRecycler = ComRefreshRecyclerviewBinding.bind(layoutRecycler);
 
-      id = R$id.layout_view_stub;
+      id = R.id.layout_view_stub;
       View layoutViewStub = ViewBindings.findChildViewById(rootView, id);
       if (layoutViewStub == null) {
         break missingId;
       }
       ComViewStubHolderBinding binding_layoutViewStub = ComViewStubHolderBinding.bind(layoutViewStub);
 
-      id = R$id.tv_tip;
+      id = R.id.tv_tip;
       AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

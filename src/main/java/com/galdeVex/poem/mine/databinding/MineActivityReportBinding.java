@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * Unlike the other screens, the root here is a NestedScrollView, and getRoot returns that type.
@@ -50,7 +49,7 @@ public final class MineActivityReportBinding implements ViewBinding {
   public static MineActivityReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False returns the layout root instead of parent, so bind gets the scroll view.
-    View root = inflater.inflate(R$layout.mine_activity_report, parent, false);
+    View root = inflater.inflate(R.layout.mine_activity_report, parent, false);
     // A null parent with true throws NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -64,13 +63,13 @@ public final class MineActivityReportBinding implements ViewBinding {
     int id;
     missingId: {
       // container is checked before the header, so if both are absent the error names container.
-      id = R$id.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * Typed references to every view with an id in mine_activity_setting. Lookups happen once, in
@@ -161,7 +160,7 @@ public final class MineActivitySettingBinding implements ViewBinding {
   @NonNull
   public static MineActivitySettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.mine_activity_setting, parent, false);
+    View root = inflater.inflate(R.layout.mine_activity_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -180,7 +179,7 @@ public final class MineActivitySettingBinding implements ViewBinding {
     // Every failed lookup breaks out of this block to the single error path below. Reaching the
     // return means all views were found.
     missingId: {
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       // findChildViewById searches the children of rootView and their descendants, never rootView
       // itself.
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
@@ -191,133 +190,133 @@ public final class MineActivitySettingBinding implements ViewBinding {
       // run.
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.rl_checkUpdate;
+      id = R.id.rl_checkUpdate;
       RelativeLayout rlCheckUpdate = ViewBindings.findChildViewById(rootView, id);
       if (rlCheckUpdate == null) {
         break missingId;
       }
 
-      id = R$id.rl_clearCache;
+      id = R.id.rl_clearCache;
       RelativeLayout rlClearCache = ViewBindings.findChildViewById(rootView, id);
       if (rlClearCache == null) {
         break missingId;
       }
 
-      id = R$id.rl_dayNight;
+      id = R.id.rl_dayNight;
       RelativeLayout rlDayNight = ViewBindings.findChildViewById(rootView, id);
       if (rlDayNight == null) {
         break missingId;
       }
 
-      id = R$id.rl_font;
+      id = R.id.rl_font;
       RelativeLayout rlFont = ViewBindings.findChildViewById(rootView, id);
       if (rlFont == null) {
         break missingId;
       }
 
-      id = R$id.rl_recommend;
+      id = R.id.rl_recommend;
       RelativeLayout rlRecommend = ViewBindings.findChildViewById(rootView, id);
       if (rlRecommend == null) {
         break missingId;
       }
 
-      id = R$id.rl_wlan_download;
+      id = R.id.rl_wlan_download;
       RelativeLayout rlWlanDownload = ViewBindings.findChildViewById(rootView, id);
       if (rlWlanDownload == null) {
         break missingId;
       }
 
-      id = R$id.sc_dayNight;
+      id = R.id.sc_dayNight;
       SwitchCompat scDayNight = ViewBindings.findChildViewById(rootView, id);
       if (scDayNight == null) {
         break missingId;
       }
 
-      id = R$id.sc_recommend;
+      id = R.id.sc_recommend;
       SwitchCompat scRecommend = ViewBindings.findChildViewById(rootView, id);
       if (scRecommend == null) {
         break missingId;
       }
 
-      id = R$id.sc_wlan_downlaod;
+      id = R.id.sc_wlan_downlaod;
       SwitchCompat scWlanDownlaod = ViewBindings.findChildViewById(rootView, id);
       if (scWlanDownlaod == null) {
         break missingId;
       }
 
-      id = R$id.tv_about;
+      id = R.id.tv_about;
       AppCompatTextView tvAbout = ViewBindings.findChildViewById(rootView, id);
       if (tvAbout == null) {
         break missingId;
       }
 
-      id = R$id.tv_account;
+      id = R.id.tv_account;
       AppCompatTextView tvAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }
 
-      id = R$id.tv_addScore;
+      id = R.id.tv_addScore;
       AppCompatTextView tvAddScore = ViewBindings.findChildViewById(rootView, id);
       if (tvAddScore == null) {
         break missingId;
       }
 
-      id = R$id.tv_appInfo;
+      id = R.id.tv_appInfo;
       AppCompatTextView tvAppInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAppInfo == null) {
         break missingId;
       }
 
-      id = R$id.tv_cacheSize;
+      id = R.id.tv_cacheSize;
       AppCompatTextView tvCacheSize = ViewBindings.findChildViewById(rootView, id);
       if (tvCacheSize == null) {
         break missingId;
       }
 
-      id = R$id.tv_font;
+      id = R.id.tv_font;
       AppCompatTextView tvFont = ViewBindings.findChildViewById(rootView, id);
       if (tvFont == null) {
         break missingId;
       }
 
-      id = R$id.tv_loginOut;
+      id = R.id.tv_loginOut;
       AppCompatTextView tvLoginOut = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginOut == null) {
         break missingId;
       }
 
-      id = R$id.tv_new_version_tip;
+      id = R.id.tv_new_version_tip;
       AppCompatTextView tvNewVersionTip = ViewBindings.findChildViewById(rootView, id);
       if (tvNewVersionTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_notice;
+      id = R.id.tv_notice;
       AppCompatTextView tvNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;
       }
 
-      id = R$id.tv_privacy;
+      id = R.id.tv_privacy;
       AppCompatTextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
-      id = R$id.tv_shareApp;
+      id = R.id.tv_shareApp;
       AppCompatTextView tvShareApp = ViewBindings.findChildViewById(rootView, id);
       if (tvShareApp == null) {
         break missingId;
       }
 
-      id = R$id.tv_textSize;
+      id = R.id.tv_textSize;
       AppCompatTextView tvTextSize = ViewBindings.findChildViewById(rootView, id);
       if (tvTextSize == null) {
         break missingId;
       }
 
-      id = R$id.tv_version;
+      id = R.id.tv_version;
       AppCompatTextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;

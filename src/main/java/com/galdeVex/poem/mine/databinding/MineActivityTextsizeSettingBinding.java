@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * Typed references to the views of mine_activity_textsize_setting. bind rejects the layout unless
@@ -99,7 +98,7 @@ public final class MineActivityTextsizeSettingBinding implements ViewBinding {
   @NonNull
   public static MineActivityTextsizeSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.mine_activity_textsize_setting, parent, false);
+    View root = inflater.inflate(R.layout.mine_activity_textsize_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,68 +114,68 @@ public final class MineActivityTextsizeSettingBinding implements ViewBinding {
     int id;
     // Each miss breaks to the shared error path. id then names the view that was not found.
     missingId: {
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
       }
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.layout_option;
+      id = R.id.layout_option;
       LinearLayout layoutOption = ViewBindings.findChildViewById(rootView, id);
       if (layoutOption == null) {
         break missingId;
       }
 
-      id = R$id.sb_textSize;
+      id = R.id.sb_textSize;
       AppCompatSeekBar sbTextSize = ViewBindings.findChildViewById(rootView, id);
       if (sbTextSize == null) {
         break missingId;
       }
 
-      id = R$id.tv_option_large;
+      id = R.id.tv_option_large;
       AppCompatTextView tvOptionLarge = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionLarge == null) {
         break missingId;
       }
 
-      id = R$id.tv_option_normal;
+      id = R.id.tv_option_normal;
       AppCompatTextView tvOptionNormal = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionNormal == null) {
         break missingId;
       }
 
-      id = R$id.tv_option_small;
+      id = R.id.tv_option_small;
       AppCompatTextView tvOptionSmall = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionSmall == null) {
         break missingId;
       }
 
-      id = R$id.tv_option_xlarge;
+      id = R.id.tv_option_xlarge;
       AppCompatTextView tvOptionXlarge = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionXlarge == null) {
         break missingId;
       }
 
-      id = R$id.tv_poem_content;
+      id = R.id.tv_poem_content;
       AppCompatTextView tvPoemContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPoemContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_seekbar_max;
+      id = R.id.tv_seekbar_max;
       AppCompatTextView tvSeekbarMax = ViewBindings.findChildViewById(rootView, id);
       if (tvSeekbarMax == null) {
         break missingId;
       }
 
-      id = R$id.tv_seekbar_min;
+      id = R.id.tv_seekbar_min;
       AppCompatTextView tvSeekbarMin = ViewBindings.findChildViewById(rootView, id);
       if (tvSeekbarMin == null) {
         break missingId;
       }
 
-      id = R$id.tv_select_hint;
+      id = R.id.tv_select_hint;
       AppCompatTextView tvSelectHint = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectHint == null) {
         break missingId;

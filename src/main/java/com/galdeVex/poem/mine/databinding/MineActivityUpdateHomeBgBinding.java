@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * Binding for mine_activity_update_home_bg. Its root is a RelativeLayout, and it has no header
@@ -63,7 +62,7 @@ public final class MineActivityUpdateHomeBgBinding implements ViewBinding {
   @NonNull
   public static MineActivityUpdateHomeBgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.mine_activity_update_home_bg, parent, false);
+    View root = inflater.inflate(R.layout.mine_activity_update_home_bg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class MineActivityUpdateHomeBgBinding implements ViewBinding {
     // The four lookups run in order and stop at the first miss. id is left naming that view for
     // the error.
     missingId: {
-      id = R$id.bt_hbc_album;
+      id = R.id.bt_hbc_album;
       AppCompatButton btHbcAlbum = ViewBindings.findChildViewById(rootView, id);
       if (btHbcAlbum == null) {
         break missingId;
       }
 
-      id = R$id.bt_hbc_sure;
+      id = R.id.bt_hbc_sure;
       AppCompatButton btHbcSure = ViewBindings.findChildViewById(rootView, id);
       if (btHbcSure == null) {
         break missingId;
       }
 
-      id = R$id.iv_hbc_close;
+      id = R.id.iv_hbc_close;
       AppCompatImageView ivHbcClose = ViewBindings.findChildViewById(rootView, id);
       if (ivHbcClose == null) {
         break missingId;
       }
 
-      id = R$id.iv_hbc_prev_img;
+      id = R.id.iv_hbc_prev_img;
       LottieAnimationView ivHbcPrevImg = ViewBindings.findChildViewById(rootView, id);
       if (ivHbcPrevImg == null) {
         break missingId;

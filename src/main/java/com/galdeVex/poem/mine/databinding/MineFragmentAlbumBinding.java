@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * The layout has no child views with ids, so only the root is held.
@@ -36,7 +36,7 @@ public final class MineFragmentAlbumBinding implements ViewBinding {
   @NonNull
   public static MineFragmentAlbumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.mine_fragment_album, parent, false);
+    View root = inflater.inflate(R.layout.mine_fragment_album, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

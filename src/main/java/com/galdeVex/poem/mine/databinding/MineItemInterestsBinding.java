@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * Typed handles to the views of mine_item_interests. The root must be a FrameLayout, or the cast
@@ -51,7 +50,7 @@ public final class MineItemInterestsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies LayoutParams here, and adding happens below. attachToParent true with a
     // null parent therefore fails with NullPointerException.
-    View root = inflater.inflate(R$layout.mine_item_interests, parent, false);
+    View root = inflater.inflate(R.layout.mine_item_interests, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class MineItemInterestsBinding implements ViewBinding {
     int id;
     // id always holds the last ID looked up, so after a break it names the missing view.
     missingId: {
-      id = R$id.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.view.SkinCircleImageView;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * Handles for mine_item_literature_cover. The view under civ_avatar must really be a
@@ -63,7 +62,7 @@ public final class MineItemLiteratureCoverBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root gets LayoutParams from parent without being attached. Attaching happens only in the
     // branch below.
-    View root = inflater.inflate(R$layout.mine_item_literature_cover, parent, false);
+    View root = inflater.inflate(R.layout.mine_item_literature_cover, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +76,25 @@ public final class MineItemLiteratureCoverBinding implements ViewBinding {
     // Lookups run civ_avatar, iv_cover, tv_author, tv_desc. When several are absent, only the
     // first in this order appears in the exception.
     missingId: {
-      id = R$id.civ_avatar;
+      id = R.id.civ_avatar;
       SkinCircleImageView civAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civAvatar == null) {
         break missingId;
       }
 
-      id = R$id.iv_cover;
+      id = R.id.iv_cover;
       AppCompatImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R$id.tv_author;
+      id = R.id.tv_author;
       AppCompatTextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
         break missingId;
       }
 
-      id = R$id.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

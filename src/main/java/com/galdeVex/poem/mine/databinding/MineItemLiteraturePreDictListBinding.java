@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * Handle for mine_item_literature_pre_dict_list, with a LinearLayout root and a single required
@@ -46,7 +45,7 @@ public final class MineItemLiteraturePreDictListBinding implements ViewBinding {
   public static MineItemLiteraturePreDictListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached here even when attachToParent is true, so the view is never added twice.
-    View root = inflater.inflate(R$layout.mine_item_literature_pre_dict_list, parent, false);
+    View root = inflater.inflate(R.layout.mine_item_literature_pre_dict_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class MineItemLiteraturePreDictListBinding implements ViewBinding {
     // Look up the required child; if it is missing, it is reported by its ID.
     int id;
     missingId: {
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.view.FlowImageLayout;
 import com.galdevex.common.view.aligntextview.XQJustifyTextView;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * Handles for mine_item_literature_text. Eight children are required; llBt is a LinearLayout
@@ -82,7 +81,7 @@ public final class MineItemLiteratureTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with parent only for LayoutParams. Attaching is done explicitly below, and needs a
     // non-null parent.
-    View root = inflater.inflate(R$layout.mine_item_literature_text, parent, false);
+    View root = inflater.inflate(R.layout.mine_item_literature_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,7 +95,7 @@ public final class MineItemLiteratureTextBinding implements ViewBinding {
     // Lookups follow the constructor's argument order. Only the first absent ID is reported, so
     // fixing it may reveal the next one.
     missingId: {
-      id = R$id.iv_pic;
+      id = R.id.iv_pic;
       // The ID name iv_pic does not imply an image view. The view must be a FlowImageLayout, or
       // the assignment throws ClassCastException.
       FlowImageLayout ivPic = ViewBindings.findChildViewById(rootView, id);
@@ -104,19 +103,19 @@ public final class MineItemLiteratureTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.iv_share;
+      id = R.id.iv_share;
       AppCompatImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R$id.ll_bt;
+      id = R.id.ll_bt;
       LinearLayout llBt = ViewBindings.findChildViewById(rootView, id);
       if (llBt == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       // tv_content must be an XQJustifyTextView, not a plain text view, for this assignment to
       // succeed.
       XQJustifyTextView tvContent = ViewBindings.findChildViewById(rootView, id);
@@ -124,25 +123,25 @@ public final class MineItemLiteratureTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_page;
+      id = R.id.tv_page;
       AppCompatTextView tvPage = ViewBindings.findChildViewById(rootView, id);
       if (tvPage == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_type;
+      id = R.id.tv_type;
       AppCompatTextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

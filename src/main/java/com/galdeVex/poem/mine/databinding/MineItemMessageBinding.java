@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * Handles for mine_item_message. The fields keep the layout's bare IDs (cover, time, title), while
@@ -61,7 +60,7 @@ public final class MineItemMessageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies LayoutParams. With attachToParent true and a null parent, addView
     // throws NullPointerException.
-    View root = inflater.inflate(R$layout.mine_item_message, parent, false);
+    View root = inflater.inflate(R.layout.mine_item_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,26 +73,26 @@ public final class MineItemMessageBinding implements ViewBinding {
     int id;
     // On a break, id still holds the ID that failed, so the exception names that view.
     missingId: {
-      id = R$id.cover;
+      id = R.id.cover;
       AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       // The resource name is iv_readTag, with mixed case, and must match the layout exactly.
-      id = R$id.iv_readTag;
+      id = R.id.iv_readTag;
       AppCompatImageView ivReadTag = ViewBindings.findChildViewById(rootView, id);
       if (ivReadTag == null) {
         break missingId;
       }
 
-      id = R$id.time;
+      id = R.id.time;
       AppCompatTextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

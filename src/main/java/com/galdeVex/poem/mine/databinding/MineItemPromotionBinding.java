@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.view.FlowImageLayout;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$layout;
+import com.galdevex.poem.mine.R;
 
 /**
  * Handles for mine_item_promotion, whose root is a LinearLayout. btLink and btMarket must be
@@ -72,7 +71,7 @@ public final class MineItemPromotionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root takes LayoutParams from parent without being attached. The explicit addView below
     // requires parent to be non-null.
-    View root = inflater.inflate(R$layout.mine_item_promotion, parent, false);
+    View root = inflater.inflate(R.layout.mine_item_promotion, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,7 +85,7 @@ public final class MineItemPromotionBinding implements ViewBinding {
     // Order bt_link, bt_market, iv_cover, iv_pic, tv_desc, tv_server_name. Only the first missing
     // one is reported.
     missingId: {
-      id = R$id.bt_link;
+      id = R.id.bt_link;
       // A view under bt_link of another class makes this assignment throw ClassCastException
       // instead of the missing-view error.
       AppCompatButton btLink = ViewBindings.findChildViewById(rootView, id);
@@ -94,31 +93,31 @@ public final class MineItemPromotionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.bt_market;
+      id = R.id.bt_market;
       AppCompatButton btMarket = ViewBindings.findChildViewById(rootView, id);
       if (btMarket == null) {
         break missingId;
       }
 
-      id = R$id.iv_cover;
+      id = R.id.iv_cover;
       AppCompatImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R$id.iv_pic;
+      id = R.id.iv_pic;
       FlowImageLayout ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R$id.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_server_name;
+      id = R.id.tv_server_name;
       AppCompatTextView tvServerName = ViewBindings.findChildViewById(rootView, id);
       if (tvServerName == null) {
         break missingId;

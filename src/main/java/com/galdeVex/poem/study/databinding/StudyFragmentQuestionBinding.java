@@ -16,8 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.study.R$id;
-import com.galdevex.poem.study.R$layout;
+import com.galdevex.poem.study.R;
 
 /**
  * View binding for the study question layout.
@@ -153,7 +152,7 @@ public final class StudyFragmentQuestionBinding implements ViewBinding {
   @NonNull
   public static StudyFragmentQuestionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.study_fragment_question, parent, false);
+    View root = inflater.inflate(R.layout.study_fragment_question, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -170,49 +169,49 @@ public final class StudyFragmentQuestionBinding implements ViewBinding {
     // On a missing child view, break out with its id so the error can name it.
     int id;
     missingId: {
-      id = R$id.bt_sure;
+      id = R.id.bt_sure;
       AppCompatButton btSure = ViewBindings.findChildViewById(rootView, id);
       if (btSure == null) {
         break missingId;
       }
 
-      id = R$id.cv_answer;
+      id = R.id.cv_answer;
       CardView cvAnswer = ViewBindings.findChildViewById(rootView, id);
       if (cvAnswer == null) {
         break missingId;
       }
 
-      id = R$id.et_input;
+      id = R.id.et_input;
       AppCompatEditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = R$id.fillBlankView;
+      id = R.id.fillBlankView;
       ViewStub fillBlankView = ViewBindings.findChildViewById(rootView, id);
       if (fillBlankView == null) {
         break missingId;
       }
 
-      id = R$id.iv_picture;
+      id = R.id.iv_picture;
       AppCompatImageView ivPicture = ViewBindings.findChildViewById(rootView, id);
       if (ivPicture == null) {
         break missingId;
       }
 
-      id = R$id.jiuGongGeView;
+      id = R.id.jiuGongGeView;
       ViewStub jiuGongGeView = ViewBindings.findChildViewById(rootView, id);
       if (jiuGongGeView == null) {
         break missingId;
       }
 
-      id = R$id.judgeView;
+      id = R.id.judgeView;
       ViewStub judgeView = ViewBindings.findChildViewById(rootView, id);
       if (judgeView == null) {
         break missingId;
       }
 
-      id = R$id.multipleChoiceView;
+      id = R.id.multipleChoiceView;
       ViewStub multipleChoiceView = ViewBindings.findChildViewById(rootView, id);
       if (multipleChoiceView == null) {
         break missingId;
@@ -221,67 +220,67 @@ public final class StudyFragmentQuestionBinding implements ViewBinding {
       // The scroll view is the root view itself.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = R$id.shiErGongGeView;
+      id = R.id.shiErGongGeView;
       ViewStub shiErGongGeView = ViewBindings.findChildViewById(rootView, id);
       if (shiErGongGeView == null) {
         break missingId;
       }
 
-      id = R$id.singleChoiceView;
+      id = R.id.singleChoiceView;
       ViewStub singleChoiceView = ViewBindings.findChildViewById(rootView, id);
       if (singleChoiceView == null) {
         break missingId;
       }
 
-      id = R$id.tv_answer_result;
+      id = R.id.tv_answer_result;
       AppCompatTextView tvAnswerResult = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswerResult == null) {
         break missingId;
       }
 
-      id = R$id.tv_other_answer;
+      id = R.id.tv_other_answer;
       AppCompatTextView tvOtherAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherAnswer == null) {
         break missingId;
       }
 
-      id = R$id.tv_question_analyze;
+      id = R.id.tv_question_analyze;
       AppCompatTextView tvQuestionAnalyze = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionAnalyze == null) {
         break missingId;
       }
 
-      id = R$id.tv_question_content;
+      id = R.id.tv_question_content;
       AppCompatTextView tvQuestionContent = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_question_pages;
+      id = R.id.tv_question_pages;
       AppCompatTextView tvQuestionPages = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionPages == null) {
         break missingId;
       }
 
-      id = R$id.tv_question_site;
+      id = R.id.tv_question_site;
       AppCompatTextView tvQuestionSite = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionSite == null) {
         break missingId;
       }
 
-      id = R$id.tv_question_type;
+      id = R.id.tv_question_type;
       AppCompatTextView tvQuestionType = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionType == null) {
         break missingId;
       }
 
-      id = R$id.tv_right_answer;
+      id = R.id.tv_right_answer;
       AppCompatTextView tvRightAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvRightAnswer == null) {
         break missingId;
       }
 
-      id = R$id.tv_your_answer;
+      id = R.id.tv_your_answer;
       AppCompatTextView tvYourAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvYourAnswer == null) {
         break missingId;

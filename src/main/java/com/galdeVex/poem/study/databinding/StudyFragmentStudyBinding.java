@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutTransparentHeadBinding;
-import com.galdevex.poem.study.R$id;
-import com.galdevex.poem.study.R$layout;
+import com.galdevex.poem.study.R;
 
 /**
  * View binding for the study layout. Includes the transparent header.
@@ -48,7 +47,7 @@ public final class StudyFragmentStudyBinding implements ViewBinding {
   public static StudyFragmentStudyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches. A true attachToParent with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.study_fragment_study, parent, false);
+    View root = inflater.inflate(R.layout.study_fragment_study, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +61,7 @@ public final class StudyFragmentStudyBinding implements ViewBinding {
     // Only the header's root is checked here. Its own children are left to
     // ComLayoutTransparentHeadBinding.bind.
     missingId: {
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.study.R$id;
-import com.galdevex.poem.study.R$layout;
+import com.galdevex.poem.study.R;
 
 /**
  * The list item layout for answer history.
@@ -61,7 +60,7 @@ public final class StudyItemAnswerHistoryBinding implements ViewBinding {
   @NonNull
   public static StudyItemAnswerHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.study_item_answer_history, parent, false);
+    View root = inflater.inflate(R.layout.study_item_answer_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,19 +76,19 @@ public final class StudyItemAnswerHistoryBinding implements ViewBinding {
     // On a missing child view, break out with its id so the error can name it.
     int id;
     missingId: {
-      id = R$id.tv_income;
+      id = R.id.tv_income;
       AppCompatTextView tvIncome = ViewBindings.findChildViewById(rootView, id);
       if (tvIncome == null) {
         break missingId;
       }
 
-      id = R$id.tv_kind_name;
+      id = R.id.tv_kind_name;
       AppCompatTextView tvKindName = ViewBindings.findChildViewById(rootView, id);
       if (tvKindName == null) {
         break missingId;
       }
 
-      id = R$id.tv_note;
+      id = R.id.tv_note;
       AppCompatTextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;

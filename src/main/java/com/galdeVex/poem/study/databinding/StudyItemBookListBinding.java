@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.study.R$id;
-import com.galdevex.poem.study.R$layout;
+import com.galdevex.poem.study.R;
 
 /**
  * Holds typed references to the views of study_item_book_list. Once bind returns, every field is
@@ -63,7 +62,7 @@ public final class StudyItemBookListBinding implements ViewBinding {
     // Passing parent with attach set to false lets the root get layout params from parent while
     // this method decides attachment. attachToParent true with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.study_item_book_list, parent, false);
+    View root = inflater.inflate(R.layout.study_item_book_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class StudyItemBookListBinding implements ViewBinding {
     // id always holds the last ID looked up, so after a break it names the first missing view in
     // this order.
     missingId: {
-      id = R$id.cover;
+      id = R.id.cover;
       AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R$id.fl_cover;
+      id = R.id.fl_cover;
       FrameLayout flCover = ViewBindings.findChildViewById(rootView, id);
       if (flCover == null) {
         break missingId;
       }
 
-      id = R$id.iv_download;
+      id = R.id.iv_download;
       AppCompatImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.view.ChoiceButtonGroup;
-import com.galdevex.poem.study.R$id;
-import com.galdevex.poem.study.R$layout;
+import com.galdevex.poem.study.R;
 
 /**
  * Holds the views of layout study_item_q_multiple_choice. Each field is set once in the
@@ -52,7 +51,7 @@ public final class StudyItemQMultipleChoiceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false even when attaching, so the call returns the layout root
     // rather than the parent. bind needs that root.
-    View root = inflater.inflate(R$layout.study_item_q_multiple_choice, parent, false);
+    View root = inflater.inflate(R.layout.study_item_q_multiple_choice, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -67,13 +66,13 @@ public final class StudyItemQMultipleChoiceBinding implements ViewBinding {
     missingId: {
       // Views are checked in order: cb_group, then tv_question_content. The error names the first
       // one missing.
-      id = R$id.cb_group;
+      id = R.id.cb_group;
       ChoiceButtonGroup cbGroup = ViewBindings.findChildViewById(rootView, id);
       if (cbGroup == null) {
         break missingId;
       }
 
-      id = R$id.tv_question_content;
+      id = R.id.tv_question_content;
       AppCompatTextView tvQuestionContent = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionContent == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.view.GongGeEditText;
-import com.galdevex.poem.study.R$id;
-import com.galdevex.poem.study.R$layout;
+import com.galdevex.poem.study.R;
 
 /**
  * Holds the views of layout study_item_q_shi_er_gong_ge. All three child views must exist, or bind
@@ -57,7 +56,7 @@ public final class StudyItemQShiErGongGeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here, so this returns the inflated root, not the parent. Adding it by
     // hand below keeps bind working on the right view.
-    View root = inflater.inflate(R$layout.study_item_q_shi_er_gong_ge, parent, false);
+    View root = inflater.inflate(R.layout.study_item_q_shi_er_gong_ge, parent, false);
     // A null parent with attachToParent true fails on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -72,19 +71,19 @@ public final class StudyItemQShiErGongGeBinding implements ViewBinding {
     missingId: {
       // Checked in order: et_gong_ge, tv_answer, tv_question_content. Only the first missing id
       // reaches the message.
-      id = R$id.et_gong_ge;
+      id = R.id.et_gong_ge;
       GongGeEditText etGongGe = ViewBindings.findChildViewById(rootView, id);
       if (etGongGe == null) {
         break missingId;
       }
 
-      id = R$id.tv_answer;
+      id = R.id.tv_answer;
       AppCompatTextView tvAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswer == null) {
         break missingId;
       }
 
-      id = R$id.tv_question_content;
+      id = R.id.tv_question_content;
       AppCompatTextView tvQuestionContent = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionContent == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.view.ChoiceButtonGroup;
-import com.galdevex.poem.study.R$id;
-import com.galdevex.poem.study.R$layout;
+import com.galdevex.poem.study.R;
 
 /**
  * Holds the views of layout study_item_q_single_choice. Fields are final and never null once
@@ -52,7 +51,7 @@ public final class StudyItemQSingleChoiceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the return value as the inflated root, because inflate returns the
     // parent when it attaches. The manual addView gives the same attachment.
-    View root = inflater.inflate(R$layout.study_item_q_single_choice, parent, false);
+    View root = inflater.inflate(R.layout.study_item_q_single_choice, parent, false);
     // parent may be null only when attachToParent is false.
     if (attachToParent) {
       parent.addView(root);
@@ -67,13 +66,13 @@ public final class StudyItemQSingleChoiceBinding implements ViewBinding {
     missingId: {
       // cb_group is checked before tv_question_content. When both are missing, only cb_group is
       // named.
-      id = R$id.cb_group;
+      id = R.id.cb_group;
       ChoiceButtonGroup cbGroup = ViewBindings.findChildViewById(rootView, id);
       if (cbGroup == null) {
         break missingId;
       }
 
-      id = R$id.tv_question_content;
+      id = R.id.tv_question_content;
       AppCompatTextView tvQuestionContent = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionContent == null) {
         break missingId;

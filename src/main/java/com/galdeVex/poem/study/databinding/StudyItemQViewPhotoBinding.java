@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.view.AnswerEditText;
-import com.galdevex.poem.study.R$id;
-import com.galdevex.poem.study.R$layout;
+import com.galdevex.poem.study.R;
 
 /**
  * Holds the views of layout study_item_q_view_photo. Both child views are required, and bind
@@ -52,7 +51,7 @@ public final class StudyItemQViewPhotoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached so the returned view is the layout root. Attaching here would
     // return the parent instead.
-    View root = inflater.inflate(R$layout.study_item_q_view_photo, parent, false);
+    View root = inflater.inflate(R.layout.study_item_q_view_photo, parent, false);
     // Needs a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -66,13 +65,13 @@ public final class StudyItemQViewPhotoBinding implements ViewBinding {
     int id;
     missingId: {
       // et_poem is checked first, so when both views are missing the message names et_poem.
-      id = R$id.et_poem;
+      id = R.id.et_poem;
       AnswerEditText etPoem = ViewBindings.findChildViewById(rootView, id);
       if (etPoem == null) {
         break missingId;
       }
 
-      id = R$id.tv_question_content;
+      id = R.id.tv_question_content;
       AppCompatTextView tvQuestionContent = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionContent == null) {
         break missingId;

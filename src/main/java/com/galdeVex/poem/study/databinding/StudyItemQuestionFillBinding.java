@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.study.R$id;
-import com.galdevex.poem.study.R$layout;
+import com.galdevex.poem.study.R;
 
 /**
  * Holds the views of layout study_item_question_fill. etInput is a plain EditText; tvContent is an
@@ -52,7 +51,7 @@ public final class StudyItemQuestionFillBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so this call returns the layout root. Inflating attached would
         // return the parent, and bind would search the wrong view.
-        View root = inflater.inflate(R$layout.study_item_question_fill, parent, false);
+        View root = inflater.inflate(R.layout.study_item_question_fill, parent, false);
         // addView on a null parent throws, so attachToParent true needs a parent.
         if (attachToParent) {
             parent.addView(root);
@@ -67,13 +66,13 @@ public final class StudyItemQuestionFillBinding implements ViewBinding {
         missingId: {
             // et_input is checked before tv_content. The exception names only the first one
             // missing.
-            id = R$id.et_input;
+            id = R.id.et_input;
             EditText etInput = ViewBindings.findChildViewById(rootView, id);
             if (etInput == null) {
                 break missingId;
             }
 
-            id = R$id.tv_content;
+            id = R.id.tv_content;
             AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;

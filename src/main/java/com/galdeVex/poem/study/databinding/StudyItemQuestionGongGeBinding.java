@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.view.GongGeEditText;
-import com.galdevex.poem.study.R$id;
-import com.galdevex.poem.study.R$layout;
+import com.galdevex.poem.study.R;
 
 /**
  * Holds the views of layout study_item_question_gong_ge. Unlike the q_shi_er_gong_ge binding, it
@@ -52,7 +51,7 @@ public final class StudyItemQuestionGongGeBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The false flag keeps the return value as the layout root. With attach true, inflate
         // would return the parent, which bind cannot use.
-        View root = inflater.inflate(R$layout.study_item_question_gong_ge, parent, false);
+        View root = inflater.inflate(R.layout.study_item_question_gong_ge, parent, false);
         // parent must not be null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -67,13 +66,13 @@ public final class StudyItemQuestionGongGeBinding implements ViewBinding {
         missingId: {
             // et_gong_ge is checked first, then tv_answer. The message names the first missing
             // one.
-            id = R$id.et_gong_ge;
+            id = R.id.et_gong_ge;
             GongGeEditText etGongGe = ViewBindings.findChildViewById(rootView, id);
             if (etGongGe == null) {
                 break missingId;
             }
 
-            id = R$id.tv_answer;
+            id = R.id.tv_answer;
             AppCompatTextView tvAnswer = ViewBindings.findChildViewById(rootView, id);
             if (tvAnswer == null) {
                 break missingId;

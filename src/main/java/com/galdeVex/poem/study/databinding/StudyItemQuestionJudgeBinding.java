@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.view.ChoiceButton;
 import com.galdevex.common.view.ChoiceButtonGroup;
-import com.galdevex.poem.study.R$id;
-import com.galdevex.poem.study.R$layout;
+import com.galdevex.poem.study.R;
 
 /**
  * Holds the views of layout study_item_question_judge: two choice buttons and their group. All
@@ -57,7 +56,7 @@ public final class StudyItemQuestionJudgeBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the result is the layout root. An attached inflate returns
         // the parent, and bind would then search and cast the wrong view.
-        View root = inflater.inflate(R$layout.study_item_question_judge, parent, false);
+        View root = inflater.inflate(R.layout.study_item_question_judge, parent, false);
         // attachToParent true with a null parent throws on addView.
         if (attachToParent) {
             parent.addView(root);
@@ -72,19 +71,19 @@ public final class StudyItemQuestionJudgeBinding implements ViewBinding {
         missingId: {
             // Checked in order: bt_a, bt_b, cb_group. The first missing id is the only one
             // reported.
-            id = R$id.bt_a;
+            id = R.id.bt_a;
             ChoiceButton btA = ViewBindings.findChildViewById(rootView, id);
             if (btA == null) {
                 break missingId;
             }
 
-            id = R$id.bt_b;
+            id = R.id.bt_b;
             ChoiceButton btB = ViewBindings.findChildViewById(rootView, id);
             if (btB == null) {
                 break missingId;
             }
 
-            id = R$id.cb_group;
+            id = R.id.cb_group;
             ChoiceButtonGroup cbGroup = ViewBindings.findChildViewById(rootView, id);
             if (cbGroup == null) {
                 break missingId;

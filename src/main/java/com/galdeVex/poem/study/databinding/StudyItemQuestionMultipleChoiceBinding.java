@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.view.ChoiceButtonGroup;
-import com.galdevex.poem.study.R$id;
-import com.galdevex.poem.study.R$layout;
+import com.galdevex.poem.study.R;
 
 /**
  * Holds the views of layout study_item_question_multiple_choice. Only cbGroup is bound besides the
@@ -47,7 +46,7 @@ public final class StudyItemQuestionMultipleChoiceBinding implements ViewBinding
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so the returned view is the layout root. Attaching happens by hand just
         // below.
-        View root = inflater.inflate(R$layout.study_item_question_multiple_choice, parent, false);
+        View root = inflater.inflate(R.layout.study_item_question_multiple_choice, parent, false);
         // A non-null parent is required when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -59,7 +58,7 @@ public final class StudyItemQuestionMultipleChoiceBinding implements ViewBinding
     public static StudyItemQuestionMultipleChoiceBinding bind(@NonNull View rootView) {
         // The single required view is checked directly, with no labelled block. A missing cb_group
         // throws with its resource name.
-        int id = R$id.cb_group;
+        int id = R.id.cb_group;
         ChoiceButtonGroup cbGroup = ViewBindings.findChildViewById(rootView, id);
         if (cbGroup == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.view.ChoiceButtonGroup;
-import com.galdevex.poem.study.R$id;
-import com.galdevex.poem.study.R$layout;
+import com.galdevex.poem.study.R;
 
 /**
  * Holds the views of layout study_item_question_single_choice. cbGroup is the only bound child and
@@ -47,7 +46,7 @@ public final class StudyItemQuestionSingleChoiceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached makes this call return the layout root, not the parent. bind relies on
     // that.
-    View root = inflater.inflate(R$layout.study_item_question_single_choice, parent, false);
+    View root = inflater.inflate(R.layout.study_item_question_single_choice, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -62,7 +61,7 @@ public final class StudyItemQuestionSingleChoiceBinding implements ViewBinding {
     missingId: {
       // The only required view. If it is missing, the block is left and the exception below names
       // cb_group.
-      id = R$id.cb_group;
+      id = R.id.cb_group;
       ChoiceButtonGroup cbGroup = ViewBindings.findChildViewById(rootView, id);
       if (cbGroup == null) {
         break missingId;

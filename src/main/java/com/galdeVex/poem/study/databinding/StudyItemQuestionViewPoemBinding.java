@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.view.AnswerEditText;
-import com.galdevex.poem.study.R$id;
-import com.galdevex.poem.study.R$layout;
+import com.galdevex.poem.study.R;
 
 /**
  * Holds the views of layout study_item_question_view_poem. etPoem is the only bound child and is
@@ -47,7 +46,7 @@ public final class StudyItemQuestionViewPoemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Kept unattached so the inflated root is returned. Attaching here would return the parent
     // instead.
-    View root = inflater.inflate(R$layout.study_item_question_view_poem, parent, false);
+    View root = inflater.inflate(R.layout.study_item_question_view_poem, parent, false);
     // Throws if parent is null while attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -61,7 +60,7 @@ public final class StudyItemQuestionViewPoemBinding implements ViewBinding {
     int id;
     missingId: {
       // If et_poem is missing, control leaves the block and the exception names it.
-      id = R$id.et_poem;
+      id = R.id.et_poem;
       AnswerEditText etPoem = ViewBindings.findChildViewById(rootView, id);
       if (etPoem == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.galdevex.common.view.ColorTextView;
 import com.galdevex.common.view.SkinCircleImageView;
-import com.galdevex.poem.study.R$id;
-import com.galdevex.poem.study.R$layout;
+import com.galdevex.poem.study.R;
 
 /**
  * Holds the views of study_item_receiver_poem. Every field is non-null once bind returns, because
@@ -76,7 +75,7 @@ public final class StudyItemReceiverPoemBinding implements ViewBinding {
     // Inflation always passes false for attach, so the parent only supplies layout params. Adding
     // the view afterwards lets bind receive the inflated root instead of the parent. If
     // attachToParent is true with a null parent, addView fails.
-    View root = inflater.inflate(R$layout.study_item_receiver_poem, parent, false);
+    View root = inflater.inflate(R.layout.study_item_receiver_poem, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,37 +88,37 @@ public final class StudyItemReceiverPoemBinding implements ViewBinding {
     // id is set before each lookup, so after a break it holds the first id not found. The order of
     // the lookups decides which view the message names.
     missingId: {
-      id = R$id.fl_avatar;
+      id = R.id.fl_avatar;
       FrameLayout flAvatar = ViewBindings.findChildViewById(rootView, id);
       if (flAvatar == null) {
         break missingId;
       }
 
-      id = R$id.iv_headImg;
+      id = R.id.iv_headImg;
       SkinCircleImageView ivHeadImg = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadImg == null) {
         break missingId;
       }
 
-      id = R$id.iv_state;
+      id = R.id.iv_state;
       AppCompatImageView ivState = ViewBindings.findChildViewById(rootView, id);
       if (ivState == null) {
         break missingId;
       }
 
-      id = R$id.lottie_view;
+      id = R.id.lottie_view;
       LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       ColorTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.study.R$id;
-import com.galdevex.poem.study.R$layout;
+import com.galdevex.poem.study.R;
 
 /**
  * Holds tv_round from study_item_round. bind throws instead of returning a binding with a null
@@ -47,7 +46,7 @@ public final class StudyItemRoundBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind gets the layout root rather than the parent. A true
     // attachToParent needs a non-null parent.
-    View root = inflater.inflate(R$layout.study_item_round, parent, false);
+    View root = inflater.inflate(R.layout.study_item_round, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class StudyItemRoundBinding implements ViewBinding {
   public static StudyItemRoundBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.tv_round;
+      id = R.id.tv_round;
       AppCompatTextView tvRound = ViewBindings.findChildViewById(rootView, id);
       if (tvRound == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.view.ColorTextView;
 import com.galdevex.common.view.SkinCircleImageView;
-import com.galdevex.poem.study.R$id;
-import com.galdevex.poem.study.R$layout;
+import com.galdevex.poem.study.R;
 
 /**
  * Views of study_item_send_poem. This layout is not required to contain fl_avatar or lottie_view,
@@ -64,7 +63,7 @@ public final class StudyItemSendPoemBinding implements ViewBinding {
     // Attach is always false at this point, so the parent only supplies layout params. Adding the
     // view afterwards keeps bind working on the inflated root. A null parent with attachToParent
     // true throws at addView.
-    View root = inflater.inflate(R$layout.study_item_send_poem, parent, false);
+    View root = inflater.inflate(R.layout.study_item_send_poem, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +76,25 @@ public final class StudyItemSendPoemBinding implements ViewBinding {
     // Each id is stored before its lookup, so the exception names the first of the four views that
     // is not found.
     missingId: {
-      id = R$id.iv_headImg;
+      id = R.id.iv_headImg;
       SkinCircleImageView ivHeadImg = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadImg == null) {
         break missingId;
       }
 
-      id = R$id.iv_state;
+      id = R.id.iv_state;
       AppCompatImageView ivState = ViewBindings.findChildViewById(rootView, id);
       if (ivState == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       ColorTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

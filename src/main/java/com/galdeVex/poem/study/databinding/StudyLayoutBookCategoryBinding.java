@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.study.R$id;
-import com.galdevex.poem.study.R$layout;
+import com.galdevex.poem.study.R;
 
 /**
  * Views of study_layout_book_category, whose root is a LinearLayout. bind casts to LinearLayout
@@ -47,7 +46,7 @@ public final class StudyLayoutBookCategoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so that bind receives this root and not the parent.
     // attachToParent true with a null parent throws.
-    View root = inflater.inflate(R$layout.study_layout_book_category, parent, false);
+    View root = inflater.inflate(R.layout.study_layout_book_category, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class StudyLayoutBookCategoryBinding implements ViewBinding {
   public static StudyLayoutBookCategoryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

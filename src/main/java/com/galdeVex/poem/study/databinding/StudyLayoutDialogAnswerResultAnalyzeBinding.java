@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.study.R$id;
-import com.galdevex.poem.study.R$layout;
+import com.galdevex.poem.study.R;
 
 /**
  * Views of study_layout_dialog_answer_result_analyze. All seven views are required: bind either
@@ -78,7 +77,7 @@ public final class StudyLayoutDialogAnswerResultAnalyzeBinding implements ViewBi
     // The parent, if any, only supplies layout params here. Attaching happens after inflation so
     // that bind sees the layout root, not the parent. A null parent with attachToParent true
     // throws at addView.
-    View root = inflater.inflate(R$layout.study_layout_dialog_answer_result_analyze, parent, false);
+    View root = inflater.inflate(R.layout.study_layout_dialog_answer_result_analyze, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,43 +90,43 @@ public final class StudyLayoutDialogAnswerResultAnalyzeBinding implements ViewBi
     // Lookups run in field order and stop at the first miss. id then holds that view's id, so only
     // one missing view is reported even if several are absent.
     missingId: {
-      id = R$id.bt_sure;
+      id = R.id.bt_sure;
       AppCompatButton btSure = ViewBindings.findChildViewById(rootView, id);
       if (btSure == null) {
         break missingId;
       }
 
-      id = R$id.iv_express;
+      id = R.id.iv_express;
       AppCompatImageView ivExpress = ViewBindings.findChildViewById(rootView, id);
       if (ivExpress == null) {
         break missingId;
       }
 
-      id = R$id.tv_num;
+      id = R.id.tv_num;
       AppCompatTextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_percentage;
+      id = R.id.tv_percentage;
       AppCompatTextView tvPercentage = ViewBindings.findChildViewById(rootView, id);
       if (tvPercentage == null) {
         break missingId;
       }
 
-      id = R$id.tv_right_num;
+      id = R.id.tv_right_num;
       AppCompatTextView tvRightNum = ViewBindings.findChildViewById(rootView, id);
       if (tvRightNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_tip;
+      id = R.id.tv_tip;
       AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_use_time;
+      id = R.id.tv_use_time;
       AppCompatTextView tvUseTime = ViewBindings.findChildViewById(rootView, id);
       if (tvUseTime == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.study.R$id;
-import com.galdevex.poem.study.R$layout;
+import com.galdevex.poem.study.R;
 
 /**
  * Views of study_layout_dialog_answer_tip. bind throws unless ivClose, tvNoData and tvTip are all
@@ -57,7 +56,7 @@ public final class StudyLayoutDialogAnswerTipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false during inflation so that bind gets the layout root; the parent only
     // supplies layout params. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R$layout.study_layout_dialog_answer_tip, parent, false);
+    View root = inflater.inflate(R.layout.study_layout_dialog_answer_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +69,19 @@ public final class StudyLayoutDialogAnswerTipBinding implements ViewBinding {
     // id is updated before each lookup, so after a break it names the first of the three views not
     // found.
     missingId: {
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.tv_noData;
+      id = R.id.tv_noData;
       AppCompatTextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R$id.tv_tip;
+      id = R.id.tv_tip;
       AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.galdeVex.poem.ui.error;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.view.View;
@@ -27,8 +29,6 @@ import unnamed.DateUtil;
 import unnamed.DeviceUtils;
 import unnamed.FileUtils2;
 import unnamed.HttpClient;
-import unnamed.IoScheduler;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
 
 /**
@@ -126,9 +126,9 @@ public class AppErrorActivity extends BaseActivity {
         MultipartBody.Part logPart = MultipartBody.Part.createFormData("file", file.getName(), logBody);
         HttpClient
                 .create(PoemService.class)
-                .uploadLog(map, logPart)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .uploadErrorLog(map, logPart)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
                     public void onSuccess(SimpleInfo resInfo) {

@@ -1,5 +1,8 @@
 package com.galdeVex.poem.ui.login;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Html;
@@ -20,11 +23,8 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.DebouncedClickListener;
 import unnamed.HttpClient;
-import unnamed.IoScheduler;
 import unnamed.Logger;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
-import unnamed.Router;
 import unnamed.StringUtils3;
 import unnamed.ToastUtils;
 
@@ -75,7 +75,7 @@ public class AuthenticationActivity extends BaseActivity {
 
         MMKV mmkv = MMKV.mmkvWithID("user_tb");
         // This is empty when no phone is stored.
-        phone = mmkv.丨il("user_phone", "");
+        phone = mmkv.decodeString("user_phone", "");
         if (verifyType != 0) {
             String vPhone = phone;
             // Only 11-character numbers are masked, e.g. 13812345678 becomes 138****5678. Other
@@ -160,8 +160,8 @@ public class AuthenticationActivity extends BaseActivity {
         HttpClient
                 .create(PoemService.class)
                 .queryCode(phone, 1, 2)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -187,8 +187,8 @@ public class AuthenticationActivity extends BaseActivity {
         HttpClient
                 .create(PoemService.class)
                 .verifyUser(phone, code)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -200,23 +200,23 @@ public class AuthenticationActivity extends BaseActivity {
                         switch (verifyType) {
                             case 0:
                             case 4:
-                                Router.getInstance().build("/app/ChangePWActivity")
+                                ARouter.getInstance().build("/app/ChangePWActivity")
                                         .withInt("type", verifyType)
                                         .withString("phone", phone)
                                         .navigation();
                                 break;
                             case 1:
-                                Router.getInstance().build("/app/SetPwActivity")
+                                ARouter.getInstance().build("/app/SetPwActivity")
                                         .withString("phone", phone)
                                         .navigation();
                                 break;
                             case 2:
-                                Router.getInstance().build("/mine/BindPhoneActivity")
+                                ARouter.getInstance().build("/mine/BindPhoneActivity")
                                         .withInt("type", 2)
                                         .navigation();
                                 break;
                             case 3:
-                                Router.getInstance().build("/mine/BindEmailActivity")
+                                ARouter.getInstance().build("/mine/BindEmailActivity")
                                         .navigation();
                                 break;
                         }

@@ -1,5 +1,9 @@
 package com.galdeVex.poem.ui.login;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
@@ -22,11 +26,8 @@ import unnamed.CryptoUtils;
 import unnamed.HttpClient;
 import unnamed.LogUtil;
 import unnamed.OnSingleClickListener;
-import unnamed.RxSchedulers;
-import unnamed.RxTransformers;
-import unnamed.Router;
 import unnamed.ToastUtil;
-import unnamed.WorkListApi;
+import unnamed.PoemService;
 
 /**
  * 功能描述：修改密码
@@ -121,10 +122,10 @@ public class ChangePWActivity extends BaseActivity {
     };
 
     private void changePassword(String md5) {
-        WorkListApi api = HttpClient.createService(WorkListApi.class);
+        PoemService api = HttpClient.createService(PoemService.class);
         api.changePw(phone, md5)
-                .subscribeOn(RxTransformers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -140,17 +141,17 @@ public class ChangePWActivity extends BaseActivity {
                         ToastUtil.show(getString(R.string.poem_password_change_success));
                         if (type == 0) {
                             //登录
-                            Router.getInstance().build("/app/LoginActivity")
+                            ARouter.getInstance().build("/app/LoginActivity")
                                     .withTransition(R.anim.activity_login_enter, R.anim.activity_login_exit)
                                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                     .navigation(appContext);
                         } else if (type == 4) {
                             //跳转到安全中心
-                            Router.getInstance().build("/mine/AccountSafeActivity")
+                            ARouter.getInstance().build("/mine/AccountSafeActivity")
                                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                     .navigation(appContext);
                         } else {
-                            Router.getInstance().build("/app/MainActivity")
+                            ARouter.getInstance().build("/app/MainActivity")
                                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                     .navigation();
                         }

@@ -1,5 +1,10 @@
 package com.galdeVex.poem.ui.login;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,21 +30,17 @@ import java.util.HashMap;
 import unnamed.AppInfo;
 import unnamed.CryptoUtils;
 import unnamed.DialogHelper;
-import unnamed.EventBus;
 import unnamed.HttpClient;
 import unnamed.IntValueHolder2;
 import unnamed.LogUtil;
 import unnamed.OnSingleClickListener;
 import unnamed.PushHelper;
 import unnamed.QqHelper;
-import unnamed.RxSchedulers;
-import unnamed.RxTransformers;
-import unnamed.Router;
 import unnamed.StringUtils2;
 import unnamed.ToastUtil;
 import unnamed.UserInfoEvent;
 import unnamed.WeChatShareHelper;
-import unnamed.WorkListApi;
+import unnamed.PoemService;
 
 /**
  * 功能描述：登录页面
@@ -101,10 +102,10 @@ public class LoginActivity extends BaseActivity {
                     binding.etPassword.setSelection(binding.etPassword.getText().length());
                 }
             } else if (id == R.id.tv_page_menu) {
-                Router.getInstance().build("/app/RegisterActivity")
+                ARouter.getInstance().build("/app/RegisterActivity")
                         .navigation(LoginActivity.this, 11);
             } else if (id == R.id.tv_forget_pw) {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/app/AuthenticationActivity")
                         .withInt("type", 0)
                         .navigation(appContext);
@@ -169,10 +170,10 @@ public class LoginActivity extends BaseActivity {
         params.put("module", 0);
         params.put("kind", String.valueOf(AppInfo.isTablet(appContext) ? 1 : 0));
 
-        WorkListApi api = HttpClient.createService(WorkListApi.class);
+        PoemService api = HttpClient.createService(PoemService.class);
         api.login(params)
-                .subscribeOn(RxTransformers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.attachDialog(this))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<LoginInfo>() {

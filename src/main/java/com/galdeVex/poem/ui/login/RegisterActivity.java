@@ -1,5 +1,8 @@
 package com.galdeVex.poem.ui.login;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,11 +31,8 @@ import unnamed.CryptoUtils;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.HttpClient;
-import unnamed.IoScheduler;
 import unnamed.Logger;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
-import unnamed.Router;
 import unnamed.StringDecoder;
 import unnamed.StringUtils3;
 import unnamed.ToastUtils;
@@ -65,7 +65,7 @@ public class RegisterActivity extends BaseActivity {
         @Override
         public void onClick(@NonNull View widget) {
             disableTextHighlight(widget);
-            Router.getInstance()
+            ARouter.getInstance()
                     .build(StringDecoder.decode(-1063453698L))
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withString(StringDecoder.decode(-104142668802L),
@@ -83,7 +83,7 @@ public class RegisterActivity extends BaseActivity {
         @Override
         public void onClick(@NonNull View widget) {
             disableTextHighlight(widget);
-            Router.getInstance()
+            ARouter.getInstance()
                     .build(StringDecoder.decode(-348955804674L))
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withString(StringDecoder.decode(-452035019778L),
@@ -168,8 +168,8 @@ public class RegisterActivity extends BaseActivity {
 
     public final void sendVerifyCode(String phone) {
         HttpClient.create(PoemService.class).queryCode(phone, 0, 1)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -239,8 +239,8 @@ public class RegisterActivity extends BaseActivity {
         params.put(StringDecoder.decode(-1611676189698L), DeviceUtils.getDeviceName());
         params.put(StringDecoder.decode(-1637445993474L), String.valueOf(DeviceUtils.isTablet(appContext) ? 1 : 0));
         HttpClient.create(PoemService.class).register(params)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override

@@ -1,5 +1,7 @@
 package com.galdeVex.poem.ui.login;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputType;
@@ -21,9 +23,7 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import unnamed.CryptoUtils;
 import unnamed.DebouncedClickListener;
 import unnamed.HttpClient;
-import unnamed.IoScheduler;
 import unnamed.Logger;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
 import unnamed.ToastUtils;
 
@@ -107,8 +107,8 @@ public class SetPwActivity extends BaseActivity {
      */
     public final void opResetPw(String password) {
         HttpClient.create(PoemService.class).changePw(phone, password)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override

@@ -1,16 +1,16 @@
 package com.galdeVex.poem.ui.login;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.ARouterHelper;
 
 public class ThirdLoginActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouterHelper.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ThirdLoginActivity substitute = (ThirdLoginActivity)target;
     // When there are no extras or no "targetPath" key, the field keeps its current value. The null
     // check avoids calling getString on a missing bundle.

@@ -1,5 +1,9 @@
 package com.galdeVex.poem.ui.login;
 
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,17 +33,14 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ApiClient;
-import unnamed.ApiService;
-import unnamed.ARouterHelper;
+import unnamed.HttpClient;
+import unnamed.PoemService;
 import unnamed.DeviceInfo;
-import unnamed.EventDispatcher;
+import unnamed.EventBus;
 import unnamed.EventTracker;
-import unnamed.IoScheduler;
 import unnamed.LoginEvent;
 import unnamed.LifecycleTransformers;
 import unnamed.Logger;
-import unnamed.MainScheduler;
 import unnamed.SpanUtils;
 import unnamed.ThemeHelper;
 import unnamed.ToastUtils;
@@ -125,7 +126,7 @@ public class ThirdLoginActivity extends BaseActivity {
         public void onClick(View view) {
             handleSpanClick(view);
 
-            ARouterHelper.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withString("content", "https://docs.example/public/upload/license/User_Protocol.html")
                     .navigation();
         }
@@ -145,7 +146,7 @@ public class ThirdLoginActivity extends BaseActivity {
         public void onClick(View view) {
             handleSpanClick(view);
 
-            ARouterHelper.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withString("content", "https://docs.example/public/upload/license/Privacy_Policy.html")
                     .navigation();
         }
@@ -276,10 +277,10 @@ public class ThirdLoginActivity extends BaseActivity {
         // The request runs on the IO scheduler and results arrive on the main thread. The
         // subscription ends when the activity is destroyed, so callbacks do not touch views after
         // that.
-        ApiClient.create(ApiService.class)
-                .postLogin(map)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+        HttpClient.create(PoemService.class)
+                .thirdLogin(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleTransformers.bindActivity(this))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<LoginInfo>() {
@@ -305,7 +306,7 @@ public class ThirdLoginActivity extends BaseActivity {
                         // meanwhile.
                         if (TextUtils.isEmpty(loginData.getPhone())) {
                             // 手机号码为空，需要去绑定
-                            ARouterHelper.getInstance().build("/mine/BindPhoneActivity")
+                            ARouter.getInstance().build("/mine/BindPhoneActivity")
                                     .withInt("type", 3)//第三方登录跳转绑定手机
                                     .navigation(ThirdLoginActivity.this, 12);
                         } else {
@@ -358,11 +359,11 @@ public class ThirdLoginActivity extends BaseActivity {
         userInfo.setAvatar(loginData.getAvatar());
         // UserInfo is posted before LoginEvent, so listeners to LoginEvent can expect the profile
         // to be already posted.
-        EventDispatcher.getDefault().post(userInfo);
+        EventBus.getDefault().post(userInfo);
 
         EventTracker.init(context.getApplicationContext(), "YOUR_APP_ID", "YOUR_APP_KEY");
 
-        EventDispatcher.getDefault().post(new LoginEvent(0));
+        EventBus.getDefault().post(new LoginEvent(0));
         ToastUtils.show(getString(R.string.com_login_success));
 
         finishOrNavigate();
@@ -402,7 +403,7 @@ public class ThirdLoginActivity extends BaseActivity {
         if (reason == 0) {
             finish();
         } else {
-            ARouterHelper.getInstance().build(targetPath)
+            ARouter.getInstance().build(targetPath)
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .navigation();
             finish();

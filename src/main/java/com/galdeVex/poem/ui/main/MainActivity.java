@@ -1,5 +1,10 @@
 package com.galdeVex.poem.ui.main;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -71,22 +76,18 @@ import unnamed.DateUtils2;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.DialogShower;
-import unnamed.EventDispatcher;
-import unnamed.EventSubscriber;
+import unnamed.EventBus;
 import unnamed.FontManager;
 import unnamed.HttpClient;
 import unnamed.InfoBean;
 import unnamed.IntHolder;
 import unnamed.IntHolder2;
 import unnamed.IntValueHolder2;
-import unnamed.IoScheduler;
 import unnamed.LabeledCode;
 import unnamed.Logger;
-import unnamed.MainThreadSchedulers;
 import unnamed.PlacardDialog;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 import unnamed.SessionManager;
 import unnamed.StringUtils3;
 import unnamed.ToastUtils;
@@ -130,7 +131,7 @@ public class MainActivity extends BaseActivity {
     public final DebouncedClickListener tabClickListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View v) {
-            Router.getInstance().build("/core/WriteMenuActivity")
+            ARouter.getInstance().build("/core/WriteMenuActivity")
                     .withTransition(2130772002, 2130772004)
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .navigation(appContext);
@@ -251,7 +252,7 @@ public class MainActivity extends BaseActivity {
         params.put("imei", DeviceUtils.getImei(appContext, 1));
         params.put("sysVersion", DeviceUtils.getSystemVersion());
         params.put("kind", DeviceUtils.isTablet(appContext) ? "1" : "0");
-        HttpClient.create(PoemService.class).getSysSettings(params).subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new DefaultObserver<SetInfo>() {
+        HttpClient.create(PoemService.class).querySet(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new DefaultObserver<SetInfo>() {
             @Override
             public void onSuccess(SetInfo setInfo) {
                 super.onSuccess(setInfo);
@@ -363,7 +364,7 @@ public class MainActivity extends BaseActivity {
                     new Handler().postDelayed(() -> showTab(paramId), 300L);
                 }
             } else {
-                Router.getInstance().build(routePath).withInt("lastIndex", paramId).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(appContext);
+                ARouter.getInstance().build(routePath).withInt("lastIndex", paramId).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(appContext);
             }
         }
     }
@@ -375,13 +376,13 @@ public class MainActivity extends BaseActivity {
     public final BasePermissionFragment getFragmentForTab(int index) {
         BasePermissionFragment fragment = (BasePermissionFragment) getSupportFragmentManager().findFragmentByTag("nav_b_" + index);
         if (index == FRAGMENT_INDEX_HOME) {
-            return fragment == null ? (BasePermissionFragment) Router.getInstance().build("/core/HomeFragment").navigation() : fragment;
+            return fragment == null ? (BasePermissionFragment) ARouter.getInstance().build("/core/HomeFragment").navigation() : fragment;
         } else if (index == FRAGMENT_INDEX_FIND) {
-            return fragment == null ? (BasePermissionFragment) Router.getInstance().build("/find/FindFragment").navigation() : fragment;
+            return fragment == null ? (BasePermissionFragment) ARouter.getInstance().build("/find/FindFragment").navigation() : fragment;
         } else if (index == FRAGMENT_INDEX_BOOK) {
-            return fragment == null ? (BasePermissionFragment) Router.getInstance().build("/book/BooKFragment").navigation() : fragment;
+            return fragment == null ? (BasePermissionFragment) ARouter.getInstance().build("/book/BooKFragment").navigation() : fragment;
         } else if (index == FRAGMENT_INDEX_MINE) {
-            return fragment == null ? (BasePermissionFragment) Router.getInstance().build("/mine/MineFragment").navigation() : fragment;
+            return fragment == null ? (BasePermissionFragment) ARouter.getInstance().build("/mine/MineFragment").navigation() : fragment;
         } else return null;
     }
 
@@ -419,7 +420,7 @@ public class MainActivity extends BaseActivity {
      */
     public final void openWorkDetail(int kind, int workId) {
         if (kind == 0 && workId != 0) {
-            Router.getInstance().build("/core/WorkDetailActivity")
+            ARouter.getInstance().build("/core/WorkDetailActivity")
                     .withInt("id", workId)
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .greenChannel()
@@ -476,7 +477,7 @@ public class MainActivity extends BaseActivity {
      */
     public final void loadUserInfo() {
         if (!isLoggedIn()) return;
-        HttpClient.create(PoemService.class).getUserInfo().subscribeOn(IoScheduler.io()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new DefaultObserver<UserInfo>() {
+        HttpClient.create(PoemService.class).queryUserInfo().subscribeOn(Schedulers.io()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new DefaultObserver<UserInfo>() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -510,7 +511,7 @@ public class MainActivity extends BaseActivity {
                 infoBean.setCategory(userInfo.getData().getAvatar());
                 infoBean.setDynasty(userInfo.getData().getSign());
                 infoBean.setPageCount(userInfo.getData().getIntegral());
-                EventDispatcher.getDefault().post(infoBean);
+                EventBus.getDefault().post(infoBean);
             }
 
             @Override
@@ -652,7 +653,7 @@ public class MainActivity extends BaseActivity {
      * 按事件类型分发处理：更新弹窗、公告弹窗、重新登录、时钟接收器注册/注销、重新应用主题设置。
      */
     @Override
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
         if (event instanceof InfoBean) {
@@ -669,7 +670,7 @@ public class MainActivity extends BaseActivity {
         } else if (event instanceof IntHolder2) {
             clearLoginData();
             IntHolder2 intHolder2 = (IntHolder2) event;
-            Router.getInstance().build("/app/CodeLoginActivity").withString("targetPath", "/app/MainActivity").withInt("reason", intHolder2.getValue()).withTransition(2130772008, 2130772011).navigation(appContext);
+            ARouter.getInstance().build("/app/CodeLoginActivity").withString("targetPath", "/app/MainActivity").withInt("reason", intHolder2.getValue()).withTransition(2130772008, 2130772011).navigation(appContext);
             return;
         } else if (event instanceof IntValueHolder2) {
             AudioPlayerUtil.playNext();
@@ -770,7 +771,7 @@ public class MainActivity extends BaseActivity {
                     Map<String, Object> params = new HashMap<>();
                     params.put("msgId", pushBean.getMsgId());
                     String paramJson = StringUtils3.toJson(params);
-                    Router.getInstance().build("/app/WebDisplayActivity")
+                    ARouter.getInstance().build("/app/WebDisplayActivity")
                             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .withString("webContent", "https://www.notice.example/app/notice?params=" + CryptoUtils.encode(paramJson))
                             .greenChannel()
@@ -778,7 +779,7 @@ public class MainActivity extends BaseActivity {
                     break;
                 case 6:
                     if (!TextUtils.isEmpty(pushBean.get_key())) {
-                        Router.getInstance().build("/app/WebDisplayActivity")
+                        ARouter.getInstance().build("/app/WebDisplayActivity")
                                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 .withString("webContent", pushBean.get_key())
                                 .greenChannel()
@@ -787,7 +788,7 @@ public class MainActivity extends BaseActivity {
                     break;
                 case 7:
                     if (!TextUtils.isEmpty(pushBean.getRoutePath())) {
-                        Postcard postcard = Router.getInstance().build(pushBean.getRoutePath()).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        Postcard postcard = ARouter.getInstance().build(pushBean.getRoutePath()).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         if (pushBean.get_id() != 0) postcard.withInt("id", pushBean.get_id());
                         if (!TextUtils.isEmpty(pushBean.get_key()))
                             postcard.withString("key", pushBean.get_key());

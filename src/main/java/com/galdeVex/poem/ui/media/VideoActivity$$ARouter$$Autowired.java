@@ -1,16 +1,16 @@
 package com.galdeVex.poem.ui.media;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
 
 public class VideoActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     // The target must be a VideoActivity, or the cast throws ClassCastException.
     VideoActivity substitute = (VideoActivity) target;
     // With no extras, or no key, the field keeps its current value, so initializer defaults

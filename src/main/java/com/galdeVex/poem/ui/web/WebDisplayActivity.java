@@ -1,5 +1,8 @@
 package com.galdeVex.poem.ui.web;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
@@ -73,7 +76,6 @@ import unnamed.BaseEvent;
 import unnamed.DateUtils2;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
-import unnamed.EventBus;
 import unnamed.FileDownloader;
 import unnamed.FileUtils;
 import unnamed.ImageCompressEngine;
@@ -84,9 +86,7 @@ import unnamed.LookupStrings;
 import unnamed.MenuItem;
 import unnamed.NavigationFallbackCallback;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 import unnamed.StringUtils3;
-import unnamed.Subscribe;
 import unnamed.CryptoUtils;
 import unnamed.ToastUtils;
 import unnamed.ActivityStack;
@@ -475,7 +475,7 @@ public class WebDisplayActivity extends BaseActivity {
                             skipIntentCallbackId = uri.getPort();
                             String path = (String) getQueryValue(uri.getQuery(), "routerPath");
                             if (!TextUtils.isEmpty(path)) {
-                                Router.getInstance().build(path).navigation(appContext, new NavigationFallbackCallback() {
+                                ARouter.getInstance().build(path).navigation(appContext, new NavigationFallbackCallback() {
                                     @Override
                                     public void onFound(Postcard postcard) {
                                         super.onFound(postcard);
@@ -954,7 +954,7 @@ public class WebDisplayActivity extends BaseActivity {
         } else {
             if (ActivityStack.getInstance().size() == 1) {
                 // 只剩当前页面时，回到 MainActivity
-                Router.getInstance().build("/app/MainActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation(appContext);
+                ARouter.getInstance().build("/app/MainActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation(appContext);
             }
             finish();
         }
@@ -1213,7 +1213,7 @@ public class WebDisplayActivity extends BaseActivity {
     }
 
     public final void openPdf(String title, String filePath, boolean sharedFile, boolean needNum) {
-        Router.getInstance().build("/common/PDFActivity")
+        ARouter.getInstance().build("/common/PDFActivity")
                 .withString("title", title)
                 .withString("url", filePath)
                 .withBoolean("canShare", sharedFile)
@@ -1223,7 +1223,7 @@ public class WebDisplayActivity extends BaseActivity {
     }
 
     public final void openOfficeActivity(String title, String filePath, boolean sharedFile) {
-        Router.getInstance().build("/common/OfficeActivity")
+        ARouter.getInstance().build("/common/OfficeActivity")
                 .withString("title", title)
                 .withString("url", filePath)
                 .withBoolean("canShare", sharedFile)

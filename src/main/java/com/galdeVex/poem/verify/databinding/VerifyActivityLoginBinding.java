@@ -14,8 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.verify.R$id;
-import com.galdevex.poem.verify.R$layout;
+import com.galdevex.poem.verify.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -80,7 +79,7 @@ public final class VerifyActivityLoginBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attach set to false lets the inflater build the root's layout params
     // from that parent without adding it. Any adding is done separately below.
-    View root = inflater.inflate(R$layout.verify_activity_login, parent, false);
+    View root = inflater.inflate(R.layout.verify_activity_login, parent, false);
     // A true attachToParent requires a non-null parent, otherwise addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -96,43 +95,43 @@ public final class VerifyActivityLoginBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing the exception names the first
       // one in this list.
-      id = R$id.bt_login;
+      id = R.id.bt_login;
       Button btLogin = ViewBindings.findChildViewById(rootView, id);
       if (btLogin == null) {
         break missingId;
       }
 
-      id = R$id.et_account;
+      id = R.id.et_account;
       TextInputEditText etAccount = ViewBindings.findChildViewById(rootView, id);
       if (etAccount == null) {
         break missingId;
       }
 
-      id = R$id.et_password;
+      id = R.id.et_password;
       TextInputEditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R$id.fl_ps;
+      id = R.id.fl_ps;
       FrameLayout flPs = ViewBindings.findChildViewById(rootView, id);
       if (flPs == null) {
         break missingId;
       }
 
-      id = R$id.iv_pw_eye;
+      id = R.id.iv_pw_eye;
       AppCompatImageView ivPwEye = ViewBindings.findChildViewById(rootView, id);
       if (ivPwEye == null) {
         break missingId;
       }
 
-      id = R$id.ti_account;
+      id = R.id.ti_account;
       TextInputLayout tiAccount = ViewBindings.findChildViewById(rootView, id);
       if (tiAccount == null) {
         break missingId;
       }
 
-      id = R$id.tip;
+      id = R.id.tip;
       AppCompatTextView tip = ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;

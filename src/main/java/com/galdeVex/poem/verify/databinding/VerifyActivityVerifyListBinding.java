@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
 import com.galdevex.common.databinding.ComViewStubHolderBinding;
-import com.galdevex.poem.verify.R$id;
-import com.galdevex.poem.verify.R$layout;
+import com.galdevex.poem.verify.R;
 
 /**
  * Typed handles to verify_activity_verify_list. The head and the stub holder are included layouts,
@@ -58,7 +57,7 @@ public final class VerifyActivityVerifyListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. It must be non-null when attachToParent is
     // true, because it is then added to with addView.
-    View root = inflater.inflate(R$layout.verify_activity_verify_list, parent, false);
+    View root = inflater.inflate(R.layout.verify_activity_verify_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +70,7 @@ public final class VerifyActivityVerifyListBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, so the first missing id is the one reported.
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
@@ -79,13 +78,13 @@ public final class VerifyActivityVerifyListBinding implements ViewBinding {
       // The included view is found by its include id, then wrapped by its own binding class.
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.view_stub;
+      id = R.id.view_stub;
       View viewStub = ViewBindings.findChildViewById(rootView, id);
       if (viewStub == null) {
         break missingId;

@@ -22,8 +22,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
 import com.galdevex.common.databinding.ComViewStubHolderBinding;
 import com.galdevex.common.view.SkinCircleImageView;
-import com.galdevex.poem.verify.R$id;
-import com.galdevex.poem.verify.R$layout;
+import com.galdevex.poem.verify.R;
 
 /**
  * Holds one reference per view with an id in verify_activity_verify_work_detail, all looked up
@@ -263,7 +262,7 @@ public final class VerifyActivityVerifyWorkDetailBinding implements ViewBinding 
     // Passing parent lets the root take its layout params, while false keeps it detached so it is
     // added at most once, below. Passing true here would make inflate return parent instead of the
     // layout root, and bind would then search from the wrong view.
-    View root = inflater.inflate(R$layout.verify_activity_verify_work_detail, parent, false);
+    View root = inflater.inflate(R.layout.verify_activity_verify_work_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -279,73 +278,73 @@ public final class VerifyActivityVerifyWorkDetailBinding implements ViewBinding 
     // Any missing view breaks out of the block with its id left in "id".
     int id;
     missingId: {
-      id = R$id.bt_pass;
+      id = R.id.bt_pass;
       AppCompatButton btPass = ViewBindings.findChildViewById(rootView, id);
       if (btPass == null) {
         break missingId;
       }
 
-      id = R$id.bt_unPass;
+      id = R.id.bt_unPass;
       AppCompatButton btUnPass = ViewBindings.findChildViewById(rootView, id);
       if (btUnPass == null) {
         break missingId;
       }
 
-      id = R$id.calligraphyContent;
+      id = R.id.calligraphyContent;
       ViewStub calligraphyContent = ViewBindings.findChildViewById(rootView, id);
       if (calligraphyContent == null) {
         break missingId;
       }
 
-      id = R$id.coupletsContent;
+      id = R.id.coupletsContent;
       ViewStub coupletsContent = ViewBindings.findChildViewById(rootView, id);
       if (coupletsContent == null) {
         break missingId;
       }
 
-      id = R$id.essayContent;
+      id = R.id.essayContent;
       ViewStub essayContent = ViewBindings.findChildViewById(rootView, id);
       if (essayContent == null) {
         break missingId;
       }
 
-      id = R$id.et_reason;
+      id = R.id.et_reason;
       AppCompatEditText etReason = ViewBindings.findChildViewById(rootView, id);
       if (etReason == null) {
         break missingId;
       }
 
-      id = R$id.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       SkinCircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.iv_ding;
+      id = R.id.iv_ding;
       AppCompatImageView ivDing = ViewBindings.findChildViewById(rootView, id);
       if (ivDing == null) {
         break missingId;
       }
 
-      id = R$id.iv_jing;
+      id = R.id.iv_jing;
       AppCompatImageView ivJing = ViewBindings.findChildViewById(rootView, id);
       if (ivJing == null) {
         break missingId;
       }
 
-      id = R$id.iv_vip_verify;
+      id = R.id.iv_vip_verify;
       AppCompatImageView ivVipVerify = ViewBindings.findChildViewById(rootView, id);
       if (ivVipVerify == null) {
         break missingId;
       }
 
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
@@ -355,7 +354,7 @@ public final class VerifyActivityVerifyWorkDetailBinding implements ViewBinding 
       // method is tried.
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.layout_view_stub;
+      id = R.id.layout_view_stub;
       View layoutViewStub = ViewBindings.findChildViewById(rootView, id);
       if (layoutViewStub == null) {
         break missingId;
@@ -364,175 +363,175 @@ public final class VerifyActivityVerifyWorkDetailBinding implements ViewBinding 
       // ids after it.
       ComViewStubHolderBinding binding_layoutViewStub = ComViewStubHolderBinding.bind(layoutViewStub);
 
-      id = R$id.ll_1;
+      id = R.id.ll_1;
       LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
-      id = R$id.ll_note;
+      id = R.id.ll_note;
       LinearLayout llNote = ViewBindings.findChildViewById(rootView, id);
       if (llNote == null) {
         break missingId;
       }
 
-      id = R$id.poemContent;
+      id = R.id.poemContent;
       ViewStub poemContent = ViewBindings.findChildViewById(rootView, id);
       if (poemContent == null) {
         break missingId;
       }
 
-      id = R$id.rb_ab_no;
+      id = R.id.rb_ab_no;
       AppCompatRadioButton rbAbNo = ViewBindings.findChildViewById(rootView, id);
       if (rbAbNo == null) {
         break missingId;
       }
 
-      id = R$id.rb_ab_yes;
+      id = R.id.rb_ab_yes;
       AppCompatRadioButton rbAbYes = ViewBindings.findChildViewById(rootView, id);
       if (rbAbYes == null) {
         break missingId;
       }
 
-      id = R$id.rb_at_no;
+      id = R.id.rb_at_no;
       AppCompatRadioButton rbAtNo = ViewBindings.findChildViewById(rootView, id);
       if (rbAtNo == null) {
         break missingId;
       }
 
-      id = R$id.rb_at_yes;
+      id = R.id.rb_at_yes;
       AppCompatRadioButton rbAtYes = ViewBindings.findChildViewById(rootView, id);
       if (rbAtYes == null) {
         break missingId;
       }
 
-      id = R$id.rg_apply_boutique;
+      id = R.id.rg_apply_boutique;
       RadioGroup rgApplyBoutique = ViewBindings.findChildViewById(rootView, id);
       if (rgApplyBoutique == null) {
         break missingId;
       }
 
-      id = R$id.rg_apply_topping;
+      id = R.id.rg_apply_topping;
       RadioGroup rgApplyTopping = ViewBindings.findChildViewById(rootView, id);
       if (rgApplyTopping == null) {
         break missingId;
       }
 
-      id = R$id.rl_boutique;
+      id = R.id.rl_boutique;
       LinearLayout rlBoutique = ViewBindings.findChildViewById(rootView, id);
       if (rlBoutique == null) {
         break missingId;
       }
 
-      id = R$id.rl_d_l;
+      id = R.id.rl_d_l;
       RelativeLayout rlDL = ViewBindings.findChildViewById(rootView, id);
       if (rlDL == null) {
         break missingId;
       }
 
-      id = R$id.rl_topping;
+      id = R.id.rl_topping;
       LinearLayout rlTopping = ViewBindings.findChildViewById(rootView, id);
       if (rlTopping == null) {
         break missingId;
       }
 
-      id = R$id.rl_verify_contain;
+      id = R.id.rl_verify_contain;
       RelativeLayout rlVerifyContain = ViewBindings.findChildViewById(rootView, id);
       if (rlVerifyContain == null) {
         break missingId;
       }
 
-      id = R$id.tv_apply_boutique;
+      id = R.id.tv_apply_boutique;
       AppCompatTextView tvApplyBoutique = ViewBindings.findChildViewById(rootView, id);
       if (tvApplyBoutique == null) {
         break missingId;
       }
 
-      id = R$id.tv_cp;
+      id = R.id.tv_cp;
       AppCompatTextView tvCp = ViewBindings.findChildViewById(rootView, id);
       if (tvCp == null) {
         break missingId;
       }
 
-      id = R$id.tv_date;
+      id = R.id.tv_date;
       AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R$id.tv_date_other;
+      id = R.id.tv_date_other;
       AppCompatTextView tvDateOther = ViewBindings.findChildViewById(rootView, id);
       if (tvDateOther == null) {
         break missingId;
       }
 
-      id = R$id.tv_fail_reason;
+      id = R.id.tv_fail_reason;
       AppCompatTextView tvFailReason = ViewBindings.findChildViewById(rootView, id);
       if (tvFailReason == null) {
         break missingId;
       }
 
-      id = R$id.tv_genreName;
+      id = R.id.tv_genreName;
       AppCompatTextView tvGenreName = ViewBindings.findChildViewById(rootView, id);
       if (tvGenreName == null) {
         break missingId;
       }
 
-      id = R$id.tv_level;
+      id = R.id.tv_level;
       AppCompatTextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R$id.tv_location;
+      id = R.id.tv_location;
       AppCompatTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R$id.tv_nickName;
+      id = R.id.tv_nickName;
       AppCompatTextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = R$id.tv_note;
+      id = R.id.tv_note;
       AppCompatTextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_topic;
+      id = R.id.tv_topic;
       AppCompatTextView tvTopic = ViewBindings.findChildViewById(rootView, id);
       if (tvTopic == null) {
         break missingId;
       }
 
-      id = R$id.tv_txt_lenght;
+      id = R.id.tv_txt_lenght;
       AppCompatTextView tvTxtLenght = ViewBindings.findChildViewById(rootView, id);
       if (tvTxtLenght == null) {
         break missingId;
       }
 
-      id = R$id.tv_verify_result;
+      id = R.id.tv_verify_result;
       AppCompatTextView tvVerifyResult = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyResult == null) {
         break missingId;
       }
 
-      id = R$id.tv_verify_split;
+      id = R.id.tv_verify_split;
       AppCompatTextView tvVerifySplit = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifySplit == null) {
         break missingId;
       }
 
-      id = R$id.tv_yb;
+      id = R.id.tv_yb;
       AppCompatTextView tvYb = ViewBindings.findChildViewById(rootView, id);
       if (tvYb == null) {
         break missingId;

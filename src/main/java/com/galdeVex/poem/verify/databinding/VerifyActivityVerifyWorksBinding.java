@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
 import com.galdevex.common.databinding.ComRefreshRecyclerviewBinding;
 import com.galdevex.common.databinding.ComViewStubHolderBinding;
-import com.galdevex.poem.verify.R$id;
-import com.galdevex.poem.verify.R$layout;
+import com.galdevex.poem.verify.R;
 
 /**
  * Binding for verify_activity_verify_works, whose only id'd children are three includes, each
@@ -59,7 +58,7 @@ public final class VerifyActivityVerifyWorksBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Takes layout params from parent without attaching. With attachToParent true, parent must be
     // non-null.
-    View root = inflater.inflate(R$layout.verify_activity_verify_works, parent, false);
+    View root = inflater.inflate(R.layout.verify_activity_verify_works, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +70,7 @@ public final class VerifyActivityVerifyWorksBinding implements ViewBinding {
     // Any missing view breaks out of the block with its id left in "id".
     int id;
     missingId: {
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
@@ -80,14 +79,14 @@ public final class VerifyActivityVerifyWorksBinding implements ViewBinding {
       // missing inside layout_head is reported before layout_refresh is looked up.
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.layout_refresh;
+      id = R.id.layout_refresh;
       View layoutRefresh = ViewBindings.findChildViewById(rootView, id);
       if (layoutRefresh == null) {
         break missingId;
       }
       ComRefreshRecyclerviewBinding binding_layoutRefresh = ComRefreshRecyclerviewBinding.bind(layoutRefresh);
 
-      id = R$id.view_stub;
+      id = R.id.view_stub;
       View viewStub = ViewBindings.findChildViewById(rootView, id);
       if (viewStub == null) {
         break missingId;

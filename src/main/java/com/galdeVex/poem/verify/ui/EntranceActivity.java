@@ -1,5 +1,8 @@
 package com.galdevex.poem.verify.ui;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -28,14 +31,11 @@ import unnamed.DeviceUtils;
 import unnamed.FunctionAdapter;
 import unnamed.GridSpaceDecoration;
 import unnamed.HttpClient;
-import unnamed.IoScheduler;
-import unnamed.MainThreadSchedulers;
 import unnamed.MenuItem;
 import unnamed.MenuItemClickHolder;
 import unnamed.MenuPopup;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 
 /**
  * Registered under the "verify" group; the screens opened from the function grid use paths in the
@@ -112,13 +112,13 @@ public class EntranceActivity extends BaseActivity {
             case 1:
                 // CLEAR_TOP finishes any activities above an existing instance of the target
                 // instead of stacking a second copy.
-                Router.getInstance().build("/verify/VerifyListActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
+                ARouter.getInstance().build("/verify/VerifyListActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
                 break;
             case 2:
-                Router.getInstance().build("/verify/FeedbackListActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
+                ARouter.getInstance().build("/verify/FeedbackListActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
                 break;
             case 7:
-                Router.getInstance().build("/verify/VipActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
+                ARouter.getInstance().build("/verify/VipActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
                 break;
         }
     };
@@ -178,9 +178,9 @@ public class EntranceActivity extends BaseActivity {
      * touches a null binding.
      */
     public final void loadStatistics() {
-        HttpClient.create(PoemService.class).getAppStatistics()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+        HttpClient.create(PoemService.class).useInfo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<AppStatisticsInfo>() {
                     // Failures are silent, and the panel keeps whatever values it showed before.

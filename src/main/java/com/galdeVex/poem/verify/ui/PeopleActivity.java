@@ -1,5 +1,7 @@
 package com.galdevex.poem.verify.ui;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,10 +28,8 @@ import java.util.Objects;
 
 import unnamed.DebouncedClickListener;
 import unnamed.HttpClient;
-import unnamed.IoScheduler;
 import unnamed.LayoutHost;
 import unnamed.LoadMoreListener;
-import unnamed.MainThreadSchedulers;
 import unnamed.PeopleAdapter;
 import unnamed.PoemService;
 import unnamed.RefreshListener;
@@ -167,9 +167,9 @@ public class PeopleActivity extends BaseActivity {
         map.put("page", page);
         map.put("pageSize", pageSize);
 
-        HttpClient.create(PoemService.class).searchUsers(map)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+        HttpClient.create(PoemService.class).queryPeopleVip(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<PeopleInfo>() {
                     @Override

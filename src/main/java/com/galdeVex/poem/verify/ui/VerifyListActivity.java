@@ -1,5 +1,8 @@
 package com.galdevex.poem.verify.ui;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,12 +19,9 @@ import com.galdevex.poem.verify.databinding.VerifyActivityVerifyListBinding;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
-import unnamed.Router;
 import unnamed.SpacingItemDecoration;
 import unnamed.PoemService;
 import unnamed.DeviceUtils;
-import unnamed.IoScheduler;
-import unnamed.MainThreadSchedulers;
 import unnamed.VerifyListAdapter;
 import unnamed.HttpClient;
 
@@ -44,8 +44,8 @@ public class VerifyListActivity extends BaseActivity implements View.OnClickList
         // activity.
         HttpClient.create(PoemService.class)
                 .listVerify()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<VerifyListInfo>() {
                     @Override
@@ -116,7 +116,7 @@ public class VerifyListActivity extends BaseActivity implements View.OnClickList
 
             // The code travels under the key "code", which VerifyWorksActivity injects into
             // workCode.
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/verify/VerifyWorksActivity")
                     .withString("code", item.getCode())
                     .navigation();

@@ -1,9 +1,9 @@
 package com.galdevex.poem.verify.ui;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
 
 /**
  * Copies route extras into VerifyWorkDetailActivity fields on injection.
@@ -13,7 +13,7 @@ public class VerifyWorkDetailActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     VerifyWorkDetailActivity substitute = (VerifyWorkDetailActivity) target;
     // Reads the int extra "id", keeping the field's current value when the extra is absent.
     substitute.workId = substitute.getIntent().getIntExtra("id", substitute.workId);

@@ -1,5 +1,9 @@
 package com.galdevex.poem.verify.ui;
 
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -43,7 +47,6 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Router;
 import unnamed.PoemService;
 import unnamed.MenuItemClickHolder;
 import unnamed.Logger;
@@ -56,9 +59,6 @@ import unnamed.BaseEvent;
 import unnamed.StringUtils3;
 import unnamed.DateUtils2;
 import unnamed.AlertDialog2;
-import unnamed.Subscribe;
-import unnamed.IoScheduler;
-import unnamed.MainThreadSchedulers;
 import unnamed.MenuPopup;
 import unnamed.WorkVerifyEvent;
 import unnamed.HttpClient;
@@ -186,8 +186,8 @@ public class VerifyWorkDetailActivity extends BaseActivity {
     private void loadWorkDetail() {
         HttpClient.create(PoemService.class)
                 .showVerifyWorkDetail(workId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<WorkBean>() {
 
@@ -261,7 +261,7 @@ public class VerifyWorkDetailActivity extends BaseActivity {
             }
             // CLEAR_TOP reuses an existing instance of the target in the task instead of stacking
             // a new one.
-            Router.getInstance().build("/find/DuplicateCheckActivity").withInt("id", workId).withInt("work_group_id", genreId)
+            ARouter.getInstance().build("/find/DuplicateCheckActivity").withInt("id", workId).withInt("work_group_id", genreId)
                     .withString("content", workInfo.getContent())
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .navigation();
@@ -270,7 +270,7 @@ public class VerifyWorkDetailActivity extends BaseActivity {
                 ToastUtils.show(getString(R.string.com_no_content_tip));
                 return;
             }
-            Router.getInstance().build("/find/CheckPoetryActivity").withString("content", workInfo.getContent())
+            ARouter.getInstance().build("/find/CheckPoetryActivity").withString("content", workInfo.getContent())
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .navigation();
         }
@@ -638,8 +638,8 @@ public class VerifyWorkDetailActivity extends BaseActivity {
 
         HttpClient.create(PoemService.class)
                 .verifyWork(params)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(DialogHelper.attachDialog(this))
                 .subscribe(new DefaultObserver<SimpleNumberInfo>() {
@@ -720,7 +720,7 @@ public class VerifyWorkDetailActivity extends BaseActivity {
             } else if (viewId == R.id.iv_avatar) {
                 // userId is set only together with workInfo, so workInfo is non-null here.
                 if (!TextUtils.isEmpty(userId)) {
-                    Router.getInstance().build("/mine/HomePageActivity")
+                    ARouter.getInstance().build("/mine/HomePageActivity")
                             .withString("share_avatar", workInfo.getUserAvatar())
                             .withString("userId", userId)
                             .navigation(appContext);
@@ -741,7 +741,7 @@ public class VerifyWorkDetailActivity extends BaseActivity {
                 if (sp.length != 2) {
                     return;
                 }
-                Router.getInstance().build("/core/LocationDetailActivity")
+                ARouter.getInstance().build("/core/LocationDetailActivity")
                         .withDouble("lon", Double.parseDouble(sp[0]))
                         .withDouble("lat", Double.parseDouble(sp[1]))
                         .navigation();

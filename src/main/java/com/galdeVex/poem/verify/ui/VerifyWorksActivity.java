@@ -1,5 +1,8 @@
 package com.galdevex.poem.verify.ui;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.View;
 
@@ -18,13 +21,10 @@ import com.galdevex.poem.verify.databinding.VerifyActivityVerifyWorksBinding;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
-import unnamed.Router;
 import unnamed.SpacingItemDecoration;
 import unnamed.PoemService;
 import unnamed.DeviceUtils;
 import unnamed.VerifyWorkAdapter;
-import unnamed.IoScheduler;
-import unnamed.MainThreadSchedulers;
 import unnamed.RefreshListener;
 import unnamed.HttpClient;
 import unnamed.LoadMoreListener;
@@ -59,8 +59,8 @@ public class VerifyWorksActivity extends BaseActivity implements View.OnClickLis
     private void loadWorks() {
         HttpClient.create(PoemService.class)
                 .listVerifyWorks(workCode, pageNum, pageSize)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<WorkListBean>() {
                     @Override
@@ -170,7 +170,7 @@ public class VerifyWorksActivity extends BaseActivity implements View.OnClickLis
             WorkInfo item = adapter.getItem(position);
             if (item == null) return;
             // The work id is passed as an int under the key "id".
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/verify/VerifyWorkDetailActivity")
                     .withInt("id", item.getWork_id())
                     .navigation();

@@ -1,5 +1,7 @@
 package com.galdevex.poem.verify.ui;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,8 +39,6 @@ import unnamed.TipDialogFragment;
 import unnamed.DateUtils2;
 import unnamed.AlertDialog2;
 import unnamed.SpinnerItemAdapter;
-import unnamed.IoScheduler;
-import unnamed.MainThreadSchedulers;
 import unnamed.HttpClient;
 import unnamed.ToastUtils;
 
@@ -175,16 +175,16 @@ public class VipActivity extends BaseActivity {
     };
     public final void showCalendarPicker() {
         CalendarPicker calendarPicker = new CalendarPicker(this);
-        calendarPicker.IIi丨丨I(startTime, endTime);
+        calendarPicker.setSelectedDate(startTime, endTime);
         ColorScheme colorScheme = new ColorScheme();
         colorScheme.daySelectBackgroundColor(getResources().getColor(R.color.theme_color));
         colorScheme.dayStressTextColor(getResources().getColor(R.color.thread_theme_color));
-        calendarPicker.丨丨丨丨(colorScheme);
-        calendarPicker.LlIl丨(DateUtils2.addYears(0), DateUtils2.addYears(3));
+        calendarPicker.setColorScheme(colorScheme);
+        calendarPicker.setRangeDate(DateUtils2.addYears(0), DateUtils2.addYears(3));
         // Picked dates go through setDateRange so the stored times and the shown text stay in
         // step.
-        calendarPicker.L11丨((dateStart, dateEnd) -> setDateRange(dateStart, dateEnd));
-        calendarPicker.I丨Ii().getAdapter().L丨1丨1丨I("开始", "结束");
+        calendarPicker.setOnRangeDatePickListener((dateStart, dateEnd) -> setDateRange(dateStart, dateEnd));
+        calendarPicker.getCalendarView().getAdapter().intervalNotes("开始", "结束");
         calendarPicker.show();
     }
     public final SpinnerItemAdapter.ItemSelectedListener typeSelectListener = (item, position, view) -> {
@@ -251,8 +251,8 @@ public class VipActivity extends BaseActivity {
 
         HttpClient.create(PoemService.class)
                 .openVip(params)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.attachDialog(this))
                 .compose(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {

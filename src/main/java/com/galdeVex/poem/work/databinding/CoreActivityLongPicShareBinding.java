@@ -15,8 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.work.R$id;
-import com.galdevex.poem.work.R$layout;
+import com.galdevex.poem.work.R;
 
 /**
  * Holds the views of core_activity_long_pic_share, looked up once in bind so callers avoid
@@ -133,7 +132,7 @@ public final class CoreActivityLongPicShareBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always passes false and attaches by hand below. Parent still supplies layout params, and
     // bind receives the layout's own root rather than parent.
-    View root = inflater.inflate(R$layout.core_activity_long_pic_share, parent, false);
+    View root = inflater.inflate(R.layout.core_activity_long_pic_share, parent, false);
     // With attachToParent true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -152,103 +151,103 @@ public final class CoreActivityLongPicShareBinding implements ViewBinding {
     missingId: {
       // id is reassigned before each lookup, so the failure path reports the view that was being
       // sought at the break.
-      id = R$id.avatar;
+      id = R.id.avatar;
       AppCompatImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.calligraphy_stub;
+      id = R.id.calligraphy_stub;
       ViewStub calligraphyStub = ViewBindings.findChildViewById(rootView, id);
       if (calligraphyStub == null) {
         break missingId;
       }
 
-      id = R$id.couplets_stub;
+      id = R.id.couplets_stub;
       ViewStub coupletsStub = ViewBindings.findChildViewById(rootView, id);
       if (coupletsStub == null) {
         break missingId;
       }
 
-      id = R$id.iv_app_icon;
+      id = R.id.iv_app_icon;
       AppCompatImageView ivAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAppIcon == null) {
         break missingId;
       }
 
-      id = R$id.ll_bt_share;
+      id = R.id.ll_bt_share;
       LinearLayout llBtShare = ViewBindings.findChildViewById(rootView, id);
       if (llBtShare == null) {
         break missingId;
       }
 
-      id = R$id.ll_contain;
+      id = R.id.ll_contain;
       LinearLayout llContain = ViewBindings.findChildViewById(rootView, id);
       if (llContain == null) {
         break missingId;
       }
 
-      id = R$id.ll_qq;
+      id = R.id.ll_qq;
       LinearLayout llQq = ViewBindings.findChildViewById(rootView, id);
       if (llQq == null) {
         break missingId;
       }
 
-      id = R$id.ll_save;
+      id = R.id.ll_save;
       LinearLayout llSave = ViewBindings.findChildViewById(rootView, id);
       if (llSave == null) {
         break missingId;
       }
 
-      id = R$id.ll_weibo;
+      id = R.id.ll_weibo;
       LinearLayout llWeibo = ViewBindings.findChildViewById(rootView, id);
       if (llWeibo == null) {
         break missingId;
       }
 
-      id = R$id.ll_weixin;
+      id = R.id.ll_weixin;
       LinearLayout llWeixin = ViewBindings.findChildViewById(rootView, id);
       if (llWeixin == null) {
         break missingId;
       }
 
-      id = R$id.ll_weixin_circle;
+      id = R.id.ll_weixin_circle;
       LinearLayout llWeixinCircle = ViewBindings.findChildViewById(rootView, id);
       if (llWeixinCircle == null) {
         break missingId;
       }
 
-      id = R$id.poem_stub;
+      id = R.id.poem_stub;
       ViewStub poemStub = ViewBindings.findChildViewById(rootView, id);
       if (poemStub == null) {
         break missingId;
       }
 
-      id = R$id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.tv_back;
+      id = R.id.tv_back;
       AppCompatTextView tvBack = ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
-      id = R$id.tvDate;
+      id = R.id.tvDate;
       AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R$id.tvUserName;
+      id = R.id.tvUserName;
       AppCompatTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R$id.v1;
+      id = R.id.v1;
       View v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.work.R$id;
-import com.galdevex.poem.work.R$layout;
+import com.galdevex.poem.work.R;
 
 /**
  * Binding for core_activity_main, whose only required child is container.
@@ -45,7 +44,7 @@ public final class CoreActivityMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent for layout params but never attached by the inflater. Attachment
     // happens only through addView below, which needs a non-null parent.
-    View root = inflater.inflate(R$layout.core_activity_main, parent, false);
+    View root = inflater.inflate(R.layout.core_activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class CoreActivityMainBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
 import com.galdevex.common.view.imagewatcher.ImageWatcher;
-import com.galdevex.poem.work.R$id;
-import com.galdevex.poem.work.R$layout;
+import com.galdevex.poem.work.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -139,7 +138,7 @@ public final class CoreActivityModernPoemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToRoot false and attaches through addView below. With
     // attachToParent true, a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.core_activity_modern_poem, parent, false);
+    View root = inflater.inflate(R.layout.core_activity_modern_poem, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -155,43 +154,43 @@ public final class CoreActivityModernPoemBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.cb_add_boutique;
+      id = R.id.cb_add_boutique;
       AppCompatCheckBox cbAddBoutique = ViewBindings.findChildViewById(rootView, id);
       if (cbAddBoutique == null) {
         break missingId;
       }
 
-      id = R$id.et_content;
+      id = R.id.et_content;
       TextInputEditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R$id.et_note;
+      id = R.id.et_note;
       TextInputEditText etNote = ViewBindings.findChildViewById(rootView, id);
       if (etNote == null) {
         break missingId;
       }
 
-      id = R$id.et_title;
+      id = R.id.et_title;
       TextInputEditText etTitle = ViewBindings.findChildViewById(rootView, id);
       if (etTitle == null) {
         break missingId;
       }
 
-      id = R$id.imageWatcher;
+      id = R.id.imageWatcher;
       ImageWatcher imageWatcher = ViewBindings.findChildViewById(rootView, id);
       if (imageWatcher == null) {
         break missingId;
       }
 
-      id = R$id.iv_boutique_tip;
+      id = R.id.iv_boutique_tip;
       AppCompatImageView ivBoutiqueTip = ViewBindings.findChildViewById(rootView, id);
       if (ivBoutiqueTip == null) {
         break missingId;
       }
 
-      id = R$id.iv_location;
+      id = R.id.iv_location;
       AppCompatImageView ivLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivLocation == null) {
         break missingId;
@@ -199,7 +198,7 @@ public final class CoreActivityModernPoemBinding implements ViewBinding {
 
       // An include tag's id replaces the id of the included layout's root, so the header is found
       // by layout_head and not by its own root id.
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
@@ -208,67 +207,67 @@ public final class CoreActivityModernPoemBinding implements ViewBinding {
       // ComLayoutHeadBinding.bind surfaces before ll_location and the views after it are checked.
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.ll_location;
+      id = R.id.ll_location;
       RelativeLayout llLocation = ViewBindings.findChildViewById(rootView, id);
       if (llLocation == null) {
         break missingId;
       }
 
-      id = R$id.ll_topic;
+      id = R.id.ll_topic;
       RelativeLayout llTopic = ViewBindings.findChildViewById(rootView, id);
       if (llTopic == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.rl_boutique;
+      id = R.id.rl_boutique;
       RelativeLayout rlBoutique = ViewBindings.findChildViewById(rootView, id);
       if (rlBoutique == null) {
         break missingId;
       }
 
-      id = R$id.sp_style;
+      id = R.id.sp_style;
       AppCompatSpinner spStyle = ViewBindings.findChildViewById(rootView, id);
       if (spStyle == null) {
         break missingId;
       }
 
-      id = R$id.til_content;
+      id = R.id.til_content;
       TextInputLayout tilContent = ViewBindings.findChildViewById(rootView, id);
       if (tilContent == null) {
         break missingId;
       }
 
-      id = R$id.til_note;
+      id = R.id.til_note;
       TextInputLayout tilNote = ViewBindings.findChildViewById(rootView, id);
       if (tilNote == null) {
         break missingId;
       }
 
-      id = R$id.til_title;
+      id = R.id.til_title;
       TextInputLayout tilTitle = ViewBindings.findChildViewById(rootView, id);
       if (tilTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_add_note;
+      id = R.id.tv_add_note;
       AppCompatTextView tvAddNote = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNote == null) {
         break missingId;
       }
 
-      id = R$id.tv_location;
+      id = R.id.tv_location;
       AppCompatTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R$id.tv_topic;
+      id = R.id.tv_topic;
       AppCompatTextView tvTopic = ViewBindings.findChildViewById(rootView, id);
       if (tvTopic == null) {
         break missingId;

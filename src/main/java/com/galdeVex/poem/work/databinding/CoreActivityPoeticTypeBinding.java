@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
 import com.galdevex.common.databinding.ComViewStubHolderBinding;
-import com.galdevex.poem.work.R$id;
-import com.galdevex.poem.work.R$layout;
+import com.galdevex.poem.work.R;
 
 /**
  * Binding for core_activity_poetic_type with two nested bindings, the header and the view-stub
@@ -62,7 +61,7 @@ public final class CoreActivityPoeticTypeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here. Attaching happens only through addView, which needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.core_activity_poetic_type, parent, false);
+    View root = inflater.inflate(R.layout.core_activity_poetic_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,7 +73,7 @@ public final class CoreActivityPoeticTypeBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
@@ -83,7 +82,7 @@ public final class CoreActivityPoeticTypeBinding implements ViewBinding {
       // first.
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.layout_view_stub;
+      id = R.id.layout_view_stub;
       View layoutViewStub = ViewBindings.findChildViewById(rootView, id);
       if (layoutViewStub == null) {
         break missingId;
@@ -91,13 +90,13 @@ public final class CoreActivityPoeticTypeBinding implements ViewBinding {
       // Wrapped in its own binding, so callers reach the holder's children through layoutViewStub.
       ComViewStubHolderBinding binding_layoutViewStub = ComViewStubHolderBinding.bind(layoutViewStub);
 
-      id = R$id.recyclerView_current;
+      id = R.id.recyclerView_current;
       RecyclerView recyclerViewCurrent = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewCurrent == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView_select;
+      id = R.id.recyclerView_select;
       RecyclerView recyclerViewSelect = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSelect == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
 import com.galdevex.common.databinding.ComRefreshRecyclerviewBinding;
 import com.galdevex.common.databinding.ComViewStubHolderBinding;
-import com.galdevex.poem.work.R$id;
-import com.galdevex.poem.work.R$layout;
+import com.galdevex.poem.work.R;
 
 /**
  * Typed handle to the views of core_activity_poi_list. Every field is set once in bind, so a built
@@ -59,7 +58,7 @@ public final class CoreActivityPoiListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done below, so bind always gets
     // the inflated root and not the parent.
-    View root = inflater.inflate(R$layout.core_activity_poi_list, parent, false);
+    View root = inflater.inflate(R.layout.core_activity_poi_list, parent, false);
     // With attachToParent true and a null parent, this fails with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -73,7 +72,7 @@ public final class CoreActivityPoiListBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, so when several views are missing only the first is named.
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
@@ -82,14 +81,14 @@ public final class CoreActivityPoiListBinding implements ViewBinding {
       // are missing.
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = R$id.layout_recyclerView;
+      id = R.id.layout_recyclerView;
       View layoutRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecyclerView == null) {
         break missingId;
       }
       ComRefreshRecyclerviewBinding binding_layoutRecyclerView = ComRefreshRecyclerviewBinding.bind(layoutRecyclerView);
 
-      id = R$id.layout_view_stub;
+      id = R.id.layout_view_stub;
       View layoutViewStub = ViewBindings.findChildViewById(rootView, id);
       if (layoutViewStub == null) {
         break missingId;

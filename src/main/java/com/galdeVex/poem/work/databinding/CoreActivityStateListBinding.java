@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.galdevex.poem.work.R$id;
-import com.galdevex.poem.work.R$layout;
+import com.galdevex.poem.work.R;
 
 /**
  * Typed handle to the views of core_activity_state_list. bind sets every field once, or throws
@@ -62,7 +61,7 @@ public final class CoreActivityStateListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching gives the root its layout params from parent while bind still
     // gets the inflated root itself.
-    View root = inflater.inflate(R$layout.core_activity_state_list, parent, false);
+    View root = inflater.inflate(R.layout.core_activity_state_list, parent, false);
     // Passing attachToParent true with a null parent throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -77,25 +76,25 @@ public final class CoreActivityStateListBinding implements ViewBinding {
     missingId: {
       // Views are checked in this order, so if several ids are absent the error names only the
       // first.
-      id = R$id.iv_head_back;
+      id = R.id.iv_head_back;
       AppCompatImageButton ivHeadBack = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadBack == null) {
         break missingId;
       }
 
-      id = R$id.tv_checking;
+      id = R.id.tv_checking;
       AppCompatTextView tvChecking = ViewBindings.findChildViewById(rootView, id);
       if (tvChecking == null) {
         break missingId;
       }
 
-      id = R$id.tv_fail;
+      id = R.id.tv_fail;
       AppCompatTextView tvFail = ViewBindings.findChildViewById(rootView, id);
       if (tvFail == null) {
         break missingId;
       }
 
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

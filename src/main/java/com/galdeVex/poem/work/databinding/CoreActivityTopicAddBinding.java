@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
-import com.galdevex.poem.work.R$id;
-import com.galdevex.poem.work.R$layout;
+import com.galdevex.poem.work.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
@@ -62,7 +61,7 @@ public final class CoreActivityTopicAddBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching happens separately, so bind receives
     // the inflated root.
-    View root = inflater.inflate(R$layout.core_activity_topic_add, parent, false);
+    View root = inflater.inflate(R.layout.core_activity_topic_add, parent, false);
     // Passing attachToParent true with a null parent fails here with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -76,25 +75,25 @@ public final class CoreActivityTopicAddBinding implements ViewBinding {
     int id;
     missingId: {
       // The first absent id in this order is the one reported, even if later ones are missing too.
-      id = R$id.bt_commit;
+      id = R.id.bt_commit;
       Button btCommit = ViewBindings.findChildViewById(rootView, id);
       if (btCommit == null) {
         break missingId;
       }
 
-      id = R$id.et_content;
+      id = R.id.et_content;
       TextInputEditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R$id.et_title;
+      id = R.id.et_title;
       TextInputEditText etTitle = ViewBindings.findChildViewById(rootView, id);
       if (etTitle == null) {
         break missingId;
       }
 
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       View layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;

@@ -17,8 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galdevex.common.databinding.ComViewStubHolderBinding;
 import com.galdevex.common.view.tablayout.TabLayout;
-import com.galdevex.poem.work.R$id;
-import com.galdevex.poem.work.R$layout;
+import com.galdevex.poem.work.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -130,7 +129,7 @@ public final class CoreActivityTopicPoemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. Attaching is left to the step below, so bind
     // always gets the inflated root, not the parent.
-    View root = inflater.inflate(R$layout.core_activity_topic_poem, parent, false);
+    View root = inflater.inflate(R.layout.core_activity_topic_poem, parent, false);
     // Passing attachToParent true with a null parent throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -145,37 +144,37 @@ public final class CoreActivityTopicPoemBinding implements ViewBinding {
     missingId: {
       // All seventeen lookups run in this order, and the first absent id stops the chain. Later
       // missing views go unreported until that one is fixed.
-      id = R$id.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R$id.headerView;
+      id = R.id.headerView;
       LinearLayout headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       AppCompatImageButton ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.iv_cover;
+      id = R.id.iv_cover;
       AppCompatImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R$id.iv_edit;
+      id = R.id.iv_edit;
       AppCompatImageButton ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R$id.layout_view_stub;
+      id = R.id.layout_view_stub;
       View layoutViewStub = ViewBindings.findChildViewById(rootView, id);
       if (layoutViewStub == null) {
         break missingId;
@@ -184,61 +183,61 @@ public final class CoreActivityTopicPoemBinding implements ViewBinding {
       // children are missing.
       ComViewStubHolderBinding binding_layoutViewStub = ComViewStubHolderBinding.bind(layoutViewStub);
 
-      id = R$id.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.rl_header;
+      id = R.id.rl_header;
       RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_initiator;
+      id = R.id.tv_initiator;
       AppCompatTextView tvInitiator = ViewBindings.findChildViewById(rootView, id);
       if (tvInitiator == null) {
         break missingId;
       }
 
-      id = R$id.tv_join_num;
+      id = R.id.tv_join_num;
       AppCompatTextView tvJoinNum = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.view0;
+      id = R.id.view0;
       View view0 = ViewBindings.findChildViewById(rootView, id);
       if (view0 == null) {
         break missingId;
       }
 
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -21,8 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galdevex.common.databinding.ComLayoutCommentBinding;
 import com.galdevex.common.databinding.ComViewStubHolderBinding;
 import com.galdevex.common.view.SkinCircleImageView;
-import com.galdevex.poem.work.R$id;
-import com.galdevex.poem.work.R$layout;
+import com.galdevex.poem.work.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -269,7 +268,7 @@ public final class CoreActivityWorksDetailBinding implements ViewBinding {
     // Always inflated with attach set to false so the root is known before it is added. Passing
     // parent still lets the root's layout attributes be resolved against it. Adding the root by
     // hand keeps the return value equal to the root.
-    View root = inflater.inflate(R$layout.core_activity_works_detail, parent, false);
+    View root = inflater.inflate(R.layout.core_activity_works_detail, parent, false);
     // With attachToParent true, parent must not be null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -288,7 +287,7 @@ public final class CoreActivityWorksDetailBinding implements ViewBinding {
     // Labeled block: each failed lookup breaks out to the throw after it, and only a complete set
     // of views reaches the return inside.
     missingId: {
-      id = R$id.app_bar;
+      id = R.id.app_bar;
       // Each lookup searches beneath rootView for the given id. A null result means the layout
       // does not contain that view.
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
@@ -296,7 +295,7 @@ public final class CoreActivityWorksDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.bottom_commit;
+      id = R.id.bottom_commit;
       // Looked up as a plain View because it is the root of an included layout. The nested bind
       // below checks that layout's own children and can throw for an id of its own before this
       // method finishes.
@@ -306,7 +305,7 @@ public final class CoreActivityWorksDetailBinding implements ViewBinding {
       }
       ComLayoutCommentBinding bottomCommitBinding = ComLayoutCommentBinding.bind(bottomCommit);
 
-      id = R$id.calligraphyContent;
+      id = R.id.calligraphyContent;
       // The ViewStub lookups only succeed while the stubs have not been inflated. An inflated stub
       // leaves the hierarchy, so binding this root again afterwards ends in the missing-id throw.
       ViewStub calligraphyContent = ViewBindings.findChildViewById(rootView, id);
@@ -314,85 +313,85 @@ public final class CoreActivityWorksDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.coupletsContent;
+      id = R.id.coupletsContent;
       ViewStub coupletsContent = ViewBindings.findChildViewById(rootView, id);
       if (coupletsContent == null) {
         break missingId;
       }
 
-      id = R$id.essayContent;
+      id = R.id.essayContent;
       ViewStub essayContent = ViewBindings.findChildViewById(rootView, id);
       if (essayContent == null) {
         break missingId;
       }
 
-      id = R$id.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       SkinCircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.iv_avatar_top;
+      id = R.id.iv_avatar_top;
       SkinCircleImageView ivAvatarTop = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarTop == null) {
         break missingId;
       }
 
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       AppCompatImageButton ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.iv_ding;
+      id = R.id.iv_ding;
       AppCompatImageView ivDing = ViewBindings.findChildViewById(rootView, id);
       if (ivDing == null) {
         break missingId;
       }
 
-      id = R$id.iv_jing;
+      id = R.id.iv_jing;
       AppCompatImageView ivJing = ViewBindings.findChildViewById(rootView, id);
       if (ivJing == null) {
         break missingId;
       }
 
-      id = R$id.iv_menu;
+      id = R.id.iv_menu;
       AppCompatImageButton ivMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
       }
 
-      id = R$id.iv_poem_state;
+      id = R.id.iv_poem_state;
       AppCompatImageView ivPoemState = ViewBindings.findChildViewById(rootView, id);
       if (ivPoemState == null) {
         break missingId;
       }
 
-      id = R$id.iv_vip_verify;
+      id = R.id.iv_vip_verify;
       AppCompatImageView ivVipVerify = ViewBindings.findChildViewById(rootView, id);
       if (ivVipVerify == null) {
         break missingId;
       }
 
-      id = R$id.iv_vip_verify_top;
+      id = R.id.iv_vip_verify_top;
       AppCompatImageView ivVipVerifyTop = ViewBindings.findChildViewById(rootView, id);
       if (ivVipVerifyTop == null) {
         break missingId;
       }
 
-      id = R$id.layout_head;
+      id = R.id.layout_head;
       RelativeLayout layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
       }
 
-      id = R$id.layout_view_stub;
+      id = R.id.layout_view_stub;
       View layoutViewStub = ViewBindings.findChildViewById(rootView, id);
       if (layoutViewStub == null) {
         break missingId;
@@ -400,163 +399,163 @@ public final class CoreActivityWorksDetailBinding implements ViewBinding {
       // Same pattern as bottom_commit: the nested bind may fail on its own ids.
       ComViewStubHolderBinding layoutViewStubBinding = ComViewStubHolderBinding.bind(layoutViewStub);
 
-      id = R$id.ll_1;
+      id = R.id.ll_1;
       LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
-      id = R$id.ll_note;
+      id = R.id.ll_note;
       LinearLayout llNote = ViewBindings.findChildViewById(rootView, id);
       if (llNote == null) {
         break missingId;
       }
 
-      id = R$id.nested_scroll;
+      id = R.id.nested_scroll;
       NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missingId;
       }
 
-      id = R$id.no_comment;
+      id = R.id.no_comment;
       ViewStub noComment = ViewBindings.findChildViewById(rootView, id);
       if (noComment == null) {
         break missingId;
       }
 
-      id = R$id.poemContent;
+      id = R.id.poemContent;
       ViewStub poemContent = ViewBindings.findChildViewById(rootView, id);
       if (poemContent == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.rl_b_comment;
+      id = R.id.rl_b_comment;
       LinearLayout rlBComment = ViewBindings.findChildViewById(rootView, id);
       if (rlBComment == null) {
         break missingId;
       }
 
-      id = R$id.rl_more_info;
+      id = R.id.rl_more_info;
       RelativeLayout rlMoreInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlMoreInfo == null) {
         break missingId;
       }
 
-      id = R$id.rl_user_top;
+      id = R.id.rl_user_top;
       RelativeLayout rlUserTop = ViewBindings.findChildViewById(rootView, id);
       if (rlUserTop == null) {
         break missingId;
       }
 
-      id = R$id.tv_attention;
+      id = R.id.tv_attention;
       AppCompatTextView tvAttention = ViewBindings.findChildViewById(rootView, id);
       if (tvAttention == null) {
         break missingId;
       }
 
-      id = R$id.tv_comment_num;
+      id = R.id.tv_comment_num;
       AppCompatTextView tvCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_cp;
+      id = R.id.tv_cp;
       AppCompatTextView tvCp = ViewBindings.findChildViewById(rootView, id);
       if (tvCp == null) {
         break missingId;
       }
 
-      id = R$id.tv_date;
+      id = R.id.tv_date;
       AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R$id.tv_date_other;
+      id = R.id.tv_date_other;
       AppCompatTextView tvDateOther = ViewBindings.findChildViewById(rootView, id);
       if (tvDateOther == null) {
         break missingId;
       }
 
-      id = R$id.tv_genreName;
+      id = R.id.tv_genreName;
       AppCompatTextView tvGenreName = ViewBindings.findChildViewById(rootView, id);
       if (tvGenreName == null) {
         break missingId;
       }
 
-      id = R$id.tv_level;
+      id = R.id.tv_level;
       AppCompatTextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R$id.tv_like_num;
+      id = R.id.tv_like_num;
       AppCompatTextView tvLikeNum = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_location;
+      id = R.id.tv_location;
       AppCompatTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R$id.tv_name_top;
+      id = R.id.tv_name_top;
       AppCompatTextView tvNameTop = ViewBindings.findChildViewById(rootView, id);
       if (tvNameTop == null) {
         break missingId;
       }
 
-      id = R$id.tv_nickName;
+      id = R.id.tv_nickName;
       AppCompatTextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = R$id.tv_note;
+      id = R.id.tv_note;
       AppCompatTextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }
 
-      id = R$id.tv_read_num;
+      id = R.id.tv_read_num;
       AppCompatTextView tvReadNum = ViewBindings.findChildViewById(rootView, id);
       if (tvReadNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_statement;
+      id = R.id.tv_statement;
       AppCompatTextView tvStatement = ViewBindings.findChildViewById(rootView, id);
       if (tvStatement == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_topic;
+      id = R.id.tv_topic;
       AppCompatTextView tvTopic = ViewBindings.findChildViewById(rootView, id);
       if (tvTopic == null) {
         break missingId;
       }
 
-      id = R$id.tv_yb;
+      id = R.id.tv_yb;
       AppCompatTextView tvYb = ViewBindings.findChildViewById(rootView, id);
       if (tvYb == null) {
         break missingId;

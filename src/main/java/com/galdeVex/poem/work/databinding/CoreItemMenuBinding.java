@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.work.R$id;
-import com.galdevex.poem.work.R$layout;
+import com.galdevex.poem.work.R;
 
 public final class CoreItemMenuBinding implements ViewBinding {
 
@@ -50,7 +49,7 @@ public final class CoreItemMenuBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent but attaching by hand keeps parent-derived layout params;
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R$layout.core_item_menu, parent, false);
+    View root = inflater.inflate(R.layout.core_item_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +61,13 @@ public final class CoreItemMenuBinding implements ViewBinding {
     int id;
     // A break leaves id at the first missing view, so the exception names it.
     missingId: {
-      id = R$id.iv_cover;
+      id = R.id.iv_cover;
       AppCompatImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galdevex.common.view.SkinCircleImageView;
-import com.galdevex.poem.work.R$id;
-import com.galdevex.poem.work.R$layout;
+import com.galdevex.poem.work.R;
 
 /**
  * Holds the four views of core_item_recommend_author, looked up once in bind so callers read
@@ -63,7 +62,7 @@ public final class CoreItemRecommendAuthorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the inflated root; with true it would return parent, and
     // bind would search the wrong view.
-    View root = inflater.inflate(R$layout.core_item_recommend_author, parent, false);
+    View root = inflater.inflate(R.layout.core_item_recommend_author, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -77,25 +76,25 @@ public final class CoreItemRecommendAuthorBinding implements ViewBinding {
     // id is set before each lookup, so after a break the message names the first view that was not
     // found.
     missingId: {
-      id = R$id.bt_addAttention;
+      id = R.id.bt_addAttention;
       AppCompatButton btAddAttention = ViewBindings.findChildViewById(rootView, id);
       if (btAddAttention == null) {
         break missingId;
       }
 
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       SkinCircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.iv_vip;
+      id = R.id.iv_vip;
       AppCompatImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

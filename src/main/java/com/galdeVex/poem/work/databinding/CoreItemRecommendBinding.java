@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.work.R$id;
-import com.galdevex.poem.work.R$layout;
+import com.galdevex.poem.work.R;
 
 /**
  * Holds the five views of core_item_recommend; every field is checked non-null in bind before
@@ -67,7 +66,7 @@ public final class CoreItemRecommendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is never attached by the inflater itself, so the returned view is the layout root
     // and not parent.
-    View root = inflater.inflate(R$layout.core_item_recommend, parent, false);
+    View root = inflater.inflate(R.layout.core_item_recommend, parent, false);
     // A true attachToParent with a null parent throws on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -81,31 +80,31 @@ public final class CoreItemRecommendBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so later views are never searched
     // once one is absent.
     missingId: {
-      id = R$id.iv_ding;
+      id = R.id.iv_ding;
       AppCompatImageView ivDing = ViewBindings.findChildViewById(rootView, id);
       if (ivDing == null) {
         break missingId;
       }
 
-      id = R$id.tv_author;
+      id = R.id.tv_author;
       AppCompatTextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
         break missingId;
       }
 
-      id = R$id.tv_time;
+      id = R.id.tv_time;
       AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_type;
+      id = R.id.tv_type;
       AppCompatTextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.work.R$id;
-import com.galdevex.poem.work.R$layout;
+import com.galdevex.poem.work.R;
 
 /**
  * Holds the two text views of core_item_topic_select, resolved once when bound.
@@ -49,7 +48,7 @@ public final class CoreItemTopicSelectBinding implements ViewBinding {
   public static CoreItemTopicSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so the result is the layout root even when parent is given.
-    View root = inflater.inflate(R$layout.core_item_topic_select, parent, false);
+    View root = inflater.inflate(R.layout.core_item_topic_select, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -62,13 +61,13 @@ public final class CoreItemTopicSelectBinding implements ViewBinding {
     int id;
     // tv_num is checked before tv_title; a break reports whichever id was tried last.
     missingId: {
-      id = R$id.tv_num;
+      id = R.id.tv_num;
       AppCompatTextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

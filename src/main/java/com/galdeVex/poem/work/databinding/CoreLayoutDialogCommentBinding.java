@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galdevex.poem.work.R$id;
-import com.galdevex.poem.work.R$layout;
+import com.galdevex.poem.work.R;
 
 /**
  * Holds the edit field and three text views of core_layout_dialog_comment, none of which may be
@@ -62,7 +61,7 @@ public final class CoreLayoutDialogCommentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the layout root, which bind needs; true would return
     // parent.
-    View root = inflater.inflate(R$layout.core_layout_dialog_comment, parent, false);
+    View root = inflater.inflate(R.layout.core_layout_dialog_comment, parent, false);
     // parent must be non-null whenever attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -76,25 +75,25 @@ public final class CoreLayoutDialogCommentBinding implements ViewBinding {
     // id always holds the id of the view last searched, so the error names the first missing one
     // in field order.
     missingId: {
-      id = R$id.et_comment;
+      id = R.id.et_comment;
       AppCompatEditText etComment = ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;
       }
 
-      id = R$id.tv_comment;
+      id = R.id.tv_comment;
       AppCompatTextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R$id.tv_count;
+      id = R.id.tv_count;
       AppCompatTextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_object;
+      id = R.id.tv_object;
       AppCompatTextView tvObject = ViewBindings.findChildViewById(rootView, id);
       if (tvObject == null) {
         break missingId;

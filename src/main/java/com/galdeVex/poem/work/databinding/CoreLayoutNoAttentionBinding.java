@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.galdevex.poem.work.R$id;
-import com.galdevex.poem.work.R$layout;
+import com.galdevex.poem.work.R;
 
 /**
  * Holds the views of core_layout_no_attention, whose root is a FrameLayout; all four are required.
@@ -62,7 +61,7 @@ public final class CoreLayoutNoAttentionBinding implements ViewBinding {
   public static CoreLayoutNoAttentionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach, so root is the layout's own root view, which bind casts below.
-    View root = inflater.inflate(R$layout.core_layout_no_attention, parent, false);
+    View root = inflater.inflate(R.layout.core_layout_no_attention, parent, false);
     // addView throws if parent is null while attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -76,25 +75,25 @@ public final class CoreLayoutNoAttentionBinding implements ViewBinding {
     // RL_noData is looked up first and loadNoDataText last; the first one not found stops the
     // chain and is named in the message.
     missingId: {
-      id = R$id.RL_noData;
+      id = R.id.RL_noData;
       RelativeLayout RLNoData = ViewBindings.findChildViewById(rootView, id);
       if (RLNoData == null) {
         break missingId;
       }
 
-      id = R$id.animationView;
+      id = R.id.animationView;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R$id.bt_noData;
+      id = R.id.bt_noData;
       AppCompatButton btNoData = ViewBindings.findChildViewById(rootView, id);
       if (btNoData == null) {
         break missingId;
       }
 
-      id = R$id.loadNoDataText;
+      id = R.id.loadNoDataText;
       AppCompatTextView loadNoDataText = ViewBindings.findChildViewById(rootView, id);
       if (loadNoDataText == null) {
         break missingId;

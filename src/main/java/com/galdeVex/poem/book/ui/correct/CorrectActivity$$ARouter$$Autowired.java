@@ -1,16 +1,16 @@
 package com.galdevex.poem.book.ui.correct;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
 
 public class CorrectActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CorrectActivity substitute = (CorrectActivity)target;
     // If "id" is missing, poemId stays at its current value. submitMessage treats 0 as invalid.
     substitute.poemId = substitute.getIntent().getIntExtra("id", substitute.poemId);

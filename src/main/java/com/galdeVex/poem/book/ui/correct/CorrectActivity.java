@@ -1,5 +1,7 @@
 package com.galdevex.poem.book.ui.correct;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -24,9 +26,7 @@ import org.json.JSONObject;
 
 import unnamed.DeviceUtils;
 import unnamed.HttpClient;
-import unnamed.IoScheduler;
 import unnamed.Logger;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
 import unnamed.StringUtils3;
 import unnamed.ToastUtils;
@@ -152,8 +152,8 @@ public class CorrectActivity extends BaseActivity implements View.OnClickListene
 
 
         HttpClient.create(PoemService.class).pushCorrection(map)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override

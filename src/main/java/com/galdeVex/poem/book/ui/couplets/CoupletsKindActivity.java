@@ -1,5 +1,8 @@
 package com.galdevex.poem.book.ui.couplets;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.View;
 
@@ -24,11 +27,8 @@ import unnamed.CoupletsThemeAdapter;
 import unnamed.DebouncedClickListener;
 import unnamed.GroupedAdapter;
 import unnamed.HttpClient;
-import unnamed.IoScheduler;
 import unnamed.Logger;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
-import unnamed.Router;
 import unnamed.SpacingItemDecoration;
 import unnamed.SpacingItemDecoration2;
 
@@ -109,8 +109,8 @@ public class CoupletsKindActivity extends BaseActivity {
 
     public final void loadKinds() {
         HttpClient.create(PoemService.class).queryDlAllKind()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<CoupletsThemeKindInfo>() {
                     @Override
@@ -145,8 +145,8 @@ public class CoupletsKindActivity extends BaseActivity {
 
         HttpClient.create(PoemService.class)
                 .queryAllDlTheme()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<CoupletsThemeInfo>() {
                     @Override
@@ -220,7 +220,7 @@ public class CoupletsKindActivity extends BaseActivity {
 
                 // Opens the couplet list for the clicked kind, passing its id and name as route
                 // extras.
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/book/CoupletsListActivity")
                         .withInt("id", itemBean.getId())
                         .withString("name", itemBean.getName())
@@ -228,9 +228,9 @@ public class CoupletsKindActivity extends BaseActivity {
 
             };
 
-    public final StickyHeaderLayout.Iu4e28L stickyChangeListener = new StickyHeaderLayout.Iu4e28L() {
+    public final StickyHeaderLayout.OnStickyChangedListener stickyChangeListener = new StickyHeaderLayout.OnStickyChangedListener() {
         @Override
-        public void IL1Iii(int old, int current) {
+        public void onStickyChanged(int old, int current) {
             // current is the group index now pinned as the sticky header. The matching theme is
             // selected by the group's themeId, not by its position.
             CoupletsThemeKindInfo.DataBean bean = gridAdapter.getGroup(current);

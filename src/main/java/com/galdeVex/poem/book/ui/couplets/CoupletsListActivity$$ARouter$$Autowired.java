@@ -1,16 +1,16 @@
 package com.galdevex.poem.book.ui.couplets;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
 
 public class CoupletsListActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CoupletsListActivity substitute = (CoupletsListActivity)target;
     // Keeps the field's current value when the "id" extra is absent.
     substitute.categoryId = substitute.getIntent().getIntExtra("id", substitute.categoryId);

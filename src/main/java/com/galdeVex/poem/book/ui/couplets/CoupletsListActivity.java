@@ -1,5 +1,9 @@
 package com.galdevex.poem.book.ui.couplets;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,7 +23,6 @@ import com.galdevex.poem.data.observer.DefaultObserver;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
-import unnamed.Router;
 import unnamed.PoemService;
 import unnamed.LogUtil;
 import unnamed.ResourceHelper;
@@ -27,8 +30,6 @@ import unnamed.OnSingleClickListener;
 import unnamed.CoupletsAdapter;
 import unnamed.AppInfo;
 import unnamed.StringUtils2;
-import unnamed.RxTransformers;
-import unnamed.RxSchedulers;
 import unnamed.OnRefreshListener;
 import unnamed.ListDividerDecoration;
 import unnamed.HttpClient;
@@ -125,8 +126,8 @@ public class CoupletsListActivity extends BaseActivity {
     public final void loadData() {
         HttpClient.create(PoemService.class)
                 .queryDlByKind(categoryId, page, pageSize)
-                .subscribeOn(RxTransformers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<CoupletsListInfo>() {
                     @Override
@@ -196,7 +197,7 @@ public class CoupletsListActivity extends BaseActivity {
             // Copy text drops hp when it is empty and uses single line breaks, for example
             // "A\nB\nC".
             info.content = item.getSl() + "\n" + item.getXl() + "\n\n" + item.getHp();
-            Router.getInstance().build("/common/LongPicShareActivity")
+            ARouter.getInstance().build("/common/LongPicShareActivity")
                     .withParcelable("shareInfo", info)
                     .navigation();
         } else if (itemView.getId() == R.id.iv_copy) {

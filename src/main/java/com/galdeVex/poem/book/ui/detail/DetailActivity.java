@@ -1,5 +1,8 @@
 package com.galdevex.poem.book.ui.detail;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -35,7 +38,6 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
-import unnamed.MainScheduler;
 import unnamed.AnnotationFragment;
 import unnamed.ScrollableViewHelper;
 import unnamed.TextFragment;
@@ -48,11 +50,9 @@ import unnamed.PoemFragment;
 import unnamed.AppreciationFragment;
 import unnamed.PopupMenuItem;
 import unnamed.ResDrawable;
-import unnamed.ARouterHelper;
-import unnamed.IoScheduler;
 import unnamed.Logger;
-import unnamed.ApiClient;
-import unnamed.ApiService;
+import unnamed.HttpClient;
+import unnamed.PoemService;
 import unnamed.TranslationFragment;
 import unnamed.PoemDetailViewModel;
 import unnamed.ViewClickListener;
@@ -171,7 +171,7 @@ public class DetailActivity extends BaseActivity {
             Logger.w("DetailActivity", "ib_bug can not use! poemId= " + poemId);
             return;
           }
-          ARouterHelper.getInstance().build("/book/CorrectActivity")
+          ARouter.getInstance().build("/book/CorrectActivity")
               .withInt("ancient_poemId", poemId)
               .withString("ancient_poemTitle", binding.poemTitle.getText().toString())
               .navigation();
@@ -274,10 +274,10 @@ public class DetailActivity extends BaseActivity {
   };
 
   public final void loadPoem() {
-    ApiClient.create(ApiService.class)
+    HttpClient.create(PoemService.class)
         .getPoemDetail(poemId)
-        .subscribeOn(IoScheduler.io())
-        .observeOn(MainScheduler.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(new DefaultObserver<AncientPoemInfo>() {
           @Override
@@ -400,7 +400,7 @@ public class DetailActivity extends BaseActivity {
           ToastUtils.show(getString(ResString.com_request_fail));
           return;
         }
-        ARouterHelper.getInstance().build("/book/LongCreatePicShareActivity")
+        ARouter.getInstance().build("/book/LongCreatePicShareActivity")
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .withSerializable("ancientPoem", poemData)
                 .navigation();

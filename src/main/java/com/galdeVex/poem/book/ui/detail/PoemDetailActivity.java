@@ -1,5 +1,8 @@
 package com.galdevex.poem.book.ui.detail;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -51,8 +54,6 @@ import unnamed.DeviceUtils;
 import unnamed.FileUtils;
 import unnamed.FontSettingsDialog;
 import unnamed.HttpClient;
-import unnamed.IoScheduler;
-import unnamed.MainThreadSchedulers;
 import unnamed.MenuItem;
 import unnamed.MenuItemClickHolder;
 import unnamed.Logger;
@@ -66,7 +67,6 @@ import unnamed.PoemDetailViewModel;
 import unnamed.PoemService;
 import unnamed.PoemTranslationFragment;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 import unnamed.ScrollableViewHelper;
 import unnamed.StringUtils3;
 import unnamed.TextActionAdapter;
@@ -128,7 +128,7 @@ public class PoemDetailActivity extends BaseActivity {
                 if (selectedText.length() > 1) {
                     url = "https://www.baidu.com/s?wd=" + selectedText;
                 }
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/app/WebDisplayActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withString("webContent", url)
@@ -367,8 +367,8 @@ public class PoemDetailActivity extends BaseActivity {
     public final void loadPoemDetail() {
         HttpClient.create(PoemService.class)
                 .queryPoemDetail(poemId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<AncientPoemDetailInfo>() {
                     @Override
@@ -754,7 +754,7 @@ public class PoemDetailActivity extends BaseActivity {
                         .decodeInt("SETTING_L_B_pinyin", 1);
                 longPicShareInfo.showPinyin = soundType;
 
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/common/LongPicShareActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withParcelable("shareInfo", longPicShareInfo)
@@ -1037,7 +1037,7 @@ public class PoemDetailActivity extends BaseActivity {
             }
 
             //进入纠错页面
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/book/CorrectActivity")
                     .withInt("id", poemId)
                     .withString("ancient_poemTitle", binding.poemTitle.getText().toString())

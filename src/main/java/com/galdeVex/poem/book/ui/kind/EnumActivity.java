@@ -1,5 +1,8 @@
 package com.galdevex.poem.book.ui.kind;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -20,14 +23,11 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.IL1Iii;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
-import unnamed.Router;
 import unnamed.PoemService;
 import unnamed.Logger;
 import unnamed.ResourceHelper;
 import unnamed.AncientPoetHeaderAdapter;
 import unnamed.DeviceUtils;
-import unnamed.IoScheduler;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemAdapter;
 import unnamed.RefreshListener;
 import unnamed.ListDividerDecoration;
@@ -86,7 +86,7 @@ public class EnumActivity extends BaseActivity implements View.OnClickListener {
             // A position with no item is ignored, so no navigation is attempted.
             if (item == null) return;
             // 跳转到古诗详情页面，携带返回栈
-            Router.getInstance().build("/book/DetailActivity").withInt("id", item.getId()).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
+            ARouter.getInstance().build("/book/DetailActivity").withInt("id", item.getId()).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
         }
     };
 
@@ -188,7 +188,7 @@ public class EnumActivity extends BaseActivity implements View.OnClickListener {
             binding.layoutRecyclerView.refreshLayout.丨lL(false);
             return;
         }
-        HttpClient.create(PoemService.class).queryPoemByThemeId(currentPage, pageSize, themeId).lI丨lii(IoScheduler.io()).lIi丨I(MainThreadSchedulers.mainThread()).ILil(loadNoDataView(ActivityEvent.DESTROY)).subscribe(new DefaultObserver<AncientPoetWithPoemInfo>() {
+        HttpClient.create(PoemService.class).queryPoemByThemeId(currentPage, pageSize, themeId).lI丨lii(Schedulers.io()).lIi丨I(AndroidSchedulers.mainThread()).ILil(loadNoDataView(ActivityEvent.DESTROY)).subscribe(new DefaultObserver<AncientPoetWithPoemInfo>() {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
                 if (binding.layoutRecyclerView.refreshLayout.L丨lLLL()) {
@@ -238,7 +238,7 @@ public class EnumActivity extends BaseActivity implements View.OnClickListener {
             binding.layoutRecyclerView.refreshLayout.丨lL(false);
             return;
         }
-        HttpClient.create(PoemService.class).queryPoemByPoetId(currentPage, pageSize, poetId).lI丨lii(IoScheduler.io()).lIi丨I(MainThreadSchedulers.mainThread()).ILil(loadNoDataView(ActivityEvent.DESTROY)).subscribe(new DefaultObserver<AncientPoetWithPoemInfo>() {
+        HttpClient.create(PoemService.class).queryPoemByPoetId(currentPage, pageSize, poetId).lI丨lii(Schedulers.io()).lIi丨I(AndroidSchedulers.mainThread()).ILil(loadNoDataView(ActivityEvent.DESTROY)).subscribe(new DefaultObserver<AncientPoetWithPoemInfo>() {
 
             @Override
             public void onFinish() {

@@ -1,5 +1,8 @@
 package com.galdevex.poem.book.ui.rhyme;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,8 +30,6 @@ import unnamed.HttpClient;
 import unnamed.Logger;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
-import unnamed.RxSchedulers;
-import unnamed.RxTransformers;
 import unnamed.SpannableBuilder;
 import unnamed.StringUtils3;
 
@@ -68,8 +69,8 @@ public class CiPaiDetailActivity extends BaseActivity {
      */
     private void loadDetail() {
         HttpClient.create(PoemService.class).queryCiPaiDetail(cpId)
-                .subscribeOn(RxTransformers.applyIo())
-                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(loadNoDataView(ActivityEvent.DESTROY))
                 .compose(DialogHelper.attachDialog(CiPaiDetailActivity.this))
                 .subscribe(new DefaultObserver<CiPaiDetailInfo>() {

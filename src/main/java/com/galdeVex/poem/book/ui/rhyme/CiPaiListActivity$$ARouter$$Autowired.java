@@ -1,16 +1,16 @@
 package com.galdevex.poem.book.ui.rhyme;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
 
 public class CiPaiListActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CiPaiListActivity substitute = (CiPaiListActivity)target;
     // Reads "isSelected" from the launching intent; when missing, selected keeps its current
     // value.

@@ -1,5 +1,9 @@
 package com.galdevex.poem.book.ui.rhyme;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -36,9 +40,6 @@ import unnamed.LayoutHost;
 import unnamed.OnLoadMoreListener;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
-import unnamed.Router;
-import unnamed.RxSchedulers;
-import unnamed.RxTransformers;
 import unnamed.StringUtils3;
 import unnamed.ToastUtils;
 
@@ -145,7 +146,7 @@ public class CiPaiListActivity extends BaseActivity {
                 if (selected) {
                     selectCiPai(item.getId(), item.getName());
                 } else {
-                    Router.getInstance().build("/book/CiPaiDetailActivity")
+                    ARouter.getInstance().build("/book/CiPaiDetailActivity")
                             .withInt("cp_id", item.getId())
                             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .navigation();
@@ -171,8 +172,8 @@ public class CiPaiListActivity extends BaseActivity {
     private void loadList() {
         // The keyword is encoded before it goes into the query.
         HttpClient.create(PoemService.class).queryCiPai(StringUtils3.encode(keyword), page, pageSize)
-                .subscribeOn(RxTransformers.applyIo())
-                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<CiPaiListInfo>() {
                     @Override

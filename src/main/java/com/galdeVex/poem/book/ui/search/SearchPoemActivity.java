@@ -1,5 +1,7 @@
 package com.galdevex.poem.book.ui.search;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -39,11 +41,9 @@ import unnamed.DialogHelper;
 import unnamed.DeviceUtils;
 import unnamed.ListDividerDecoration;
 import unnamed.Logger;
-import unnamed.IoScheduler;
 import unnamed.KeyboardUtils;
 import unnamed.LoadMoreListener;
 import unnamed.LayoutHost;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemSearchAdapter;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
@@ -241,8 +241,8 @@ public class SearchPoemActivity extends BaseActivity {
 
         HttpClient.create(PoemService.class)
                 .searchPoem(page, pageSize, StringUtils3.toSearchKey(keyword))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(lifecycle(ActivityEvent.DESTROY))
                 .compose(DialogHelper.loadingTransformer(this))
                 .subscribe(new DefaultObserver<SearchInfo>() {

@@ -1,5 +1,6 @@
 package com.galdevex.poem.find.ui.help;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -13,9 +14,7 @@ import com.galdevex.common.base.BaseActivity;
 import com.galdevex.common.databinding.ComLayoutListBinding;
 import com.galdevex.poem.data.bean.BoxMenuInfo;
 import com.galdevex.poem.data.bean.BoxMenuInfo.Menu;
-import com.galdevex.poem.find.R$drawable;
-import com.galdevex.poem.find.R$id;
-import com.galdevex.poem.find.R$string;
+import com.galdevex.poem.find.R;
 import com.chad.library.adapter4.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -25,7 +24,6 @@ import unnamed.DebouncedClickListener;
 import unnamed.GridSpaceDecoration;
 import unnamed.MenuAdapter;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 
 @Route(group = "find", path = "/find/TreasureBoxActivity")
 public class TreasureBoxActivity extends BaseActivity {
@@ -40,7 +38,7 @@ public class TreasureBoxActivity extends BaseActivity {
     public final DebouncedClickListener backClickListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View view) {
-            if (view.getId() == R$id.iv_head_back) {
+            if (view.getId() == R.id.iv_head_back) {
                 finish();
             }
         }
@@ -57,7 +55,7 @@ public class TreasureBoxActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        binding.layoutHead.tvPageTitle.setText(getString(R$string.treasure_box));
+        binding.layoutHead.tvPageTitle.setText(getString(R.string.treasure_box));
         binding.layoutHead.ivHeadBack.setOnClickListener(backClickListener);
 
         menuAdapter = new MenuAdapter();
@@ -90,37 +88,37 @@ public class TreasureBoxActivity extends BaseActivity {
         List<BoxMenuInfo> menuList = new ArrayList<>();
 
         BoxMenuInfo boxMenuInfo = new BoxMenuInfo();
-        boxMenuInfo.setIcon(ResourceHelper.getInstance().getDrawable(R$drawable.ic_sticky_note));
+        boxMenuInfo.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_sticky_note));
         boxMenuInfo.setName(Menu.CI_PAI.getName());
         boxMenuInfo.setTag(Menu.CI_PAI);
         menuList.add(boxMenuInfo);
 
         BoxMenuInfo boxMenuInfo1 = new BoxMenuInfo();
-        boxMenuInfo1.setIcon(ResourceHelper.getInstance().getDrawable(R$drawable.ic_couplets));
+        boxMenuInfo1.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_couplets));
         boxMenuInfo1.setName(Menu.COUPLETS.getName());
         boxMenuInfo1.setTag(Menu.COUPLETS);
         menuList.add(boxMenuInfo1);
 
         BoxMenuInfo boxMenuInfo2 = new BoxMenuInfo();
-        boxMenuInfo2.setIcon(ResourceHelper.getInstance().getDrawable(R$drawable.ic_print));
+        boxMenuInfo2.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_print));
         boxMenuInfo2.setName(Menu.SPLICING.getName());
         boxMenuInfo2.setTag(Menu.SPLICING);
         menuList.add(boxMenuInfo2);
 
         BoxMenuInfo boxMenuInfo3 = new BoxMenuInfo();
-        boxMenuInfo3.setIcon(ResourceHelper.getInstance().getDrawable(R$drawable.ic_design_services));
+        boxMenuInfo3.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_design_services));
         boxMenuInfo3.setName(Menu.METRIC_CHECK.getName());
         boxMenuInfo3.setTag(Menu.METRIC_CHECK);
         menuList.add(boxMenuInfo3);
 
         BoxMenuInfo boxMenuInfo4 = new BoxMenuInfo();
-        boxMenuInfo4.setIcon(ResourceHelper.getInstance().getDrawable(R$drawable.ic_code));
+        boxMenuInfo4.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_code));
         boxMenuInfo4.setName(Menu.YUN_WORD.getName());
         boxMenuInfo4.setTag(Menu.YUN_WORD);
         menuList.add(boxMenuInfo4);
 
         BoxMenuInfo boxMenuInfo5 = new BoxMenuInfo();
-        boxMenuInfo5.setIcon(ResourceHelper.getInstance().getDrawable(R$drawable.ic_repeat));
+        boxMenuInfo5.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_repeat));
         boxMenuInfo5.setName(Menu.CHINESE_CONVERT.getName());
         boxMenuInfo5.setTag(Menu.CHINESE_CONVERT);
         menuList.add(boxMenuInfo5);
@@ -147,7 +145,7 @@ public class TreasureBoxActivity extends BaseActivity {
                 }
                 // CLEAR_TOP: if the target is already in the task, the activities above it are
                 // closed instead of stacking a second copy.
-                Router.getInstance().build("/book/CiPaiListActivity")
+                ARouter.getInstance().build("/book/CiPaiListActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
                 break;
@@ -157,7 +155,7 @@ public class TreasureBoxActivity extends BaseActivity {
                     showLoginTip();
                     return;
                 }
-                Router.getInstance().build("/book/CoupletsKindActivity")
+                ARouter.getInstance().build("/book/CoupletsKindActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
                 break;
@@ -167,20 +165,20 @@ public class TreasureBoxActivity extends BaseActivity {
                     showLoginTip();
                     return;
                 }
-                Router.getInstance().build("/find/SplicingPoemActivity")
+                ARouter.getInstance().build("/find/SplicingPoemActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
                 break;
             }
             case METRIC_CHECK: {
                 // Metric check and Chinese conversion open without a login check.
-                Router.getInstance().build("/find/CheckPoetryActivity")
+                ARouter.getInstance().build("/find/CheckPoetryActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
                 break;
             }
             case CHINESE_CONVERT: {
-                Router.getInstance().build("/find/ChineseActivity")
+                ARouter.getInstance().build("/find/ChineseActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
                 break;
@@ -190,7 +188,7 @@ public class TreasureBoxActivity extends BaseActivity {
                     showLoginTip();
                     return;
                 }
-                Router.getInstance().build("/find/YunWordActivity")
+                ARouter.getInstance().build("/find/YunWordActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
                 break;

@@ -1,5 +1,6 @@
 package com.galdevex.poem.find.ui.helper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.os.Bundle;
 import android.view.View;
 
@@ -19,7 +20,6 @@ import java.util.List;
 import org.litepal.LitePal;
 import org.litepal.crud.callback.UpdateOrDeleteCallback;
 
-import unnamed.Router;
 import unnamed.LogUtil;
 import unnamed.ResourceHelper;
 import unnamed.OnSingleClickListener;
@@ -72,9 +72,9 @@ public class BrowsingHistoryActivity extends BaseActivity {
             // Type 1 opens the work detail screen; every other type opens the book detail screen,
             // both with the stored id.
             if (helperBean.getType() == 1) {
-                Router.getInstance().build("/core/WorkDetailActivity").withInt("id",helperBean.getWpId()).greenChannel().navigation();
+                ARouter.getInstance().build("/core/WorkDetailActivity").withInt("id",helperBean.getWpId()).greenChannel().navigation();
             }else {
-                Router.getInstance().build("/book/DetailActivity").withInt("id",helperBean.getWpId()).greenChannel().navigation();
+                ARouter.getInstance().build("/book/DetailActivity").withInt("id",helperBean.getWpId()).greenChannel().navigation();
             }
 
         }

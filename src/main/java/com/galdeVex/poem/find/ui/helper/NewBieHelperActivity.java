@@ -1,5 +1,9 @@
 package com.galdevex.poem.find.ui.helper;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -17,15 +21,13 @@ import com.galdevex.poem.find.databinding.FindActivityNewbieHelperBinding;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
-import unnamed.Router;
-import unnamed.WorkListApi;
+import unnamed.PoemService;
 import unnamed.HelperAdapter;
 import unnamed.LogUtil;
 import unnamed.ResourceHelper;
 import unnamed.AppInfo;
 import unnamed.StringUtils2;
 import unnamed.RxTransformers;
-import unnamed.RxSchedulers;
 import unnamed.OnRefreshListener;
 import unnamed.HttpClient;
 import unnamed.OnLoadMoreListener;
@@ -72,7 +74,7 @@ public class NewBieHelperActivity extends BaseActivity implements View.OnClickLi
 
             // The URL is encoded before it is passed as "webContent"; CLEAR_TOP reuses an existing
             // web display screen in the task and removes any activities above it.
-            Router.getInstance().build("/app/WebDisplayActivity")
+            ARouter.getInstance().build("/app/WebDisplayActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).withString("webContent", StringUtils2.encodeUrl(helperBean.getUrl()))
                     .withBoolean("canShare",true).navigation();
         }
@@ -108,10 +110,10 @@ public class NewBieHelperActivity extends BaseActivity implements View.OnClickLi
     public final void loadData() {
         // Results come back on the main thread because the callbacks touch views, and takeUntil
         // drops them once the activity is destroyed.
-        HttpClient.create(WorkListApi.class)
+        HttpClient.create(PoemService.class)
                 .simpleQuestion(page, pageSize)
                 .compose(RxTransformers.transformer())
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<HelperInfo>() {
                     @Override

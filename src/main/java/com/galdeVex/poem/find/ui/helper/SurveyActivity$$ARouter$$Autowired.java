@@ -1,9 +1,9 @@
 package com.galdevex.poem.find.ui.helper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
 
 /**
  * Generated injector for SurveyActivity fields.
@@ -13,7 +13,7 @@ public class SurveyActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SurveyActivity substitute = (SurveyActivity)target;
     // Reads the int extra "id"; when it is absent, the field keeps its current value.
     substitute.surveyId = substitute.getIntent().getIntExtra("id", substitute.surveyId);

@@ -1,5 +1,7 @@
 package com.galdevex.poem.find.ui.helper;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -57,19 +59,17 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AlertDialog2;
-import unnamed.DateTimeWheelLayout;
+import com.github.gzuliyujiang.wheelpicker.widget.DatimeWheelLayout;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
-import unnamed.IoSchedulers;
 import unnamed.Logger;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
 import unnamed.SpinnerItemAdapter;
 import unnamed.SpinnerSelection;
 import unnamed.StringUtils3;
 import unnamed.TextMapViewModel;
 import unnamed.TipDialogFragment;
-import unnamed.HttpManager;
+import unnamed.HttpClient;
 import unnamed.ToastUtils;
 
 /**
@@ -631,10 +631,10 @@ public class SurveyActivity extends BaseActivity {
      */
     public final void loadSurvey() {
         showLoading(binding.layoutViewStub.loadingView);
-        HttpManager.create(PoemService.class)
+        HttpClient.create(PoemService.class)
                 .querySurveyWithAnswer(surveyId, getUserId())
-                .lI丨lii(IoSchedulers.io())
-                .lIi丨I(MainThreadSchedulers.mainThread())
+                .lI丨lii(Schedulers.io())
+                .lIi丨I(AndroidSchedulers.mainThread())
                 .ILil(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SurveyInfo>(){
             @Override
@@ -708,8 +708,8 @@ public class SurveyActivity extends BaseActivity {
      */
     private void showDatetimePicker(LayoutContentBinding layoutContentBinding, SurveyInfo.DataBean.SurveyQuestionsBean bean, View v){
         DatimePicker picker = new DatimePicker(this);
-        DateTimeWheelLayout wheelLayout = picker.l1IIi1丨();
-        picker.L丨1l((year, month, day, hour, minute, second) -> {
+        DatimeWheelLayout wheelLayout = picker.getWheelLayout();
+        picker.setOnDatimePickedListener((year, month, day, hour, minute, second) -> {
             onDatetimeSelected(layoutContentBinding, bean, year, month, day, hour, minute, second);
         });
         wheelLayout.setDateMode(0);
@@ -741,11 +741,11 @@ public class SurveyActivity extends BaseActivity {
      */
     private void showTimePicker(LayoutContentBinding layoutContentBinding, SurveyInfo.DataBean.SurveyQuestionsBean bean, View v){
         TimePicker picker = new TimePicker(this);
-        TimeWheelLayout wheelLayout = picker.l1IIi1丨();
+        TimeWheelLayout wheelLayout = picker.getWheelLayout();
         wheelLayout.setTimeMode(0);
         wheelLayout.setDefaultValue(TimeEntity.now());
-        wheelLayout.lI丨lii("时", "分", "秒");
-        picker.L丨1l((hour, minute, second) -> onTimeSelected(layoutContentBinding, bean, hour, minute, second));
+        wheelLayout.setTimeLabel("时", "分", "秒");
+        picker.setOnTimePickedListener((hour, minute, second) -> onTimeSelected(layoutContentBinding, bean, hour, minute, second));
         picker.show();
     }
 
@@ -762,16 +762,16 @@ public class SurveyActivity extends BaseActivity {
      */
     private void showDatePicker(LayoutContentBinding layoutContentBinding, SurveyInfo.DataBean.SurveyQuestionsBean bean, View v){
         DatePicker picker = new DatePicker(this);
-        DateWheelLayout wheelLayout = picker.l1IIi1丨();
-        picker.L丨1l((year, month, day) -> onDateSelected(layoutContentBinding, bean, year, month, day));
+        DateWheelLayout wheelLayout = picker.getWheelLayout();
+        picker.setOnDatePickedListener((year, month, day) -> onDateSelected(layoutContentBinding, bean, year, month, day));
         wheelLayout.setDateMode(0);
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         // Calendar.MONTH counts from 0, so 1 is added to get the calendar month.
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        wheelLayout.ll丨L1ii(DateEntity.target(year - 10, 1, 1), DateEntity.target(year, month, day), DateEntity.today());
-        wheelLayout.LlLI1("年", "月", "日");
+        wheelLayout.setRange(DateEntity.target(year - 10, 1, 1), DateEntity.target(year, month, day), DateEntity.today());
+        wheelLayout.setDateLabel("年", "月", "日");
         picker.show();
     }
 
@@ -872,10 +872,10 @@ public class SurveyActivity extends BaseActivity {
         hashMap.put("reply", jsonArray);
         Logger.d("SurveyActivity", new JSONObject(hashMap).toString());
 
-        HttpManager.create(PoemService.class)
+        HttpClient.create(PoemService.class)
                 .upSurvey(hashMap)
-                .lI丨lii(IoSchedulers.io())
-                .lIi丨I(MainThreadSchedulers.mainThread())
+                .lI丨lii(Schedulers.io())
+                .lIi丨I(AndroidSchedulers.mainThread())
                 .ILil(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>(){
             @Override

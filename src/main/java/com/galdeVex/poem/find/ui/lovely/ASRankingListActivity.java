@@ -1,5 +1,6 @@
 package com.galdevex.poem.find.ui.lovely;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -30,7 +31,6 @@ import unnamed.FragmentListAdapter;
 import unnamed.IntMapViewModel;
 import unnamed.MonthRankingFragment;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 
 /**
  * 排行榜页面
@@ -108,7 +108,7 @@ public class ASRankingListActivity extends BaseActivity {
                 finish();
             } else if (id == R.id.tv_page_menu) {
                 //跳转到答题历史
-                Router.getInstance().build("/study/AnswerHistoryActivity")
+                ARouter.getInstance().build("/study/AnswerHistoryActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
             }

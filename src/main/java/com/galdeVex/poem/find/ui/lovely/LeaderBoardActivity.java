@@ -1,5 +1,10 @@
 package com.galdevex.poem.find.ui.lovely;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,20 +29,15 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ApiClient;
-import unnamed.AppEventBus;
+import unnamed.HttpClient;
 import unnamed.AppLog;
 import unnamed.BaseEvent;
 import unnamed.DensityHelper;
-import unnamed.EventSubscribe;
-import unnamed.IoSchedulers;
 import unnamed.ListDividerDecoration;
 import unnamed.LeaderBoardAdapter;
 import unnamed.LoadStateEvent;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 import unnamed.TextRangePair;
 import unnamed.ToastHelper;
 
@@ -99,7 +99,7 @@ public class LeaderBoardActivity extends BaseActivity implements View.OnClickLis
         LeaderBoardInfo.DataBean.ExcellentBean entity =
                 (LeaderBoardInfo.DataBean.ExcellentBean) adapter.getItem(position);
         if (entity == null) return;
-        Router.getInstance().build("/mine/HomePageActivity")
+        ARouter.getInstance().build("/mine/HomePageActivity")
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .withString("share_avatar", entity.getAvatar())
                 .withString("userId", entity.getUid())
@@ -158,10 +158,10 @@ public class LeaderBoardActivity extends BaseActivity implements View.OnClickLis
      */
     public final void cancelAttention(String uid) {
         // The request is bound to DESTROY, so no callback runs after the activity is destroyed.
-        Object service = ApiClient.create(PoemService.class);
+        Object service = HttpClient.create(PoemService.class);
         ((PoemService) (service)).cancelAttention(uid)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -173,7 +173,7 @@ public class LeaderBoardActivity extends BaseActivity implements View.OnClickLis
                         TextRangePair event = new TextRangePair();
                         event.setEnd(0);
                         event.setText(uid);
-                        AppEventBus.getInstance().post(event);
+                        EventBus.getDefault().post(event);
                     }
                 });
     }
@@ -182,10 +182,10 @@ public class LeaderBoardActivity extends BaseActivity implements View.OnClickLis
      * 关注
      */
     public final void addAttention(String uid) {
-        Object service = ApiClient.create(PoemService.class);
+        Object service = HttpClient.create(PoemService.class);
         ((PoemService) (service)).addAttention(uid)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -196,16 +196,16 @@ public class LeaderBoardActivity extends BaseActivity implements View.OnClickLis
                         // Same event as in cancelAttention, with end 1 for following.
                         event.setEnd(1);
                         event.setText(uid);
-                        AppEventBus.getInstance().post(event);
+                        EventBus.getDefault().post(event);
                     }
                 });
     }
 
     public final void loadLeaderBoard() {
-        ApiClient.create(PoemService.class)
+        HttpClient.create(PoemService.class)
                 .showLeaderBoard(0)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<LeaderBoardInfo>() {
                     @Override
@@ -284,7 +284,7 @@ public class LeaderBoardActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         // super runs first so the base class still handles every event.
         super.onMessageEvent(event);

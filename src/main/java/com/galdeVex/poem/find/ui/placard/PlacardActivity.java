@@ -1,5 +1,9 @@
 package com.galdevex.poem.find.ui.placard;
 
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -27,17 +31,13 @@ import unnamed.LabeledCode;
 import unnamed.LayoutHost;
 import unnamed.LoadMoreListener;
 import unnamed.Logger;
-import unnamed.MainThreadSchedulers;
 import unnamed.BaseEvent;
 import unnamed.CryptoUtils;
-import unnamed.IoScheduler;
 import unnamed.PlacardAdapter;
 import unnamed.PoemService;
 import unnamed.RefreshListener;
-import unnamed.Router;
 import unnamed.SpacingItemDecoration;
 import unnamed.ParamUtils;
-import unnamed.EventSubscribe;
 import unnamed.HttpClient;
 
 @Route(path = "/find/PlacardActivity", group = "find")
@@ -75,8 +75,8 @@ public class PlacardActivity extends BaseActivity implements View.OnClickListene
     private void loadPlacards() {
         HttpClient.build(PoemService.class)
                 .queryPlacard()
-                .subscribeOn(IoScheduler.build())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<PlacardInfo>() {
 
@@ -156,13 +156,13 @@ public class PlacardActivity extends BaseActivity implements View.OnClickListene
             Map<String, Object> params = new HashMap<>();
             params.put("id", placardInfo.getId());
             String query = ParamUtils.buildQuery(params);
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/app/WebDisplayActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withString("webContent", "https://placard.example/web/gongGao?params=" + CryptoUtils.urlEncode(query))
                     .navigation();
         } else {
-            Router.getInstance().build("/app/WebDisplayActivity")
+            ARouter.getInstance().build("/app/WebDisplayActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withString("webTitle", placardInfo.getTitle())
                     .withString("webContent", ParamUtils.encodeLink(placardInfo.getLink()))
@@ -193,7 +193,7 @@ public class PlacardActivity extends BaseActivity implements View.OnClickListene
     /**
      * Delivered on the main thread because the handler touches views.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);

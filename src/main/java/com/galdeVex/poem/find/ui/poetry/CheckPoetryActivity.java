@@ -1,5 +1,7 @@
 package com.galdevex.poem.find.ui.poetry;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -40,9 +42,7 @@ import unnamed.CryptoUtils;
 import unnamed.DebouncedClickListener;
 import unnamed.DialogHelper;
 import unnamed.HttpClient;
-import unnamed.IoScheduler;
 import unnamed.KeyboardUtils;
-import unnamed.MainThreadSchedulers;
 import unnamed.MenuItem;
 import unnamed.MenuItemClickHolder;
 import unnamed.PoemService;
@@ -596,8 +596,8 @@ public class CheckPoetryActivity extends BaseActivity {
 
         HttpClient.create(PoemService.class)
                 .analyzeSc(params)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.attachDialog(this)).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<PoetryRuleInfo>() {
                     @Override

@@ -1,16 +1,16 @@
 package com.galdevex.poem.find.ui.poetry;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
 
 public class DuplicateCheckActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     DuplicateCheckActivity substitute = (DuplicateCheckActivity)target;
     // Each absent extra falls back to the field's current value. getExtras is checked because it
     // returns null when the intent carries no extras.

@@ -1,5 +1,8 @@
 package com.galdevex.poem.find.ui.poetry;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +22,6 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import java.util.HashMap;
 
-import unnamed.Router;
 import unnamed.PoemService;
 import unnamed.Logger;
 import unnamed.DebouncedClickListener;
@@ -28,8 +30,6 @@ import unnamed.AncientAdapter;
 import unnamed.TipDialogFragment;
 import unnamed.StringUtils3;
 import unnamed.GroupedAdapter;
-import unnamed.IoScheduler;
-import unnamed.MainThreadSchedulers;
 import unnamed.HttpClient;
 import unnamed.ToastUtils;
 import unnamed.ModernAdapter;
@@ -141,7 +141,7 @@ public class DuplicateCheckActivity extends BaseActivity {
         // child does nothing.
         DuplicateCheckInfo.DataBean.AncientBean.SimilarityBean info = ancientAdapter.getChild(groupPosition, childPosition);
         if (info != null) {
-            Router.getInstance().build("/book/DetailActivity")
+            ARouter.getInstance().build("/book/DetailActivity")
                     .withInt("id", info.getId()).navigation();
         }
     };
@@ -167,7 +167,7 @@ public class DuplicateCheckActivity extends BaseActivity {
         if (info != null) {
             // With CLEAR_TOP, if the detail screen is already in the back stack, the activities
             // above it are closed rather than a second copy being stacked.
-            Router.getInstance().build("/core/WorkDetailActivity")
+            ARouter.getInstance().build("/core/WorkDetailActivity")
                     .withInt("id", info.getId())
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .greenChannel().navigation();
@@ -255,8 +255,8 @@ public class DuplicateCheckActivity extends BaseActivity {
         // because they touch views. The stream is tied to the DESTROY event and shows a dialog
         // while pending.
         HttpClient.create(PoemService.class).duplicateCheck(map)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(loadNoDataView(ActivityEvent.DESTROY))
                 .compose(DialogHelper.attachDialog(this))
                 .subscribe(new DefaultObserver<DuplicateCheckInfo>() {

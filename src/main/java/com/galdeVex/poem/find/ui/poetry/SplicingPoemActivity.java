@@ -1,5 +1,8 @@
 package com.galdevex.poem.find.ui.poetry;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -26,15 +29,12 @@ import java.util.Objects;
 
 import unnamed.DebouncedClickListener;
 import unnamed.DialogHelper;
-import unnamed.IoScheduler;
-import unnamed.MainThreadSchedulers;
 import unnamed.MenuItem;
 import unnamed.MenuItemClickHolder;
 import unnamed.PopupMenu;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
 import unnamed.HttpClient;
-import unnamed.Router;
 import unnamed.StringUtils3;
 import unnamed.ToastUtils;
 import unnamed.WordTrieMatcher;
@@ -139,7 +139,7 @@ public class SplicingPoemActivity extends BaseActivity {
                 ancientPoem.setContent(binding.tvResult.getText().toString());
                 ancientPoem.setDynasty(getString(R.string.modern));
                 ancientPoem.setPoetName(getUserName());
-                Router.getInstance().build("/book/LongCreatePicShareActivity")
+                ARouter.getInstance().build("/book/LongCreatePicShareActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withSerializable("ancientPoem", ancientPoem)
                         .navigation();
@@ -175,8 +175,8 @@ public class SplicingPoemActivity extends BaseActivity {
         // click time is the one sent.
         HttpClient.create(PoemService.class)
                 .splicingPoem(key, splicePosition, poemStyle)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.attachDialog(this))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleStringInfo>() {

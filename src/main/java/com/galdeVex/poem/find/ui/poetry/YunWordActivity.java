@@ -1,5 +1,8 @@
 package com.galdevex.poem.find.ui.poetry;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -26,12 +29,9 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import java.util.regex.Pattern;
 
 import unnamed.DebouncedClickListener;
-import unnamed.IoScheduler;
 import unnamed.Logger;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 import unnamed.SpannableBuilder;
 import unnamed.StringUtils3;
 import unnamed.ToastUtils;
@@ -83,7 +83,7 @@ public class YunWordActivity extends BaseActivity {
                 // The key is at most one character because of LengthFilter(1). It is appended
                 // directly to the query string.
                 String url = "https://hanyu.baidu.com/zici/s?wd=" + key;
-                Router.getInstance().build("/app/WebDisplayActivity")
+                ARouter.getInstance().build("/app/WebDisplayActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withString("webContent", url)
                         .navigation();
@@ -137,8 +137,8 @@ public class YunWordActivity extends BaseActivity {
         showLoadingView(binding.layoutViewStub.loadingView);
         HttpClient.create(PoemService.class)
                 .getYunWord(key)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<YunWordInfo>() {
                     @Override

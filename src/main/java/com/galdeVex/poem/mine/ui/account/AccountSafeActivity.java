@@ -1,5 +1,6 @@
 package com.galdevex.poem.mine.ui.account;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -36,7 +37,6 @@ import unnamed.ActivityResultHelper;
 import unnamed.DebouncedClickListener;
 import unnamed.DialogHelper;
 import unnamed.HttpClient;
-import unnamed.IoScheduler;
 import unnamed.Logger;
 import unnamed.MainThreadSchedulers;
 import unnamed.NoOpIntListener;
@@ -395,7 +395,7 @@ public class AccountSafeActivity extends BaseActivity {
         params.put("type", type);
         HttpClient.create(PoemService.class)
                 .bindThird(params)
-                .subscribeOn(IoScheduler.ioTransformer())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThreadScheduler())
                 .compose(DialogHelper.attachDialog(this))
                 .compose(this.loadNoDataView(ActivityEvent.DESTROY))
@@ -435,7 +435,7 @@ public class AccountSafeActivity extends BaseActivity {
         params.put("type", type);
         HttpClient.create(PoemService.class)
                 .unbindThird(params)
-                .subscribeOn(IoScheduler.ioTransformer())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThreadScheduler())
                 .compose(DialogHelper.attachDialog(this))
                 .compose(this.loadNoDataView(ActivityEvent.DESTROY))

@@ -1,5 +1,7 @@
 package com.galdevex.poem.mine.ui.account;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -18,9 +20,7 @@ import com.galdevex.poem.mine.databinding.MineActivityBindEmailBinding;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.DebouncedClickListener;
-import unnamed.IoScheduler;
 import unnamed.Logger;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
 import unnamed.StringUtils3;
 import unnamed.HttpClient;
@@ -85,8 +85,8 @@ public class BindEmailActivity extends BaseActivity {
         // touch binding while the activity exists.
         HttpClient.create(PoemService.class)
                 .queryCode(email, 0, 2)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -111,9 +111,9 @@ public class BindEmailActivity extends BaseActivity {
 
     private void submitBind(@NonNull String email, @NonNull String code) {
         HttpClient.create(PoemService.class)
-                .verifyEmailCode(email, code)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .bindEmail(email, code)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleStringInfo>() {
                     @Override

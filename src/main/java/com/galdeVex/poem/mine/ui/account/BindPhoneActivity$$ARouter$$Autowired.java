@@ -1,9 +1,9 @@
 package com.galdevex.poem.mine.ui.account;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
 
 /**
  * Copies the intent extra "type" into bindType. If the extra is missing, the field's existing
@@ -14,7 +14,7 @@ public class BindPhoneActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BindPhoneActivity substitute = (BindPhoneActivity)target;
     substitute.bindType = substitute.getIntent().getIntExtra("type", substitute.bindType);
   }

@@ -1,5 +1,7 @@
 package com.galdevex.poem.mine.ui.account;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -22,9 +24,7 @@ import com.tencent.mmkv.MMKV;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.DebouncedClickListener;
-import unnamed.IoScheduler;
 import unnamed.Logger;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
 import unnamed.StringUtils3;
 import unnamed.HttpClient;
@@ -93,8 +93,8 @@ public class BindPhoneActivity extends BaseActivity {
         // callbacks never touch a destroyed binding.
         HttpClient.create(PoemService.class)
                 .queryCode(phone, 0, 2)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -119,8 +119,8 @@ public class BindPhoneActivity extends BaseActivity {
     private void submitBind(@NonNull String phone, @NonNull String code) {
         HttpClient.create(PoemService.class)
                 .bindPhone(phone, code)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleStringInfo>() {
                     @Override

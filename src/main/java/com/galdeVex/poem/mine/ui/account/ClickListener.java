@@ -1,12 +1,12 @@
 package com.galdevex.poem.mine.ui.account;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.view.View;
 
 import com.galdevex.poem.mine.R;
 import com.google.android.material.snackbar.Snackbar;
 
 import unnamed.DebouncedClickListener;
-import unnamed.Router;
 
 public class ClickListener extends DebouncedClickListener {
 
@@ -22,12 +22,12 @@ public class ClickListener extends DebouncedClickListener {
         }
         boolean isPhoneBind = activity.binding.tvPhoneAction.isSelected();
         if (view.getId() == R.id.tv_reset_pw) {
-            Router.getInstance().build("/app/AuthenticationActivity").withInt("type", 1).navigation();
+            ARouter.getInstance().build("/app/AuthenticationActivity").withInt("type", 1).navigation();
         } else if (view.getId() == R.id.rl_bind_phone) {
             if (isPhoneBind) {
-                Router.getInstance().build("/app/AuthenticationActivity").withInt("type", 2).navigation();
+                ARouter.getInstance().build("/app/AuthenticationActivity").withInt("type", 2).navigation();
             } else {
-                Router.getInstance().build("/mine/BindPhoneActivity").withInt("type", 1).navigation();
+                ARouter.getInstance().build("/mine/BindPhoneActivity").withInt("type", 1).navigation();
             }
         } else if (view.getId() == R.id.rl_bind_qq) {
             activity.handleBindClick(1);
@@ -37,7 +37,7 @@ public class ClickListener extends DebouncedClickListener {
             if (activity.isPhoneLoginBlocked() || activity.isWxLoginBlocked()) {
                 Snackbar.make(view, "请联系APP管理员进行注销操作", Snackbar.LENGTH_LONG).show();
             } else {
-                Router.getInstance().build("/mine/LogoutAccountActivity").navigation();
+                ARouter.getInstance().build("/mine/LogoutAccountActivity").navigation();
             }
         }
     }

@@ -1,5 +1,9 @@
 package com.galdevex.poem.mine.ui.account;
 
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -30,18 +34,14 @@ import org.litepal.LitePal;
 
 import unnamed.ActivityRouter;
 import unnamed.AlertDialog2;
-import unnamed.AppEventBus;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.HttpClient;
 import unnamed.IntValueHolder2;
-import unnamed.IoScheduler;
 import unnamed.Logger;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
 import unnamed.PushHelper;
 import unnamed.QqHelper;
-import unnamed.Router;
 import unnamed.ToastUtils;
 import unnamed.WeChatShareHelper;
 
@@ -101,8 +101,8 @@ public class LogoutAccountActivity extends BaseActivity {
         // onFailure re-enables it.
         HttpClient.create(PoemService.class)
                 .logout(paramMap)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -123,7 +123,7 @@ public class LogoutAccountActivity extends BaseActivity {
                         QqHelper.getInstance().logoutQq(appContext);
 
                         // 注销账户回调
-                        AppEventBus.getDefault().post(new IntValueHolder2(1));
+                        EventBus.getDefault().post(new IntValueHolder2(1));
 
                         // 清理本地数据
                         LitePal.deleteAll(MessageInfo.class);
@@ -166,7 +166,7 @@ public class LogoutAccountActivity extends BaseActivity {
 
                     private void navigateToMain() {
                         // 返回主页
-                        Router.getInstance().build("/app/MainActivity")
+                        ARouter.getInstance().build("/app/MainActivity")
                                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK)
                                 .navigation();
                     }

@@ -1,9 +1,9 @@
 package com.galdevex.poem.mine.ui.attention;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
 
 /**
  * Copies the intent extras into the activity's annotated fields.
@@ -13,7 +13,7 @@ public class AttentionAndFanActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AttentionAndFanActivity substitute = (AttentionAndFanActivity) target;
     // When the "type" extra is absent, the field keeps its current value.
     substitute.type = substitute.getIntent().getIntExtra("type", substitute.type);

@@ -1,5 +1,9 @@
 package com.galdevex.poem.mine.ui.attention;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -18,14 +22,11 @@ import com.galdevex.poem.mine.databinding.MineActivityAttentionBinding;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
-import unnamed.Router;
 import unnamed.UserAttentionAdapter;
-import unnamed.WorkListApi;
+import unnamed.PoemService;
 import unnamed.LogUtil;
 import unnamed.ResourceHelper;
 import unnamed.AppInfo;
-import unnamed.RxTransformers;
-import unnamed.RxSchedulers;
 import unnamed.HttpClient;
 import unnamed.LoadMoreListener;
 import unnamed.RefreshContainer;
@@ -163,7 +164,7 @@ public class AttentionAndFanActivity extends BaseActivity implements View.OnClic
     // When getItem returns null for this position, no navigation happens.
     AFUserInfo.DataBean.UserBean item = quickAdapter.getItem(position);
     if (item == null) return;
-    Router.getInstance().build("/mine/HomePageActivity")
+    ARouter.getInstance().build("/mine/HomePageActivity")
       .withString("share_avatar", item.getUserAvatar())
       .withString("userId", item.getUid())
       .navigation();
@@ -178,10 +179,10 @@ public class AttentionAndFanActivity extends BaseActivity implements View.OnClic
   }
 
   public final void loadAttentionList() {
-    HttpClient.create(WorkListApi.class)
-      .getAttentionList(userId, page, pageSize)
-      .subscribeOn(RxTransformers.io())
-      .observeOn(RxSchedulers.mainThread())
+    HttpClient.create(PoemService.class)
+      .queryUserAttention(userId, page, pageSize)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .compose(loadNoDataView(ActivityEvent.DESTROY))
       .subscribe(new DefaultObserver<AFUserInfo>() {
         @Override
@@ -234,10 +235,10 @@ public class AttentionAndFanActivity extends BaseActivity implements View.OnClic
    * This follows the same flow as loadAttentionList but calls getFanList.
    */
   public final void loadFanList() {
-    HttpClient.create(WorkListApi.class)
-      .getFanList(userId, page, pageSize)
-      .subscribeOn(RxTransformers.io())
-      .observeOn(RxSchedulers.mainThread())
+    HttpClient.create(PoemService.class)
+      .queryUserFans(userId, page, pageSize)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .compose(loadNoDataView(ActivityEvent.DESTROY))
       .subscribe(new DefaultObserver<AFUserInfo>() {
         @Override

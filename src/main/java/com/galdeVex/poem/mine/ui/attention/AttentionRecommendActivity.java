@@ -1,5 +1,10 @@
 package com.galdevex.poem.mine.ui.attention;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -23,23 +28,19 @@ import java.util.Objects;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AttentionAdapter;
-import unnamed.BackgroundSchedulers;
 import unnamed.BaseEvent;
 import unnamed.BlackListChangeEvent;
 import unnamed.DeviceUtils;
-import unnamed.EventDispatcher;
-import unnamed.EventSubscribe;
+import unnamed.EventBus;
 import unnamed.HttpClient;
 import unnamed.LayoutHost;
 import unnamed.ListDividerDecoration;
 import unnamed.ListStateEvent;
 import unnamed.Logger;
 import unnamed.LoadMoreListener;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
 import unnamed.RefreshListener;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 import unnamed.TextRangePair;
 import unnamed.ToastUtils;
 
@@ -119,7 +120,7 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
         if (item == null) {
             return;
         }
-        Router.getInstance().navigation("/mine/HomePageActivity")
+        ARouter.getInstance().navigation("/mine/HomePageActivity")
                 .withString("userId", item.getUid())
                 .withString("share_avatar", item.getUserAvatar())
                 .navigation();
@@ -132,8 +133,8 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
      */
     public final void cancelAttention(String uid) {
         HttpClient.create(PoemService.class).cancelAttention(uid)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -148,7 +149,7 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
                         event.setEnd(0);
                         event.setText(uid);
                         event.setStart(1);
-                        EventDispatcher.getDefault().post(event);
+                        EventBus.getDefault().post(event);
                     }
 
                     @Override
@@ -175,8 +176,8 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
      */
     public final void attend(String uid) {
         HttpClient.create(PoemService.class).addAttention(uid)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -187,7 +188,7 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
                         event.setEnd(1);
                         event.setText(uid);
                         event.setStart(1);
-                        EventDispatcher.getDefault().post(event);
+                        EventBus.getDefault().post(event);
                     }
 
                     @Override
@@ -235,7 +236,7 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
         if (event instanceof TextRangePair) {
@@ -266,8 +267,8 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
 
     public final void requestAttentionList() {
         HttpClient.create(PoemService.class).queryRecommendAttention(currentPage, pageSize)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<RecommendAttentionInfo>() {
                     @Override

@@ -1,5 +1,8 @@
 package com.galdevex.poem.mine.ui.attention;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.View;
 
@@ -19,16 +22,13 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.AuthorAdapter;
 import unnamed.DeviceUtils;
-import unnamed.IoScheduler;
 import unnamed.ListDividerDecoration;
 import unnamed.LayoutHost;
 import unnamed.LoadMoreListener;
 import unnamed.Logger;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
 import unnamed.RefreshListener;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 import unnamed.HttpClient;
 import unnamed.ToastUtils;
 
@@ -97,7 +97,7 @@ public class GoodAuthorActivity extends BaseActivity implements View.OnClickList
     public static void openHomePage(BaseQuickAdapter adapter, View view, int position) {
         GoodAuthorInfo.DataBean.ListBean author = (GoodAuthorInfo.DataBean.ListBean) adapter.getItem(position);
         if (author == null) return;
-        Router.getInstance().build("/mine/HomePageActivity")
+        ARouter.getInstance().build("/mine/HomePageActivity")
                 .withString("userId", author.getUid())
                 .withString("share_avatar", author.getUserAvatar())
                 .navigation();
@@ -110,8 +110,8 @@ public class GoodAuthorActivity extends BaseActivity implements View.OnClickList
     public final void followUser(GoodAuthorInfo.DataBean.ListBean author, int position) {
         HttpClient.create(PoemService.class)
                 .addAttention(author.getUid())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -140,8 +140,8 @@ public class GoodAuthorActivity extends BaseActivity implements View.OnClickList
     public final void loadAttentionList() {
         HttpClient.create(PoemService.class)
                 .queryGoodAuthor(page, pageSize)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<GoodAuthorInfo>() {
                     @Override
@@ -236,8 +236,8 @@ public class GoodAuthorActivity extends BaseActivity implements View.OnClickList
     public final void unfollowUser(GoodAuthorInfo.DataBean.ListBean author, int position) {
         HttpClient.create(PoemService.class)
                 .cancelAttention(author.getUid())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override

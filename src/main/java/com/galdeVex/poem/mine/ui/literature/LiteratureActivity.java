@@ -1,5 +1,7 @@
 package com.galdevex.poem.mine.ui.literature;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,10 +23,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BackPressHelper;
 import unnamed.BaseEvent;
 import unnamed.DebouncedClickListener;
-import unnamed.EventBusManager;
+import unnamed.EventBus;
 import unnamed.IndexHolder2;
 import unnamed.ResourceHelper;
-import unnamed.Subscribe;
 
 /**
  *
@@ -158,7 +159,7 @@ public class LiteratureActivity extends BaseActivity {
             } else if (id == R.id.tv_page_menu) {
                 // Sent over the event bus, so any subscriber, including this activity, receives
                 // IndexHolder2(1).
-                EventBusManager.getInstance().post(new IndexHolder2(1));
+                EventBus.getDefault().post(new IndexHolder2(1));
             } else if (id == R.id.iv_page_menu) {
                 // 去创建作品
                 new Handler().postDelayed(this::navigateToCreate, 200);

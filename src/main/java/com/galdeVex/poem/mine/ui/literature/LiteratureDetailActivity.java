@@ -1,5 +1,8 @@
 package com.galdevex.poem.mine.ui.literature;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -31,20 +34,17 @@ import unnamed.AlertDialog2;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.ImageLoader;
-import unnamed.IoScheduler;
 import unnamed.LayoutHost;
 import unnamed.ListDividerDecoration;
 import unnamed.LiteratureWorkAdapter;
 import unnamed.LoadMoreListener;
 import unnamed.Logger;
-import unnamed.MainThreadSchedulers;
 import unnamed.MenuItem;
 import unnamed.MenuItemClickHolder;
 import unnamed.PoemService;
 import unnamed.PopupMenu;
 import unnamed.RefreshListener;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 import unnamed.RoundedCornersTransform;
 import unnamed.StringUtils3;
 import unnamed.HttpClient;
@@ -167,7 +167,7 @@ public class LiteratureDetailActivity extends BaseActivity {
             for (LiteratureWorkInfo.DataDTO.LiteratureDTO work : workAdapter.getItems()) {
                 ids.add(work.getWorkId());
             }
-            Router.getInstance().build("/mine/LiteratureAddActivity")
+            ARouter.getInstance().build("/mine/LiteratureAddActivity")
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withIntegerArrayList("ids", ids)
                     .navigation(this, 1);
@@ -231,8 +231,8 @@ public class LiteratureDetailActivity extends BaseActivity {
         }
         HttpClient.create(PoemService.class)
                 .queryLiterature(literature.getId(), page, pageSize)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<LiteratureWorkInfo>() {
 
@@ -297,7 +297,7 @@ public class LiteratureDetailActivity extends BaseActivity {
                 return;
             }
             // Details open by work id. The delete call instead passes the entry's getId().
-            Router.getInstance().build("/core/WorkDetailActivity")
+            ARouter.getInstance().build("/core/WorkDetailActivity")
                     .withInt("id", workItem.getWorkId())
                     .navigation();
         }
@@ -332,8 +332,8 @@ public class LiteratureDetailActivity extends BaseActivity {
     private void deleteWork(int id, int i) {
         HttpClient.create(PoemService.class)
                 .moveLiterature(id, literature.getId())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleNumberInfo>() {
 
@@ -355,8 +355,8 @@ public class LiteratureDetailActivity extends BaseActivity {
     private void addWork(int id) {
         HttpClient.create(PoemService.class)
                 .addLiterature(literature.getId(), id)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
 
@@ -398,7 +398,7 @@ public class LiteratureDetailActivity extends BaseActivity {
                 if (literature == null) {
                     return;
                 }
-                Router.getInstance().build("/mine/LiteraturePreviewActivity")
+                ARouter.getInstance().build("/mine/LiteraturePreviewActivity")
                         .withInt("literatureId", literature.getId())
                         .withString("literatureName", literature.getName())
                         .navigation();

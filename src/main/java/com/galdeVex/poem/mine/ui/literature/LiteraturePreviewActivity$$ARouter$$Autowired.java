@@ -1,16 +1,16 @@
 package com.galdevex.poem.mine.ui.literature;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
 
 public class LiteraturePreviewActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     LiteraturePreviewActivity substitute = (LiteraturePreviewActivity)target;
     // Keeps the field's current value when there are no extras or the key is missing.
     substitute.literatureName = substitute.getIntent().getExtras() == null ? substitute.literatureName : substitute.getIntent().getExtras().getString("literatureName", substitute.literatureName);

@@ -1,5 +1,8 @@
 package com.galdevex.poem.mine.ui.literature;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -30,14 +33,11 @@ import unnamed.DebouncedClickListener;
 import unnamed.CatalogAdapter;
 import unnamed.DeviceUtils;
 import unnamed.HttpClient;
-import unnamed.IoScheduler;
 import unnamed.ListDividerDecoration;
-import unnamed.MainThreadSchedulers;
 import unnamed.PageTransformer;
 import unnamed.PoemService;
 import unnamed.PreviewPagerAdapter;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 import unnamed.TipDialogFragment;
 import unnamed.ToastUtils;
 
@@ -167,7 +167,7 @@ public class LiteraturePreviewActivity extends BaseActivity {
                 ToastUtils.show("------");
             } else if (view.getId() == R.id.tv_title || view.getId() == R.id.tv_type) {
                 // Title and type both open the work's detail screen by its workId.
-                Router.getInstance().build("/core/WorkDetailActivity")
+                ARouter.getInstance().build("/core/WorkDetailActivity")
                         .withInt("id", item.getWorkId())
                         .navigation();
             }
@@ -198,8 +198,8 @@ public class LiteraturePreviewActivity extends BaseActivity {
     public final void loadLiterature() {
         HttpClient.create(PoemService.class)
                 .previewLiterature(literatureId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<LiteraturePreListInfo>() {
                     @Override

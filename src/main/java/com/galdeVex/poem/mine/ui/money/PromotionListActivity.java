@@ -1,5 +1,9 @@
 package com.galdevex.poem.mine.ui.money;
 
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.View;
 
@@ -18,16 +22,12 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Router;
 import unnamed.PoemService;
 import unnamed.Logger;
 import unnamed.ResourceHelper;
 import unnamed.RecommendAttentionAdapter;
 import unnamed.DeviceUtils;
 import unnamed.BaseEvent;
-import unnamed.Subscribe;
-import unnamed.IoScheduler;
-import unnamed.MainThreadSchedulers;
 import unnamed.RefreshListener;
 import unnamed.ListDividerDecoration;
 import unnamed.StateChangeEvent;
@@ -98,7 +98,7 @@ public class PromotionListActivity extends BaseActivity implements View.OnClickL
             return;
         }
 
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/mine/HomePageActivity")
                 .withString("userId", bean.getUid())
                 .withString("share_avatar", bean.getUserAvatar())
@@ -120,8 +120,8 @@ public class PromotionListActivity extends BaseActivity implements View.OnClickL
     private void loadRecommendList() {
         HttpClient.create(PoemService.class)
                 .queryRecommendAttention(pageIndex, pageSize)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<RecommendAttentionInfo>() {
                     @Override

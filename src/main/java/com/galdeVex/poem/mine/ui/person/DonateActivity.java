@@ -1,5 +1,6 @@
 package com.galdevex.poem.mine.ui.person;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -13,7 +14,6 @@ import com.galdevex.poem.mine.databinding.MineActivityDonateBinding;
 import com.tencent.mmkv.MMKV;
 
 import unnamed.OnSingleClickListener;
-import unnamed.Router;
 import unnamed.ToastUtil;
 
 /**
@@ -69,10 +69,10 @@ public class DonateActivity extends BaseActivity {
                     // chat screen otherwise.
                     if (hasServerMsgList()) {
                         // 服务器消息列表
-                        Router.getInstance().build("/chat/ServerMsgListActivity").navigation();
+                        ARouter.getInstance().build("/chat/ServerMsgListActivity").navigation();
                     } else {
                         // 服务器聊天
-                        Router.getInstance().build("/chat/ServerChatActivity").navigation();
+                        ARouter.getInstance().build("/chat/ServerChatActivity").navigation();
                     }
                 } else {
                     // Guests only see the login tip and never reach either chat screen.

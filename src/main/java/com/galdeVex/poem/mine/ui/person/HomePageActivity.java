@@ -1,5 +1,10 @@
 package com.galdevex.poem.mine.ui.person;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -42,15 +47,12 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.IoScheduler;
-import unnamed.MainThreadSchedulers;
 import unnamed.AlertDialog2;
 import unnamed.BasePermissionFragment;
 import unnamed.BlackListChangeEvent;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.EmptyFragment;
-import unnamed.EventBus;
 import unnamed.FollowStateEvent;
 import unnamed.HttpClient;
 import unnamed.InfoBean;
@@ -61,9 +63,7 @@ import unnamed.MenuItemClickHolder;
 import unnamed.PoemService;
 import unnamed.PopupMenuHelper;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 import unnamed.StringUtils3;
-import unnamed.Subscribe;
 import unnamed.TextRangePair;
 import unnamed.ToastUtils;
 import unnamed.UserInfoFragment;
@@ -220,7 +220,7 @@ public class HomePageActivity extends BaseActivity {
                     imageWatcher.show(uris, 0);
                 }
             } else if (v.getId() == R.id.tv_editUser) {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/mine/UserEditActivity")
                         .withInt("index", 0)
                         .navigation();
@@ -244,12 +244,12 @@ public class HomePageActivity extends BaseActivity {
                 // opens that user's list, with type 0 for attention and 1 for fans.
                 if (Objects.equals(getUserId(), userId)) {
                     // 我的关注
-                    Router.getInstance().build("/mine/MineAttentionActivity")
+                    ARouter.getInstance().build("/mine/MineAttentionActivity")
                             .withInt("index", 0)
                             .navigation();
                 } else {
                     // 用户的关注
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/mine/AttentionAndFanActivity")
                             .withInt("type", 0)
                             .withString("userId", userId)
@@ -258,12 +258,12 @@ public class HomePageActivity extends BaseActivity {
             } else if (v.getId() == R.id.tv_fans_num) {
                 if (Objects.equals(getUserId(), userId)) {
                     // 我的粉丝
-                    Router.getInstance().build("/mine/MineAttentionActivity")
+                    ARouter.getInstance().build("/mine/MineAttentionActivity")
                             .withInt("index", 1)
                             .navigation();
                 } else {
                     // 用户的粉丝
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/mine/AttentionAndFanActivity")
                             .withInt("type", 1)
                             .withString("userId", userId)
@@ -486,15 +486,15 @@ public class HomePageActivity extends BaseActivity {
                 break;
             case 2:
                 // 编辑用户
-                Router.getInstance().build("/mine/UserEditActivity").navigation();
+                ARouter.getInstance().build("/mine/UserEditActivity").navigation();
                 break;
             case 3:
                 // 积分
-                Router.getInstance().build("/mine/IntegralActivity").navigation();
+                ARouter.getInstance().build("/mine/IntegralActivity").navigation();
                 break;
             case 4:
                 // 举报
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/mine/ReportActivity")
                         .withInt("type", 1)
                         .withString("userId", userId)
@@ -561,8 +561,8 @@ public class HomePageActivity extends BaseActivity {
     public final void loadUserInfo() {
         HttpClient.create(PoemService.class)
                 .showUserHome(userId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<HomePageUserInfo>() {
                     @Override
@@ -730,8 +730,8 @@ public class HomePageActivity extends BaseActivity {
     public final void addAttention(String attentionId) {
         HttpClient.create(PoemService.class)
                 .addAttention(attentionId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -760,8 +760,8 @@ public class HomePageActivity extends BaseActivity {
     public final void cancelAttention(String attentionId) {
         HttpClient.create(PoemService.class)
                 .cancelAttention(attentionId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -783,8 +783,8 @@ public class HomePageActivity extends BaseActivity {
     public final void pullBlack() {
         HttpClient.create(PoemService.class)
                 .addBlacklist(userId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -806,8 +806,8 @@ public class HomePageActivity extends BaseActivity {
     public final void cancelPullBlack() {
         HttpClient.create(PoemService.class)
                 .cancelBlacklist(userId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -1012,7 +1012,7 @@ public class HomePageActivity extends BaseActivity {
 
     @SuppressWarnings("unused")
     public static void openSettings(View v) {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/mine/SettingActivity")
                 .navigation();
     }

@@ -1,5 +1,9 @@
 package com.galdevex.poem.mine.ui.person;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -32,12 +36,9 @@ import unnamed.ListDividerDecoration;
 import unnamed.LogUtil;
 import unnamed.OnSingleClickListener;
 import unnamed.ResourceHelper;
-import unnamed.Router;
-import unnamed.RxSchedulers;
-import unnamed.RxTransformers;
 import unnamed.TipDialogFragment;
 import unnamed.UserInfoEvent;
-import unnamed.WorkListApi;
+import unnamed.PoemService;
 import unnamed.iu4e28lllIu4e28;
 
 @Route(group = "mine", path = "/mine/IntegralActivity")
@@ -121,7 +122,7 @@ public class IntegralActivity extends BaseActivity {
                 finish();
             } else if (id == R.id.tv_page_menu) {
                 // 点击 积分明细
-                Router.getInstance().build("/mine/PointsDetailActivity").navigation();
+                ARouter.getInstance().build("/mine/PointsDetailActivity").navigation();
             } else if (id == R.id.tv_rule) {
                 // The rule dialog needs loaded data. Until the first successful response, clicks
                 // are ignored.
@@ -134,7 +135,7 @@ public class IntegralActivity extends BaseActivity {
                         .show(getSupportFragmentManager(), TAG);
             } else if (id == R.id.rl_exchange) {
                 // 兑换中心
-                Router.getInstance().build("/mine/RedeemCenterActivity").navigation();
+                ARouter.getInstance().build("/mine/RedeemCenterActivity").navigation();
             }
         }
     };
@@ -153,10 +154,10 @@ public class IntegralActivity extends BaseActivity {
                     // used directly as a router path. Items with a null or empty link do nothing.
                     if (URLUtil.isNetworkUrl(bean.getLink())) {
                         // 点击跳转到内置浏览器访问网页
-                        Router.getInstance().build("/app/WebDisplayActivity").withString("webContent", bean.getLink()).navigation();
+                        ARouter.getInstance().build("/app/WebDisplayActivity").withString("webContent", bean.getLink()).navigation();
                     } else {
                         // 跳转到 指定页面
-                        Router.getInstance().build(bean.getLink()).navigation();
+                        ARouter.getInstance().build(bean.getLink()).navigation();
                     }
                 }
             }
@@ -216,9 +217,9 @@ public class IntegralActivity extends BaseActivity {
      * 获取积分信息
      */
     public final void loadIntegralInfo() {
-        HttpClient.create(WorkListApi.class).queryUserIntegral()
-                .subscribeOn(RxTransformers.io())
-                .observeOn(RxSchedulers.mainThread())
+        HttpClient.create(PoemService.class).queryUserIntegral()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<UserIntegralInfo>() {
 
@@ -266,9 +267,9 @@ public class IntegralActivity extends BaseActivity {
         // kind，1平板，0手机
         paramMap.put("kind", String.valueOf(AppInfo.isTablet(appContext)? 1:0));
 
-        HttpClient.create(WorkListApi.class).signIn(paramMap)
-                .subscribeOn(RxTransformers.io())
-                .observeOn(RxSchedulers.mainThread())
+        HttpClient.create(PoemService.class).signIn(paramMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<UserTaskInfo>() {
 

@@ -1,5 +1,8 @@
 package com.galdevex.poem.mine.ui.person;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.View;
 
@@ -25,10 +28,8 @@ import unnamed.ListDividerDecoration;
 import unnamed.LogUtil;
 import unnamed.OnSingleClickListener;
 import unnamed.ResourceHelper;
-import unnamed.RxSchedulers;
-import unnamed.RxTransformers;
 import unnamed.SpannableBuilder;
-import unnamed.WorkListApi;
+import unnamed.PoemService;
 
 @Route(group = "mine", path = "/mine/LevelActivity")
 public class LevelActivity extends BaseActivity {
@@ -163,9 +164,9 @@ public class LevelActivity extends BaseActivity {
     }
 
     public final void loadLevelInfo() {
-        HttpClient.create(WorkListApi.class).queryUserLevel()
-                .subscribeOn(RxTransformers.io())
-                .observeOn(RxSchedulers.mainThread())
+        HttpClient.create(PoemService.class).queryUserLevel()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<UserLevelInfo>() {
 

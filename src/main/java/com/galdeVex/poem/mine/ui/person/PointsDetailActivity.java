@@ -1,5 +1,7 @@
 package com.galdevex.poem.mine.ui.person;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.View;
 
@@ -18,10 +20,8 @@ import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.HttpClient;
 import unnamed.IntegralDetailAdapter;
-import unnamed.IoScheduler;
 import unnamed.ListDividerDecoration;
 import unnamed.Logger;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
 
@@ -49,8 +49,8 @@ public class PointsDetailActivity extends BaseActivity {
      * to reload.
      */
     public final void loadPointsDetail() {
-        HttpClient.create(PoemService.class).queryIntegralDetail()
-                .lI丨lii(IoScheduler.io()).lIi丨I(MainThreadSchedulers.mainThread())
+        HttpClient.create(PoemService.class).queryUserIntegralNote()
+                .lI丨lii(Schedulers.io()).lIi丨I(AndroidSchedulers.mainThread())
                 .ILil(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<UserIntegralDetailInfo>() {
                     @Override

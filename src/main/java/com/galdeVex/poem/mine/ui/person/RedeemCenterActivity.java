@@ -1,5 +1,7 @@
 package com.galdevex.poem.mine.ui.person;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.view.View;
@@ -23,9 +25,7 @@ import unnamed.AlertDialog2;
 import unnamed.DebouncedClickListener;
 import unnamed.ExchangeAdapter;
 import unnamed.HttpClient;
-import unnamed.IoScheduler;
 import unnamed.Logger;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
 import unnamed.RefreshListener;
 import unnamed.ResourceHelper;
@@ -61,7 +61,7 @@ public class RedeemCenterActivity extends BaseActivity {
             }
             if (view.getId() == R.id.tv_exchange) {
                 // the user's current points balance
-                int user_g = MMKV.LL1IL("user_tb").Ilil("USER_G", 0);
+                int user_g = MMKV.mmkvWithID("user_tb").decodeInt("USER_G", 0);
                 // Costs are compared as absolute values, so a cost stored as -50 or 50 both need a
                 // balance of at least 50. With a balance of 30, the toast shows and no dialog
                 // opens.
@@ -108,8 +108,8 @@ public class RedeemCenterActivity extends BaseActivity {
      * On success this only shows a toast. Neither the list nor the stored balance is updated here.
      */
     public final void exchangeGift(int id) {
-        HttpClient.create(PoemService.class).exchangeGift(id)
-                .lI丨lii(IoScheduler.io()).lIi丨I(MainThreadSchedulers.mainThread())
+        HttpClient.create(PoemService.class).exchangeIntegralGift(id)
+                .lI丨lii(Schedulers.io()).lIi丨I(AndroidSchedulers.mainThread())
                 .ILil(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -143,8 +143,8 @@ public class RedeemCenterActivity extends BaseActivity {
     }
 
     public final void loadExchangeList() {
-        HttpClient.create(PoemService.class).queryExchangeList()
-                .lI丨lii(IoScheduler.io()).lIi丨I(MainThreadSchedulers.mainThread())
+        HttpClient.create(PoemService.class).queryIntegralExchangeList()
+                .lI丨lii(Schedulers.io()).lIi丨I(AndroidSchedulers.mainThread())
                 .ILil(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<IntegralExchangeInfo>() {
                     @Override

@@ -1,16 +1,16 @@
 package com.galdevex.poem.mine.ui.report;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
 
 public class ReportActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ReportActivity substitute = (ReportActivity)target;
     // Each field keeps its current value when its key is absent. userId is read only when extras
     // exist, because getExtras() may return null.

@@ -11,8 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galdevex.common.base.BaseActivity;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$string;
+import com.galdevex.poem.mine.R;
 import com.galdevex.poem.mine.databinding.MineActivityReportBinding;
 
 import unnamed.BasePermissionFragment;
@@ -64,7 +63,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
      * 初始化头部
      */
     public final void initHeader() {
-        binding.layoutHead.tvPageTitle.setText(getString(R$string.com_report));
+        binding.layoutHead.tvPageTitle.setText(getString(R.string.com_report));
         binding.layoutHead.ivHeadBack.setOnClickListener(this);
     }
 
@@ -77,7 +76,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Replacing rather than adding keeps at most one report fragment in the container.
-        transaction.replace(R$id.container, fragment);
+        transaction.replace(R.id.container, fragment);
         // The commit is allowed even after state has been saved, so no IllegalStateException is
         // thrown, but the change may be lost if the activity is later restored.
         transaction.commitAllowingStateLoss();
@@ -91,7 +90,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.iv_head_back) {
+        if (v.getId() == R.id.iv_head_back) {
             finish();
         }
     }

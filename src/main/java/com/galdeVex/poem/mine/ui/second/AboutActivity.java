@@ -1,5 +1,6 @@
 package com.galdevex.poem.mine.ui.second;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.os.Bundle;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
@@ -11,14 +12,11 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galdevex.common.base.BaseActivity;
-import com.galdevex.poem.mine.R$color;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$string;
+import com.galdevex.poem.mine.R;
 import com.galdevex.poem.mine.databinding.MineActivityAboutBinding;
 
 import unnamed.DeviceUtils;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 import unnamed.SpannableBuilder;
 
 /**
@@ -37,22 +35,22 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         // Without LinkMovementMethod the TextView does not pass touches to ClickableSpans, so
         // neither link would respond.
         binding.tvStatement.setMovementMethod(LinkMovementMethod.getInstance());
-        int color = ResourceHelper.getInstance().getColor(R$color.theme_color);
+        int color = ResourceHelper.getInstance().getColor(R.color.theme_color);
         // The result is the user-protocol text, a space, then the privacy-policy text. Each link
         // text is followed by the theme color and its own click span.
         CharSequence text = SpannableBuilder.from("")
-                .append(getString(R$string.com_user_protocol_brackets))
+                .append(getString(R.string.com_user_protocol_brackets))
                 .color(color)
                 .clickable(userProtocolSpan)
                 .append(" ")
-                .append(getString(R$string.com_privacy_policy_brackets))
+                .append(getString(R.string.com_privacy_policy_brackets))
                 .color(color)
                 .clickable(privacyPolicySpan)
                 .build();
         binding.tvStatement.setText(text);
-        binding.layoutHead.tvPageTitle.setText(getString(R$string.mine_about));
+        binding.layoutHead.tvPageTitle.setText(getString(R.string.mine_about));
         // The format string takes the app version name as its only argument.
-        binding.tvVersion.setText(String.format(getString(R$string.mine_version_v), DeviceUtils.getAppVersionName(appContext)));
+        binding.tvVersion.setText(String.format(getString(R.string.mine_version_v), DeviceUtils.getAppVersionName(appContext)));
     }
 
     /**
@@ -72,7 +70,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 
             // The version name is appended to the page path, so each app version opens its own
             // protocol page.
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/app/WebDisplayActivity")
                     .withString("webContent", "https://www.poetry.example/" + String.format("app/user_protocol/%1$s",
                             DeviceUtils.getAppVersionName(appContext)))
@@ -98,7 +96,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         public void onClick(@NonNull View view) {
             disableTextHighlight(view);
 
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/app/WebDisplayActivity")
                     .withString("webContent", "https://www.poetry.example/" + String.format("app/privacy_policy/%1$s",
                             DeviceUtils.getAppVersionName(appContext)))
@@ -121,7 +119,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.iv_head_back) {
+        if (v.getId() == R.id.iv_head_back) {
             finish();
         }
     }

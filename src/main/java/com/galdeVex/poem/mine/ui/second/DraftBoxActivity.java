@@ -1,5 +1,6 @@
 package com.galdevex.poem.mine.ui.second;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,11 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galdevex.common.base.BaseActivity;
 import com.galdevex.poem.data.bean.WorkDraftInfo;
-import com.galdevex.poem.mine.R$color;
-import com.galdevex.poem.mine.R$dimen;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$mipmap;
-import com.galdevex.poem.mine.R$string;
+import com.galdevex.poem.mine.R;
 import com.galdevex.poem.mine.databinding.MineActivityDraftBoxBinding;
 import com.chad.library.adapter4.BaseQuickAdapter;
 
@@ -34,7 +31,6 @@ import unnamed.ListDividerDecoration;
 import unnamed.LoadMoreListener;
 import unnamed.RefreshListener;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
@@ -89,7 +85,7 @@ public class DraftBoxActivity extends BaseActivity {
      * 初始化
      */
     public final void init() {
-        binding.layoutHead.tvPageTitle.setText(R$string.com_draft_box);
+        binding.layoutHead.tvPageTitle.setText(R.string.com_draft_box);
 
         binding.layoutRecycler.recyclerView.setHasFixedSize(true);
         binding.layoutRecycler.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
@@ -97,10 +93,10 @@ public class DraftBoxActivity extends BaseActivity {
                 appContext,
                 0,
                 2,
-                ResourceHelper.getInstance().getColor(R$color.line_color),
+                ResourceHelper.getInstance().getColor(R.color.line_color),
                 DeviceUtils.dpToPx(
                         appContext,
-                        getResources().getDimension(R$dimen.dp_1)
+                        getResources().getDimension(R.dimen.dp_1)
                 )
         );
         binding.layoutRecycler.recyclerView.addItemDecoration(dividerDecoration);
@@ -119,7 +115,7 @@ public class DraftBoxActivity extends BaseActivity {
         binding.layoutRecycler.refreshLayout.setOnRefreshListener(refreshListener);
         binding.layoutRecycler.refreshLayout.setOnLoadMoreListener(loadMoreListener);
 
-        adapter.addOnItemChildClickListener(R$id.ll_gallery, childClickListener);
+        adapter.addOnItemChildClickListener(R.id.ll_gallery, childClickListener);
         adapter.setOnItemClickListener(itemClickListener);
         adapter.setOnItemLongClickListener(itemLongClickListener);
 
@@ -215,7 +211,7 @@ public class DraftBoxActivity extends BaseActivity {
         if (!TextUtils.isEmpty(routerPath)) {
             // Request code 1 is the code onActivityResult checks. The editor also receives source
             // 1 and the draft's gid.
-            Router.getInstance().build(routerPath).
+            ARouter.getInstance().build(routerPath).
                     withInt("source", 1).withString("gid", workDraftInfo.getGid())
                     .navigation(this, 1);
         }
@@ -304,7 +300,7 @@ public class DraftBoxActivity extends BaseActivity {
 
         int id = itemView.getId();
         // Only ll_gallery opens the draft. Other child views are ignored.
-        if (id == R$id.ll_gallery) {
+        if (id == R.id.ll_gallery) {
             openDraft(workDraftInfo, position);
         }
     }
@@ -351,7 +347,7 @@ public class DraftBoxActivity extends BaseActivity {
         @Override
         public void onDebouncedClick(View v) {
             int id = v.getId();
-            if (id == R$id.iv_head_back) {
+            if (id == R.id.iv_head_back) {
                 finish();
             }
         }
@@ -390,16 +386,16 @@ public class DraftBoxActivity extends BaseActivity {
                     FileUtils.deleteFile(string);
                 }
 
-                ToastUtils.show(getString(R$string.com_delete_success));
+                ToastUtils.show(getString(R.string.com_delete_success));
             }
         };
 
         AlertDialog2.getInstance()
-                .setIconRes(R$mipmap.ic_launcher)
-                .setTitle(getString(R$string.com_notice))
-                .setMessage(getString(R$string.com_delete_local_draft_asking))
-                .setSureText(getString(R$string.com_sure))
-                .setCancelText(getString(R$string.com_cancel))
+                .setIconRes(R.mipmap.ic_launcher)
+                .setTitle(getString(R.string.com_notice))
+                .setMessage(getString(R.string.com_delete_local_draft_asking))
+                .setSureText(getString(R.string.com_sure))
+                .setCancelText(getString(R.string.com_cancel))
                 .setInputListener(callback2)
                 .show(getSupportFragmentManager(), "DraftBoxActivity");
     }

@@ -1,5 +1,7 @@
 package com.galdevex.poem.mine.ui.second;
 
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -21,7 +23,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppRouter;
 import unnamed.BaseEvent;
 import unnamed.BaseFragment;
 import unnamed.DebouncedClickListener;
@@ -30,7 +31,6 @@ import unnamed.FragmentListAdapter;
 import unnamed.InfoBean;
 import unnamed.ResourceHelper;
 import unnamed.SubmitFeedbackFragment;
-import unnamed.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.ViewFeedbackFragment;
 
@@ -137,9 +137,9 @@ public class FeedBackActivity extends BaseActivity {
                 }
                 // Managers go to the message list, everyone else to a single chat.
                 if (isServerManager()) {
-                    AppRouter.getInstance().build("/chat/ServerMsgListActivity").navigation();//消息列表
+                    ARouter.getInstance().build("/chat/ServerMsgListActivity").navigation();//消息列表
                 } else {
-                    AppRouter.getInstance().build("/chat/ServerChatActivity").navigation();//聊天页面
+                    ARouter.getInstance().build("/chat/ServerChatActivity").navigation();//聊天页面
                 }
             }
         }

@@ -1,5 +1,9 @@
 package com.galdevex.poem.mine.ui.second;
 
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -24,20 +28,16 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppRouter;
 import unnamed.BaseEvent;
 import unnamed.DateUtils2;
 import unnamed.DebouncedClickListener;
 import unnamed.HttpClient;
 import unnamed.ImageLoader;
 import unnamed.InfoBean;
-import unnamed.IoScheduler;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
 import unnamed.SpacingItemDecoration;
 import unnamed.StringUtils3;
-import unnamed.Subscribe;
 import unnamed.VipInterestsAdapter;
 
 /**
@@ -100,11 +100,11 @@ public class MemberActivity extends BaseActivity {
             } else if (id1 == R.id.tv_page_menu) {//积分
                 // CLEAR_TOP brings an existing instance of the target forward and finishes the
                 // activities above it, instead of stacking a duplicate.
-                AppRouter.getInstance().build("/mine/IntegralActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
+                ARouter.getInstance().build("/mine/IntegralActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
             } else if (id1 == R.id.bt_redeem) {//兑换中心
-                AppRouter.getInstance().build("/mine/RedeemCenterActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
+                ARouter.getInstance().build("/mine/RedeemCenterActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
             } else if (id1 == R.id.bt_donate) {//打赏中心
-                AppRouter.getInstance().build("/mine/DonateActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
+                ARouter.getInstance().build("/mine/DonateActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
             }
         }
     };
@@ -224,9 +224,9 @@ public class MemberActivity extends BaseActivity {
      */
     private void loadVipInfo() {
         HttpClient.create(PoemService.class)
-                .getVipInfo()
-                .subscribeOn(IoScheduler.io())//耗时的操作放在IO线程
-                .observeOn(MainThreadSchedulers.mainThread()) //在主线程进行UI操作
+                .queryUserVip()
+                .subscribeOn(Schedulers.io())//耗时的操作放在IO线程
+                .observeOn(AndroidSchedulers.mainThread()) //在主线程进行UI操作
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<VIPInfo>() {
                     // Failures are ignored: tvDate keeps whatever text it already had, and no

@@ -1,5 +1,8 @@
 package com.galdevex.poem.mine.ui.second;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.ContentValues;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -28,7 +31,6 @@ import org.litepal.LitePal;
 import org.litepal.crud.callback.FindMultiCallback;
 import org.litepal.crud.callback.UpdateOrDeleteCallback;
 
-import unnamed.Router;
 import unnamed.Logger;
 import unnamed.ResourceHelper;
 import unnamed.DebouncedClickListener;
@@ -37,9 +39,7 @@ import unnamed.BaseEvent;
 import unnamed.StringUtils3;
 import unnamed.MessageAdapter;
 import unnamed.AlertDialog2;
-import unnamed.EventBus;
 import unnamed.StateHolder;
-import unnamed.Subscribe;
 import unnamed.CryptoUtils;
 import unnamed.RefreshListener;
 import unnamed.ListDividerDecoration;
@@ -94,7 +94,7 @@ public class MessageActivity extends BaseActivity {
             int kind = messageInfo.getKind();
             if (kind == 6) {
                 if (!TextUtils.isEmpty(messageInfo.getTagKey())) {
-                    Router.getInstance().build("/app/WebDisplayActivity")
+                    ARouter.getInstance().build("/app/WebDisplayActivity")
                             .withString("webContent", messageInfo.getTagKey())
                             .greenChannel()
                             .navigation();
@@ -103,12 +103,12 @@ public class MessageActivity extends BaseActivity {
                 Map<String, Object> mapParams = new HashMap<>();
                 mapParams.put("msgId", messageInfo.getMsgId());
                 String encryptParams = StringUtils3.toQueryString(mapParams);
-                Router.getInstance().build("/app/WebDisplayActivity")
+                ARouter.getInstance().build("/app/WebDisplayActivity")
                         .withString("webContent", "https://www.notice-host.example/app/notice?params=" + CryptoUtils.urlEncode(encryptParams))
                         .navigation();
             } else if (kind == 7) {
                 if (!TextUtils.isEmpty(messageInfo.getRoutePath())) {
-                    Postcard postcard = Router.getInstance().build(messageInfo.getRoutePath());
+                    Postcard postcard = ARouter.getInstance().build(messageInfo.getRoutePath());
                     if (messageInfo.getTagId() != 0) {
                         postcard.withInt("id", messageInfo.getTagId());
                     }

@@ -1,5 +1,7 @@
 package com.galdevex.poem.mine.ui.second;
 
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,8 +25,6 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
-import unnamed.ARouterHelper;
-import unnamed.EventBus;
 import unnamed.EventTracker;
 import unnamed.Logger;
 import unnamed.MessageEvent;
@@ -101,7 +101,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
             messageInfo.setHas_read(true);
             messageInfo.update(infos.get(0).getId());
             // Posted after the read flag is written, so receivers see the updated row.
-            EventBus.getInstance().post(new MessageEvent(1));
+            EventBus.getDefault().post(new MessageEvent(1));
             showContentView();
             Logger.log("MessageDetailActivity", infos.get(0).toString());
             String content = infos.get(0).getContent();
@@ -133,7 +133,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                ARouterHelper.getInstance()
+                ARouter.getInstance()
                         .build("/app/WebDisplayActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withString("content", UrlUtils.toUrl(url))

@@ -1,5 +1,10 @@
 package com.galdevex.poem.mine.ui.second;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -46,22 +51,17 @@ import unnamed.ConfirmDialog;
 import unnamed.DateUtils;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
-import unnamed.EventBus;
 import unnamed.FileSizeUtils;
 import unnamed.FileUtils;
 import unnamed.FontManager;
 import unnamed.HttpClient;
 import unnamed.InfoBean;
 import unnamed.IntValueEvent;
-import unnamed.IoScheduler;
 import unnamed.Logger;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
 import unnamed.PushHelper;
 import unnamed.QqManager;
-import unnamed.Router;
 import unnamed.ShareDialog;
-import unnamed.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.UrlUtils;
 import unnamed.WeChatShareHelper;
@@ -112,19 +112,19 @@ public class SettingActivity extends BaseActivity {
                 finish();
             } else if (id == R.id.tv_account) {
                 //账号与安全
-                Router.getInstance().build("/mine/AccountSafeActivity").navigation();
+                ARouter.getInstance().build("/mine/AccountSafeActivity").navigation();
             } else if (id == R.id.tv_notice) {
                 //消息通知
-                Router.getInstance().build("/mine/NoticeSettingActivity").navigation();
+                ARouter.getInstance().build("/mine/NoticeSettingActivity").navigation();
             } else if (id == R.id.rl_recommend) {
                 //个性推荐
                 binding.scRecommend.setChecked(!binding.scRecommend.isChecked());
             } else if (id == R.id.rl_font) {
                 //字体设置
-                Router.getInstance().build("/mine/FontSettingActivity").navigation();
+                ARouter.getInstance().build("/mine/FontSettingActivity").navigation();
             } else if (id == R.id.tv_textSize) {
                 //字体大小
-                Router.getInstance().build("/mine/TextSizeSettingActivity").navigation();
+                ARouter.getInstance().build("/mine/TextSizeSettingActivity").navigation();
             } else if (id == R.id.rl_dayNight) {
                 //昼夜主题
                 binding.scDayNight.setChecked(!binding.scDayNight.isChecked());
@@ -133,7 +133,7 @@ public class SettingActivity extends BaseActivity {
                 binding.scWlanDownlaod.setChecked(!binding.scWlanDownlaod.isChecked());
             } else if (id == R.id.tv_privacy) {
                 //个人隐私
-                Router.getInstance().build("/mine/BlackListActivity").navigation();
+                ARouter.getInstance().build("/mine/BlackListActivity").navigation();
             } else if (id == R.id.rl_clearCache) {
                 //清除缓存
                 final String curCacheSize = binding.tvCacheSize.getText().toString();
@@ -164,7 +164,7 @@ public class SettingActivity extends BaseActivity {
                 ShareDialog.newInstance().show(getSupportFragmentManager(), "SettingActivity");
             } else if (id == R.id.tv_about) {
                 //关于app
-                Router.getInstance().build("/mine/AboutActivity").navigation();
+                ARouter.getInstance().build("/mine/AboutActivity").navigation();
             } else if (id == R.id.tv_loginOut) {
                 //退出
                 showLogoutDialog();
@@ -371,8 +371,8 @@ public class SettingActivity extends BaseActivity {
         // because success leaves this screen.
         binding.tvLoginOut.setEnabled(false);
         HttpClient.create(PoemService.class).loginOut(argsMap)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -419,7 +419,7 @@ public class SettingActivity extends BaseActivity {
                     }
 
                     public void navigateToMain() {
-                        Router.getInstance().build("/app/MainActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();
+                        ARouter.getInstance().build("/app/MainActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();
                     }
                 });
     }
@@ -434,8 +434,8 @@ public class SettingActivity extends BaseActivity {
         argsMap.put("versionCode", DeviceUtils.getAppVersionCode(appContext));
         argsMap.put("mf", DeviceUtils.getCpuAbi());
         HttpClient.create(PoemService.class).checkUpdate(argsMap)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<UpdateInfo>() {
                     @Override

@@ -1,5 +1,7 @@
 package com.galdevex.poem.mine.ui.second;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -61,8 +63,7 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 
-import unnamed.Router;
-import unnamed.WorkListApi;
+import unnamed.PoemService;
 import unnamed.LogUtil;
 import unnamed.IlLILI1i;
 import unnamed.ImageLoader;
@@ -292,7 +293,7 @@ public class UserEditActivity extends BaseActivity {
                             ToastUtil.show(getString(R.string.com_use_sensitive_tip));
                             return;
                         }
-                        HttpClient.create(WorkListApi.class)
+                        HttpClient.create(PoemService.class)
                                 .updateNickName(text)
                                 .lI丨lii(RxTransformers.<SimpleInfo>ioTransformer())
                                 .ILil(DialogHelper.<SimpleInfo>attachDialog(UserEditActivity.this))
@@ -365,7 +366,7 @@ public class UserEditActivity extends BaseActivity {
                         else if (Objects.equals(sexOptions[which], getString(R.string.com_woman))) sex = 1;
                         else sex = -1;
                         //更新用户性别
-                        HttpClient.create(WorkListApi.class)
+                        HttpClient.create(PoemService.class)
                                 .updateSex(sex)
                                 .lI丨lii(RxTransformers.<SimpleInfo>ioTransformer())
                                 .ILil(DialogHelper.<SimpleInfo>attachDialog(UserEditActivity.this))
@@ -414,7 +415,7 @@ public class UserEditActivity extends BaseActivity {
                     // 2 and is formatted as 3.
                     String time = String.format(getString(R.string.com_date_format), year, (month + 1), dayOfMonth);
                     //更新用户生日
-                    HttpClient.create(WorkListApi.class)
+                    HttpClient.create(PoemService.class)
                             .updateBirth(time)
                             .lI丨lii(RxTransformers.<SimpleInfo>ioTransformer())
                             .ILil(DialogHelper.<SimpleInfo>attachDialog(UserEditActivity.this))
@@ -445,7 +446,7 @@ public class UserEditActivity extends BaseActivity {
                 public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                     String time = String.format(getString(R.string.com_date_format), year, (month + 1), dayOfMonth);
                     //更新用户生日
-                    HttpClient.create(WorkListApi.class)
+                    HttpClient.create(PoemService.class)
                             .updateBirth(time)
                             .lI丨lii(RxTransformers.<SimpleInfo>ioTransformer())
                             .ILil(DialogHelper.<SimpleInfo>attachDialog(UserEditActivity.this))
@@ -499,7 +500,7 @@ public class UserEditActivity extends BaseActivity {
                 // province was chosen.
                 String address = selectedProvince != null ? selectedProvince.getAreaName() : "";
                 //更新用户区域
-                HttpClient.create(WorkListApi.class)
+                HttpClient.create(PoemService.class)
                         .updateAddress(selectedArea, address)
                         .lI丨lii(RxTransformers.<SimpleInfo>ioTransformer())
                         .ILil(DialogHelper.<SimpleInfo>attachDialog(UserEditActivity.this))
@@ -555,7 +556,7 @@ public class UserEditActivity extends BaseActivity {
                             return;
                         }
                         //更新个人签名
-                        HttpClient.create(WorkListApi.class)
+                        HttpClient.create(PoemService.class)
                                 .updateSign(text)
                                 .lI丨lii(RxTransformers.<SimpleInfo>ioTransformer())
                                 .ILil(DialogHelper.<SimpleInfo>attachDialog(UserEditActivity.this))
@@ -605,7 +606,7 @@ public class UserEditActivity extends BaseActivity {
                 break;
             case 3:
                 //修改背景图
-                Router.getInstance().navigate("/mine/HomeBgActivity")
+                ARouter.getInstance().navigate("/mine/HomeBgActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withString("homeBg", userInfo.getData().getHomeBg())
                         .navigation();
@@ -690,15 +691,15 @@ public class UserEditActivity extends BaseActivity {
     public final void startCrop(Uri uri) {
         // The crop result comes back through onActivityResult under
         // CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE.
-        CropImage.IL1Iii(uri)
-                .L丨1丨1丨I(CropImageView.Guidelines.ON)
-                .I丨iL(true)
-                .丨il(100)
-                .Ilil(1, 1)
-                .I1I(getString(R.string.com_crop))
-                .ILL(360, 360)
-                .l丨Li1LL(R.drawable.ic_crop)
-                .lIi丨I(UserEditActivity.this);
+        CropImage.activity(uri)
+                .setGuidelines(CropImageView.Guidelines.ON)
+                .setFixAspectRatio(true)
+                .setOutputCompressQuality(100)
+                .setAspectRatio(1, 1)
+                .setCropMenuCropButtonTitle(getString(R.string.com_crop))
+                .setRequestedSize(360, 360)
+                .setCropMenuCropButtonIcon(R.drawable.ic_crop)
+                .start(UserEditActivity.this);
     }
 
     /**
@@ -725,9 +726,9 @@ public class UserEditActivity extends BaseActivity {
                     startCrop(cameraUri);
                 }
             } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
-                CropImageView.ILil result = CropImage.ILil(intent);
+                CropImageView.CropResult result = CropImage.getActivityResult(intent);
                 if (result != null) {
-                    String path = FileHelper.getPath(appContext, result.I丨iL());
+                    String path = FileHelper.getPath(appContext, result.getUri());
                     if (TextUtils.isEmpty(path)){
                         ToastUtil.show(getString(R.string.com_select_photo_error));
                         return;
@@ -762,7 +763,7 @@ public class UserEditActivity extends BaseActivity {
         // The file is sent in the multipart field "image" under its own file name.
         final MultipartBody.Part part = MultipartBody.Part.createFormData("image", file.getName(), fileReqBody);
         MediaType mediaType = MediaType.parse("text/plain");
-        HttpClient.create(WorkListApi.class)
+        HttpClient.create(PoemService.class)
                 .updateAvatar(part)
                 .lI丨lii(RxTransformers.<UpdateHeadImgInfo>ioTransformer())
                 .lIi丨I(RxSchedulers.<UpdateHeadImgInfo>mainThreadTransformer())
@@ -870,7 +871,7 @@ public class UserEditActivity extends BaseActivity {
     public final void requestUserInfo() {
         // bindUntilEvent(DESTROY) drops the response if the activity is destroyed before it
         // arrives.
-        HttpClient.create(WorkListApi.class)
+        HttpClient.create(PoemService.class)
                 .queryUserInfo()
                 .lI丨lii(RxTransformers.<UserInfo>ioTransformer())
                 .lIi丨I(RxSchedulers.<UserInfo>mainThreadTransformer())

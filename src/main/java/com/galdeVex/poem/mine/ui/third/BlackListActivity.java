@@ -1,5 +1,11 @@
 package com.galdevex.poem.mine.ui.third;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,7 +31,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppInfo;
 import unnamed.BlackListAdapter;
 import unnamed.BaseEvent;
-import unnamed.EventBus;
 import unnamed.HttpClient;
 import unnamed.ListDividerDecoration;
 import unnamed.LoadStateEvent;
@@ -35,11 +40,7 @@ import unnamed.OnRefreshListener;
 import unnamed.RefreshEvent;
 import unnamed.RefreshLayout;
 import unnamed.ResourceHelper;
-import unnamed.Router;
-import unnamed.RxSchedulers;
-import unnamed.RxTransformers;
-import unnamed.Subscribe;
-import unnamed.WorkListApi;
+import unnamed.PoemService;
 
 /**
  * 屏蔽名单
@@ -70,9 +71,9 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
      * the adapter unless it already holds total rows.
      */
     public final void loadBlackList() {
-        HttpClient.create(WorkListApi.class).queryBlackList(page, pageSize)
-                .subscribeOn(RxTransformers.io())
-                .observeOn(RxSchedulers.main())
+        HttpClient.create(PoemService.class).queryBlackList(page, pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<BlackListInfo>() {
                     @Override
@@ -181,9 +182,9 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
      * onMessageEvent removes the matching row when the event arrives.
      */
     public final void removeUser(String uid) {
-        HttpClient.create(WorkListApi.class).cancelBlacklist(uid)
-                .subscribeOn(RxTransformers.io())
-                .observeOn(RxSchedulers.main())
+        HttpClient.create(PoemService.class).cancelBlacklist(uid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -217,7 +218,7 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
             // outer instance.
             BlackListInfo.DataBean.PoetBean poet = BlackListActivity.this.adapter.getItem(position);
             if (poet == null) return;
-            Router.getInstance().build("/mine/HomePageActivity")
+            ARouter.getInstance().build("/mine/HomePageActivity")
                     .withString("userId", poet.getTagUid())
                     .withString("share_avatar", poet.getUserAvatar())
                     .navigation();

@@ -1,9 +1,9 @@
 package com.galdevex.poem.mine.ui.third;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
 
 /**
  * Copies route parameters from the launching intent into FeedbackDetailActivity.
@@ -13,7 +13,7 @@ public class FeedbackDetailActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FeedbackDetailActivity substitute = (FeedbackDetailActivity)target;
     // A missing "id" extra keeps the field's current value.
     substitute.feedbackId = substitute.getIntent().getIntExtra("id", substitute.feedbackId);

@@ -1,5 +1,9 @@
 package com.galdevex.poem.mine.ui.third;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -19,14 +23,11 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.AlertDialog2;
 import unnamed.DateUtils2;
-import unnamed.EventBus;
 import unnamed.FeedbackChangedEvent;
 import unnamed.HttpClient;
 import unnamed.OnSingleClickListener;
 import unnamed.ResourceHelper;
-import unnamed.RxSchedulers;
-import unnamed.RxTransformers;
-import unnamed.WorkListApi;
+import unnamed.PoemService;
 
 /**
  * 反馈详情
@@ -73,9 +74,9 @@ public class FeedbackDetailActivity extends BaseActivity {
     public int feedbackId;
 
     public final void loadFeedback() {
-        HttpClient.create(WorkListApi.class).queryFeedbackDetail(feedbackId)
-                .subscribeOn(RxTransformers.io())
-                .observeOn(RxSchedulers.main())
+        HttpClient.create(PoemService.class).queryFeedbackDetail(feedbackId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<FeedbackInfo>() {
                     @Override
@@ -147,9 +148,9 @@ public class FeedbackDetailActivity extends BaseActivity {
     }
 
     public final void deleteFeedback() {
-        HttpClient.create(WorkListApi.class).deleteFeedback(feedbackId)
-                .subscribeOn(RxTransformers.io())
-                .observeOn(RxSchedulers.main())
+        HttpClient.create(PoemService.class).deleteFeedback(feedbackId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override

@@ -1,5 +1,7 @@
 package com.galdevex.poem.mine.ui.third;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Environment;
@@ -44,8 +46,6 @@ import unnamed.TipDialogFragment;
 import unnamed.DeviceUtils;
 import unnamed.DownloadTask2;
 import unnamed.AlertDialog2;
-import unnamed.IoScheduler;
-import unnamed.MainThreadSchedulers;
 import unnamed.FontAdapter;
 import unnamed.FileUtils;
 import unnamed.ListDividerDecoration;
@@ -301,8 +301,8 @@ public class FontSettingActivity extends BaseActivity {
         // failure, because success closes the screen.
         binding.layoutHead.tvPageMenu.setEnabled(false);
         HttpClient.create(PoemService.class)
-                .buyFont(gid).subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .buyFont(gid).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.attachDialog(this))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
@@ -336,8 +336,8 @@ public class FontSettingActivity extends BaseActivity {
 
     public final void loadFontList() {
         HttpClient.create(PoemService.class).queryFont(1)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<FontListInfo>() {
                     @Override

@@ -1,5 +1,7 @@
 package com.galdevex.poem.mine.ui.third;
 
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -15,11 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galdevex.common.base.BaseActivity;
 import com.galdevex.poem.data.bean.SimpleStringInfo;
 import com.galdevex.poem.data.observer.DefaultObserver;
-import com.galdevex.poem.mine.R$color;
-import com.galdevex.poem.mine.R$drawable;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$raw;
-import com.galdevex.poem.mine.R$string;
+import com.galdevex.poem.mine.R;
 import com.galdevex.poem.mine.databinding.MineActivityUpdateHomeBgBinding;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -52,7 +50,6 @@ import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.StringUtils3;
 import unnamed.InfoBean;
-import unnamed.EventBus;
 import unnamed.IoScheduler;
 import unnamed.MainThreadSchedulers;
 import unnamed.FileUtils;
@@ -90,11 +87,11 @@ public class HomeBgActivity extends BaseActivity {
     public final DebouncedClickListener clickListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View v) {
-            if (v.getId() == R$id.iv_hbc_close) {
+            if (v.getId() == R.id.iv_hbc_close) {
                 finish();
-            } else if (v.getId() == R$id.bt_hbc_album) {
+            } else if (v.getId() == R.id.bt_hbc_album) {
                 openAlbum();
-            } else if (v.getId() == R$id.bt_hbc_sure) {
+            } else if (v.getId() == R.id.bt_hbc_sure) {
                 uploadImage();
             }
         }
@@ -125,7 +122,7 @@ public class HomeBgActivity extends BaseActivity {
         if (TextUtils.isEmpty(homeBg)) {
             // A repeat count of -1 loops the animation without end.
             binding.ivHbcPrevImg.setRepeatCount(-1);
-            binding.ivHbcPrevImg.setAnimation(R$raw.clouds_in_the_sky);
+            binding.ivHbcPrevImg.setAnimation(R.raw.clouds_in_the_sky);
             binding.ivHbcPrevImg.playAnimation();
         } else {
             // Example: "drawable#bg1" splits into ["drawable", "bg1"]. "drawable#" alone splits
@@ -140,7 +137,7 @@ public class HomeBgActivity extends BaseActivity {
                     binding.ivHbcPrevImg.setImageDrawable(drawable);
                 } else {
                     binding.ivHbcPrevImg.setRepeatCount(-1);
-                    binding.ivHbcPrevImg.setAnimation(R$raw.clouds_in_the_sky);
+                    binding.ivHbcPrevImg.setAnimation(R.raw.clouds_in_the_sky);
                     binding.ivHbcPrevImg.playAnimation();
                 }
             } else {
@@ -231,35 +228,35 @@ public class HomeBgActivity extends BaseActivity {
         //预览时是否显示已选图片列表
         mainStyle.setPreviewDisplaySelectGallery(true);
         //选择效果
-        mainStyle.setSelectBackground(R$drawable.album_num_selector);
+        mainStyle.setSelectBackground(R.drawable.album_num_selector);
         //预览选择效果
-        mainStyle.setPreviewSelectBackground(R$drawable.album_preview_checkbox_selector);
+        mainStyle.setPreviewSelectBackground(R.drawable.album_preview_checkbox_selector);
         //未选择发送图标
-        mainStyle.setSelectNormalBackgroundResources(R$drawable.album_select_complete_normal_bg);
+        mainStyle.setSelectNormalBackgroundResources(R.drawable.album_select_complete_normal_bg);
         //未选择时发送图标文字颜色
-        mainStyle.setSelectNormalTextColor(ContextCompat.getColor(appContext, R$color.unused_color));
+        mainStyle.setSelectNormalTextColor(ContextCompat.getColor(appContext, R.color.unused_color));
         //选择完成图标未选择文字
-        mainStyle.setSelectNormalText(R$string.ps_send);
+        mainStyle.setSelectNormalText(R.string.ps_send);
         //设置预览底部选中效果
-        mainStyle.setAdapterPreviewGalleryBackgroundResource(R$drawable.album_preview_gallery_bg);
+        mainStyle.setAdapterPreviewGalleryBackgroundResource(R.drawable.album_preview_gallery_bg);
         //设置预览下方列表的每项大小
         mainStyle.setAdapterPreviewGalleryItemSize(DeviceUtils.dpToPx(appContext, 52.0F));
         //设置预览页右上角选择文字
-        mainStyle.setPreviewSelectText(R$string.ps_select);
+        mainStyle.setPreviewSelectText(R.string.ps_select);
         //设置预览页右上角字体大小
         mainStyle.setPreviewSelectTextSize(14);
         //设置预览页右上角字体颜色
-        mainStyle.setPreviewSelectTextColor(ContextCompat.getColor(appContext, R$color.ps_color_white));
+        mainStyle.setPreviewSelectTextColor(ContextCompat.getColor(appContext, R.color.ps_color_white));
         //设置预览页右上角可选图片右间距
         mainStyle.setPreviewSelectMarginRight(DeviceUtils.dpToPx(appContext, 6.0F));
         //设置选择完成发送图标选择效果
-        mainStyle.setSelectBackgroundResources(R$drawable.album_select_complete_bg);
+        mainStyle.setSelectBackgroundResources(R.drawable.album_select_complete_bg);
         //设置选择完成发送图标文字
-        mainStyle.setSelectText(R$string.ps_send_num);
+        mainStyle.setSelectText(R.string.ps_send_num);
         //设置选择完成发送图标文字颜色
-        mainStyle.setSelectTextColor(ContextCompat.getColor(appContext, R$color.ps_color_white));
+        mainStyle.setSelectTextColor(ContextCompat.getColor(appContext, R.color.ps_color_white));
         //设置主界面整体背景色
-        mainStyle.setMainListBackgroundColor(ContextCompat.getColor(appContext, R$color.ps_color_black));
+        mainStyle.setMainListBackgroundColor(ContextCompat.getColor(appContext, R.color.ps_color_black));
         //完成图标相对于父容器位置
         mainStyle.setCompleteSelectRelativeTop(true);
         //预览选择按钮相对于底部的位置
@@ -274,30 +271,30 @@ public class HomeBgActivity extends BaseActivity {
         //相册标题是否靠左
         albumTitleBarStyle.setAlbumTitleRelativeLeft(true);
         //相册标题背景
-        albumTitleBarStyle.setTitleAlbumBackgroundResource(R$drawable.ps_album_bg);
+        albumTitleBarStyle.setTitleAlbumBackgroundResource(R.drawable.ps_album_bg);
         //相册标题箭头图标
-        albumTitleBarStyle.setTitleDrawableRightResource(R$drawable.ps_ic_grey_arrow);
+        albumTitleBarStyle.setTitleDrawableRightResource(R.drawable.ps_ic_grey_arrow);
         //预览左返回图标
-        albumTitleBarStyle.setPreviewTitleLeftBackResource(R$drawable.ps_ic_normal_back);
+        albumTitleBarStyle.setPreviewTitleLeftBackResource(R.drawable.ps_ic_normal_back);
         //左返回图标
-        albumTitleBarStyle.setTitleLeftBackResource(R$drawable.ic_back);
+        albumTitleBarStyle.setTitleLeftBackResource(R.drawable.ic_back);
 
         //相册底部样式
         BottomNavBarStyle bottomNavBarStyle = new BottomNavBarStyle();
         //底部背景色
-        bottomNavBarStyle.setBottomPreviewNarBarBackgroundColor(ContextCompat.getColor(appContext, R$color.ps_color_half_grey));
+        bottomNavBarStyle.setBottomPreviewNarBarBackgroundColor(ContextCompat.getColor(appContext, R.color.ps_color_half_grey));
         //未选中预览文字
-        bottomNavBarStyle.setBottomPreviewNormalText(R$string.ps_preview);
+        bottomNavBarStyle.setBottomPreviewNormalText(R.string.ps_preview);
         //未选中预览文字颜色
-        bottomNavBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(appContext, R$color.ps_color_9b));
+        bottomNavBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(appContext, R.color.ps_color_9b));
         //预览字体大小
         bottomNavBarStyle.setBottomPreviewNormalTextSize(16);
         //是否显示完成图标的数量提示
         bottomNavBarStyle.setCompleteCountTips(false);
         //选中时预览文字
-        bottomNavBarStyle.setBottomPreviewSelectText(R$string.ps_preview_num);
+        bottomNavBarStyle.setBottomPreviewSelectText(R.string.ps_preview_num);
         //选中时预览文字颜色
-        bottomNavBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(appContext, R$color.ps_color_white));
+        bottomNavBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(appContext, R.color.ps_color_white));
 
         selectorStyle.setTitleBarStyle(albumTitleBarStyle);
         selectorStyle.setBottomBarStyle(bottomNavBarStyle);
@@ -320,12 +317,12 @@ public class HomeBgActivity extends BaseActivity {
         CropImage.activity(uri)
                 .setGuidelines(CropImageView.Guidelines.ON)
                 .setFixAspectRatio(true)
-                .setCropMenuCropButtonTitle(getString(R$string.com_crop))
+                .setCropMenuCropButtonTitle(getString(R.string.com_crop))
                 .setOutputCompressQuality(100)
                 .setAutoZoomEnabled(true)
                 .setCropShape(CropImageView.CropShape.RECTANGLE)
                 .setAspectRatio(9, 6)
-                .setCropMenuCropButtonIcon(R$drawable.ic_crop)
+                .setCropMenuCropButtonIcon(R.drawable.ic_crop)
                 .start(this);
     }
 
@@ -339,7 +336,7 @@ public class HomeBgActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 compressImage(FileUtils.getPath(appContext, result.getUri()));
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                ToastUtils.show(getString(R$string.com_crop_fail));
+                ToastUtils.show(getString(R.string.com_crop_fail));
             }
         }
     }
@@ -435,7 +432,7 @@ public class HomeBgActivity extends BaseActivity {
                         ii.setSummary(getUserId());
                         ii.setContent(info.getData());
                         EventBus.getDefault().post(ii);
-                        ToastUtils.show(HomeBgActivity.this.getString(R$string.com_update_success));
+                        ToastUtils.show(HomeBgActivity.this.getString(R.string.com_update_success));
                     }
 
                     @Override

@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galdevex.common.base.BaseActivity;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$string;
+import com.galdevex.poem.mine.R;
 import com.galdevex.poem.mine.databinding.MineActivityNoticeSettingBinding;
 import com.tencent.mmkv.MMKV;
 import com.umeng.message.PushAgent;
@@ -37,15 +36,15 @@ public class NoticeSettingActivity extends BaseActivity {
     public final DebouncedClickListener clickListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View v) {
-            if (v.getId() == R$id.iv_head_back) {
+            if (v.getId() == R.id.iv_head_back) {
                 finish();
-            } else if (v.getId() == R$id.rl_enable_notice) {
+            } else if (v.getId() == R.id.rl_enable_notice) {
                 PushAgent.getInstance(appContext).openNotificationSettings();
-            } else if (v.getId() == R$id.rl_chat_enable_notice) {
+            } else if (v.getId() == R.id.rl_chat_enable_notice) {
                 // Tapping the row toggles the switch. The switch's listener then persists the new
                 // value.
                 binding.scChatEnableNotice.setChecked(!binding.scChatEnableNotice.isChecked());
-            } else if (v.getId() == R$id.rl_push_noDisturb) {
+            } else if (v.getId() == R.id.rl_push_noDisturb) {
                 binding.scPushNoDisturb.setChecked(!binding.scPushNoDisturb.isChecked());
             }
         }
@@ -63,7 +62,7 @@ public class NoticeSettingActivity extends BaseActivity {
      * 初始化控件
      */
     public final void initViews() {
-        binding.layoutHead.tvPageTitle.setText(getString(R$string.mine_set_notice));
+        binding.layoutHead.tvPageTitle.setText(getString(R.string.mine_set_notice));
         binding.layoutHead.ivHeadBack.setOnClickListener(clickListener);
         binding.rlEnableNotice.setOnClickListener(clickListener);
 

@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galdevex.common.base.BaseActivity;
-import com.galdevex.poem.mine.R$id;
-import com.galdevex.poem.mine.R$string;
+import com.galdevex.poem.mine.R;
 import com.galdevex.poem.mine.databinding.MineActivityTextsizeSettingBinding;
 
 import unnamed.LocaleWrapper;
@@ -38,7 +37,7 @@ public class TextSizeSettingActivity extends BaseActivity
      * 初始化子view
      */
     public final void initViews() {
-        binding.layoutHead.tvPageTitle.setText(getString(R$string.mine_set_textSize));
+        binding.layoutHead.tvPageTitle.setText(getString(R.string.mine_set_textSize));
 
         binding.layoutHead.ivHeadBack.setOnClickListener(this);
 
@@ -68,7 +67,7 @@ public class TextSizeSettingActivity extends BaseActivity
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == R$id.iv_head_back) {
+        if (viewId == R.id.iv_head_back) {
             finish();
             return;
         }

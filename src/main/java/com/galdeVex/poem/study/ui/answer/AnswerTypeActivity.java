@@ -1,5 +1,8 @@
 package com.galdevex.poem.study.ui.answer;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -18,7 +21,6 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.MainScheduler;
 import unnamed.StringRes;
 import unnamed.ReloadEvent;
 import unnamed.OO008O880;
@@ -29,10 +31,8 @@ import unnamed.QuickAdapter;
 import unnamed.DrawableHelper;
 import unnamed.BaseEvent;
 import unnamed.DrawableRes;
-import unnamed.ARouterHelper;
-import unnamed.IoScheduler;
-import unnamed.ApiClient;
-import unnamed.ApiService;
+import unnamed.HttpClient;
+import unnamed.PoemService;
 import unnamed.LoadingTransformer;
 import unnamed.KindAdapter;
 
@@ -53,7 +53,7 @@ public class AnswerTypeActivity extends BaseActivity implements View.OnClickList
             // Taps whose position yields no item are ignored.
             StudyKindInfo.DataBean kindInfo = kindAdapter.getItem(position);
             if (kindInfo != null) {
-                ARouterHelper.getInstance().build("/study/AnswersActivity")
+                ARouter.getInstance().build("/study/AnswersActivity")
                         .withInt("kindType", kindInfo.getId())
                         .withString("kindName", kindInfo.getTitle()).navigation();
             }
@@ -100,8 +100,8 @@ public class AnswerTypeActivity extends BaseActivity implements View.OnClickList
     public final void loadKinds(){
         // Fetched on the IO scheduler and delivered on the main thread. The subscription is
         // dropped at DESTROY, so no callback touches the binding after the activity is gone.
-        ApiClient.create(ApiService.class).getKinds()
-                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main())
+        HttpClient.create(PoemService.class).getKinds()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(LoadingTransformer.create(this))
                 .subscribe(new DefaultObserver<StudyKindInfo>() {
@@ -127,7 +127,7 @@ public class AnswerTypeActivity extends BaseActivity implements View.OnClickList
         if(viewId == StudyIdRes.iv_head_back){
             finish();
         } else if(viewId == StudyIdRes.iv_page_menu){
-            ARouterHelper.getInstance().build("/study/AnswerHistoryActivity").navigation();
+            ARouter.getInstance().build("/study/AnswerHistoryActivity").navigation();
         }
     }
 

@@ -1,9 +1,9 @@
 package com.galdevex.poem.study.ui.answer;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
 
 /**
  * Copies the routed fields of AnswersActivity from its launch intent.
@@ -13,7 +13,7 @@ public class AnswersActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AnswersActivity substitute = (AnswersActivity)target;
     // Keeps the field's current value when the extra is absent.
     substitute.templateId = substitute.getIntent().getIntExtra("templateId", substitute.templateId);

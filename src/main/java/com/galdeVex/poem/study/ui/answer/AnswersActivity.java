@@ -1,5 +1,7 @@
 package com.galdevex.poem.study.ui.answer;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -36,8 +38,6 @@ import unnamed.AlertDialog2;
 import unnamed.ZoomOutPageTransformer;
 import unnamed.iu4e28lllIu4e28;
 import unnamed.lIIu4e28iLu4e28;
-import unnamed.IoScheduler;
-import unnamed.MainThreadSchedulers;
 import unnamed.AnalysisDialog;
 import unnamed.BasePermissionFragment;
 import unnamed.HttpClient;
@@ -108,8 +108,8 @@ public class AnswersActivity extends BaseActivity implements View.OnClickListene
         // The subscription ends on DESTROY, so later callbacks do not reach the binding of a
         // destroyed activity.
         HttpClient.create(PoemService.class).queryKnowledge(2, templateId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(DialogHelper.withLoading(this))
                 .subscribe(new DefaultObserver<StudyQuestionInfo>() {

@@ -1,9 +1,9 @@
 package com.galdevex.poem.study.ui.game;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.ARouterHelper;
 
 /**
  * EntranceActivity$$ARouter$$Autowired
@@ -21,7 +21,7 @@ public class EntranceActivity$$ARouter$$Autowired implements ISyringe {
      */
     @Override
     public void inject(Object target) {
-        serializationService = ARouterHelper.getInstance().navigation(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         EntranceActivity substitute = (EntranceActivity) target;
         // Each extra falls back to the field's current value when it is absent. The title also
         // falls back when the intent carries no extras at all.

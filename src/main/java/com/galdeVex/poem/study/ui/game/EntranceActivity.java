@@ -1,5 +1,7 @@
 package com.galdevex.poem.study.ui.game;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.graphics.drawable.Drawable;
@@ -28,8 +30,8 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import unnamed.AudioRes;
 import unnamed.BaseEvent;
 import unnamed.CommonStringRes;
-import unnamed.ApiClient;
-import unnamed.ApiService;
+import unnamed.HttpClient;
+import unnamed.PoemService;
 import unnamed.ConfirmDialogBuilder;
 import unnamed.DialogHelper;
 import unnamed.DrawableHelper;
@@ -37,9 +39,7 @@ import unnamed.DrawableRes;
 import unnamed.GameForfeitListener;
 import unnamed.GameStatusEvent;
 import unnamed.GameViewModel;
-import unnamed.IoScheduler;
 import unnamed.Logger;
-import unnamed.MainScheduler;
 import unnamed.MediaPlayerUtils;
 import unnamed.MipmapRes;
 import unnamed.NavGraphRes;
@@ -437,10 +437,10 @@ public class EntranceActivity extends BaseActivity {
         // The request runs on the IO scheduler and reports on the main thread.
         // bindUntilEvent(DESTROY) ends it when the activity is destroyed, so no callback reaches
         // the binding after onDestroy clears it.
-        ApiClient.create(ApiService.class)
-                .getGameProject(groupId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        HttpClient.create(PoemService.class)
+                .studyProject(groupId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<GameProjectInfo>() {
                     @Override

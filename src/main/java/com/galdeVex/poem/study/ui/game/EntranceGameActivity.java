@@ -1,5 +1,9 @@
 package com.galdevex.poem.study.ui.game;
 
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -46,14 +50,10 @@ import unnamed.GameWaitDialog;
 import unnamed.GridSpaceDecoration;
 import unnamed.HttpClient;
 import unnamed.InfoBean;
-import unnamed.IoScheduler;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 import unnamed.SpannableBuilder;
 import unnamed.StringUtils3;
-import unnamed.Subscribe;
 import unnamed.TipDialogFragment;
 import unnamed.TokenAdapter;
 import unnamed.ToastUtils;
@@ -268,13 +268,13 @@ public class EntranceGameActivity extends GameBaseActivity {
 
                     // 调用游戏
                     if (kindId == 1 || kindId == 3) {
-                        Router.getInstance().build("/study/PoemGameActivity")
+                        ARouter.getInstance().build("/study/PoemGameActivity")
                                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 .withSerializable("match_info", matchEventInfo)
                                 .withString("game_rule", rule)
                                 .navigation();
                     } else if (kindId == 2) {
-                        Router.getInstance().build("/study/QuestionGameActivity")
+                        ARouter.getInstance().build("/study/QuestionGameActivity")
                                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 .withSerializable("match_info", matchEventInfo)
                                 .withString("game_rule", rule)
@@ -435,8 +435,8 @@ public class EntranceGameActivity extends GameBaseActivity {
 
         HttpClient.create(PoemService.class)
                 .studyProject(groupId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<GameProjectInfo>() {
                     @Override

@@ -1,5 +1,6 @@
 package com.galdevex.poem.study.ui.game;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,7 +14,6 @@ import com.galdevex.poem.study.R;
 import unnamed.AlertDialog2;
 import unnamed.AnswerEvent;
 import unnamed.ConnectionManager;
-import unnamed.EventBus;
 
 /**
  * Base for game screens: shows a retry-or-exit dialog while the shared connection is down and

@@ -1,5 +1,8 @@
 package com.galdevex.poem.study.ui.game;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -31,16 +34,14 @@ import unnamed.AlertDialog2;
 import unnamed.BaseEvent;
 import unnamed.ChatAdapter;
 import unnamed.DebouncedClickListener;
-import unnamed.EventSubscribe;
 import unnamed.GameActionFactory;
 import unnamed.GameResultDialog;
 import unnamed.MenuItemClickHolder;
-import unnamed.MessageBus;
+import unnamed.EventBus;
 import unnamed.NetworkEvent;
 import unnamed.PopupMenuItem;
 import unnamed.PopupMenuWindow;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 import unnamed.StringUtils3;
 import unnamed.TipDialogFragment;
 import unnamed.ToastHelper;
@@ -123,7 +124,7 @@ public class PoemGameActivity extends GameBaseActivity {
         GameMsgInfo info = GameActionFactory.buildGameMessage(roomId, gameKind,
                 getUserId(), getCurrentLine(), message, sentenceCount, mode);
         chatAdapter.addMessage(info);
-        MessageBus.getDefault().post(info);
+        EventBus.getDefault().post(info);
     }
 
     /**
@@ -149,7 +150,7 @@ public class PoemGameActivity extends GameBaseActivity {
                                 .setInputListener(new AlertDialog2.Callback2() {
                                     @Override
                                     public void onSureClick() {
-                                        MessageBus.getDefault().post(GameActionFactory.buildRoomAction100(getUserId(), rid));
+                                        EventBus.getDefault().post(GameActionFactory.buildRoomAction100(getUserId(), rid));
                                     }
                                 }).show(getSupportFragmentManager(), "PoemGameActivity");
                     }
@@ -228,7 +229,7 @@ public class PoemGameActivity extends GameBaseActivity {
                 break;
             }
         }
-        MessageBus.getDefault().post(GameActionFactory.buildOpponentAction(roomId, getUserId(), opponentUid, mode));
+        EventBus.getDefault().post(GameActionFactory.buildOpponentAction(roomId, getUserId(), opponentUid, mode));
         postWrongAnswer(roomId, gameKind);
     }
 
@@ -331,7 +332,7 @@ public class PoemGameActivity extends GameBaseActivity {
             }
             // Poem details open only for a passed line with poem data, and only in training mode.
             if (item.getPoemData() != null && item.getStatus() == 1 && mode == 0) {
-                Router.getInstance().build("/book/DetailActivity")
+                ARouter.getInstance().build("/book/DetailActivity")
                         .withInt("id", Integer.parseInt(item.getPoemData().getId()))
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
@@ -511,7 +512,7 @@ public class PoemGameActivity extends GameBaseActivity {
                         .setInputListener(new AlertDialog2.Callback2() {
                             @Override
                             public void onSureClick() {
-                                MessageBus.getDefault().post(GameActionFactory.buildRoomAction99(getUserId(), rid));
+                                EventBus.getDefault().post(GameActionFactory.buildRoomAction99(getUserId(), rid));
                                 finish();
                             }
                         }).show(getSupportFragmentManager(), "PoemGameActivity");
@@ -542,7 +543,7 @@ public class PoemGameActivity extends GameBaseActivity {
             countDownTimer = null;
         }
         wrongCount = 0;
-        MessageBus.getDefault().post(GameActionFactory.buildRoomAction99(getUserId(), roomId));
+        EventBus.getDefault().post(GameActionFactory.buildRoomAction99(getUserId(), roomId));
         finishGameActivity();
         postCorrectAnswer(0, gameKind);
         if (warningDialog != null && warningDialog.isDialogShowing()) {
@@ -554,7 +555,7 @@ public class PoemGameActivity extends GameBaseActivity {
         binding = null;
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onMessageEvent(BaseEvent baseEvent) {
         super.onMessageEvent(baseEvent);
@@ -594,7 +595,7 @@ public class PoemGameActivity extends GameBaseActivity {
                                     // and 1 chances left), and the fifth wrong line ends the game.
                                     // With max 10, warnings appear at 7 to 9.
                                     if (wrongCount >= max) {
-                                        MessageBus.getDefault().post(GameActionFactory.buildRoomAction99(getUserId(), roomId));
+                                        EventBus.getDefault().post(GameActionFactory.buildRoomAction99(getUserId(), roomId));
                                         // The result is written directly instead of calling
                                         // endGame. A tip dialog replaces the result dialog, and
                                         // the non-zero result lets back leave without asking.
@@ -730,7 +731,7 @@ public class PoemGameActivity extends GameBaseActivity {
                         postCorrectAnswer(0, gameKind);
                         binding.tvTimer.setText(String.format(getString(R.string.com_timing_all_), "--"));
                         countDownTimer.cancel();
-                        MessageBus.getDefault().post(GameActionFactory.buildRoomAction99(getUserId(), roomId));
+                        EventBus.getDefault().post(GameActionFactory.buildRoomAction99(getUserId(), roomId));
                         showReasonDialog(msgInfo.getReason());
                         break;
                     default:
@@ -745,7 +746,7 @@ public class PoemGameActivity extends GameBaseActivity {
             if (event.getState() == 0) {
                 countDownTimer.cancel();
                 postCorrectAnswer(0, gameKind);
-                MessageBus.getDefault().post(GameActionFactory.buildRoomAction99(getUserId(), roomId));
+                EventBus.getDefault().post(GameActionFactory.buildRoomAction99(getUserId(), roomId));
                 showNetworkLossDialog();
             }
         }
@@ -809,7 +810,7 @@ public class PoemGameActivity extends GameBaseActivity {
             // Time ran out on our turn. Input is locked and the timeout is reported as action 98.
             binding.tvTimer.setText(String.format(getString(R.string.com_timing_), 0));
             binding.chatRoom.setInputLayoutEnable(false);
-            MessageBus.getDefault().post(GameActionFactory.buildRoomAction98(getUserId(), roomId));
+            EventBus.getDefault().post(GameActionFactory.buildRoomAction98(getUserId(), roomId));
         }
 
         @Override

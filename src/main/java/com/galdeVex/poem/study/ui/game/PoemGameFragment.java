@@ -1,5 +1,8 @@
 package com.galdevex.poem.study.ui.game;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -24,7 +27,6 @@ import java.util.Random;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ARouterHelper;
 import unnamed.AppRes;
 import unnamed.AppStrings;
 import unnamed.BaseFragment;
@@ -32,9 +34,8 @@ import unnamed.BaseRecyclerAdapter;
 import unnamed.CommonDialog;
 import unnamed.ConfirmDialog;
 import unnamed.EventMessage;
-import unnamed.EventSubscriber;
 import unnamed.GameMessages;
-import unnamed.GameMessenger;
+import unnamed.EventBus;
 import unnamed.GameResultDialog;
 import unnamed.GameViewModel;
 import unnamed.MessageAdapter;
@@ -101,7 +102,7 @@ public class PoemGameFragment extends BaseFragment {
         binding = null;
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onMessageEvent(EventMessage eventMessage) {
         if (eventMessage instanceof GameMsgInfo) {
@@ -192,7 +193,7 @@ public class PoemGameFragment extends BaseFragment {
                         timer.cancel();
                         // On order 101 a leave message is sent first, and confirming the warning
                         // then navigates away.
-                        GameMessenger.getInstance().send(GameMessages.createLeaveMessage(getCurrentUid(), roomId));
+                        EventBus.getDefault().post(GameMessages.createLeaveMessage(getCurrentUid(), roomId));
                         showWarningDialog(msgInfo.getReason());
 
                     } else if (order == 97) {
@@ -230,7 +231,7 @@ public class PoemGameFragment extends BaseFragment {
                 isPlaying = false;
                 timer.cancel();
                 resetCountdown(0);
-                GameMessenger.getInstance().send(GameMessages.createLeaveMessage(getCurrentUid(), roomId));
+                EventBus.getDefault().post(GameMessages.createLeaveMessage(getCurrentUid(), roomId));
                 showNetworkLostDialog();
             }
         }
@@ -258,7 +259,7 @@ public class PoemGameFragment extends BaseFragment {
                     isPlaying = false;
                     timer.cancel();
                     binding.chatRoom.setInputLayoutEnable(false);
-                    GameMessenger.getInstance().send(GameMessages.createLeaveMessage(getCurrentUid(), roomId));
+                    EventBus.getDefault().post(GameMessages.createLeaveMessage(getCurrentUid(), roomId));
                     leaveGame();
                 }
             });
@@ -344,7 +345,7 @@ public class PoemGameFragment extends BaseFragment {
                     break;
                 }
             }
-            GameMessenger.getInstance().send(GameMessages.createTurnMessage(roomId, getCurrentUid(), opponentId, mode));
+            EventBus.getDefault().post(GameMessages.createTurnMessage(roomId, getCurrentUid(), opponentId, mode));
             onRoomMatched(roomId);
         }
     };
@@ -422,7 +423,7 @@ public class PoemGameFragment extends BaseFragment {
         binding.chatRoom.setInputLayoutEnable(false);
         GameMsgInfo msgInfo = GameMessages.createWordMessage(roomId, getCurrentUid(), pickWord(), input, turnCount);
         messageAdapter.addMessage(msgInfo);
-        GameMessenger.getInstance().send(msgInfo);
+        EventBus.getDefault().post(msgInfo);
     };
 
     /**
@@ -509,7 +510,7 @@ public class PoemGameFragment extends BaseFragment {
             if (clickMessage.getPoemData() != null &&
                     clickMessage.getStatus() == 1 &&
                     mode == 0) {
-                ARouterHelper.getInstance().build("/book/DetailActivity")
+                ARouter.getInstance().build("/book/DetailActivity")
                         .withInt("ancient_poemId", Integer.parseInt(clickMessage.getPoemData().getId()))
                         .navigation();
             }
@@ -571,7 +572,7 @@ public class PoemGameFragment extends BaseFragment {
             binding.chatRoom.setInputLayoutEnable(false);
             // Timing out only disables input and reports to the server; the game-over result
             // arrives later as action 96 with order 98.
-            GameMessenger.getInstance().send(GameMessages.createTimeoutMessage(getCurrentUid(), roomId));
+            EventBus.getDefault().post(GameMessages.createTimeoutMessage(getCurrentUid(), roomId));
         }
     }
 

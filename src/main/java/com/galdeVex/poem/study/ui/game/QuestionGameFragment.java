@@ -1,5 +1,7 @@
 package com.galdevex.poem.study.ui.game;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import android.content.res.ColorStateList;
 import android.os.Build;
 import android.os.Bundle;
@@ -36,12 +38,11 @@ import unnamed.ColorIds;
 import unnamed.ConfirmDialog;
 import unnamed.DrawableIds;
 import unnamed.ErrorEvent;
-import unnamed.EventSubscribe;
 import unnamed.ExitDialog;
 import unnamed.GameMessages;
 import unnamed.GameViewModel;
 import unnamed.ImageLoader;
-import unnamed.MessageBus;
+import unnamed.EventBus;
 import unnamed.MipmapRes;
 import unnamed.NetworkMonitor;
 import unnamed.QuestionPageFragment;
@@ -178,7 +179,7 @@ public class QuestionGameFragment extends BaseFragment {
             }
         }
         // 广播自身状态
-        MessageBus.getDefault().post(
+        EventBus.getDefault().post(
                 GameMessages.startGame(roomId, getUserId(), opponentUid, gameType));
         onRoomJoined(roomId);
     };
@@ -352,7 +353,7 @@ public class QuestionGameFragment extends BaseFragment {
                     // 取消倒计时
                     answerTimer.cancel();
                     // 断开对局
-                    MessageBus.getDefault().post(GameMessages.leaveGame(getUserId(), roomId));
+                    EventBus.getDefault().post(GameMessages.leaveGame(getUserId(), roomId));
                     // 跳转设置
                     navigateToSettingsDelayed();
                 }
@@ -446,7 +447,7 @@ public class QuestionGameFragment extends BaseFragment {
     }
 
     @Override
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         if (event instanceof GameMsgInfo) {
             GameMsgInfo info = (GameMsgInfo) event;
@@ -576,7 +577,7 @@ public class QuestionGameFragment extends BaseFragment {
                         // 取消倒计时
                         answerTimer.cancel();
                         // 断开对局
-                        MessageBus.getDefault().post(GameMessages.leaveGame(getUserId(), roomId));
+                        EventBus.getDefault().post(GameMessages.leaveGame(getUserId(), roomId));
                         // 显示错误对话框
                         showErrorDialog(info.getReason());
                         break;
@@ -595,7 +596,7 @@ public class QuestionGameFragment extends BaseFragment {
                 // 设置匹配状态
                 setMatchState(0);
                 // 断开对局
-                MessageBus.getDefault().post(GameMessages.leaveGame(getUserId(), roomId));
+                EventBus.getDefault().post(GameMessages.leaveGame(getUserId(), roomId));
                 // 显示网络丢失对话框
                 showLossNetworkDialog();
             }

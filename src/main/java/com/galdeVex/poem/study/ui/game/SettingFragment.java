@@ -1,5 +1,6 @@
 package com.galdevex.poem.study.ui.game;
 
+import org.greenrobot.eventbus.Subscribe;
 import android.content.res.ColorStateList;
 import android.os.Build;
 import android.os.Bundle;
@@ -35,7 +36,6 @@ import unnamed.AuthManager;
 import unnamed.BaseAdapter;
 import unnamed.BaseFragment;
 import unnamed.EventMessage;
-import unnamed.EventSubscriber;
 import unnamed.GameViewModel;
 import unnamed.OnItemClickListener;
 import unnamed.SpaceItemDecoration;
@@ -241,7 +241,7 @@ public class SettingFragment extends BaseFragment {
         binding = null;
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onMessageEvent(EventMessage event) {
         if (event instanceof GameMatchEventInfo) {

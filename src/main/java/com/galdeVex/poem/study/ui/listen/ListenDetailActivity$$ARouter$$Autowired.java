@@ -1,16 +1,16 @@
 package com.galdevex.poem.study.ui.listen;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
 
 public class ListenDetailActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ListenDetailActivity substitute = (ListenDetailActivity)target;
     substitute.groupId = substitute.getIntent().getIntExtra("group_id", substitute.groupId);
     // Checks getExtras() for null before reading the strings; the field keeps its current value

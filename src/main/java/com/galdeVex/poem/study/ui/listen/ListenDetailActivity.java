@@ -1,5 +1,8 @@
 package com.galdevex.poem.study.ui.listen;
 
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -36,9 +39,6 @@ import unnamed.PlayListDialog;
 import unnamed.DateUtils2;
 import unnamed.IntValueHolder2;
 import unnamed.AlertDialog2;
-import unnamed.Subscribe;
-import unnamed.IoScheduler;
-import unnamed.MainThreadSchedulers;
 import unnamed.SubscribeTipDialog;
 import unnamed.HttpClient;
 import unnamed.ToastUtils;
@@ -293,8 +293,8 @@ public class ListenDetailActivity extends BaseActivity {
         showLoading(binding.layoutViewStub.loadingView);
         HttpClient.create(PoemService.class)
                 .queryListenList(groupId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadSchedulers.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<ListenGroupInfo>() {
                     @Override
@@ -498,8 +498,8 @@ public class ListenDetailActivity extends BaseActivity {
     public final void buyItem(int position) {
         HttpClient.create(PoemService.class)
                 .buyListen(groupId, position)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadSchedulers.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<ListenBuyInfo>() {
                     @Override

@@ -1,5 +1,8 @@
 package com.galdevex.poem.study.ui.listen;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.View;
 
@@ -17,11 +20,8 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import unnamed.DebouncedClickListener;
 import unnamed.GroupedAdapter;
 import unnamed.HttpClient;
-import unnamed.IoScheduler;
 import unnamed.ListenKindAdapter;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
-import unnamed.Router;
 
 @Route(group = "study", path = "/study/ListenKindActivity")
 public class ListenKindActivity extends BaseActivity {
@@ -36,7 +36,7 @@ public class ListenKindActivity extends BaseActivity {
     public final GroupedAdapter.OnChildClickListener itemClickListener = (group, holder, groupPosition, childPosition) -> {
         ListenKindInfo.DataDTO.ChildrenDTO bean = adapter.getChild(groupPosition, childPosition);
         if (bean != null) {
-            Router.getInstance().build("/study/ListenDetailActivity")
+            ARouter.getInstance().build("/study/ListenDetailActivity")
                     .withInt("group_id", bean.getId())
                     .withString("group_name", bean.getName())
                     .withString("group_cover", bean.getCover())
@@ -84,8 +84,8 @@ public class ListenKindActivity extends BaseActivity {
     public final void loadKinds() {
         HttpClient.create(PoemService.class)
                 .queryListenKind()
-                .lI丨lii(IoScheduler.create())
-                .lIi丨I(MainThreadSchedulers.mainThread())
+                .lI丨lii(Schedulers.io())
+                .lIi丨I(AndroidSchedulers.mainThread())
                 .ILil(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<ListenKindInfo>() {
 

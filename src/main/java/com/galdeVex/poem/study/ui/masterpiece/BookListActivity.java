@@ -1,5 +1,8 @@
 package com.galdevex.poem.study.ui.masterpiece;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -33,12 +36,9 @@ import unnamed.DownloadManager2;
 import unnamed.DownloadTask2;
 import unnamed.GroupedAdapter;
 import unnamed.HttpClient;
-import unnamed.IoScheduler;
 import unnamed.ItemListener;
 import unnamed.Logger;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
-import unnamed.Router;
 import unnamed.StateEvent;
 import unnamed.ToastUtils;
 import unnamed.lIIu4e28iLu4e28;
@@ -64,8 +64,8 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
     public final void loadBooks() {
         HttpClient.create(PoemService.class)
                 .queryAllMasterpiece(page, pageSize)
-                .lI丨lii(IoScheduler.create())
-                .lIi丨I(MainThreadSchedulers.mainThread())
+                .lI丨lii(Schedulers.io())
+                .lIi丨I(AndroidSchedulers.mainThread())
                 .ILil(DialogHelper.attachDialog(this))
                 .ILil(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<MasterPieceListInfo>() {
@@ -200,7 +200,7 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
                     // The gid passed as bookId is the same key onSuccess saved the CollBookBean
                     // under, which the reader looks up. CLEAR_TOP reuses a reader already on the
                     // back stack instead of stacking another.
-                    Router.getInstance().build(bean.getMime() == 0 ? "/study/TextActivity" : "/study/PDFActivity")
+                    ARouter.getInstance().build(bean.getMime() == 0 ? "/study/TextActivity" : "/study/PDFActivity")
                             .withString("bookId", bean.getGid())
                             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .navigation();

@@ -54,10 +54,10 @@ public class PDFActivity extends BaseActivity {
         binding.layoutHead.tvPageTitle.setText(bookBean.getTitle());
         // Keeps up to 8 pages prepared off screen and caps zoom at 10x.
         binding.pdfView.setOffscreenPageLimit(8);
-        binding.pdfView.L11丨(true);
+        binding.pdfView.setOptionEnabled(true);
         binding.pdfView.setMaxScale(10f);
         binding.pdfView.setOnPageChangedListener(PDFActivity::onPageChanged);
-        binding.pdfView.ILL丨Ii(bookBean.getPath());
+        binding.pdfView.loadFile(bookBean.getPath());
     }
 
     @Override

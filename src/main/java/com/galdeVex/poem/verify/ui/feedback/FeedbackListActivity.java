@@ -1,5 +1,9 @@
 package com.galdevex.poem.verify.ui.feedback;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,11 +25,8 @@ import unnamed.HttpClient;
 import unnamed.OnLoadMoreListener;
 import unnamed.OnRefreshListener;
 import unnamed.RefreshLayout;
-import unnamed.Router;
-import unnamed.RxSchedulers;
-import unnamed.RxTransformers;
 import unnamed.SpaceItemDecoration;
-import unnamed.WorkListApi;
+import unnamed.PoemService;
 
 /**
  * 功能：待处理反馈
@@ -70,10 +71,10 @@ public class FeedbackListActivity extends BaseActivity implements View.OnClickLi
      * 加载反馈信息
      */
     private void loadFeedbacks() {
-        HttpClient.create(WorkListApi.class)
+        HttpClient.create(PoemService.class)
                 .verifyFeedbackList(pageIndex, pageSize)
-                .compose(RxTransformers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .compose(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<FeedbackListInfo>() {
                     @Override
@@ -162,7 +163,7 @@ public class FeedbackListActivity extends BaseActivity implements View.OnClickLi
         FeedbackListInfo.DataBean.FeedbackBean bean = (FeedbackListInfo.DataBean.FeedbackBean) adapter.getItem(position);
         if (bean == null)
             return;
-        Router.getInstance().build("/verify/VerifyFeedbackDetailActivity")
+        ARouter.getInstance().build("/verify/VerifyFeedbackDetailActivity")
                 .withInt("id", bean.getId())
                 .navigation();
     };

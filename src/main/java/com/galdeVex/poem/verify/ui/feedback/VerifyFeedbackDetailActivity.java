@@ -1,5 +1,9 @@
 package com.galdevex.poem.verify.ui.feedback;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -25,14 +29,11 @@ import java.util.List;
 import unnamed.HttpClient;
 import unnamed.OnSingleClickListener;
 import unnamed.ResourceHelper;
-import unnamed.Router;
-import unnamed.RxSchedulers;
-import unnamed.RxTransformers;
 import unnamed.SpinnerItemAdapter;
 import unnamed.SpinnerSelection;
 import unnamed.StringUtils2;
 import unnamed.ToastUtil;
-import unnamed.WorkListApi;
+import unnamed.PoemService;
 
 @Route(group = "verify", path = "/verify/VerifyFeedbackDetailActivity")
 public class VerifyFeedbackDetailActivity extends BaseActivity {
@@ -75,10 +76,10 @@ public class VerifyFeedbackDetailActivity extends BaseActivity {
      * 详情
      */
     private void loadDetail() {
-        HttpClient.create(WorkListApi.class)
+        HttpClient.create(PoemService.class)
                 .verifyFeedbackDetail(feedbackId)
-                .compose(RxTransformers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .compose(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<FeedbackInfo>() {
                     @Override
@@ -101,10 +102,10 @@ public class VerifyFeedbackDetailActivity extends BaseActivity {
      * 回复
      */
     private void submitReply(String replyMsg, int type) {
-        HttpClient.create(WorkListApi.class)
+        HttpClient.create(PoemService.class)
                 .dealFeedback(feedbackId, replyMsg, type)
-                .compose(RxTransformers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .compose(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -262,7 +263,7 @@ public class VerifyFeedbackDetailActivity extends BaseActivity {
                 if (feedbackBean == null)
                     return;
                 //个人主页
-                Router.getInstance().build("/mine/HomePageActivity")
+                ARouter.getInstance().build("/mine/HomePageActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withString("share_avatar", feedbackBean.getAvatar())
                         .withString("userId", feedbackBean.getUid())

@@ -1,5 +1,9 @@
 package com.galdevex.poem.verify.ui.login;
 
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
@@ -21,7 +25,6 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Router;
 import unnamed.PoemService;
 import unnamed.Logger;
 import unnamed.DebouncedClickListener;
@@ -30,9 +33,6 @@ import unnamed.DeviceUtils;
 import unnamed.StringUtils3;
 import unnamed.IntValueHolder2;
 import unnamed.InfoBean;
-import unnamed.EventBus;
-import unnamed.IoScheduler;
-import unnamed.MainThreadSchedulers;
 import unnamed.CryptoUtils;
 import unnamed.HttpClient;
 import unnamed.ToastUtils;
@@ -137,8 +137,8 @@ public class VerifyLoginActivity extends BaseActivity {
 
         HttpClient.createService(PoemService.class)
                 .login(map)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.attachDialog(this))
                 .compose(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<LoginInfo>() {
@@ -206,7 +206,7 @@ public class VerifyLoginActivity extends BaseActivity {
         PushHelper.unbindPush(appContext);
         PushHelper.unregisterPush(appContext);
 
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/verify/EntranceActivity")
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .navigation();

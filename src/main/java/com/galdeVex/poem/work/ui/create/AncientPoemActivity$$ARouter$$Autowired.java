@@ -1,9 +1,9 @@
 package com.galdevex.poem.work.ui.create;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
 
 /**
  * Copies route extras into the annotated fields of AncientPoemActivity.
@@ -13,7 +13,7 @@ public class AncientPoemActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = Router.getInstance().navigation(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         AncientPoemActivity substitute = (AncientPoemActivity)target;
         // Each field keeps its current value when its extra is missing. The string extras are read
         // only when the intent carries an extras bundle.

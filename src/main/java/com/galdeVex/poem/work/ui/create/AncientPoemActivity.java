@@ -1,5 +1,9 @@
 package com.galdevex.poem.work.ui.create;
 
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -33,13 +37,7 @@ import com.galdevex.poem.data.bean.WorkDraftInfo;
 import com.galdevex.poem.data.bean.WorkInfo;
 import com.galdevex.poem.data.dialog.DialogUtils;
 import com.galdevex.poem.data.observer.DefaultObserver;
-import com.galdevex.poem.work.R$array;
-import com.galdevex.poem.work.R$color;
-import com.galdevex.poem.work.R$drawable;
-import com.galdevex.poem.work.R$id;
-import com.galdevex.poem.work.R$layout;
-import com.galdevex.poem.work.R$mipmap;
-import com.galdevex.poem.work.R$string;
+import com.galdevex.poem.work.R;
 import com.galdevex.poem.work.databinding.CoreActivityAncientPoemBinding;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
@@ -86,17 +84,14 @@ import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.DialogHelper;
 import unnamed.DragTouchCallback;
-import unnamed.EventBus;
 import unnamed.FileUtils;
 import unnamed.GuideView;
 import unnamed.HttpClient;
 import unnamed.ImageCompressor;
 import unnamed.ImageEngine;
-import unnamed.IoScheduler;
 import unnamed.KeyboardUtils;
 import unnamed.Logger;
 import unnamed.LookupStrings;
-import unnamed.MainThreadSchedulers;
 import unnamed.MenuItem;
 import unnamed.MenuItemClickHolder;
 import unnamed.PictureAdapter;
@@ -105,7 +100,6 @@ import unnamed.PictureFileHelper;
 import unnamed.PoemService;
 import unnamed.PopupHelper;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 import unnamed.SearchableListAdapter;
 import unnamed.SimpleTextWatcher;
 import unnamed.SpinnerItemAdapter;
@@ -225,25 +219,25 @@ public class AncientPoemActivity extends BaseActivity {
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new DragTouchCallback(pictureAdapter));
         itemTouchHelper.attachToRecyclerView(binding.recyclerView);
 
-        binding.imageWatcher.setErrorImageRes(R$drawable.ic_picture_error);
+        binding.imageWatcher.setErrorImageRes(R.drawable.ic_picture_error);
         binding.imageWatcher.setLoader(new ImageWatcherConfig());
         pictureAdapter.setOnItemClickListener(pictureListener);
 
         binding.layoutHead.tvPageMenu.setVisibility(View.VISIBLE);
-        binding.layoutHead.tvPageMenu.setText(getString(R$string.operate));
-        binding.layoutHead.tvPageMenu.setTextColor(getScaledValue(R$color.tag_text_color));
+        binding.layoutHead.tvPageMenu.setText(getString(R.string.operate));
+        binding.layoutHead.tvPageMenu.setTextColor(getScaledValue(R.color.tag_text_color));
 
         // The style list starts empty; loadWorkStyles fills it from the server, with a placeholder
         // at row 0.
-        styleAdapter = new SpinnerItemAdapter<>(appContext, R$layout.com_spinner_item, new ArrayList<>());
+        styleAdapter = new SpinnerItemAdapter<>(appContext, R.layout.com_spinner_item, new ArrayList<>());
         styleAdapter.bindSpinner(binding.spStyle);
         styleAdapter.setItemSelectedListener(styleSelectListener);
 
-        yunAdapter = new SpinnerItemAdapter<>(appContext, R$layout.com_spinner_item, buildYunList());
+        yunAdapter = new SpinnerItemAdapter<>(appContext, R.layout.com_spinner_item, buildYunList());
         yunAdapter.bindSpinner(binding.spPoetryYun);
         yunAdapter.setItemSelectedListener(yunSelectListener);
 
-        cpAdapter = new SearchableListAdapter(appContext, R$layout.com_search_filter_item, new ArrayList<>());
+        cpAdapter = new SearchableListAdapter(appContext, R.layout.com_search_filter_item, new ArrayList<>());
         binding.etCp.setAdapter(cpAdapter);
         binding.etCp.setOnItemClickListener(cpItemClickListener);
         binding.etTitle.addTextChangedListener(titleWatcher);
@@ -270,40 +264,40 @@ public class AncientPoemActivity extends BaseActivity {
         popupHelper = new PopupHelper(appContext, binding.layoutHead.ivPageMenu);
         MenuItem publishItem = new MenuItem();
         publishItem.setId(0);
-        publishItem.setIcon(ResourceHelper.getInstance().getDrawable(R$drawable.ic_send));
-        publishItem.setTitle(getString(R$string.publish_work));
+        publishItem.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_send));
+        publishItem.setTitle(getString(R.string.publish_work));
         popupHelper.addItem(publishItem);
 
         // Drafts and sharing are not offered when editing an already published work
         if (source != 2) {
             MenuItem draftItem = new MenuItem();
             draftItem.setId(1);
-            draftItem.setIcon(ResourceHelper.getInstance().getDrawable(R$drawable.ic_drafts));
-            draftItem.setTitle(getString(R$string.save_as_draft));
+            draftItem.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_drafts));
+            draftItem.setTitle(getString(R.string.save_as_draft));
             popupHelper.addItem(draftItem);
 
             MenuItem shareItem = new MenuItem();
             shareItem.setId(2);
-            shareItem.setIcon(ResourceHelper.getInstance().getDrawable(R$drawable.ic_share));
-            shareItem.setTitle(getString(R$string.share_friends));
+            shareItem.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_share));
+            shareItem.setTitle(getString(R.string.share_friends));
             popupHelper.addItem(shareItem);
         }
 
         // Check, rhyme search and copy are offered in every mode.
         MenuItem checkItem = new MenuItem();
         checkItem.setId(3);
-        checkItem.setIcon(ResourceHelper.getInstance().getDrawable(R$drawable.ic_design_services_min));
-        checkItem.setTitle(getString(R$string.check_poetry));
+        checkItem.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_design_services_min));
+        checkItem.setTitle(getString(R.string.check_poetry));
         popupHelper.addItem(checkItem);
         MenuItem searchItem = new MenuItem();
         searchItem.setId(4);
-        searchItem.setIcon(ResourceHelper.getInstance().getDrawable(R$drawable.ic_code_min));
-        searchItem.setTitle(getString(R$string.search_yun));
+        searchItem.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_code_min));
+        searchItem.setTitle(getString(R.string.search_yun));
         popupHelper.addItem(searchItem);
         MenuItem copyItem = new MenuItem();
         copyItem.setId(5);
-        copyItem.setIcon(ResourceHelper.getInstance().getDrawable(R$drawable.ic_content_copy));
-        copyItem.setTitle(getString(R$string.copy_content));
+        copyItem.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_content_copy));
+        copyItem.setTitle(getString(R.string.copy_content));
         popupHelper.addItem(copyItem);
 
         popupHelper.setListener(this::onPopupMenuItemClick);
@@ -315,39 +309,39 @@ public class AncientPoemActivity extends BaseActivity {
         selectMainStyle.setSelectNumberStyle(true);
         selectMainStyle.setPreviewSelectNumberStyle(false);
         selectMainStyle.setPreviewDisplaySelectGallery(true);
-        selectMainStyle.setSelectBackground(R$drawable.album_num_selector);
-        selectMainStyle.setPreviewSelectBackground(R$drawable.album_preview_checkbox_selector);
-        selectMainStyle.setSelectNormalBackgroundResources(R$drawable.album_select_complete_normal_bg);
-        selectMainStyle.setSelectNormalTextColor(ContextCompat.getColor(appContext, R$color.unused_color));
-        selectMainStyle.setSelectNormalText(R$string.ps_send);
-        selectMainStyle.setAdapterPreviewGalleryBackgroundResource(R$drawable.album_preview_gallery_bg);
+        selectMainStyle.setSelectBackground(R.drawable.album_num_selector);
+        selectMainStyle.setPreviewSelectBackground(R.drawable.album_preview_checkbox_selector);
+        selectMainStyle.setSelectNormalBackgroundResources(R.drawable.album_select_complete_normal_bg);
+        selectMainStyle.setSelectNormalTextColor(ContextCompat.getColor(appContext, R.color.unused_color));
+        selectMainStyle.setSelectNormalText(R.string.ps_send);
+        selectMainStyle.setAdapterPreviewGalleryBackgroundResource(R.drawable.album_preview_gallery_bg);
         selectMainStyle.setAdapterPreviewGalleryItemSize(DeviceUtils.dpToPx(appContext, 52.0F));
-        selectMainStyle.setPreviewSelectText(R$string.ps_select);
+        selectMainStyle.setPreviewSelectText(R.string.ps_select);
         selectMainStyle.setPreviewSelectTextSize(14);
-        selectMainStyle.setPreviewSelectTextColor(ContextCompat.getColor(appContext, R$color.ps_color_white));
+        selectMainStyle.setPreviewSelectTextColor(ContextCompat.getColor(appContext, R.color.ps_color_white));
         selectMainStyle.setPreviewSelectMarginRight(DeviceUtils.dpToPx(appContext, 6.0F));
-        selectMainStyle.setSelectBackgroundResources(R$drawable.album_select_complete_bg);
-        selectMainStyle.setSelectText(R$string.ps_send_num);
-        selectMainStyle.setSelectTextColor(ContextCompat.getColor(appContext, R$color.ps_color_white));
-        selectMainStyle.setMainListBackgroundColor(ContextCompat.getColor(appContext, R$color.ps_color_black));
+        selectMainStyle.setSelectBackgroundResources(R.drawable.album_select_complete_bg);
+        selectMainStyle.setSelectText(R.string.ps_send_num);
+        selectMainStyle.setSelectTextColor(ContextCompat.getColor(appContext, R.color.ps_color_white));
+        selectMainStyle.setMainListBackgroundColor(ContextCompat.getColor(appContext, R.color.ps_color_black));
         selectMainStyle.setCompleteSelectRelativeTop(true);
         selectMainStyle.setPreviewSelectRelativeBottom(true);
         selectMainStyle.setAdapterItemIncludeEdge(false);
         TitleBarStyle titleBarStyle = new TitleBarStyle();
         titleBarStyle.setHideCancelButton(true);
         titleBarStyle.setAlbumTitleRelativeLeft(true);
-        titleBarStyle.setTitleAlbumBackgroundResource(R$drawable.ps_album_bg);
-        titleBarStyle.setTitleDrawableRightResource(R$drawable.ps_ic_grey_arrow);
-        titleBarStyle.setPreviewTitleLeftBackResource(R$drawable.ps_ic_normal_back);
-        titleBarStyle.setTitleLeftBackResource(R$drawable.ic_back);
+        titleBarStyle.setTitleAlbumBackgroundResource(R.drawable.ps_album_bg);
+        titleBarStyle.setTitleDrawableRightResource(R.drawable.ps_ic_grey_arrow);
+        titleBarStyle.setPreviewTitleLeftBackResource(R.drawable.ps_ic_normal_back);
+        titleBarStyle.setTitleLeftBackResource(R.drawable.ic_back);
         BottomNavBarStyle bottomNavBarStyle = new BottomNavBarStyle();
-        bottomNavBarStyle.setBottomPreviewNarBarBackgroundColor(ContextCompat.getColor(appContext, R$color.ps_color_half_grey));
-        bottomNavBarStyle.setBottomPreviewNormalText(R$string.ps_preview);
-        bottomNavBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(appContext, R$color.ps_color_9b));
+        bottomNavBarStyle.setBottomPreviewNarBarBackgroundColor(ContextCompat.getColor(appContext, R.color.ps_color_half_grey));
+        bottomNavBarStyle.setBottomPreviewNormalText(R.string.ps_preview);
+        bottomNavBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(appContext, R.color.ps_color_9b));
         bottomNavBarStyle.setBottomPreviewNormalTextSize(16);
         bottomNavBarStyle.setCompleteCountTips(false);
-        bottomNavBarStyle.setBottomPreviewSelectText(R$string.ps_preview_num);
-        bottomNavBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(appContext, R$color.ps_color_white));
+        bottomNavBarStyle.setBottomPreviewSelectText(R.string.ps_preview_num);
+        bottomNavBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(appContext, R.color.ps_color_white));
         selectorStyle.setTitleBarStyle(titleBarStyle);
         selectorStyle.setBottomBarStyle(bottomNavBarStyle);
         selectorStyle.setSelectMainStyle(selectMainStyle);
@@ -381,7 +375,7 @@ public class AncientPoemActivity extends BaseActivity {
                 styleId = workInfo.getStyle_id();
                 binding.llCp.setVisibility(styleId == 14 ? View.VISIBLE : View.GONE);
                 binding.llYun.setVisibility(hasYunPoetry() ? View.VISIBLE : View.GONE);
-                binding.layoutHead.tvPageTitle.setText(getString(R$string.com_ancient_creation));
+                binding.layoutHead.tvPageTitle.setText(getString(R.string.com_ancient_creation));
                 yunPy = workInfo.getYb_py();
                 // Selects the rhyme row whose desc equals the stored code. If nothing matches, the
                 // placeholder stays selected.
@@ -397,11 +391,11 @@ public class AncientPoemActivity extends BaseActivity {
                 // selected state doubles as the expanded flag that the click handler toggles.
                 if (TextUtils.isEmpty(workInfo.getNote())) {
                     binding.tilNote.setVisibility(View.GONE);
-                    binding.tvAddNote.setText(getString(R$string.add_note));
+                    binding.tvAddNote.setText(getString(R.string.add_note));
                     binding.tvAddNote.setSelected(false);
                 } else {
                     binding.tilNote.setVisibility(View.VISIBLE);
-                    binding.tvAddNote.setText(getString(R$string.collapsed_note));
+                    binding.tvAddNote.setText(getString(R.string.collapsed_note));
                     binding.tvAddNote.setSelected(true);
                 }
                 binding.etNote.setText(workInfo.getNote());
@@ -430,13 +424,13 @@ public class AncientPoemActivity extends BaseActivity {
 
                 topicId = workInfo.getTopicId();
                 topicTitle = workInfo.getTopicTitle();
-                int themeColor = getScaledValue(R$color.theme_color);
-                int titleColor = getScaledValue(R$color.item_title_color);
+                int themeColor = getScaledValue(R.color.theme_color);
+                int titleColor = getScaledValue(R.color.item_title_color);
                 if (!TextUtils.isEmpty(topicTitle)) {
                     binding.tvTopic.setTextColor(themeColor);
-                    binding.tvTopic.setText(String.format(appContext.getString(R$string.com_x_), topicTitle));
+                    binding.tvTopic.setText(String.format(appContext.getString(R.string.com_x_), topicTitle));
                 } else {
-                    binding.tvTopic.setText(getString(R$string.com_add_topic));
+                    binding.tvTopic.setText(getString(R.string.com_add_topic));
                     binding.tvTopic.setTextColor(titleColor);
                 }
                 if (!TextUtils.isEmpty(workInfo.getLonLat())) {
@@ -453,7 +447,7 @@ public class AncientPoemActivity extends BaseActivity {
                     binding.tvLocation.setText(city);
                     binding.tvLocation.setTextColor(themeColor);
                 } else {
-                    binding.tvLocation.setText(getString(R$string.com_current_location));
+                    binding.tvLocation.setText(getString(R.string.com_current_location));
                     binding.tvLocation.setTextColor(titleColor);
                 }
                 // Limits for the stored style are applied before the server list confirms it.
@@ -464,12 +458,12 @@ public class AncientPoemActivity extends BaseActivity {
         } else {
             // New work. A topic preset by the caller is shown only when both its id and its title
             // were passed.
-            genreName = getString(R$string.com_ancient_creation);
+            genreName = getString(R.string.com_ancient_creation);
             binding.layoutHead.tvPageTitle.setText(genreName);
             if (topicId != 0 && !TextUtils.isEmpty(topicTitle)) {
-                int themeColor = getScaledValue(R$color.theme_color);
+                int themeColor = getScaledValue(R.color.theme_color);
                 binding.tvTopic.setTextColor(themeColor);
-                binding.tvTopic.setText(String.format(appContext.getString(R$string.com_x_), topicTitle));
+                binding.tvTopic.setText(String.format(appContext.getString(R.string.com_x_), topicTitle));
             }
             loadWorkStyles();
         }
@@ -489,13 +483,13 @@ public class AncientPoemActivity extends BaseActivity {
     // Adapts the title hint, visible sections and the content length limit to the selected style
     public final void updateStyleViews() {
         // The default hint is set first so that the ci branch can override it.
-        binding.tilTitle.setHint(getString(R$string.core_title_optional_must_input_hint));
+        binding.tilTitle.setHint(getString(R.string.core_title_optional_must_input_hint));
         binding.llCp.setVisibility(styleId == 14 ? View.VISIBLE : View.GONE);
         binding.llYun.setVisibility(hasYunPoetry() ? View.VISIBLE : View.GONE);
         // Style 14 gets a 400-character cap and an optional title. Only these caps apply to it,
         // since checkContentLength has no exact count for it.
         if (styleId == 14) {
-            binding.tilTitle.setHint(getString(R$string.title_can_empty_tip));
+            binding.tilTitle.setHint(getString(R.string.title_can_empty_tip));
             binding.etContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(400)});
             binding.tilContent.setCounterMaxLength(400);
         } else if (styleId == 1) {
@@ -527,7 +521,7 @@ public class AncientPoemActivity extends BaseActivity {
         String title = binding.etTitle.getText().toString();
         String content = binding.etContent.getText().toString();
         if (TextUtils.isEmpty(title) || TextUtils.isEmpty(content)) {
-            ToastUtils.show(getString(R$string.no_content_to_support_share));
+            ToastUtils.show(getString(R.string.no_content_to_support_share));
             return;
         }
         // Title and content are joined with a newline; copyContent builds the same text.
@@ -544,12 +538,12 @@ public class AncientPoemActivity extends BaseActivity {
         String title = binding.etTitle.getText().toString();
         String content = binding.etContent.getText().toString();
         if (TextUtils.isEmpty(title) || TextUtils.isEmpty(content)) {
-            ToastUtils.show(getString(R$string.com_no_content_tip));
+            ToastUtils.show(getString(R.string.com_no_content_tip));
             return;
         }
         String sb = title + "\n" + content;
         boolean copyResult = StringUtils3.copyToClipboard(appContext, sb);
-        ToastUtils.show(getString(copyResult ? R$string.com_copy_success : R$string.com_copy_fail));
+        ToastUtils.show(getString(copyResult ? R.string.com_copy_success : R.string.com_copy_fail));
     }
 
     /**
@@ -738,8 +732,8 @@ public class AncientPoemActivity extends BaseActivity {
         RequestBody requestBody = RequestBody.create(jsonObject.toString(), jsonType);
         HttpClient.create(PoemService.class)
                 .publishWork(requestBody, partList)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.loadingTransformer(this))
                 .compose(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
@@ -762,9 +756,9 @@ public class AncientPoemActivity extends BaseActivity {
                             EventBus.getDefault().post(new BusEvent(0, 2, workId));
                         }
                         TipDialogFragment.newInstance()
-                                .setTitle(getString(R$string.com_tip))
-                                .setMessage(getString(R$string.com_publish_work_success))
-                                .setSureText(getString(R$string.com_sure))
+                                .setTitle(getString(R.string.com_tip))
+                                .setMessage(getString(R.string.com_publish_work_success))
+                                .setSureText(getString(R.string.com_sure))
                                 .setCallback(new TipDialogFragment.DefaultTipDialogListener() {
                                     @Override
                                     public void onConfirm() {
@@ -820,7 +814,7 @@ public class AncientPoemActivity extends BaseActivity {
     }
 
     public final void showImageSourceDialog() {
-        String[] items = getResources().getStringArray(R$array.imageSelect);
+        String[] items = getResources().getStringArray(R.array.imageSelect);
         BottomListDialog.newInstance()
                 .setItems(items, (dialog, items1, position) -> onImageSourceSelected(dialog, items1, position))
                 .show(getSupportFragmentManager(), "PoemActivity");
@@ -840,11 +834,11 @@ public class AncientPoemActivity extends BaseActivity {
             new Handler().postDelayed(this::finish, 300L);
         } else {
             AlertDialog2.newInstance()
-                    .setIconRes(R$mipmap.ic_launcher)
-                    .setTitle(getString(R$string.com_warm_notice))
-                    .setMessage(getString(R$string.com_content_not_publish))
-                    .setSureText(getString(R$string.com_sure))
-                    .setCancelText(getString(R$string.com_cancel))
+                    .setIconRes(R.mipmap.ic_launcher)
+                    .setTitle(getString(R.string.com_warm_notice))
+                    .setMessage(getString(R.string.com_content_not_publish))
+                    .setSureText(getString(R.string.com_sure))
+                    .setCancelText(getString(R.string.com_cancel))
                     .setInputListener(new AlertDialog2.Callback2() {
                         @Override
                         public void onSureClick() {
@@ -864,7 +858,7 @@ public class AncientPoemActivity extends BaseActivity {
         boolean hasContent = binding.etContent.getText().toString().trim().length() > 0;
         boolean hasImage = pictureAdapter != null && !pictureAdapter.getData().isEmpty();
         if (!hasTitle && !hasContent && !hasImage) {
-            ToastUtils.show(getString(R$string.no_content_to_support_save));
+            ToastUtils.show(getString(R.string.no_content_to_support_save));
             return;
         }
         SaveDraftTask task = new SaveDraftTask(appContext);
@@ -917,8 +911,8 @@ public class AncientPoemActivity extends BaseActivity {
     public final void loadWorkStyles() {
         HttpClient.create(PoemService.class)
                 .queryCreateSet(1L)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<WorkCreateSetInfo>() {
                     @Override
@@ -972,28 +966,28 @@ public class AncientPoemActivity extends BaseActivity {
      */
     public final boolean checkContentLength(String content) {
         if (content.length() < 6) {
-            ToastUtils.show(getString(R$string.core_content_words_little));
+            ToastUtils.show(getString(R.string.core_content_words_little));
             return false;
         }
         int contentLength = StringUtils3.countChars(content);
         if (styleId == 1) {
             if (contentLength != 20) {
-                ToastUtils.show(String.format(getString(R$string.com_poem_style_text_size_check), styleName));
+                ToastUtils.show(String.format(getString(R.string.com_poem_style_text_size_check), styleName));
                 return false;
             }
         } else if (styleId == 2) {
             if (contentLength != 40) {
-                ToastUtils.show(String.format(getString(R$string.com_poem_style_text_size_check), styleName));
+                ToastUtils.show(String.format(getString(R.string.com_poem_style_text_size_check), styleName));
                 return false;
             }
         } else if (styleId == 3) {
             if (contentLength != 28) {
-                ToastUtils.show(String.format(getString(R$string.com_poem_style_text_size_check), styleName));
+                ToastUtils.show(String.format(getString(R.string.com_poem_style_text_size_check), styleName));
                 return false;
             }
         } else if (styleId == 4) {
             if (contentLength != 56) {
-                ToastUtils.show(String.format(getString(R$string.com_poem_style_text_size_check), styleName));
+                ToastUtils.show(String.format(getString(R.string.com_poem_style_text_size_check), styleName));
                 return false;
             }
         }
@@ -1012,7 +1006,7 @@ public class AncientPoemActivity extends BaseActivity {
         styleId = draft.getStyleId();
         binding.llCp.setVisibility(styleId == 14 ? View.VISIBLE : View.GONE);
         binding.llYun.setVisibility(hasYunPoetry() ? View.VISIBLE : View.GONE);
-        binding.layoutHead.tvPageTitle.setText(getString(R$string.com_ancient_creation));
+        binding.layoutHead.tvPageTitle.setText(getString(R.string.com_ancient_creation));
         yunPy = draft.getYb_py();
         if (!TextUtils.isEmpty(yunPy)) {
             List<SpinnerItemInfo> data = yunAdapter.getObjects();
@@ -1024,11 +1018,11 @@ public class AncientPoemActivity extends BaseActivity {
         }
         if (TextUtils.isEmpty(draft.getNote())) {
             binding.tilNote.setVisibility(View.GONE);
-            binding.tvAddNote.setText(getString(R$string.add_note));
+            binding.tvAddNote.setText(getString(R.string.add_note));
             binding.tvAddNote.setSelected(false);
         } else {
             binding.tilNote.setVisibility(View.VISIBLE);
-            binding.tvAddNote.setText(getString(R$string.collapsed_note));
+            binding.tvAddNote.setText(getString(R.string.collapsed_note));
             binding.tvAddNote.setSelected(true);
         }
         binding.etNote.setText(draft.getNote());
@@ -1050,13 +1044,13 @@ public class AncientPoemActivity extends BaseActivity {
 
         topicId = draft.getTopicId();
         topicTitle = draft.getTopicTitle();
-        int themeColor = getScaledValue(R$color.theme_color);
-        int titleColor = getScaledValue(R$color.item_title_color);
+        int themeColor = getScaledValue(R.color.theme_color);
+        int titleColor = getScaledValue(R.color.item_title_color);
         if (!TextUtils.isEmpty(topicTitle)) {
             binding.tvTopic.setTextColor(themeColor);
-            binding.tvTopic.setText(String.format(appContext.getString(R$string.com_x_), topicTitle));
+            binding.tvTopic.setText(String.format(appContext.getString(R.string.com_x_), topicTitle));
         } else {
-            binding.tvTopic.setText(getString(R$string.com_add_topic));
+            binding.tvTopic.setText(getString(R.string.com_add_topic));
             binding.tvTopic.setTextColor(titleColor);
         }
         if (!TextUtils.isEmpty(draft.getLonLat())) {
@@ -1070,7 +1064,7 @@ public class AncientPoemActivity extends BaseActivity {
             binding.tvLocation.setText(city);
             binding.tvLocation.setTextColor(themeColor);
         } else {
-            binding.tvLocation.setText(getString(R$string.com_current_location));
+            binding.tvLocation.setText(getString(R.string.com_current_location));
             binding.tvLocation.setTextColor(titleColor);
         }
         updateStyleViews();
@@ -1084,8 +1078,8 @@ public class AncientPoemActivity extends BaseActivity {
     public final void deletePicture(String filePath, String thumbImgPath, int id) {
         HttpClient.create(PoemService.class)
                 .deleteWorkImg(workId, filePath, thumbImgPath)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.loadingTransformer(this))
                 .compose(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
@@ -1131,16 +1125,16 @@ public class AncientPoemActivity extends BaseActivity {
         // The flag is written when the guide is dismissed, so it shows only once. It is skipped
         // while tvAddNote is not visible.
         if (!mmkv.decodeBool("work_c_n_t_AncientPoem", false) && isVisibleView(binding.tvAddNote)) {
-            GuideView.showFor(this, BaseTapTarget.forView(binding.tvAddNote, getString(R$string.add_note),
-                            getString(R$string.work_note_tip))
-                    .outerCircleColor(R$color.theme_color)
-                    .targetCircleColor(R$color.white)
+            GuideView.showFor(this, BaseTapTarget.forView(binding.tvAddNote, getString(R.string.add_note),
+                            getString(R.string.work_note_tip))
+                    .outerCircleColor(R.color.theme_color)
+                    .targetCircleColor(R.color.white)
                     .titleTextSize(20)
-                    .titleTextColor(R$color.white)
+                    .titleTextColor(R.color.white)
                     .descriptionTextSize(16)
-                    .descriptionTextColor(R$color.white)
+                    .descriptionTextColor(R.color.white)
                     .textTypeface(Typeface.SANS_SERIF)
-                    .dimColor(R$color.black)
+                    .dimColor(R.color.black)
                     .drawShadow(true)
                     .cancelable(false)
                     .tintTarget(true)
@@ -1167,7 +1161,7 @@ public class AncientPoemActivity extends BaseActivity {
         // The box can be ticked from group 2 up, but publish compares against boutiqueSpeed, which
         // may be higher. In that case publish unticks the box and stops.
         if (getUserGroup() < 2 && isChecked) {
-            ToastUtils.show(getString(R$string.integral_not_enough_and_recommend_vip));
+            ToastUtils.show(getString(R.string.integral_not_enough_and_recommend_vip));
             // Unticking runs this listener again with false, which sets boutiqueFlag to 0.
             buttonView.setChecked(false);
         } else {
@@ -1380,9 +1374,9 @@ public class AncientPoemActivity extends BaseActivity {
             popupHelper.findItemView(2).setEnabled(true);
 
             TipDialogFragment.newInstance()
-                    .setTitle(getString(R$string.com_tip))
-                    .setMessage(getString(R$string.save_work_as_draft_and_view_in_draftBox))
-                    .setSureText(getString(R$string.com_sure))
+                    .setTitle(getString(R.string.com_tip))
+                    .setMessage(getString(R.string.save_work_as_draft_and_view_in_draftBox))
+                    .setSureText(getString(R.string.com_sure))
                     .setCallback(new TipDialogFragment.DefaultTipDialogListener() {
                         @Override
                         public void onConfirm() {
@@ -1449,11 +1443,11 @@ public class AncientPoemActivity extends BaseActivity {
             // together with their file.
             if (UrlUtil.isNetworkUrl(filePath)) {
                 AlertDialog2.newInstance()
-                        .setIconRes(R$mipmap.ic_launcher)
-                        .setTitle(getString(R$string.com_tip))
-                        .setMessage(getString(R$string.ask_delete_net_img))
-                        .setSureText(getString(R$string.com_sure))
-                        .setCancelText(getString(R$string.com_cancel))
+                        .setIconRes(R.mipmap.ic_launcher)
+                        .setTitle(getString(R.string.com_tip))
+                        .setMessage(getString(R.string.ask_delete_net_img))
+                        .setSureText(getString(R.string.com_sure))
+                        .setCancelText(getString(R.string.com_cancel))
                         .setCountdownEnabled(false)
                         .setInputListener(new AlertDialog2.Callback2() {
                             @Override
@@ -1482,33 +1476,33 @@ public class AncientPoemActivity extends BaseActivity {
         @Override
         public void onDebouncedClick(View v) {
             int id = v.getId();
-            if (id == R$id.iv_head_back) {
+            if (id == R.id.iv_head_back) {
                 confirmExitFor(AncientPoemActivity.this);
-            } else if (id == R$id.tv_add_note) {
+            } else if (id == R.id.tv_add_note) {
                 // The selected state marks the panel as expanded and is flipped afterwards, so the
                 // next tap reverses it.
                 if (v.isSelected()) {
                     binding.tilNote.setVisibility(View.GONE);
-                    binding.tvAddNote.setText(getString(R$string.add_note));
+                    binding.tvAddNote.setText(getString(R.string.add_note));
                 } else {
                     binding.tilNote.setVisibility(View.VISIBLE);
-                    binding.tvAddNote.setText(getString(R$string.collapsed_note));
+                    binding.tvAddNote.setText(getString(R.string.collapsed_note));
                 }
                 v.setSelected(!v.isSelected());
-            } else if (id == R$id.tv_page_menu) {
+            } else if (id == R.id.tv_page_menu) {
                 popupHelper.show();
-            } else if (id == R$id.ll_topic) {
-                Router.getInstance()
+            } else if (id == R.id.ll_topic) {
+                ARouter.getInstance()
                         .build("/core/TopicSelectActivity")
                         .navigation(AncientPoemActivity.this, 3);
-            } else if (id == R$id.ll_location) {
+            } else if (id == R.id.ll_location) {
                 // On grant, onPermissionGranted opens the POI picker with request code 2.
                 requestPermissions(LookupStrings.textArray5, 2,
-                        getString(R$string.com_permission_request_location_storage_content), true);
-            } else if (id == R$id.iv_boutique_tip) {
+                        getString(R.string.com_permission_request_location_storage_content), true);
+            } else if (id == R.id.iv_boutique_tip) {
                 TipDialogFragment.newInstance()
-                        .setMessage(String.format(Locale.CHINA, getString(R$string.apply_add_boutique_tip), getBoutiqueSpeed(AncientPoemActivity.this)))
-                        .setSureText(getString(R$string.com_sure))
+                        .setMessage(String.format(Locale.CHINA, getString(R.string.apply_add_boutique_tip), getBoutiqueSpeed(AncientPoemActivity.this)))
+                        .setSureText(getString(R.string.com_sure))
                         .showDialog(getSupportFragmentManager(), "PoemActivity");
             }
         }
@@ -1521,11 +1515,11 @@ public class AncientPoemActivity extends BaseActivity {
         switch (position) {
             case 0:
                 requestPermissions(LookupStrings.textArray3, 1,
-                        getString(R$string.com_permission_request_camera_content), true);
+                        getString(R.string.com_permission_request_camera_content), true);
                 break;
             case 1:
                 requestPermissions(LookupStrings.textArray4, 3,
-                        getString(R$string.com_permission_request_storage), true);
+                        getString(R.string.com_permission_request_storage), true);
                 break;
         }
     }
@@ -1547,17 +1541,17 @@ public class AncientPoemActivity extends BaseActivity {
                 String content = binding.etContent.getText().toString().trim();
                 // The checker is opened only with non-empty content.
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils.show(getString(R$string.com_content_hint));
+                    ToastUtils.show(getString(R.string.com_content_hint));
                     return;
                 }
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/find/CheckPoetryActivity")
                         .withString("content", content)
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
                 break;
             case 4:
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/find/YunWordActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .navigation();
@@ -1574,13 +1568,13 @@ public class AncientPoemActivity extends BaseActivity {
      */
     public final void publish() {
         if (styleId == -1) {
-            ToastUtils.show(getString(R$string.core_poem_style_tip));
+            ToastUtils.show(getString(R.string.core_poem_style_tip));
             return;
         }
         String yb_py = "";
         if (hasYunPoetry()) {
             if (StringUtils3.isBlank(yunPy)) {
-                ToastUtils.show(getString(R$string.select_select_yb_tip));
+                ToastUtils.show(getString(R.string.select_select_yb_tip));
                 return;
             }
         } else {
@@ -1590,7 +1584,7 @@ public class AncientPoemActivity extends BaseActivity {
         String cpName = binding.etCp.getText().toString().trim();
         if (styleId == 14) {
             if (StringUtils3.isBlank(cpName)) {
-                ToastUtils.show(getString(R$string.core_ci_pai_select_tip));
+                ToastUtils.show(getString(R.string.core_ci_pai_select_tip));
                 return;
             }
         } else {
@@ -1599,19 +1593,19 @@ public class AncientPoemActivity extends BaseActivity {
         String title = binding.etTitle.getText().toString().trim();
         // The title may be empty only for the ci style 14.
         if (TextUtils.isEmpty(title) && styleId != 14) {
-            ToastUtils.show(getString(R$string.core_poem_title_tip));
+            ToastUtils.show(getString(R.string.core_poem_title_tip));
             return;
         }
         String content = binding.etContent.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.show(getString(R$string.core_poem_content_tip));
+            ToastUtils.show(getString(R.string.core_poem_content_tip));
             return;
         }
         // The cap is the counter limit set by updateStyleViews or onStyleSelected. It is 0 after
         // the placeholder is chosen, which rejects every content.
         int maxLength = binding.tilContent.getCounterMaxLength();
         if (content.length() > maxLength) {
-            ToastUtils.show(getString(R$string.core_poem_content_out_of_rang_tip));
+            ToastUtils.show(getString(R.string.core_poem_content_out_of_rang_tip));
             return;
         }
         if (!checkContentLength(content)) {
@@ -1620,7 +1614,7 @@ public class AncientPoemActivity extends BaseActivity {
         // Rechecks the boutique request against boutiqueSpeed, because the checkbox only tests
         // group 2.
         if (getUserGroup() < boutiqueSpeed && boutiqueFlag == 1) {
-            ToastUtils.show(getString(R$string.integral_not_enough_and_recommend_vip));
+            ToastUtils.show(getString(R.string.integral_not_enough_and_recommend_vip));
             binding.cbAddBoutique.setChecked(false);
             return;
         }
@@ -1650,9 +1644,9 @@ public class AncientPoemActivity extends BaseActivity {
         params.put("boutique_spend", boutiqueSpeed);
 
         TipDialogFragment.newInstance()
-                .setTitle(getString(R$string.warm_notice))
-                .setMessage(getString(R$string.publish_tip))
-                .setSureText(getString(R$string.com_sure))
+                .setTitle(getString(R.string.warm_notice))
+                .setMessage(getString(R.string.publish_tip))
+                .setSureText(getString(R.string.com_sure))
                 .setShowCancel(true)
                 .setCancelableFlag(true)
                 .setCallback(new TipDialogFragment.DefaultTipDialogListener() {
@@ -1693,12 +1687,12 @@ public class AncientPoemActivity extends BaseActivity {
                     topicId = data.getIntExtra("TopicId", -1);
                     topicTitle = data.getStringExtra("topicTitle");
                     if (!TextUtils.isEmpty(topicTitle)) {
-                        int themeColor = getScaledValue(R$color.theme_color);
+                        int themeColor = getScaledValue(R.color.theme_color);
                         binding.tvTopic.setTextColor(themeColor);
-                        binding.tvTopic.setText(String.format(appContext.getString(R$string.com_x_), topicTitle));
+                        binding.tvTopic.setText(String.format(appContext.getString(R.string.com_x_), topicTitle));
                     } else {
-                        binding.tvTopic.setText(getString(R$string.com_add_topic));
-                        int titleColor = getScaledValue(R$color.item_title_color);
+                        binding.tvTopic.setText(getString(R.string.com_add_topic));
+                        int titleColor = getScaledValue(R.color.item_title_color);
                         binding.tvTopic.setTextColor(titleColor);
                     }
                     break;
@@ -1715,11 +1709,11 @@ public class AncientPoemActivity extends BaseActivity {
                     lonLat = data.getStringExtra("lonLat");
                     if (!TextUtils.isEmpty(locationTitle)) {
                         binding.tvLocation.setText(locationTitle);
-                        int themeColor = getScaledValue(R$color.theme_color);
+                        int themeColor = getScaledValue(R.color.theme_color);
                         binding.tvLocation.setTextColor(themeColor);
                     } else {
-                        binding.tvLocation.setText(getString(R$string.com_current_location));
-                        int titleColor = getScaledValue(R$color.title_color);
+                        binding.tvLocation.setText(getString(R.string.com_current_location));
+                        int titleColor = getScaledValue(R.color.title_color);
                         binding.tvLocation.setTextColor(titleColor);
                     }
                     break;
@@ -1735,7 +1729,7 @@ public class AncientPoemActivity extends BaseActivity {
                 takePhoto();
                 break;
             case 2:
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/core/POIListActivity")
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withString("city", city)

@@ -1,9 +1,9 @@
 package com.galdevex.poem.work.ui.create;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
 
 /**
  * Copies route extras into the activity's fields. A field keeps its current value when the extra,
@@ -15,7 +15,7 @@ public class CalligraphyActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CalligraphyActivity substitute = (CalligraphyActivity)target;
     substitute.source = substitute.getIntent().getIntExtra("source", substitute.source);
     substitute.workJson = substitute.getIntent().getExtras() == null ? substitute.workJson : substitute.getIntent().getExtras().getString("object", substitute.workJson);

@@ -1,5 +1,9 @@
 package com.galdevex.poem.work.ui.create;
 
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -63,8 +67,7 @@ import org.json.JSONObject;
 import org.litepal.LitePal;
 
 import unnamed.AlertDialog2;
-import unnamed.ApiClient;
-import unnamed.AppBus;
+import unnamed.HttpClient;
 import unnamed.BaseTapTarget;
 import unnamed.BottomListDialog;
 import unnamed.BusEvent;
@@ -82,7 +85,6 @@ import unnamed.IoScheduler;
 import unnamed.KeyboardUtils;
 import unnamed.Logger;
 import unnamed.LookupStrings;
-import unnamed.MainThreadSchedulers;
 import unnamed.PictureAdapter;
 import unnamed.PictureCompressEngine;
 import unnamed.PictureImageEngine;
@@ -90,7 +92,6 @@ import unnamed.PoemService;
 import unnamed.PopupMenuItem;
 import unnamed.PopupMenuWindow;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 import unnamed.StringUtils;
 import unnamed.TipDialogFragment;
 import unnamed.ToastUtils;
@@ -253,10 +254,10 @@ public class CalligraphyActivity extends BaseActivity {
                 popupMenu.show();
             } else if (v.getId() == R.id.ll_ancient_poem) {
                 //绑定古诗
-                Router.getInstance().build("/book/SearchPoemActivity").navigation(CalligraphyActivity.this, 2);
+                ARouter.getInstance().build("/book/SearchPoemActivity").navigation(CalligraphyActivity.this, 2);
             } else if (v.getId() == R.id.ll_topic) {
                 //选择主题
-                Router.getInstance().build("/core/TopicSelectActivity").navigation(CalligraphyActivity.this, 3);
+                ARouter.getInstance().build("/core/TopicSelectActivity").navigation(CalligraphyActivity.this, 3);
             } else if (v.getId() == R.id.ll_location) {
                 //选择位置,检测权限
                 requestPermissions(LookupStrings.LOCATION_STORAGE_PERMISSIONS, 2, getString(R.string.com_permission_request_location_storage_content), true);
@@ -473,7 +474,7 @@ public class CalligraphyActivity extends BaseActivity {
         if (requestCode == 1) { //相机
             openCamera();
         } else if (requestCode == 2) {
-            Router.getInstance().build("/core/POIListActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            ARouter.getInstance().build("/core/POIListActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withString("city", city).withString("title", poiTitle)
                     .withString("address", address).withString("poiID", poiId)
                     .withString("lonLat", lonLat).navigation(this, 4);
@@ -1133,8 +1134,8 @@ public class CalligraphyActivity extends BaseActivity {
         RequestBody requestBody2 = RequestBody.create(json.toString(), type);
 
         //发布作品
-        ApiClient.create(PoemService.class)
-                .publishWork(requestBody2, images).subscribeOn(IoScheduler.ioToMain()).observeOn(MainThreadSchedulers.mainThread())
+        HttpClient.create(PoemService.class)
+                .publishWork(requestBody2, images).subscribeOn(IoScheduler.ioToMain()).observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.attachDialog(CalligraphyActivity.this)).compose(this.loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
             @Override
@@ -1144,9 +1145,9 @@ public class CalligraphyActivity extends BaseActivity {
                 // only case where workId is set.
                 if (source == 2 && workId != 0) {
                     //使用AppBus通知回撤页面刷新
-                    AppBus.getInstance().post(new BusEvent(2, 2, workId));
+                    EventBus.getDefault().post(new BusEvent(2, 2, workId));
                     //使用AppBus通知我投稿页面刷新
-                    AppBus.getInstance().post(new BusEvent(0, 2, workId));
+                    EventBus.getDefault().post(new BusEvent(0, 2, workId));
                 }
 
                 TipDialogFragment.newInstance().setTitle(getString(R.string.com_tip)).setMessage(getString(R.string.com_publish_work_success))
@@ -1196,8 +1197,8 @@ public class CalligraphyActivity extends BaseActivity {
      * 请求接口，删除修改图片
      */
     public final void updateWorkText(String imgStr, String thumbImgStr, int pos) {
-        ApiClient.create(PoemService.class)
-                .deleteWorkImg(workId, imgStr, thumbImgStr).subscribeOn(IoScheduler.ioToMain()).observeOn(MainThreadSchedulers.mainThread())
+        HttpClient.create(PoemService.class)
+                .deleteWorkImg(workId, imgStr, thumbImgStr).subscribeOn(IoScheduler.ioToMain()).observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.attachDialog(this)).compose(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
             @Override
@@ -1207,7 +1208,7 @@ public class CalligraphyActivity extends BaseActivity {
                 // from the grid in every success case.
                 if (source == 2 && workId != 0) {
                     //使用AppBus通知回撤页面刷新
-                    AppBus.getInstance().post(new BusEvent(2, 0, workId));
+                    EventBus.getDefault().post(new BusEvent(2, 0, workId));
                 }
                 removeAndRefresh(pos);
             }

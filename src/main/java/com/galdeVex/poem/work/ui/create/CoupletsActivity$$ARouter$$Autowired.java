@@ -1,16 +1,16 @@
 package com.galdevex.poem.work.ui.create;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
 
 public class CoupletsActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CoupletsActivity substitute = (CoupletsActivity)target;
     substitute.source = substitute.getIntent().getIntExtra("source", substitute.source);
     // String extras are read only when the Intent carries an extras bundle at all.

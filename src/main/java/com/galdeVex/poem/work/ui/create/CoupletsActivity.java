@@ -1,5 +1,9 @@
 package com.galdevex.poem.work.ui.create;
 
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -78,19 +82,16 @@ import unnamed.FileUtils;
 import unnamed.GuideView;
 import unnamed.HttpClient;
 import unnamed.ImageCompressor;
-import unnamed.IoSchedulers;
 import unnamed.KeyboardUtils;
 import unnamed.LookupStrings;
 import unnamed.Logger;
-import unnamed.MainThreadSchedulers;
 import unnamed.MenuItemClickHolder;
-import unnamed.MessageBus;
+import unnamed.EventBus;
 import unnamed.PathHelper;
 import unnamed.PictureAdapter;
 import unnamed.PoemService;
 import unnamed.PopupMenuItem;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 import unnamed.StringUtils3;
 import unnamed.TipDialogFragment;
 import unnamed.ToastUtils;
@@ -180,7 +181,7 @@ public class CoupletsActivity extends BaseActivity {
                 openCamera();
                 break;
             case 2:
-                Router.getInstance().build("/core/POIListActivity")
+                ARouter.getInstance().build("/core/POIListActivity")
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withString("city", city)
                         .withString("title", poiTitle)
@@ -407,7 +408,7 @@ public class CoupletsActivity extends BaseActivity {
             } else if (id == R.id.tv_page_menu) {
                 mPageMenu.show();
             } else if (id == R.id.ll_topic) {
-                Router.getInstance().build("/core/TopicSelectActivity").navigation(CoupletsActivity.this, 3);
+                ARouter.getInstance().build("/core/TopicSelectActivity").navigation(CoupletsActivity.this, 3);
             } else if (id == R.id.ll_location) {
                 // Request code 2 routes to the POI list in onPermissionGranted.
                 requestPermissions(LookupStrings.LOCATION_PERMISSIONS, 2, getString(R.string.com_permission_request_location_storage_content), true);
@@ -1044,8 +1045,8 @@ public class CoupletsActivity extends BaseActivity {
      */
     public final void sendWorkRequest(String imgStr, String thumbImgStr, int position) {
         HttpClient.create(PoemService.class).deleteWorkImg(mWorkId, imgStr, thumbImgStr)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.attachDialog(CoupletsActivity.this))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
@@ -1060,7 +1061,7 @@ public class CoupletsActivity extends BaseActivity {
                         super.onSuccess(result);
                         // The bus event is posted only when editing a work that already has an id.
                         if (source == 2 && mWorkId != 0) {
-                            MessageBus.getDefault().post(new BusEvent(2, 0, mWorkId));
+                            EventBus.getDefault().post(new BusEvent(2, 0, mWorkId));
                         }
                         removePictureAt(position);
                     }
@@ -1107,8 +1108,8 @@ public class CoupletsActivity extends BaseActivity {
         MediaType textType = MediaType.parse("text/plain");
         RequestBody requestBody = RequestBody.create(jsonValue.toString(), textType);
         HttpClient.create(PoemService.class).publishWork(requestBody, fileList)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.attachDialog(CoupletsActivity.this))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
@@ -1133,8 +1134,8 @@ public class CoupletsActivity extends BaseActivity {
                         super.onSuccess(result);
                         // Update events are posted only when an existing work was edited.
                         if (source == 2 && mWorkId != 0) {
-                            MessageBus.getDefault().post(new BusEvent(2, 2, mWorkId));
-                            MessageBus.getDefault().post(new BusEvent(0, 2, mWorkId));
+                            EventBus.getDefault().post(new BusEvent(2, 2, mWorkId));
+                            EventBus.getDefault().post(new BusEvent(0, 2, mWorkId));
                         }
                         TipDialogFragment.newInstance()
                                 .setTitle(getString(R.string.com_tip))

@@ -1,16 +1,16 @@
 package com.galdevex.poem.work.ui.create;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
 
 public class EssayActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override
     public void inject(Object target) {
-        serializationService = Router.getInstance().navigation(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         EssayActivity substitute = (EssayActivity)target;
         // An absent extra keeps the field's current value. The keys must match the callers' keys,
         // including the capitalised "TopicId".

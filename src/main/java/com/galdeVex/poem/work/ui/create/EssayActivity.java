@@ -1,5 +1,10 @@
 package com.galdevex.poem.work.ui.create;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -89,14 +94,12 @@ import unnamed.PictureCompressEngine;
 import unnamed.PictureImageEngine;
 import unnamed.PopupMenuView;
 import unnamed.ResourceHelper;
-import unnamed.Router;
-import unnamed.RxSchedulers;
 import unnamed.RxTransformers;
 import unnamed.StringUtils2;
 import unnamed.TipDialogFragment;
 import unnamed.ToastUtil;
-import unnamed.WorkEventBus;
-import unnamed.WorkListApi;
+import unnamed.EventBus;
+import unnamed.PoemService;
 
 /**
  * 文章创作页，可添加图片
@@ -756,7 +759,7 @@ public class EssayActivity extends BaseActivity {
                 operateMenu.show();
             } else if (vId == R.id.ll_topic) { // 添加话题
                 // Activity request code 2 is read back as the chosen topic in onActivityResult.
-                Router.getInstance().build("/core/TopicSelectActivity").
+                ARouter.getInstance().build("/core/TopicSelectActivity").
                         navigation(EssayActivity.this, 2);
             } else if (vId == R.id.ll_location) {
                 // Permission code 2 opens the location picker, whose result comes back as activity
@@ -916,10 +919,10 @@ public class EssayActivity extends BaseActivity {
         JSONObject completeFormParams = new JSONObject(params);
         MediaType mediaType = MediaType.parse("text/plain");
         RequestBody body = RequestBody.create(completeFormParams.toString(), mediaType);
-        HttpClient.create(WorkListApi.class)
+        HttpClient.create(PoemService.class)
                 .publishWork(body, files)
                 .lI丨lii(RxTransformers.ioScheduler())
-                .lIi丨I(RxSchedulers.mainThread())
+                .lIi丨I(AndroidSchedulers.mainThread())
                 .ILil(DialogHelper.loadingTransformer(this))
                 .ILil(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
@@ -944,8 +947,8 @@ public class EssayActivity extends BaseActivity {
                         // Other screens are notified only when an already published work was
                         // edited.
                         if (source == 2 && workId != 0) {
-                            WorkEventBus.getInstance().post(new BusEvent(2, 2, workId));
-                            WorkEventBus.getInstance().post(new BusEvent(0, 2, workId));
+                            EventBus.getDefault().post(new BusEvent(2, 2, workId));
+                            EventBus.getDefault().post(new BusEvent(0, 2, workId));
                         }
 
                         TipDialogFragment.newInstance()
@@ -971,10 +974,10 @@ public class EssayActivity extends BaseActivity {
      * @param pos       位置
      */
     public final void deleteNetworkPicture(String filePath, String thumbPath, int pos) {
-        HttpClient.create(WorkListApi.class)
-                .deleteWorkImage(workId, filePath, thumbPath)
+        HttpClient.create(PoemService.class)
+                .deleteWorkImg(workId, filePath, thumbPath)
                 .lI丨lii(RxTransformers.ioScheduler())
-                .lIi丨I(RxSchedulers.mainThread())
+                .lIi丨I(AndroidSchedulers.mainThread())
                 .ILil(DialogHelper.loadingTransformer(this))
                 .ILil(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
@@ -990,7 +993,7 @@ public class EssayActivity extends BaseActivity {
                         // Listeners are notified of the image removal only for an already
                         // published work.
                         if (source == 2 && workId != 0) {
-                            WorkEventBus.getInstance().post(new BusEvent(2, 0, workId));
+                            EventBus.getDefault().post(new BusEvent(2, 0, workId));
                         }
                         removePicture(pos);
                     }
@@ -1194,7 +1197,7 @@ public class EssayActivity extends BaseActivity {
                 break;
 
             case 2: // 选择位置
-                Router.getInstance().build("/core/POIListActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                ARouter.getInstance().build("/core/POIListActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withString("city", city)
                         .withString("title", poiTitle)
                         .withString("address", address)

@@ -1,16 +1,16 @@
 package com.galdevex.poem.work.ui.create;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
 
 public class ModernPoemActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ModernPoemActivity substitute = (ModernPoemActivity)target;
     substitute.source = substitute.getIntent().getIntExtra("source", substitute.source);
     substitute.workJson = substitute.getIntent().getExtras() == null ? substitute.workJson : substitute.getIntent().getExtras().getString("object", substitute.workJson);

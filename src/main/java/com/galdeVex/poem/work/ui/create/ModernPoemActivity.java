@@ -1,5 +1,9 @@
 package com.galdevex.poem.work.ui.create;
 
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -62,7 +66,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 import org.litepal.LitePal;
 
-import unnamed.ApiClient;
+import unnamed.HttpClient;
 import unnamed.BaseTapTarget;
 import unnamed.BottomListDialog;
 import unnamed.BusEvent;
@@ -72,17 +76,15 @@ import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.DialogHelper;
 import unnamed.DragTouchCallback;
-import unnamed.EventDispatcher;
+import unnamed.EventBus;
 import unnamed.FileResolver;
 import unnamed.FileUtils;
 import unnamed.GuideView;
 import unnamed.ImageCompressEngine;
 import unnamed.ImageCompressor;
-import unnamed.IoScheduler;
 import unnamed.KeyboardUtils;
 import unnamed.Logger;
 import unnamed.LookupStrings;
-import unnamed.MainThreadSchedulers;
 import unnamed.MenuItem;
 import unnamed.MenuItemClickHolder;
 import unnamed.PageMenuPopup;
@@ -90,7 +92,6 @@ import unnamed.PictureAdapter;
 import unnamed.PictureImageEngine;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 import unnamed.SpinnerItemAdapter;
 import unnamed.StringUtils3;
 import unnamed.TipDialogFragment;
@@ -287,10 +288,10 @@ public class ModernPoemActivity extends BaseActivity {
      * failure leaves the row and re-enables deleting.
      */
     private void deleteImageOnServer(String filePath, String thumbImgPath, final int position) {
-        ApiClient.create(PoemService.class)
+        HttpClient.create(PoemService.class)
                 .deleteWorkImg(workId, filePath, thumbImgPath)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.attachDialog(ModernPoemActivity.this))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
@@ -306,7 +307,7 @@ public class ModernPoemActivity extends BaseActivity {
                         // The bus event is only posted when editing an existing work (source 2
                         // with a real workId).
                         if (source == 2 && workId != 0) {
-                            EventDispatcher.getInstance().post(new BusEvent(2, 0, workId));
+                            EventBus.getDefault().post(new BusEvent(2, 0, workId));
                         }
                         onRemoteImageDeleted(ModernPoemActivity.this, position);
                     }
@@ -360,7 +361,7 @@ public class ModernPoemActivity extends BaseActivity {
             case REQUEST_LOCATION:
                 // The current place is handed to the POI list so it can show the existing choice.
                 // Its answer returns through onActivityResult() with REQUEST_LOCATION.
-                Router.getInstance().build("/core/POIListActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                ARouter.getInstance().build("/core/POIListActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withString("city", city)
                         .withString("title", poiTitle)
                         .withString("address", address)
@@ -687,10 +688,10 @@ public class ModernPoemActivity extends BaseActivity {
         // The fields map is sent as one JSON text part alongside the image parts.
         JSONObject json = new JSONObject(map);
         RequestBody formBody = RequestBody.create(json.toString(), MediaType.parse("text/plain"));
-        ApiClient.create(PoemService.class)
+        HttpClient.create(PoemService.class)
                 .publishWork(formBody, parts)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.attachDialog(ModernPoemActivity.this))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
@@ -715,8 +716,8 @@ public class ModernPoemActivity extends BaseActivity {
                         // Events go out only when editing an existing work (source 2 with a real
                         // workId).
                         if (source == 2 && workId != 0) {
-                            EventDispatcher.getInstance().post(new BusEvent(2, 2, workId));
-                            EventDispatcher.getInstance().post(new BusEvent(0, 2, workId));
+                            EventBus.getDefault().post(new BusEvent(2, 2, workId));
+                            EventBus.getDefault().post(new BusEvent(0, 2, workId));
                         }
 
                         TipDialogFragment.newInstance()
@@ -815,7 +816,7 @@ public class ModernPoemActivity extends BaseActivity {
             } else if (id == R.id.tv_page_menu) // 操作菜单
                 popupMenu.show();
             else if (id == R.id.ll_topic) {
-                Router.getInstance().build("/core/TopicSelectActivity")
+                ARouter.getInstance().build("/core/TopicSelectActivity")
                         .navigation(ModernPoemActivity.this, REQUEST_TOPIC);
             } else if (id == R.id.ll_location) // 位置
             {
@@ -1447,10 +1448,10 @@ public class ModernPoemActivity extends BaseActivity {
     }
 
     private void loadWorkSetInfo() {
-        ApiClient.create(PoemService.class)
+        HttpClient.create(PoemService.class)
                 .queryCreateSet(2L)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<WorkCreateSetInfo>() {
                     @Override

@@ -1,16 +1,16 @@
 package com.galdevex.poem.work.ui.create;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.ARouterHelper;
 
 public class PoemActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouterHelper.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PoemActivity substitute = (PoemActivity)target;
     // A missing extra keeps the field's current value as the default.
     substitute.genreId = substitute.getIntent().getIntExtra("genreId", substitute.genreId);

@@ -1,5 +1,8 @@
 package com.galdevex.poem.work.ui.create;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -45,9 +48,8 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 import org.litepal.LitePal;
 
-import unnamed.ARouterHelper;
-import unnamed.ApiClient;
-import unnamed.ApiService;
+import unnamed.HttpClient;
+import unnamed.PoemService;
 import unnamed.ArrayResources;
 import unnamed.ColorResources;
 import unnamed.CompressListener;
@@ -60,10 +62,8 @@ import unnamed.ImageAdapter;
 import unnamed.ImageCompressor;
 import unnamed.ImageSelectDialog;
 import unnamed.ImageWatcherLoader;
-import unnamed.IoScheduler;
 import unnamed.LoadingTransformer;
 import unnamed.Logger;
-import unnamed.MainScheduler;
 import unnamed.Md5Utils;
 import unnamed.MipmapResources;
 import unnamed.OnStyleItemClickListener;
@@ -341,10 +341,10 @@ public class PoemActivity extends BaseActivity {
     private void loadStyles() {
         // Styles depend on the genre, so the request is made only after genreId is final, either
         // from the intent or from a draft.
-        ApiClient.create(ApiService.class)
+        HttpClient.create(PoemService.class)
                 .getPoetryStyle(genreId)
-                .O〇o8ooOo〇(IoScheduler.io())
-                .OO〇8(MainScheduler.mainThread())
+                .O〇o8ooOo〇(Schedulers.io())
+                .OO〇8(AndroidSchedulers.mainThread())
                 .〇Ooo(bindLifecycle(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<PoetryTypeInfo>() {
                     @Override
@@ -523,7 +523,7 @@ public class PoemActivity extends BaseActivity {
                 publishPoem(map);
             } else if (id == IdResources.ll_topic) {
                 // Request code 4 is handled in onActivityResult as the topic result.
-                ARouterHelper.getInstance().build("/core/TopicSelectActivity").navigation(PoemActivity.this, 4);
+                ARouter.getInstance().build("/core/TopicSelectActivity").navigation(PoemActivity.this, 4);
             } else if (id == IdResources.ll_location) {
                 // Permission request code 2 leads to the location picker in onPermissionOk.
                 checkPermissions(PermissionType.LOCATION, 2, getString(StringResources.com_permission_request_location_storage_content), true);
@@ -560,7 +560,7 @@ public class PoemActivity extends BaseActivity {
                 break;
             case 2:
                 // 根据地图选择
-                ARouterHelper.getInstance().build("/core/POIListActivity")
+                ARouter.getInstance().build("/core/POIListActivity")
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withString("city", city)
                         .withString("title", poiTitle)
@@ -693,10 +693,10 @@ public class PoemActivity extends BaseActivity {
             parts.add(MultipartBody.Part.createFormData("", ""));
         }
         JSONObject object = new JSONObject(map);
-        ApiClient.create(ApiService.class)
+        HttpClient.create(PoemService.class)
                 .publishPoem(getUid(), object.toString(), parts)
-                .O〇o8ooOo〇(IoScheduler.io())
-                .OO〇8(MainScheduler.mainThread())
+                .O〇o8ooOo〇(Schedulers.io())
+                .OO〇8(AndroidSchedulers.mainThread())
                 .〇Ooo(LoadingTransformer.create(this))
                 .〇Ooo(bindLifecycle(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {

@@ -1,5 +1,7 @@
 package com.galdevex.poem.work.ui.home;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.View;
 
@@ -29,9 +31,7 @@ import org.litepal.LitePal;
 import unnamed.BaseEvent;
 import unnamed.DialogHelper;
 import unnamed.HttpClient;
-import unnamed.IoScheduler;
 import unnamed.Logger;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
 import unnamed.PoeticKindAdapter;
 import unnamed.PoeticKindChangedEvent;
@@ -162,9 +162,9 @@ public class PoeticTypeActivity extends BaseActivity implements View.OnClickList
     /* 请求全部类型，过滤掉本地已添加的后展示可选类型 */
     public final void loadPoeticKinds() {
         HttpClient.createClient(PoemService.class)
-                .pomPoekinds()
-                .lI丨lii(IoScheduler.io())
-                .lIi丨I(MainThreadSchedulers.mainThread())
+                .queryPoetryGenre()
+                .lI丨lii(Schedulers.io())
+                .lIi丨I(AndroidSchedulers.mainThread())
                 .ILil(DialogHelper.loadingTransformer(this))
                 .ILil(loadNoDataView(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<PoeticKindInfo>() {

@@ -1,5 +1,9 @@
 package com.galdevex.poem.work.ui.home;
 
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -31,17 +35,13 @@ import unnamed.ExtentInfo;
 import unnamed.HttpClient;
 import unnamed.InfoBean;
 import unnamed.IntValueHolder;
-import unnamed.IoScheduler;
 import unnamed.LayoutHost;
 import unnamed.LikeCountEvent;
 import unnamed.LoadMoreListener;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
 import unnamed.RefreshListener;
-import unnamed.Router;
 import unnamed.SpacingItemDecoration;
 import unnamed.StateChangeEvent;
-import unnamed.Subscribe;
 import unnamed.WorkListAdapter2;
 
 @Route(path = "/core/RecommendActivity", group = "core")
@@ -68,7 +68,7 @@ public class RecommendActivity extends BaseActivity {
         if (work == null) {
             return;
         }
-        Router.getInstance()
+        ARouter.getInstance()
             .build("/core/WorkDetailActivity")
             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .withInt("id", work.getWork_id())
@@ -154,8 +154,8 @@ public class RecommendActivity extends BaseActivity {
         // The 10 requested per page is the same figure as pageSize, which the load-more check
         // multiplies by page.
         httpClient.queryWorkByStyle(100,page,10)
-            .subscribeOn(IoScheduler.create())
-            .observeOn(MainThreadSchedulers.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .bindUntilEvent(loadNoDataView(ActivityEvent.DESTROY))
             .subscribe(new DefaultObserver<WorkListBean>() {
                 @Override public void onStart() {super.onStart();hideLoading();}

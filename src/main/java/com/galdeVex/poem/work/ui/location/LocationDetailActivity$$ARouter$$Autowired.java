@@ -1,16 +1,16 @@
 package com.galdevex.poem.work.ui.location;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
 
 public class LocationDetailActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     LocationDetailActivity substitute = (LocationDetailActivity)target;
     // The current field value is the default, so a missing "lat" or "lon" extra leaves the field
     // unchanged.

@@ -1,16 +1,16 @@
 package com.galdevex.poem.work.ui.location;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
 
 public class POIListActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     POIListActivity substitute = (POIListActivity)target;
     // If the intent has no extras, every field keeps its current value. A missing key also keeps
     // the current value.

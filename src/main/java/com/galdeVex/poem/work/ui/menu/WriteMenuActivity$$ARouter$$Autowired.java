@@ -1,16 +1,16 @@
 package com.galdevex.poem.work.ui.menu;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
 
 public class WriteMenuActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WriteMenuActivity substitute = (WriteMenuActivity)target;
     // A missing extra keeps the field's current value. The key is "TopicId" with a capital T.
     substitute.topicId = substitute.getIntent().getIntExtra("TopicId", substitute.topicId);

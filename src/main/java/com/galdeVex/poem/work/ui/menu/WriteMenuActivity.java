@@ -1,5 +1,6 @@
 package com.galdevex.poem.work.ui.menu;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -22,7 +23,6 @@ import java.util.Calendar;
 import unnamed.DateUtils2;
 import unnamed.DebouncedClickListener;
 import unnamed.LunarDate;
-import unnamed.Router;
 import unnamed.StringUtils3;
 
 @Route(group = "core", path = "/core/WriteMenuActivity")
@@ -116,7 +116,7 @@ public class WriteMenuActivity extends BaseActivity {
             }
 
             if (id == R.id.tv_c_p) {
-                Router.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withString("webContent", StringUtils3.encode(protocolUrl))
                     .navigation();
                 return;
@@ -133,23 +133,23 @@ public class WriteMenuActivity extends BaseActivity {
             }
 
             if (id == R.id.tv_w_ancient) {
-                Router.getInstance().build("/core/AncientPoemActivity")
+                ARouter.getInstance().build("/core/AncientPoemActivity")
                     .with(args)
                     .navigation();
             } else if (id == R.id.tv_w_modern) {
-                Router.getInstance().build("/core/ModernPoemActivity")
+                ARouter.getInstance().build("/core/ModernPoemActivity")
                     .with(args)
                     .navigation();
             } else if (id == R.id.tv_w_calligraphy) {
-                Router.getInstance().build("/core/CalligraphyActivity")
+                ARouter.getInstance().build("/core/CalligraphyActivity")
                     .with(args)
                     .navigation();
             } else if (id == R.id.tv_w_couplets) {
-                Router.getInstance().build("/core/CoupletsActivity")
+                ARouter.getInstance().build("/core/CoupletsActivity")
                     .with(args)
                     .navigation();
             } else if (id == R.id.tv_w_essay) {
-                Router.getInstance().build("/core/EssayActivity")
+                ARouter.getInstance().build("/core/EssayActivity")
                     .with(args)
                     .navigation();
             }

@@ -1,5 +1,10 @@
 package com.galdevex.poem.work.ui.state;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -39,21 +44,16 @@ import unnamed.BusEvent;
 import unnamed.DateUtils2;
 import unnamed.DeviceUtils;
 import unnamed.DialogHelper;
-import unnamed.EventBus;
 import unnamed.HttpClient;
-import unnamed.IoScheduler;
 import unnamed.Logger;
-import unnamed.MainThreadSchedulers;
 import unnamed.MenuItem;
 import unnamed.MenuItemClickHolder;
 import unnamed.OnSingleClickListener;
 import unnamed.PoemService;
 import unnamed.PopupMenu;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 import unnamed.StateEvent;
 import unnamed.StringUtils3;
-import unnamed.Subscribe;
 import unnamed.ToastUtils;
 
 /**
@@ -97,7 +97,7 @@ public class CheckingWorkDetailActivity extends BaseActivity {
                 if (split.length != 2) {
                     return;
                 }
-                Router.getInstance().build("/core/LocationDetailActivity")
+                ARouter.getInstance().build("/core/LocationDetailActivity")
                         .withDouble("lon", Double.parseDouble(split[0]))
                         .withDouble("lat", Double.parseDouble(split[1]))
                         .navigation();
@@ -171,8 +171,8 @@ public class CheckingWorkDetailActivity extends BaseActivity {
     public final void deleteWork() {
         HttpClient.create(PoemService.class)
                 .deleteWork(workId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.attachDialog(this))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
@@ -234,8 +234,8 @@ public class CheckingWorkDetailActivity extends BaseActivity {
     public final void loadWorkDetail() {
         HttpClient.create(PoemService.class)
                 .queryWorkInfo(workId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<StateWorkInfo>() {
                     @Override

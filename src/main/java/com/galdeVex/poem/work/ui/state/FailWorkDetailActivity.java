@@ -1,5 +1,10 @@
 package com.galdevex.poem.work.ui.state;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -42,21 +47,16 @@ import unnamed.CircleDividerDecoration;
 import unnamed.DateUtils2;
 import unnamed.DebouncedClickListener;
 import unnamed.DialogHelper;
-import unnamed.EventBus;
 import unnamed.FailWorkNoteAdapter;
 import unnamed.HttpClient;
-import unnamed.IoScheduler;
 import unnamed.Logger;
-import unnamed.MainThreadSchedulers;
 import unnamed.MenuItem;
 import unnamed.MenuItemClickHolder;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
-import unnamed.Router;
 import unnamed.SpannableBuilder;
 import unnamed.StateEvent;
 import unnamed.StringUtils3;
-import unnamed.Subscribe;
 import unnamed.TipDialogFragment;
 import unnamed.ToastUtils;
 import unnamed.DeviceUtils;
@@ -368,7 +368,7 @@ public class FailWorkDetailActivity extends BaseActivity {
                 if (strings.length != 2) {
                     return;
                 }
-                Router.getInstance().build("/core/LocationDetailActivity")
+                ARouter.getInstance().build("/core/LocationDetailActivity")
                         .withDouble("lon", Double.parseDouble(strings[0]))
                         .withDouble("lat", Double.parseDouble(strings[1]))
                         .navigation();
@@ -382,9 +382,9 @@ public class FailWorkDetailActivity extends BaseActivity {
      */
     public final void loadWorkDetail() {
         HttpClient.create(PoemService.class)
-                .getFailWorkDetail(workId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .queryWorkInfo(workId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<StateWorkInfo>() {
                     @Override
@@ -514,7 +514,7 @@ public class FailWorkDetailActivity extends BaseActivity {
                                 public void onConfirm() {
                                     // Opens the editor with request code 1, source 2, and the
                                     // whole work serialized as JSON.
-                                    Router.getInstance().build(routerPath2)
+                                    ARouter.getInstance().build(routerPath2)
                                             .withInt("source", 2)
                                             .withString("object", new Gson().toJson(workInfo))
                                             .navigation(FailWorkDetailActivity.this, 1);
@@ -543,9 +543,9 @@ public class FailWorkDetailActivity extends BaseActivity {
 
     public final void deleteWork() {
         HttpClient.create(PoemService.class)
-                .deleteFailWork(workId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .deleteWork(workId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.attachDialog(this))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {

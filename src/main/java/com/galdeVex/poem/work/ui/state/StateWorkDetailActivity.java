@@ -1,5 +1,8 @@
 package com.galdevex.poem.work.ui.state;
 
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -32,7 +35,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.RouterFacade;
 import unnamed.OnViewClickListener;
 import unnamed.ConfirmDialog;
 import unnamed.DateUtils;
@@ -40,13 +42,11 @@ import unnamed.RxUtils;
 import unnamed.PopupMenuItem;
 import unnamed.ToastUtil;
 import unnamed.Logger;
-import unnamed.ChatApi;
+import unnamed.PoemService;
 import unnamed.AppNameUtil;
-import unnamed.SubscribeEvent;
 import unnamed.HttpClient;
 import unnamed.BaseEvent;
 import unnamed.DialogBuilder;
-import unnamed.RequestBodyFactory;
 import unnamed.ImageListUtils;
 import unnamed.WorkStateEvent;
 import unnamed.LifecycleBinder;
@@ -96,7 +96,7 @@ public class StateWorkDetailActivity extends BaseActivity {
                 // The location must split into exactly two parts, otherwise nothing happens. For
                 // example, "30.5-120.2" opens the map at lat 30.5 and lon 120.2.
                 if (locationLatLonArr.length != 2) return;
-                RouterFacade.getInstance().
+                ARouter.getInstance().
                         build("/core/LocationDetailActivity")
                         .withDouble("lat", Double.parseDouble(locationLatLonArr[0]))
                         .withDouble("lon", Double.parseDouble(locationLatLonArr[1]))
@@ -148,7 +148,7 @@ public class StateWorkDetailActivity extends BaseActivity {
     }
 
     @Override
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
         if (event instanceof WorkStateEvent) {
@@ -363,9 +363,9 @@ public class StateWorkDetailActivity extends BaseActivity {
     }
 
     public final void deleteWork() {
-        HttpClient.create(ChatApi.class)
-                .addWorkId(this.workId)
-                .body(RequestBodyFactory.create())
+        HttpClient.create(PoemService.class)
+                .deleteWork(this.workId)
+                .body(Schedulers.io())
                 .compose(RxUtils.ioMain())
                 .bind(LifecycleBinder.from(this))
                 .bind(untilEvent(ActivityEvent.DESTROY))
@@ -460,9 +460,9 @@ public class StateWorkDetailActivity extends BaseActivity {
     }
 
     public final void fetchWorkDetail() {
-        HttpClient.create(ChatApi.class)
-                .setWorkId(this.workId)
-                .body(RequestBodyFactory.create())
+        HttpClient.create(PoemService.class)
+                .queryWorkInfo(this.workId)
+                .body(Schedulers.io())
                 .compose(RxUtils.ioMain())
                 .bind(untilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<StateWorkInfo>() {

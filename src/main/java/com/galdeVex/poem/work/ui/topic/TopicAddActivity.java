@@ -1,5 +1,8 @@
 package com.galdevex.poem.work.ui.topic;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,11 +28,9 @@ import org.json.JSONObject;
 import unnamed.DialogHelper;
 import unnamed.LogUtil;
 import unnamed.HttpClient;
-import unnamed.RxSchedulers;
-import unnamed.RxTransformers;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
-import unnamed.WorkListApi;
+import unnamed.PoemService;
 
 /**
  * 添加主题
@@ -79,10 +80,10 @@ public class TopicAddActivity extends BaseActivity implements View.OnClickListen
                 params).toString());
         // The request is disposed when the activity is destroyed, so neither callback runs after
         // that.
-        HttpClient.create(WorkListApi.class)
+        HttpClient.create(PoemService.class)
                 .publishTopic(params)
-                .subscribeOn(RxTransformers.io())
-                .observeOn(RxSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.attachDialog(this))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<TopicInfo>() {

@@ -1,5 +1,10 @@
 package com.galdevex.poem.work.ui.topic;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,15 +43,11 @@ import unnamed.OnLoadMoreListener;
 import unnamed.OnSingleClickListener;
 import unnamed.RefreshLayout;
 import unnamed.ResourceHelper;
-import unnamed.Router;
-import unnamed.RxSchedulers;
-import unnamed.RxTransformers;
 import unnamed.StateEvent;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
 import unnamed.ToastUtil;
 import unnamed.TopicAdapter;
-import unnamed.WorkListApi;
+import unnamed.PoemService;
 
 @Route(group = "core", path = "/core/TopicListActivity")
 public class TopicListActivity extends BaseActivity {
@@ -153,7 +154,7 @@ public class TopicListActivity extends BaseActivity {
                                     @NonNull View view, int position) {
                     TopicListInfo.DataBean.TopicBean topicBean = adapter.getItem(position);
                     if (null == topicBean) return;
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/core/TopicPoemActivity")
                             .withInt("id", topicBean.getId())
                             .navigation();
@@ -181,7 +182,7 @@ public class TopicListActivity extends BaseActivity {
                 binding.ivDelete.setVisibility(View.GONE);
 
             } else if (id == R.id.iv_page_menu) {
-                Router.getInstance().build("/core/TopicAddActivity").navigation();
+                ARouter.getInstance().build("/core/TopicAddActivity").navigation();
             }
         }
     };
@@ -273,11 +274,11 @@ public class TopicListActivity extends BaseActivity {
 
     // 加载主题
     public final void loadTopics(String key) {
-        HttpClient.create(WorkListApi.class).enableTopicList(StringUtils.encryptString(key),
+        HttpClient.create(PoemService.class).enableTopicList(StringUtils.encryptString(key),
                                                              page,
                                                              pageSize)
-                .subscribeOn(RxTransformers.io())
-                .observeOn(RxSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<TopicListInfo>() {
                     @Override

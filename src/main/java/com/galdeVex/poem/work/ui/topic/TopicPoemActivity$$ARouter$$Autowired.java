@@ -1,9 +1,9 @@
 package com.galdevex.poem.work.ui.topic;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
 
 public class TopicPoemActivity$$ARouter$$Autowired implements ISyringe
 {
@@ -12,7 +12,7 @@ public class TopicPoemActivity$$ARouter$$Autowired implements ISyringe
     @Override
     public void inject(Object target)
     {
-        serializationService = Router.getInstance().navigation(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         TopicPoemActivity substitute = (TopicPoemActivity) target;
         // Reads the "id" extra. When it is absent, topicId keeps its current value, 0 by default.
         substitute.topicId = substitute.getIntent().getIntExtra("id", substitute.topicId);

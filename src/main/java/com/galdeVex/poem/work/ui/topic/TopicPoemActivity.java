@@ -1,5 +1,8 @@
 package com.galdevex.poem.work.ui.topic;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
@@ -29,12 +32,9 @@ import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.ImageLoader;
 import unnamed.IntValuesViewModel;
-import unnamed.IoScheduler;
 import unnamed.LayoutHost;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
 import unnamed.RefreshListener;
-import unnamed.Router;
 import unnamed.StringUtils3;
 import unnamed.ToastUtils;
 import unnamed.WorkListFragment;
@@ -105,7 +105,7 @@ public class TopicPoemActivity extends BaseActivity
                 // null until topic info has loaded.
                 if(NetWorkTool.isNetworkAvailable(appContext))
                 {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/core/WriteMenuActivity")
                             .withInt("TopicId", topicId)
                             .withString("topicTitle", title)
@@ -212,8 +212,8 @@ public class TopicPoemActivity extends BaseActivity
 
     public final void loadTopicInfo()
     {
-        HttpClient.create(PoemService.class).queryTopicDetail(topicId).subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+        HttpClient.create(PoemService.class).queryTopicDetail(topicId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<TopicInfo>()
                 {

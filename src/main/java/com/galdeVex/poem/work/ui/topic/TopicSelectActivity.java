@@ -1,5 +1,8 @@
 package com.galdevex.poem.work.ui.topic;
 
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -36,9 +39,6 @@ import unnamed.DialogHelper;
 import unnamed.DeviceUtils;
 import unnamed.BaseEvent;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
-import unnamed.IoScheduler;
-import unnamed.MainThreadSchedulers;
 import unnamed.ListDividerDecoration;
 import unnamed.StateEvent;
 import unnamed.HttpClient;
@@ -191,8 +191,8 @@ public class TopicSelectActivity extends BaseActivity {
         // The page and pageSize fields are read when the call is made, so page must already be
         // updated. The title is encoded before it is sent.
         HttpClient.create(PoemService.class).enableTopicList(StringUtils.encode(title), page, pageSize)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.attachDialog(TopicSelectActivity.this))
                 .subscribe(new DefaultObserver<TopicListInfo>() {
                     @Override

@@ -1,5 +1,9 @@
 package com.galdevex.poem.work.ui.works;
 
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -23,7 +27,6 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import java.util.HashMap;
 
-import unnamed.Router;
 import unnamed.PoemService;
 import unnamed.ReplyInputDialog;
 import unnamed.Logger;
@@ -32,9 +35,6 @@ import unnamed.ImageLoader;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.EmptyMarkerItem;
-import unnamed.EventBus;
-import unnamed.IoScheduler;
-import unnamed.MainThreadSchedulers;
 import unnamed.BottomListDialog;
 import unnamed.ListDividerDecoration;
 import unnamed.HttpClient;
@@ -160,8 +160,8 @@ public class CommentDetailActivity extends BaseActivity {
         // The content is sent encoded, not as typed.
         params.put("content", StringUtils3.encode(content));
         HttpClient.create(PoemService.class).replyComment(params)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
                     public void onSuccess(SimpleInfo data) {
@@ -195,7 +195,7 @@ public class CommentDetailActivity extends BaseActivity {
             if (resId == R.id.iv_avatar) {
                 // CLEAR_TOP reuses an existing profile screen in the task, so repeated avatar taps
                 // do not stack copies.
-                Router.getInstance().build("/mine/HomePageActivity")
+                ARouter.getInstance().build("/mine/HomePageActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withString("share_avatar", item.getAvatar())
                         .withString("userId", item.getUid())
@@ -247,7 +247,7 @@ public class CommentDetailActivity extends BaseActivity {
                 ToastUtils.show(getString(copyResult ? R.string.com_copy_success : R.string.com_copy_fail));
                 break;
             case 2://举报
-                Router.getInstance().build("/mine/ReportActivity")
+                ARouter.getInstance().build("/mine/ReportActivity")
                         .withInt("type", 3)
                         .withInt("id", commentBean.getId())
                         .navigation();
@@ -260,8 +260,8 @@ public class CommentDetailActivity extends BaseActivity {
     }
 
     public final void deleteReply(int id) {
-        HttpClient.create(PoemService.class).deleteWorkReply(id)
-                .subscribeOn(IoScheduler.io()).observeOn(MainThreadSchedulers.mainThread())
+        HttpClient.create(PoemService.class).deleteReply(id)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -283,8 +283,8 @@ public class CommentDetailActivity extends BaseActivity {
         if (commentBean == null) return;
         // The request and the more-pages check in onLoadMore both assume 15 replies per page.
         HttpClient.create(PoemService.class).showWorkReply(commentBean.getId(), page, 15)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<ReplyListInfo>() {
 
                     @Override

@@ -1,9 +1,9 @@
 package com.galdevex.poem.work.ui.works;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
 
 /**
  * Injects the int extra "id" into workId. When the extra is absent, the field's current value is
@@ -14,7 +14,7 @@ public class WorkDetailActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WorkDetailActivity substitute = (WorkDetailActivity)target;
     substitute.workId = substitute.getIntent().getIntExtra("id", substitute.workId);
   }

@@ -1,5 +1,10 @@
 package com.galdevex.poem.work.ui.works;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -41,7 +46,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Router;
 import unnamed.PoemService;
 import unnamed.MenuItemClickHolder;
 import unnamed.ReplyInputDialog;
@@ -62,12 +66,8 @@ import unnamed.CommentCountEvent;
 import unnamed.EmptyMarkerItem;
 import unnamed.AlertDialog2;
 import unnamed.InfoBean;
-import unnamed.EventBus;
 import unnamed.GroupedAdapter;
-import unnamed.Subscribe;
-import unnamed.IoScheduler;
 import unnamed.CollectionChangeEvent;
-import unnamed.MainThreadSchedulers;
 import unnamed.BottomListDialog;
 import unnamed.PopupMenuHelper;
 import unnamed.ListDividerDecoration;
@@ -222,8 +222,8 @@ public class WorkDetailActivity extends BaseActivity {
     public final void loadWorkDetail() {
         HttpClient.create(PoemService.class)
                 .showWork(workId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<WorkBean>() {
                     @Override
@@ -262,8 +262,8 @@ public class WorkDetailActivity extends BaseActivity {
     public final void loadComments() {
         HttpClient.create(PoemService.class)
                 .showWorkComment(workId, commentPage, pageSize, 0)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<CommentListInfo>() {
                     @Override
@@ -337,7 +337,7 @@ public class WorkDetailActivity extends BaseActivity {
                 // authorUid is set only in bindWorkInfo, so avatar taps do nothing until the
                 // detail has loaded.
                 if (!TextUtils.isEmpty(authorUid)) {
-                    Router.getInstance().build("/mine/HomePageActivity")
+                    ARouter.getInstance().build("/mine/HomePageActivity")
                             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .withString("share_avatar", workInfo.getUserAvatar())
                             .withString("userId", authorUid)
@@ -409,13 +409,13 @@ public class WorkDetailActivity extends BaseActivity {
                 if (split.length != 2) {
                     return;
                 }
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/core/LocationDetailActivity")
                         .withDouble("lon", Double.parseDouble(split[0]))
                         .withDouble("lat", Double.parseDouble(split[1]))
                         .navigation();
             } else if (viewId == R.id.tv_topic) {//打开话题页
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/core/TopicPoemActivity")
                         .withInt("id", workInfo.getTopicId())
                         .navigation();
@@ -458,7 +458,7 @@ public class WorkDetailActivity extends BaseActivity {
             } else if (viewId == R.id.ll_quote) {
                 // The tag holds the quoted ancient poem's id, stored in bindCalligraphyContent.
                 int aId = (int) v.getTag();
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/book/DetailActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withInt("id", aId)
@@ -495,13 +495,13 @@ public class WorkDetailActivity extends BaseActivity {
                 return;
             }
             if (view.getId() == R.id.iv_avatar) {
-                Router.getInstance().build("/mine/HomePageActivity")
+                ARouter.getInstance().build("/mine/HomePageActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withString("share_avatar", item.getUserAvatar())
                         .withString("userId", item.getUid())
                         .navigation(appContext);
             } else if (view.getId() == R.id.tv_more) {
-                Router.getInstance().build("/core/CommentDetailActivity")
+                ARouter.getInstance().build("/core/CommentDetailActivity")
                         .withSerializable("commentBean", item)
                         .navigation();
             }
@@ -545,8 +545,8 @@ public class WorkDetailActivity extends BaseActivity {
     public final void collectWork() {
         HttpClient.create(PoemService.class)
                 .doCollection(workId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -577,8 +577,8 @@ public class WorkDetailActivity extends BaseActivity {
     public final void cancelCollection() {
         HttpClient.create(PoemService.class)
                 .cancelCollection(workId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -644,7 +644,7 @@ public class WorkDetailActivity extends BaseActivity {
                             ToastUtils.show(getString(success ? R.string.com_copy_success : R.string.com_copy_fail));
                             break;
                         case 2://举报
-                            Router.getInstance().build("/mine/ReportActivity")
+                            ARouter.getInstance().build("/mine/ReportActivity")
                                     .withInt("type", 3)
                                     .withInt("id", item.getId())
                                     .navigation();
@@ -665,8 +665,8 @@ public class WorkDetailActivity extends BaseActivity {
     public final void deleteComment(int commentId) {
         HttpClient.create(PoemService.class)
                 .deleteComment(commentId, workId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleNumberInfo>() {
                     @Override
@@ -705,8 +705,8 @@ public class WorkDetailActivity extends BaseActivity {
         param.put("content", content);
         HttpClient.create(PoemService.class)
                 .replyComment(param)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -736,8 +736,8 @@ public class WorkDetailActivity extends BaseActivity {
         param.put("content", StringUtils3.encode(content));
         HttpClient.create(PoemService.class)
                 .commentWork(param)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleNumberInfo>() {
                     @Override
@@ -768,8 +768,8 @@ public class WorkDetailActivity extends BaseActivity {
     public final void likeWork(int workId) {
         HttpClient.create(PoemService.class)
                 .doLike(workId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleNumberInfo>() {
                     @Override
@@ -804,8 +804,8 @@ public class WorkDetailActivity extends BaseActivity {
     public final void cancelLike(int workId) {
         HttpClient.create(PoemService.class)
                 .doDislike(workId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleNumberInfo>() {
                     @Override
@@ -835,8 +835,8 @@ public class WorkDetailActivity extends BaseActivity {
     public final void followUser(String userId) {
         HttpClient.create(PoemService.class)
                 .addAttention(userId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -862,8 +862,8 @@ public class WorkDetailActivity extends BaseActivity {
     public final void cancelAttention(String userId) {
         HttpClient.create(PoemService.class)
                 .cancelAttention(userId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -886,8 +886,8 @@ public class WorkDetailActivity extends BaseActivity {
     public final void deleteWork() {
         HttpClient.create(PoemService.class)
                 .deleteWork(workId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.attachDialog(this))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
@@ -977,7 +977,7 @@ public class WorkDetailActivity extends BaseActivity {
             }
             break;
             case 2: {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/mine/ReportActivity")
                         .withInt("type", 2)
                         .withInt("id", workInfo.getWork_id())

@@ -1,5 +1,9 @@
 package com.galdevex.poem.mine.ui.literature.fragment;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -60,7 +64,7 @@ import unnamed.BottomListDialog;
 import unnamed.CompressListener;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
-import unnamed.EventBusHelper;
+import unnamed.EventBus;
 import unnamed.FileUtils;
 import unnamed.HttpClient;
 import unnamed.ImageCompressEngine;
@@ -69,14 +73,11 @@ import unnamed.ImageLoader;
 import unnamed.ImageRequestListener;
 import unnamed.ImageTarget;
 import unnamed.IndexHolder2;
-import unnamed.IoSchedulers;
 import unnamed.Logger;
 import unnamed.LookupStrings;
-import unnamed.MainThreadSchedulers;
 import unnamed.PictureImageEngine;
 import unnamed.PoemService;
 import unnamed.StringUtils3;
-import unnamed.SubscribeEvent;
 import unnamed.TakePhotoContract;
 import unnamed.TextInputFilter;
 import unnamed.ToastUtils;
@@ -210,7 +211,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
      * shows its toast.
      */
     @Override
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
 
@@ -481,11 +482,11 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
         // @formatter:off
         CropImage.activity(uri)
                 .setGuidelines(CropImageView.Guidelines.ON)
-                .I丨iL(true)
-                .丨il(100)
-                .I1I(getString(R.string.com_crop))
-                .Ilil(9, 6)
-                .l丨Li1LL(R.drawable.ic_crop)
+                .setFixAspectRatio(true)
+                .setOutputCompressQuality(100)
+                .setCropMenuCropButtonTitle(getString(R.string.com_crop))
+                .setAspectRatio(9, 6)
+                .setCropMenuCropButtonIcon(R.drawable.ic_crop)
                 .start(requireContext(), this);
         // @formatter:on
     }
@@ -629,8 +630,8 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
         // The request is disposed when the view is destroyed, so neither callback runs after that.
         HttpClient.create(PoemService.class)
                 .createLiterature(titlePart, descPart, privacyPart, filePart)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -638,7 +639,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
                         super.onSuccess(simpleInfo);
 
                         // 发送成功事件
-                        EventBusHelper.getDefault().post(new IndexHolder2(2));
+                        EventBus.getDefault().post(new IndexHolder2(2));
 
                         ToastUtils.show(getString(R.string.create_literature_success));
 
@@ -649,7 +650,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         super.onFailure(errorCode, errorMsg);
-                        EventBusHelper.getDefault().post(new IndexHolder2(3));
+                        EventBus.getDefault().post(new IndexHolder2(3));
                         Logger.i("LiteratureCrFragment", "submitData onFailure: " + errorMsg);
 
                         setSubmitting(LiteratureCreateFragment.this, false);
@@ -691,8 +692,8 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
 
         HttpClient.create(PoemService.class)
                 .updateLiterature(literatureId, titlePart, contentPart, privacyPart, filePart)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -700,7 +701,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
                         super.onSuccess(simpleInfo);
 
                         // 发送成功事件
-                        EventBusHelper.getDefault().post(new IndexHolder2(2));
+                        EventBus.getDefault().post(new IndexHolder2(2));
 
                         ToastUtils.show(getString(R.string.update_literature_success));
                         // 延迟 300 ms 后返回列表
@@ -710,7 +711,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         super.onFailure(errorCode, errorMsg);
-                        EventBusHelper.getDefault().post(new IndexHolder2(3));
+                        EventBus.getDefault().post(new IndexHolder2(3));
                         Logger.i("LiteratureCrFragment", "updateData onFailure: " + errorMsg);
 
                         setSubmitting(LiteratureCreateFragment.this, false);
@@ -734,7 +735,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 // 先获取路径
-                String bitmapPath = FileUtils.getPath(requireContext(), result.I丨iL());
+                String bitmapPath = FileUtils.getPath(requireContext(), result.getUri());
                 // 再压缩并展示
                 compressAndLoadCover(bitmapPath);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {

@@ -1,5 +1,9 @@
 package com.galdevex.poem.mine.ui.literature.fragment;
 
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -27,14 +31,10 @@ import unnamed.BottomListDialog;
 import unnamed.DialogHelper;
 import unnamed.HttpClient;
 import unnamed.IndexHolder2;
-import unnamed.IoScheduler;
 import unnamed.Logger;
 import unnamed.LiteratureListAdapter;
-import unnamed.MainThreadSchedulers;
 import unnamed.PoemService;
-import unnamed.Router;
 import unnamed.SpacingItemDecoration2;
-import unnamed.Subscribe;
 import unnamed.TipDialogFragment;
 import unnamed.AlertDialog2;
 
@@ -111,7 +111,7 @@ public class LiteratureListFragment extends BasePermissionFragment {
                 return;
             }
 
-            Router.getInstance().build("/mine/LiteratureDetailActivity")
+            ARouter.getInstance().build("/mine/LiteratureDetailActivity")
                     .withSerializable("literature", bean)
                     .navigation();
         }
@@ -137,8 +137,8 @@ public class LiteratureListFragment extends BasePermissionFragment {
     private void loadLiterature() {
         HttpClient.create(PoemService.class)
                 .queryLiteratureList(getUserId())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(DialogHelper.attachDialog(requireActivity()))
                 .subscribe(new DefaultObserver<LiteratureListInfo>() {
@@ -202,8 +202,8 @@ public class LiteratureListFragment extends BasePermissionFragment {
     private void deleteLiterature(int literatureId, int position) {
         HttpClient.create(PoemService.class)
                 .deleteLiterature(literatureId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override

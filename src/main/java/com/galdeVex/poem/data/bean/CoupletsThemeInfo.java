@@ -1,0 +1,17 @@
+package com.galdevex.poem.data.bean;
+
+import java.util.List;
+
+public class CoupletsThemeInfo {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() { return data; }
+
+    public static class DataBean {
+        private int id;
+        private String name;
+
+        public int getId() { return id; }
+        public String getName() { return name; }
+    }
+}

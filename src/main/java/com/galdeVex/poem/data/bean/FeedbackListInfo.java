@@ -1,0 +1,27 @@
+package com.galdevex.poem.data.bean;
+
+import java.util.List;
+
+public class FeedbackListInfo {
+    private DataBean data;
+
+    public DataBean getData() { return data; }
+
+    public static class DataBean {
+        private int total;
+        private List<FeedbackBean> feedback;
+
+        public int getTotal() { return total; }
+        public List<FeedbackBean> getFeedback() { return feedback; }
+
+        public static class FeedbackBean {
+            private int id;
+            private int type;
+            private int state;
+            private String content;
+            private String createTime;
+
+            public int getId() { return id; }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.galdevex.poem.data.bean;
+
+public class RefreshOauthInfo {
+    private DataBean data;
+
+    public DataBean getData() { return data; }
+
+    public static class DataBean {
+        private String access_token;
+        private String refresh_token;
+        private int expires_in;
+
+        public String getAccess_token() { return access_token; }
+    }
+}

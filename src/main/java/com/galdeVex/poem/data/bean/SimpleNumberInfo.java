@@ -1,0 +1,7 @@
+package com.galdevex.poem.data.bean;
+
+public class SimpleNumberInfo {
+    private int data;
+
+    public int getData() { return data; }
+}

@@ -1,0 +1,7 @@
+package com.galdevex.poem.data.bean;
+
+public class UserStateInfo {
+    private int state;
+
+    public int getState() { return state; }
+}

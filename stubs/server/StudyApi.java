@@ -1,0 +1,267 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import static server.PoemServer.ANY;
+import static server.PoemServer.ApiError;
+import static server.PoemServer.USER;
+import static server.PoemServer.done;
+import static server.PoemServer.m;
+import static server.PoemServer.ok;
+import static server.PoemServer.page;
+
+/**
+ * Stands in for the app server's study/ paths: the daily quiz (questions, recorded results, rankings), the game
+ * list and projects, notices, rhyme words, the metre check (rhyme of the line ends against the seed rhyme tables),
+ * surveys, masterpieces (texts built from the library) and recitations; paid recitations answer unpaid.
+ */
+final class StudyApi {
+    private StudyApi() {
+    }
+
+    static void register(PoemServer s) {
+        Store db = s.db;
+        s.on("study/study_list", ANY, r -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : db.list("games")) {
+                JsonObject g = e.getAsJsonObject();
+                list.add(m("id", g.get("id").getAsInt(), "title", g.get("title").getAsString(), "state", g.get("state").getAsInt()));
+            }
+            return ok(list);
+        });
+        s.on("study/study_project", USER, r -> {
+            JsonObject g = db.find("games", r.i("id", 0));
+            if (g == null) throw new ApiError(204, "项目不存在");
+            Map<String, Object> d = PoemServer.copy(g.get("project"));
+            d.put("token", UUID.randomUUID().toString().replace("-", ""));
+            d.put("sequence", db.next());
+            return ok(d);
+        });
+        s.on("study/query_knowledge_template", ANY, r -> {
+            JsonObject t = template(db, r.i("type", 2));
+            return ok(m("id", t.get("id").getAsInt(), "num", t.getAsJsonArray("questions").size(), "title", t.get("title").getAsString(),
+                    "daily", r.user != null && doneToday(db, r.user.uid) ? 1 : 0));
+        });
+        s.on("study/query_knowledge", USER, r -> {
+            int type = r.i("type", 2);
+            JsonObject t = db.find("templates", r.i("template_id", 0));
+            if (t == null || t.get("type").getAsInt() != type) throw new ApiError(204, "未获取到相关题目");
+            if (type == 2 && doneToday(db, r.user.uid)) throw new ApiError(10108, "今日答题已完成");
+            List<Object> questions = new ArrayList<>();
+            for (JsonElement q : t.getAsJsonArray("questions")) {
+                Map<String, Object> row = PoemServer.copy(db.find("questions", q.getAsInt()));
+                row.put("id", q.getAsInt());
+                row.put("picture", "");
+                row.put("mineAnswer", "");
+                questions.add(row);
+            }
+            String gid = UUID.randomUUID().toString().replace("-", "");
+            db.quizzes.put(gid, m("uid", r.user.uid, "type", type, "date", Store.today(), "done", false, "score", 0));
+            return ok(m("questions", questions, "knowledge", m("type", type, "template_id", t.get("id").getAsInt(), "uid", r.user.uid, "gid", gid,
+                    "total_num", questions.size(), "right_num", 0, "wrong_num", 0, "score", 0, "income", 0,
+                    "start_time", Store.time(Store.now()), "end_time", "", "date", Store.today())));
+        });
+        s.on("study/note_knowledge", USER, r -> {
+            Map<String, Object> q = db.quizzes.get(r.need("gid"));
+            if (q == null || !q.get("uid").equals(r.user.uid)) throw PoemServer.notFound("答题记录");
+            if ((Boolean) q.get("done")) throw new ApiError(10004, "答题已记录");
+            q.put("done", true);
+            q.put("score", Math.max(0, r.i("score", 0)));
+            q.put("right", r.i("right_num", 0));
+            q.put("wrong", r.i("wrong_num", 0));
+            q.put("end", Store.now());
+            if (Integer.valueOf(2).equals(q.get("type"))) db.task(r.user, 6);
+            return done("已记录");
+        });
+        s.on("study/query_knowledge_rank", ANY, r -> {
+            int kind = r.i("kind", 0);
+            String prefix = kind == 3 ? Store.today() : kind == 2 ? Store.today().substring(0, 7) : "";
+            Map<String, Integer> score = new HashMap<>();
+            for (Map<String, Object> q : db.quizzes.values()) {
+                if ((Boolean) q.get("done") && q.get("date").toString().startsWith(prefix) && db.users.containsKey(q.get("uid"))) {
+                    score.merge((String) q.get("uid"), (Integer) q.get("score"), Integer::sum);
+                }
+            }
+            List<String> ranked = new ArrayList<>(score.keySet());
+            ranked.sort((a, b) -> score.get(b) - score.get(a));
+            if (ranked.isEmpty()) throw new ApiError(204, "暂无排名");
+            List<Object> rank = new ArrayList<>();
+            for (String uid : ranked.subList(0, Math.min(50, ranked.size()))) {
+                Store.User u = db.users.get(uid);
+                rank.add(m("uid", uid, "nickName", u.nickName, "avatar", u.avatar, "score", score.get(uid), "isVip", u.vip()));
+            }
+            return ok(m("rank", rank, "self_ranking", r.user == null ? 0 : ranked.indexOf(r.user.uid) + 1));
+        });
+        s.on("study/announcement", ANY, r -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : db.list("notices")) {
+                Map<String, Object> row = PoemServer.copy(e);
+                row.put("startTime", Store.time(Store.now() - 86400));
+                row.put("endTime", Store.time(Store.now() + 365L * 86400));
+                list.add(row);
+            }
+            return ok(list);
+        });
+
+        // ---- rhyme words and the metre check ----
+        s.on("study/get_yun_word", ANY, r -> {
+            String word = r.need("word");
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : db.list("rhymes")) {
+                JsonObject g = e.getAsJsonObject();
+                if (g.get("chars").getAsString().contains(word.substring(0, 1))) {
+                    list.add(m("chart_name", g.get("chart").getAsString(), "name", g.get("name").getAsString(), "yun", g.get("tone").getAsString()));
+                }
+            }
+            if (list.isEmpty()) throw new ApiError(204, "未查到该字的韵部");
+            return ok(list);
+        });
+        s.on("study/analyze_sc", ANY, r -> {
+            String content = r.need("content"), code = r.s("yun").isEmpty() ? "psy" : r.s("yun");
+            List<String> lines = new ArrayList<>();
+            for (String l : content.split("[，。？！；、,.?!;\\s]+")) if (!l.isEmpty()) lines.add(l);
+            String form = r.i("type", 1) == 2 ? (r.s("ci_pai").isEmpty() ? "词" : r.s("ci_pai")) : form(lines);
+            JsonObject group = null;
+            String chart = "";
+            for (JsonElement e : db.list("rhymes")) {
+                JsonObject g = e.getAsJsonObject();
+                if (!g.get("code").getAsString().equals(code)) continue;
+                chart = g.get("chart").getAsString();
+                String end = lines.size() > 1 ? last(lines.get(1)) : last(lines.get(0));
+                if (g.get("chars").getAsString().contains(end)) group = g;
+            }
+            if (chart.isEmpty()) throw new ApiError(412, "参数错误：yun");
+            List<String> out = new ArrayList<>();
+            int off = 0;
+            for (int i = 0; i < lines.size(); i++) {
+                String end = last(lines.get(i));
+                boolean rhymes = group != null && group.get("chars").getAsString().contains(end);
+                String verdict = i % 2 == 1 ? (rhymes ? "押韵" : "出韵") : (rhymes ? "入韵" : "不入韵");
+                if (i % 2 == 1 && !rhymes) off++;
+                out.add("第" + (i + 1) + "句 " + lines.get(i) + "：韵脚「" + end + "」" + verdict + "<br/>");
+            }
+            String ya = group == null ? "" : group.get("name").getAsString();
+            String desc = form + "，" + (group == null ? "未在" + chart + "中查到韵部" : "押" + ya + "韵，" + (off == 0 ? "偶句皆押韵" : off + "处出韵"));
+            return ok(m("name", chart, "res_desc", desc, "pz_check_res", m("class", m("ya", ya), "content", out)));
+        });
+
+        // ---- surveys ----
+        s.on("study/query_survey_with_answer", ANY, r -> {
+            JsonObject sv = db.find("surveys", r.i("id", 0));
+            if (sv == null) throw new ApiError(204, "问卷不存在");
+            String uid = !r.s("tagUid").isEmpty() ? r.s("tagUid") : r.user == null ? "" : r.user.uid;
+            List<Object> reply = new ArrayList<>();
+            for (Map<String, Object> a : db.surveyAnswers) {
+                if (!a.get("uid").equals(uid) || !a.get("survey_id").equals(sv.get("id").getAsInt())) continue;
+                String text = (String) a.get("reply");
+                if (text.startsWith("[")) {
+                    for (JsonElement e : JsonParser.parseString(text).getAsJsonArray()) reply.add(e);
+                } else {
+                    reply.add(m("code", a.get("code"), "val", a.get("val")));
+                }
+            }
+            List<Object> questions = new ArrayList<>();
+            for (JsonElement e : sv.getAsJsonArray("questions")) {
+                JsonObject q = e.getAsJsonObject();
+                Map<String, Object> row = PoemServer.copy(q);
+                row.remove("options");
+                row.put("survey_options", m("content", q.get("options")));
+                row.put("visible", true);
+                row.put("readOnly", !reply.isEmpty());
+                row.put("name", q.get("title").getAsString());
+                questions.add(row);
+            }
+            return ok(m("title", sv.get("title").getAsString(), "remind", sv.get("remind").getAsString(), "survey_questions", questions,
+                    "survey_answer", m("reply", reply)));
+        });
+
+        // ---- masterpieces and recitations ----
+        s.on("study/query_all_masterpiece", ANY, r -> {
+            List<JsonElement> books = new ArrayList<>();
+            db.list("masterpieces").forEach(books::add);
+            return ok(page(r, books, "book", e -> {
+                Map<String, Object> row = PoemServer.copy(e);
+                row.put("url", db.base + "file/" + e.getAsJsonObject().get("gid").getAsString() + ".txt");
+                row.put("mime", "txt");
+                row.put("cover", "");
+                row.put("downLoadState", 0);
+                row.put("uploadTime", Store.time(Store.now()));
+                return row;
+            }));
+        });
+        s.on("study/query_listen_kind", ANY, r -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : db.list("listenKinds")) {
+                List<Object> children = new ArrayList<>();
+                for (JsonElement c : e.getAsJsonObject().getAsJsonArray("children")) {
+                    JsonObject g = c.getAsJsonObject();
+                    children.add(m("id", g.get("id").getAsInt(), "name", g.get("name").getAsString(), "cover", g.get("cover").getAsString()));
+                }
+                list.add(m("name", e.getAsJsonObject().get("name").getAsString(), "children", children));
+            }
+            return ok(list);
+        });
+        s.on("study/query_listen_list", ANY, r -> {
+            JsonObject g = listenGroup(db, r.i("group_id", 0));
+            int free = g.get("free_num").getAsInt();
+            boolean vip = r.user != null && r.user.vip();
+            List<Object> list = new ArrayList<>();
+            JsonArray poems = g.getAsJsonArray("poems");
+            for (int i = 0; i < poems.size(); i++) {
+                Map<String, Object> p = db.poemBrief(poems.get(i).getAsInt());
+                list.add(m("id", i + 1, "poem_id", p.get("id"), "title", p.get("title"), "poet_name", p.get("poetName"), "dynasty", p.get("dynasty"),
+                        "content", p.get("content"), "lyric", "", "url", "", "md5", "", "size", 0, "cover", g.get("cover").getAsString(),
+                        "kind", g.get("name").getAsString(), "group_id", g.get("id").getAsInt(), "group_name", g.get("name").getAsString(),
+                        "group_cover", g.get("cover").getAsString(), "can_play", vip || i < free));
+            }
+            return ok(m("list", list, "extra", m("uid", r.user == null ? "" : r.user.uid, "group_id", g.get("id").getAsInt(), "free_num", free,
+                    "w_price", g.get("w_price").getAsInt(), "m_price", g.get("m_price").getAsInt(), "s_time", "", "e_time", "")));
+        });
+        s.on("study/buy_listen", USER, r -> {
+            listenGroup(db, r.i("group_id", 0));
+            throw new ApiError(400, "支付未完成");
+        });
+    }
+
+    static JsonObject template(Store db, int type) {
+        for (JsonElement e : db.list("templates")) if (e.getAsJsonObject().get("type").getAsInt() == type) return e.getAsJsonObject();
+        throw new ApiError(204, "暂无题库");
+    }
+
+    static boolean doneToday(Store db, String uid) {
+        for (Map<String, Object> q : db.quizzes.values()) {
+            if (q.get("uid").equals(uid) && Integer.valueOf(2).equals(q.get("type")) && Store.today().equals(q.get("date")) && (Boolean) q.get("done")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static JsonObject listenGroup(Store db, int id) {
+        for (JsonElement e : db.list("listenKinds")) {
+            for (JsonElement c : e.getAsJsonObject().getAsJsonArray("children")) if (c.getAsJsonObject().get("id").getAsInt() == id) return c.getAsJsonObject();
+        }
+        throw new ApiError(204, "课程不存在");
+    }
+
+    static String last(String line) {
+        return line.substring(line.length() - 1);
+    }
+
+    /** The form of a poem from its line count and length (五言绝句, 七言律诗 ...). */
+    static String form(List<String> lines) {
+        int len = lines.get(0).length();
+        for (String l : lines) if (l.length() != len) return "古体诗";
+        String words = len == 5 ? "五言" : len == 7 ? "七言" : len + "言";
+        return words + (lines.size() == 4 ? "绝句" : lines.size() == 8 ? "律诗" : lines.size() > 8 ? "排律" : "诗");
+    }
+}
