@@ -145,7 +145,9 @@ public final class PoemServer {
     /** Records one customer-service message (a ServerChatInfo JSON) that went through the chat socket. */
     public void chatMessage(String json) {
         synchronized (db) {
-            db.chat.add(JsonParser.parseString(json).getAsJsonObject());
+            JsonObject m = JsonParser.parseString(json).getAsJsonObject();
+            m.addProperty("id", db.next());
+            db.chat.add(m);
         }
     }
 

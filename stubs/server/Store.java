@@ -368,7 +368,7 @@ final class Store {
                 "boutiqueFlag", w.applyBoutique, "apply_boutique", w.applyBoutique, "repairCost", 0, "createTime", time(w.created),
                 "likeNum", w.likes.size(), "commentNum", commentCount(w.id), "lookNum", w.look,
                 "like", viewer != null && w.likes.contains(viewer.uid) ? 1 : 0, "collection", viewer != null && w.collects.contains(viewer.uid) ? 1 : 0,
-                "attention", viewer != null && viewer.attention.contains(w.uid) ? 1 : 0, "isOwner", owner, "owner", owner,
+                "attention", viewer != null && viewer.attention.contains(w.uid) ? 1 : 0, "isOwner", owner,
                 "fail_history", w.failHistory, "ancientPoem", w.linkPoemId == 0 ? null : poemBrief(w.linkPoemId));
         return d;
     }

@@ -97,7 +97,7 @@ final class StudyApi {
             List<Object> rank = new ArrayList<>();
             for (String uid : ranked.subList(0, Math.min(50, ranked.size()))) {
                 Store.User u = db.users.get(uid);
-                rank.add(m("uid", uid, "nickName", u.nickName, "avatar", u.avatar, "score", score.get(uid), "isVip", u.vip()));
+                rank.add(m("uid", uid, "nickName", u.nickName, "avatar", u.avatar, "score", score.get(uid), "vip", u.vip()));
             }
             return ok(m("rank", rank, "self_ranking", r.user == null ? 0 : ranked.indexOf(r.user.uid) + 1));
         });
@@ -173,14 +173,21 @@ final class StudyApi {
             for (JsonElement e : sv.getAsJsonArray("questions")) {
                 JsonObject q = e.getAsJsonObject();
                 Map<String, Object> row = PoemServer.copy(q);
+                List<Object> options = new ArrayList<>();
+                for (JsonElement o : q.getAsJsonArray("options")) {
+                    JsonObject op = o.getAsJsonObject();
+                    options.add(m("_sp_id", op.get("id").getAsInt(), "_sp_name", op.get("name").getAsString(), "_sp_code", op.get("code").getAsString(), "_sp_desc", ""));
+                }
                 row.remove("options");
-                row.put("survey_options", m("content", q.get("options")));
+                row.put("survey_options", m("content", options));
+                for (String k : new String[]{"hint", "tip", "default_val", "resVal"}) row.putIfAbsent(k, new com.google.gson.JsonPrimitive(""));
+                row.put("type_next", 0);
                 row.put("visible", true);
                 row.put("readOnly", !reply.isEmpty());
                 row.put("name", q.get("title").getAsString());
                 questions.add(row);
             }
-            return ok(m("title", sv.get("title").getAsString(), "remind", sv.get("remind").getAsString(), "survey_questions", questions,
+            return ok(m("id", sv.get("id").getAsInt(), "title", sv.get("title").getAsString(), "remind", sv.get("remind").getAsString(), "survey_questions", questions,
                     "survey_answer", m("reply", reply)));
         });
 
@@ -191,7 +198,7 @@ final class StudyApi {
             return ok(page(r, books, "book", e -> {
                 Map<String, Object> row = PoemServer.copy(e);
                 row.put("url", db.base + "file/" + e.getAsJsonObject().get("gid").getAsString() + ".txt");
-                row.put("mime", "txt");
+                row.put("mime", 0);
                 row.put("cover", "");
                 row.put("downLoadState", 0);
                 row.put("uploadTime", Store.time(Store.now()));
@@ -206,7 +213,7 @@ final class StudyApi {
                     JsonObject g = c.getAsJsonObject();
                     children.add(m("id", g.get("id").getAsInt(), "name", g.get("name").getAsString(), "cover", g.get("cover").getAsString()));
                 }
-                list.add(m("name", e.getAsJsonObject().get("name").getAsString(), "children", children));
+                list.add(m("id", e.getAsJsonObject().get("id").getAsInt(), "name", e.getAsJsonObject().get("name").getAsString(), "children", children));
             }
             return ok(list);
         });

@@ -359,6 +359,14 @@ final class UserApi {
         return d;
     }
 
+    static int num(String v) {
+        try {
+            return v == null || v.isEmpty() ? 0 : (int) Double.parseDouble(v);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private static void bind(Store.User u, int type, String openId, String name) {
         if (type == 1) {
             u.qqOpenId = openId;
@@ -403,9 +411,9 @@ final class UserApi {
         Store.User u = db.users.get(f.uid);
         Map<String, String> x = f.fields;
         return m("id", f.id, "uid", f.uid, "nickName", u == null ? "" : u.nickName, "avatar", u == null ? "" : u.avatar,
-                "content", x.getOrDefault("content", ""), "kind", x.getOrDefault("kind", ""), "type", x.getOrDefault("question", ""),
-                "contact", x.getOrDefault("contact", ""), "model", x.getOrDefault("model", ""), "sys", x.getOrDefault("sys", ""),
-                "sysVersion", x.getOrDefault("sysVersion", ""), "appVersion", x.getOrDefault("appVersion", ""), "s_from", x.getOrDefault("sys", ""),
+                "content", x.getOrDefault("content", ""), "kind", num(x.get("kind")), "type", num(x.get("question")),
+                "contact", x.getOrDefault("contact", ""), "model", x.getOrDefault("model", ""), "sys", num(x.get("sys")),
+                "sysVersion", x.getOrDefault("sysVersion", ""), "appVersion", x.getOrDefault("appVersion", ""), "s_from", 1,
                 "state", f.state, "reply", f.reply, "replyTime", Store.time(f.replied), "createTime", Store.time(f.created));
     }
 }

@@ -153,7 +153,7 @@ final class VerifyApi {
             List<Object> list = new ArrayList<>();
             for (JsonObject c : last.values()) {
                 Store.User u = db.users.get(str(c, "uid"));
-                list.add(0, m("uid", str(c, "uid"), "name", u == null ? "" : u.nickName, "avatar", u == null ? "" : u.avatar, "owner", r.user.uid,
+                list.add(0, m("id", list.size() + 1, "unread", 0, "uid", str(c, "uid"), "name", u == null ? "" : u.nickName, "avatar", u == null ? "" : u.avatar, "owner", r.user.uid,
                         "last_msg", str(c, "content"), "msg_type", c.has("msg_type") ? c.get("msg_type").getAsInt() : 1, "time", str(c, "create_time")));
             }
             if (list.isEmpty()) throw new ApiError(204, "暂无会话");

@@ -319,7 +319,16 @@ final class WorkApi {
         });
 
         // ---- home page content ----
-        s.on("work/banner", ANY, r -> ok(db.list("banners")));
+        s.on("work/banner", ANY, r -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : db.list("banners")) {
+                Map<String, Object> row = PoemServer.copy(e);
+                row.put("startTime", Store.time(Store.now() - 86400));
+                row.put("endTime", Store.time(Store.now() + 365L * 86400));
+                list.add(row);
+            }
+            return ok(list);
+        });
         s.on("work/splash", ANY, r -> {
             throw new ApiError(204, "暂无开屏");
         });
@@ -330,7 +339,7 @@ final class WorkApi {
         s.on("work/simple_question", ANY, r -> {
             List<JsonElement> list = new ArrayList<>();
             db.list("questionsHelp").forEach(list::add);
-            return ok(page(r, list, "question", e -> m("title", e.getAsJsonObject().get("title").getAsString(),
+            return ok(page(r, list, "question", e -> m("id", e.getAsJsonObject().get("id").getAsInt(), "title", e.getAsJsonObject().get("title").getAsString(),
                     "url", db.base + "help/" + e.getAsJsonObject().get("id").getAsInt())));
         });
         s.on("work/query_create_set", ANY, r -> {

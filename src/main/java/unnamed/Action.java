@@ -6,4 +6,6 @@ package unnamed;
 public interface Action {
 
     void execute2();
+
+    void execute();
 }

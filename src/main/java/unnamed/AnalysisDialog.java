@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -90,7 +91,7 @@ public class AnalysisDialog extends BaseUserFragment implements View.OnClickList
     public final void observeResult() {
         // The ViewModel is scoped to the host activity, so this dialog gets the activity's shared
         // QuizViewModel instance.
-        new ViewModelProvider(requireActivity()).get(QuizViewModel.class).getKnowledge().observe(this, this::showResult);
+        new ViewModelProvider(requireActivity()).get(AnswersViewModel.class).getKnowledge().observe(this, this::showResult);
     }
 
     private void showResult(KnowledgeInfo knowledgeInfo) {
@@ -158,7 +159,7 @@ public class AnalysisDialog extends BaseUserFragment implements View.OnClickList
         // The request runs on the IO scheduler, results arrive on the main thread, and the
         // subscription is disposed on DESTROY.
         HttpClient.create(PoemService.class).noteKnowledge(noteMap)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(DialogHelper.attachDialog(requireActivity()))

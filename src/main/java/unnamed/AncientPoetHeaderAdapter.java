@@ -8,13 +8,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.chad.library.adapter4.BaseSingleItemAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import com.galdevex.poem.book.R;
 import com.galdevex.poem.data.bean.AncientPoetWithPoemInfo;
 
-public class AncientPoetHeaderAdapter extends BaseItemBinder<AncientPoetWithPoemInfo.DataBean.AncientPoetBean, ItemViewHolder> {
+public class AncientPoetHeaderAdapter extends BaseSingleItemAdapter<AncientPoetWithPoemInfo.DataBean.AncientPoetBean, QuickViewHolder> {
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, @Nullable AncientPoetWithPoemInfo.DataBean.AncientPoetBean ancientPoetBean) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, @Nullable AncientPoetWithPoemInfo.DataBean.AncientPoetBean ancientPoetBean) {
         // A null bean returns before any view is touched, so the header keeps its previous
         // content.
         if (ancientPoetBean == null) {
@@ -34,7 +36,7 @@ public class AncientPoetHeaderAdapter extends BaseItemBinder<AncientPoetWithPoem
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
-        return new ItemViewHolder(R.layout.book_layout_poet_header, viewGroup);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+        return new QuickViewHolder(R.layout.book_layout_poet_header, viewGroup);
     }
 }

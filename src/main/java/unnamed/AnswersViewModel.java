@@ -14,7 +14,7 @@ public class AnswersViewModel extends ViewModel {
 
     public final MutableLiveData<List<QuestionInfo>> questions = new MutableLiveData<>();
     public final MutableLiveData<KnowledgeInfo> knowledge = new MutableLiveData<>();
-    public final MutableLiveData<AnswerEvent2> answerResult = new MutableLiveData<>();
+    public final MutableLiveData<StudyStateEvent> answerResult = new MutableLiveData<>();
 
     /**
      * Result 1 counts a right answer and 2 a wrong one; other values are ignored. Counts change on
@@ -77,7 +77,7 @@ public class AnswersViewModel extends ViewModel {
      * thread.
      */
     public void postResult(int pos, int result) {
-        answerResult.postValue(new AnswerEvent2(pos, result));
+        answerResult.postValue(new StudyStateEvent(pos, result));
     }
 
     /**
@@ -117,7 +117,7 @@ public class AnswersViewModel extends ViewModel {
         return knowledge;
     }
 
-    public MutableLiveData<AnswerEvent2> getAnswerResult() {
+    public MutableLiveData<StudyStateEvent> getAnswerResult() {
         return answerResult;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -206,8 +208,8 @@ public class AttentionFragment extends BasePermissionFragment {
         } else if (event instanceof BlackListChangeEvent) {
             // Reloads using the current page value, so it appends when page is above 1.
             loadData();
-        } else if (event instanceof LoadStateEvent) {
-            LoadStateEvent loadStateEvent = (LoadStateEvent) event;
+        } else if (event instanceof NetworkExceptionEvent) {
+            NetworkExceptionEvent loadStateEvent = (NetworkExceptionEvent) event;
             if (loadStateEvent.getState() == 2) {
                 autoRefreshIfEmpty(loadStateEvent.getType(), loadStateEvent.getState());
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
@@ -72,9 +75,9 @@ public class AttentionFragment2 extends BasePermissionFragment {
     private void bindListeners() {
         binding.layoutRecyclerView.refreshLayout.setOnRefreshListener(this::onRefresh);
         // 加载更多数据监听
-        binding.layoutRecyclerView.refreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
+        binding.layoutRecyclerView.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull LayoutHost refreshLayoutHost) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayoutHost) {
                 // 通过当前页码和pageSize判断是否还有更多数据
                 if (totalCount > page * pageSize) {
                     page++;
@@ -129,7 +132,7 @@ public class AttentionFragment2 extends BasePermissionFragment {
     /**
      * 下拉刷新数据
      */
-    private void onRefresh(LayoutHost header) {
+    private void onRefresh(RefreshLayout header) {
         // Page 1 makes onSuccess replace the list instead of appending to it.
         page = 1;
         loadData();
@@ -189,7 +192,7 @@ public class AttentionFragment2 extends BasePermissionFragment {
         HttpClient.create(PoemService.class)
                 .queryAttentionWorks(page, pageSize)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<WorkListBean>() {
 

@@ -17,7 +17,11 @@ import androidx.fragment.app.Fragment;
 import com.galdevex.common.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.tencent.mmkv.MMKV;
+import com.trello.rxlifecycle4.LifecycleTransformer;
+import com.trello.rxlifecycle4.RxLifecycle;
 import com.trello.rxlifecycle4.android.FragmentEvent;
+
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.util.cipher.CipherUtil;
@@ -28,7 +32,7 @@ import org.litepal.util.cipher.CipherUtil;
  */
 public class BaseBottomDialogFragment extends BottomSheetDialogFragment {
 
-    public final EventSubject<FragmentEvent> lifecycleSubject = EventSubject.create();
+    public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
 
     /**
@@ -207,9 +211,9 @@ public class BaseBottomDialogFragment extends BottomSheetDialogFragment {
 
     @CheckResult
     @NonNull
-    public final <T> UntilEventTransformer<T> bindUntilEvent(@NonNull FragmentEvent event) {
+    public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull FragmentEvent event) {
         // The event should be one this class emits into lifecycleSubject.
-        return LifecycleBinding.bindUntilEvent(lifecycleSubject, event);
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
 

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 
 import com.galdevex.common.R;
 import com.tencent.mmkv.MMKV;
+import com.trello.rxlifecycle4.components.support.RxFragment;
 
 import java.util.Map;
 import java.util.Objects;
@@ -33,7 +34,7 @@ import org.litepal.util.cipher.CipherUtil;
  * Base fragment that tracks first and visible state for ViewPager paging, runs a dialog-first
  * permission flow, and reads login data from the MMKV stores "user_tb" and "oauth_tb".
  */
-public abstract class BasePermissionFragment extends LifecycleFragment implements Readiness, ThemeAware {
+public abstract class BasePermissionFragment extends RxFragment implements Readiness, ThemeAware {
 
     public boolean firstLoad;
     public boolean loaded;

@@ -6,10 +6,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 
 import com.tencent.mmkv.MMKV;
+import com.trello.rxlifecycle4.components.support.RxDialogFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class BaseUserFragment extends BaseFragment {
+public class BaseUserFragment extends RxDialogFragment {
 
     public String getStoredUserName() {
         // Reads from the "user_tb" store and falls back to an empty string.
@@ -23,22 +26,22 @@ public class BaseUserFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // The same condition is tested before acting here and in onDestroyView, so repeated calls
         // do not repeat the action.
-        if (!iu4e28lllIu4e28.I1I().丨il(this))
-            iu4e28lllIu4e28.I1I().LlLI1(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
     @CallSuper
     public void onDestroyView() {
         super.onDestroyView();
-        if (iu4e28lllIu4e28.I1I().丨il(this))
-            iu4e28lllIu4e28.I1I().lI丨lii(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     /**
      * Delivered on the main thread; subclasses override it, and the base does nothing.
      */
-    @lIIu4e28iLu4e28(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         // 处理收到的eventbus消息，默认不处理
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -12,21 +14,21 @@ import com.galdevex.poem.data.bean.BlackListInfo;
 import com.galdevex.poem.mine.R;
 import com.chad.library.adapter4.BaseQuickAdapter;
 
-public class BlackListAdapter extends BaseQuickAdapter<BlackListInfo.DataBean.PoetBean, ItemViewHolder> {
+public class BlackListAdapter extends BaseQuickAdapter<BlackListInfo.DataBean.PoetBean, QuickViewHolder> {
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable BlackListInfo.DataBean.PoetBean bean) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable BlackListInfo.DataBean.PoetBean bean) {
         // A null item binds nothing, so the row keeps whatever the recycled holder last showed.
         if (bean == null) return;
-        ImageLoader.with(getContext()).load(StringUtils2.toUrl(bean.getUserAvatar())).dontAnimate().load(R.drawable.iv_default_avatar).into((ImageView) holder.getView(R.id.iv_cover));
+        Glide.with(getContext()).load(StringUtils3.toUrl(bean.getUserAvatar())).dontAnimate().load(R.drawable.iv_default_avatar).into((ImageView) holder.getView(R.id.iv_cover));
         holder.setText(R.id.tv_name, bean.getUserNickName());
         holder.setText(R.id.tv_sign, signOrDefault(bean.getUserSign()));
     }
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
         // Every view type inflates the same row layout.
-        return new ItemViewHolder(R.layout.mine_item_black_list, parent);
+        return new QuickViewHolder(R.layout.mine_item_black_list, parent);
     }
 
     /**

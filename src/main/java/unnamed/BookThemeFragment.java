@@ -20,6 +20,7 @@ import com.galdevex.poem.data.bean.AncientKindWithThemeInfo;
 import com.galdevex.poem.data.bean.KindInfo;
 import com.galdevex.poem.data.observer.DefaultObserver;
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.groupedadapter.holder.BaseViewHolder;
 import com.groupedadapter.layoutmanger.GroupedGridLayoutManager;
 import com.groupedadapter.widget.StickyHeaderLayout;
 import com.trello.rxlifecycle4.android.FragmentEvent;
@@ -27,7 +28,7 @@ import com.trello.rxlifecycle4.android.FragmentEvent;
 /**
  * 古籍专题
  */
-public class BookThemeFragment extends BaseFragment {
+public class BookThemeFragment extends BasePermissionFragment {
     /**
      * Set in onCreateView and read by every listener and callback below, so those must not run
      * before the view is created.
@@ -44,9 +45,9 @@ public class BookThemeFragment extends BaseFragment {
     public boolean isLoaded = true;
 
     //点击逻辑
-    public final BaseQuickAdapter.Iu4e28L<KindInfo.DataBean> kindClickListener = new BaseQuickAdapter.Iu4e28L<KindInfo.DataBean>() {
+    public final BaseQuickAdapter.OnItemClickListener<KindInfo.DataBean> kindClickListener = new BaseQuickAdapter.OnItemClickListener<KindInfo.DataBean>() {
         @Override
-        public void IL1Iii(@NonNull BaseQuickAdapter<KindInfo.DataBean, ?> adapter, @NonNull View view, int position) {
+        public void onClick(@NonNull BaseQuickAdapter<KindInfo.DataBean, ?> adapter, @NonNull View view, int position) {
             // The shared listener ignores the adapter argument and reads this fragment's kind
             // adapter instead.
             KindInfo.DataBean item = getKindAdapter(BookThemeFragment.this).getItem(position);
@@ -108,7 +109,7 @@ public class BookThemeFragment extends BaseFragment {
                     @Override
                     public void onNext(KindInfo kindInfo) {
                         super.onNext(kindInfo);
-                        LogUtil.d("BookThemeFragment", kindInfo.toString());
+                        LogUtil.debug("BookThemeFragment", kindInfo.toString());
                         getKindAdapter(BookThemeFragment.this).submitList(kindInfo.getData());
                         // Selects the first kind by default. The null check skips this when no
                         // first item comes back.
@@ -129,7 +130,7 @@ public class BookThemeFragment extends BaseFragment {
 
     public final void setupRecyclers() {
         binding.recyclerList.setHasFixedSize(true);
-        binding.recyclerList.addItemDecoration(new SpaceItemDecoration(20));
+        binding.recyclerList.addItemDecoration(new SpacingItemDecoration(20));
         binding.recyclerList.setLayoutManager(new LinearLayoutManager(getContext()));
         kindAdapter = new KindListAdapter();
         binding.recyclerList.setAdapter(kindAdapter);
@@ -164,7 +165,7 @@ public class BookThemeFragment extends BaseFragment {
                         // Clears any no-network state before the grid is filled.
                         hideLoading(BookThemeFragment.this);
                         showContent(BookThemeFragment.this);
-                        LogUtil.d("BookThemeFragment", themeInfo.toString());
+                        LogUtil.debug("BookThemeFragment", themeInfo.toString());
                         getThemeAdapter(BookThemeFragment.this).setThemes(themeInfo.getData());
                     }
                 });
@@ -206,7 +207,7 @@ public class BookThemeFragment extends BaseFragment {
      * The cast holds only because this listener is registered on the ThemeGridAdapter alone. A
      * null child bean opens nothing.
      */
-    public static void openThemeDetail(GroupedAdapter adapter, GroupViewHolder holder, int groupPosition, int childPosition) {
+    public static void openThemeDetail(GroupedAdapter adapter, BaseViewHolder holder, int groupPosition, int childPosition) {
         ThemeGridAdapter gridAdapter = (ThemeGridAdapter) adapter;
         AncientKindWithThemeInfo.DataBean.ChildrenBean childBean = gridAdapter.getChildBean(groupPosition, childPosition);
         if (childBean != null) {

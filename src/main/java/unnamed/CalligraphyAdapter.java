@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -18,7 +23,7 @@ import java.util.List;
 /**
  * Binds a WorkInfo item to a row. Only the picture view is set.
  */
-public class CalligraphyAdapter implements Binders.Binder2<WorkInfo, ItemViewHolder> {
+public class CalligraphyAdapter implements BaseMultiItemAdapter.OnMultiItemAdapterListener<WorkInfo, QuickViewHolder> {
     public Context context;
 
     public CalligraphyAdapter(Context context) {
@@ -27,7 +32,7 @@ public class CalligraphyAdapter implements Binders.Binder2<WorkInfo, ItemViewHol
 
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable WorkInfo item) {
+    public void onBind(@NonNull QuickViewHolder holder, int position, @Nullable WorkInfo item) {
         // A null item leaves the recycled view showing whatever it held before.
         if (null == item) return;
         ImageView iv_pic = (ImageView) holder.getView(R.id.iv_pic);
@@ -41,13 +46,13 @@ public class CalligraphyAdapter implements Binders.Binder2<WorkInfo, ItemViewHol
             iv_pic.setLayoutParams(new LinearLayout.LayoutParams(imgWidth, imgHeight));
             // Only the first URI of the parsed list is loaded.
             List<Uri> uris = StringUtils3.toUriList(item.getThumbImgList());
-            ImageLoader
+            Glide
                     .with(context)
                     .load(uris.get(0))
                     .placeholder(R.drawable.iv_default_pic)
                     .transform(
-                            new CenterCropTransformation(),
-                            new RoundedCornersTransform(20)
+                            new CenterCrop(),
+                            new RoundedCorners(20)
                     ).into(iv_pic);
         }
 
@@ -55,7 +60,7 @@ public class CalligraphyAdapter implements Binders.Binder2<WorkInfo, ItemViewHol
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.com_item_calligraphy,parent);
+    public QuickViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.com_item_calligraphy,parent);
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -18,7 +23,7 @@ import java.util.List;
 /**
  * Shows the first thumbnail of a WorkInfo; a null bean leaves the row untouched.
  */
-public class CalligraphyItemAdapter implements MultiItemAdapter.ItemDelegate<WorkInfo, ItemViewHolder> {
+public class CalligraphyItemAdapter implements BaseMultiItemAdapter.OnMultiItemAdapterListener<WorkInfo, QuickViewHolder> {
     public Context context;
 
     public CalligraphyItemAdapter(Context context) {
@@ -26,8 +31,8 @@ public class CalligraphyItemAdapter implements MultiItemAdapter.ItemDelegate<Wor
     }
 
     @Override
-    public void convert(
-            @NonNull ItemViewHolder itemViewHolder,
+    public void onBind(
+            @NonNull QuickViewHolder itemViewHolder,
             int position,
             @Nullable WorkInfo bean) {
         if (bean == null) {
@@ -45,10 +50,10 @@ public class CalligraphyItemAdapter implements MultiItemAdapter.ItemDelegate<Wor
             ivPic.setLayoutParams(
                     new LinearLayout.LayoutParams(deviceScreenWidth, deviceScreenHeight));
             List<Uri> thirdImgList = StringUtils3.toUris(bean.getThumbImgList());
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(thirdImgList.get(0))
                     .placeholder(R.drawable.iv_default_pic)
-                    .transform(new CenterCropTransformation(), new RoundedCornersTransform(20))
+                    .transform(new CenterCrop(), new RoundedCorners(20))
                     .into(ivPic);
         }
 
@@ -56,10 +61,10 @@ public class CalligraphyItemAdapter implements MultiItemAdapter.ItemDelegate<Wor
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(
+    public QuickViewHolder onCreate(
             @NonNull Context context,
             @NonNull ViewGroup parent,
             int viewType) {
-        return new ItemViewHolder(R.layout.com_item_type_calligraphy, parent);
+        return new QuickViewHolder(R.layout.com_item_type_calligraphy, parent);
     }
 }

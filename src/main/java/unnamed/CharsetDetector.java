@@ -63,7 +63,7 @@ public class CharsetDetector {
             // On any read error the charset found so far is returned.
             e.printStackTrace();
         } finally {
-            StreamUtils.closeQuietly(bis);
+            IoUtils.closeQuietly(bis);
         }
         return charset;
     }

@@ -10,14 +10,15 @@ import androidx.annotation.StringRes;
 import com.galdevex.poem.book.R;
 import com.galdevex.poem.data.bean.CiPaiListInfo;
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 import java.util.Locale;
 
 public class CiPaiSelectAdapter extends
-    BaseQuickAdapter<CiPaiListInfo.DataBean.CiPaiBean, ItemViewHolder> {
+    BaseQuickAdapter<CiPaiListInfo.DataBean.CiPaiBean, QuickViewHolder> {
 
   @Override
-  public void onBindViewHolder(@NonNull ItemViewHolder holder, int position,
+  public void onBindViewHolder(@NonNull QuickViewHolder holder, int position,
       @Nullable CiPaiListInfo.DataBean.CiPaiBean item) {
     // A null item binds nothing and leaves the holder as it was.
     if (item == null) {
@@ -39,10 +40,10 @@ public class CiPaiSelectAdapter extends
 
   @NonNull
   @Override
-  public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent,
+  public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent,
       int viewType) {
     // Every view type gets the same item layout; viewType is not used.
-    return new ItemViewHolder(R.layout.book_item_select_c_p, parent);
+    return new QuickViewHolder(R.layout.book_item_select_c_p, parent);
   }
 
   public final String resString(@StringRes int resId) {

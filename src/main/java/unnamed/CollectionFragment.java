@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.Subscribe;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -147,8 +149,8 @@ public class CollectionFragment extends BasePermissionFragment {
    * Despite its name, this is the whole-row click listener.
    */
   public final BaseQuickAdapter.OnItemClickListener<WorkInfo> itemChildClickListener = CollectionFragment :: openWorkDetail;
-  public final RefreshListener refreshListener = this :: onRefresh;
-  public final LoadMoreListener loadMoreListener = new LoadMoreListener() {
+  public final OnRefreshListener refreshListener = this :: onRefresh;
+  public final OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
     // With 15 per page, a total of 40 on page 2 passes 40 > 30, so page 3 is requested. On page 3,
     // 40 > 45 fails and showAll() is called instead.
     @Override
@@ -267,9 +269,9 @@ public class CollectionFragment extends BasePermissionFragment {
       }
     } else if( event instanceof InfoBean) {
       updateUserInfo((InfoBean)event);
-    } else if ( event instanceof LoadStateEvent) {
-      if(((LoadStateEvent)event).getState() == 2) {
-        onLoadStateChanged(((LoadStateEvent)event).getType(),((LoadStateEvent)event).getState());
+    } else if ( event instanceof NetworkExceptionEvent) {
+      if(((NetworkExceptionEvent)event).getState() == 2) {
+        onLoadStateChanged(((NetworkExceptionEvent)event).getType(),((NetworkExceptionEvent)event).getState());
       }
     }
   }

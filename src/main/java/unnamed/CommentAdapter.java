@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,7 +69,7 @@ public class CommentAdapter extends GroupedAdapter {
         final CommentListInfo.DataBean.CommentBean bean = items.get(position);
         if (null == bean) return;
         final ImageView avatar = holder.findImageView(R.id.iv_avatar);
-        ImageLoader.with(context).load(StringUtils2.safeString(bean.getUserAvatar()))
+        Glide.with(context).load(StringUtils2.safeString(bean.getUserAvatar()))
                 .placeholder(R.drawable.iv_default_avatar)
                 .error(R.drawable.iv_default_avatar)
                 .dontAnimate().into(avatar);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,14 +17,14 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 /**
  * Binds reply entries into the comment-detail row: avatar, nickname, VIP badge, date and content.
  */
-public class CommentReplyAdapter extends BaseQuickAdapter<ReplyListInfo.DataBean.ReplyBean, ItemViewHolder> {
+public class CommentReplyAdapter extends BaseQuickAdapter<ReplyListInfo.DataBean.ReplyBean, QuickViewHolder> {
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable ReplyListInfo.DataBean.ReplyBean item) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable ReplyListInfo.DataBean.ReplyBean item) {
         // A null item returns early, so the recycled row keeps whatever it showed last.
         if (item == null) {
             return;
         }
-        ImageLoader.with(getContext())
+        Glide.with(getContext())
                 .load(StringUtils3.toImageUrl(item.getAvatar()))
                 .placeholder(R.drawable.iv_default_avatar)
                 .error(R.drawable.iv_default_avatar)
@@ -64,7 +66,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<ReplyListInfo.DataBean
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.core_item_comment_detail, parent);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.core_item_comment_detail, parent);
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -18,7 +23,7 @@ import java.util.List;
 /**
  * 对联列表项
  */
-public class CoupletItemBinder implements MultiItemAdapter.ItemDelegate<WorkInfo, ItemViewHolder> {
+public class CoupletItemBinder implements BaseMultiItemAdapter.OnMultiItemAdapterListener<WorkInfo, QuickViewHolder> {
 
     public Context context;
 
@@ -27,7 +32,7 @@ public class CoupletItemBinder implements MultiItemAdapter.ItemDelegate<WorkInfo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable WorkInfo item) {
+    public void onBind(@NonNull QuickViewHolder holder, int position, @Nullable WorkInfo item) {
         if (item == null) {
             return;
         }
@@ -52,18 +57,18 @@ public class CoupletItemBinder implements MultiItemAdapter.ItemDelegate<WorkInfo
             ivPic.setLayoutParams(new LinearLayout.LayoutParams(newWidth, newHeight));
             List<Uri> uris = StringUtils3.parseUris(item.getThumbImgList());
             // Only the first parsed URI is shown, center-cropped with rounded corners of 20.
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(uris.get(0))
                     .placeholder(R.drawable.iv_default_pic)
-                    .transform(new CenterCropTransformation(), new RoundedCornersTransform(20))
+                    .transform(new CenterCrop(), new RoundedCorners(20))
                     .into(ivPic);
         }
     }
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.com_item_type_couplets, parent);
+    public QuickViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.com_item_type_couplets, parent);
     }
 
 }

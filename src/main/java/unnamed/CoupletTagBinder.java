@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import com.galdevex.common.databinding.ComLayoutTagTextviewBinding;
 import com.galdevex.poem.book.R;
 import com.galdevex.poem.data.bean.CoupletsListInfo;
@@ -15,7 +17,7 @@ import com.galdevex.view.ZFlowLayout;
 
 import java.util.Locale;
 
-public class CoupletTagBinder implements Binders.Binder2<CoupletsListInfo.DataBean.DlBean, ItemViewHolder> {
+public class CoupletTagBinder implements BaseMultiItemAdapter.OnMultiItemAdapterListener<CoupletsListInfo.DataBean.DlBean, QuickViewHolder> {
     public Context context;
 
     public CoupletTagBinder(Context context) {
@@ -23,7 +25,7 @@ public class CoupletTagBinder implements Binders.Binder2<CoupletsListInfo.DataBe
     }
 
     @Override
-    public void bind(@NonNull ItemViewHolder holder, int postion, @Nullable CoupletsListInfo.DataBean.DlBean oData) {
+    public void onBind(@NonNull QuickViewHolder holder, int postion, @Nullable CoupletsListInfo.DataBean.DlBean oData) {
         // Null data leaves the holder showing whatever it showed before.
         if (oData == null) return;
         holder.setText(R.id.tv_sl, oData.getSl());
@@ -55,9 +57,9 @@ public class CoupletTagBinder implements Binders.Binder2<CoupletsListInfo.DataBe
 
     @NonNull
     @Override
-    public ItemViewHolder createViewHolder(@NonNull Context context, @NonNull ViewGroup root, int viewType) {
+    public QuickViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup root, int viewType) {
         // viewType is ignored; every item uses the same layout.
-        return new ItemViewHolder(R.layout.book_item_couplets_list_sx, root);
+        return new QuickViewHolder(R.layout.book_item_couplets_list_sx, root);
     }
 
 }

@@ -8,12 +8,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import com.galdevex.common.databinding.ComLayoutTagTextviewBinding;
 import com.galdevex.poem.book.R;
 import com.galdevex.poem.data.bean.CoupletsListInfo;
 import com.galdevex.view.ZFlowLayout;
 
-public class CoupletsListAdapter implements Binders.Binder2<CoupletsListInfo.DataBean.DlBean, ItemViewHolder> {
+public class CoupletsListAdapter implements BaseMultiItemAdapter.OnMultiItemAdapterListener<CoupletsListInfo.DataBean.DlBean, QuickViewHolder> {
 
     public Context context;
 
@@ -22,7 +24,7 @@ public class CoupletsListAdapter implements Binders.Binder2<CoupletsListInfo.Dat
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable CoupletsListInfo.DataBean.DlBean dlBean) {
+    public void onBind(@NonNull QuickViewHolder holder, int position, @Nullable CoupletsListInfo.DataBean.DlBean dlBean) {
         // A null item leaves the row showing what it was last bound to.
         if (dlBean == null) {
             return;
@@ -51,7 +53,7 @@ public class CoupletsListAdapter implements Binders.Binder2<CoupletsListInfo.Dat
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.book_item_couplets_list_h, parent);
+    public QuickViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.book_item_couplets_list_h, parent);
     }
 }

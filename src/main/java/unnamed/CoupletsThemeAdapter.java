@@ -10,8 +10,9 @@ import androidx.annotation.Nullable;
 import com.galdevex.poem.book.R;
 import com.galdevex.poem.data.bean.CoupletsThemeInfo;
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
-public class CoupletsThemeAdapter extends BaseQuickAdapter<CoupletsThemeInfo.DataBean, ItemViewHolder> {
+public class CoupletsThemeAdapter extends BaseQuickAdapter<CoupletsThemeInfo.DataBean, QuickViewHolder> {
 
     /**
      * Starts at -1, so no item shows as selected until setSelectedId runs, unless some item's id
@@ -20,7 +21,7 @@ public class CoupletsThemeAdapter extends BaseQuickAdapter<CoupletsThemeInfo.Dat
     public int selectedId = -1;
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable CoupletsThemeInfo.DataBean data) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable CoupletsThemeInfo.DataBean data) {
         if (data == null) {
             return;
         }
@@ -40,7 +41,7 @@ public class CoupletsThemeAdapter extends BaseQuickAdapter<CoupletsThemeInfo.Dat
 
     @Override
     public @NonNull
-    ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.book_item_couplets_theme, parent);
+    QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.book_item_couplets_theme, parent);
     }
 }

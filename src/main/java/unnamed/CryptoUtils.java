@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Base64;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -33,7 +35,7 @@ public class CryptoUtils {
 			String k = "123f33r1213s1234";//默认的偏移量
 			IvParameterSpec ivParameterSpec = new IvParameterSpec(k.getBytes(StandardCharsets.UTF_8));
 			cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
-			byte[] encrypted1 = BytesDecoder.decode(data);
+			byte[] encrypted1 = Base64.decode(data, Base64.DEFAULT);
 			byte[] original = cipher.doFinal(encrypted1);
 			return new String(original, StandardCharsets.UTF_8);
 		} catch (ArrayIndexOutOfBoundsException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | IllegalBlockSizeException | InvalidKeyException | BadPaddingException e) {
@@ -100,7 +102,7 @@ public class CryptoUtils {
 			IvParameterSpec ivParameterSpec = new IvParameterSpec(k.getBytes(StandardCharsets.UTF_8));
 			cipher.init(Cipher.ENCRYPT_MODE, skeySpec, ivParameterSpec);
 			byte[] encrypted = cipher.doFinal(clear.getBytes(StandardCharsets.UTF_8));
-			return BytesEncoder.encode(encrypted);
+			return Base64.encodeToString(encrypted, Base64.NO_WRAP);
 		} catch (NoSuchPaddingException | NoSuchAlgorithmException | InvalidAlgorithmParameterException | InvalidKeyException e) {
 			e.printStackTrace();
 			LogUtil.e("EncryptTool", "aesEncrypt error 1.");

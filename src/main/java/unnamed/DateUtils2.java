@@ -67,6 +67,18 @@ public class DateUtils2 {
     }
 
     /**
+     * 指定日期是否还没到，比如下架日期
+     *
+     * @param dateStr 日期格式 2019-07-15
+     * @return true为晚于当前时间，false为不晚于当前时间或参数为空
+     */
+    public static boolean isFuture(String dateStr) {
+        if (TextUtils.isEmpty(dateStr))
+            return false;
+        return parseDateMillis(dateStr) > System.currentTimeMillis();
+    }
+
+    /**
      * @param dateStr
      * @return yyyy-MM-dd 2021-03-05
      */

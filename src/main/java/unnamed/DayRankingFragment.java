@@ -2,6 +2,8 @@ package unnamed;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -55,24 +57,24 @@ public class DayRankingFragment extends BasePermissionFragment {
         HttpClient.create(PoemService.class)
                 .queryKnowledgeRank(2, 3)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .compose(DialogHelper.loadingTransformer(requireActivity()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(DialogHelper.attachDialog(requireActivity()))
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<RankingInfo>() {
                     @Override
                     public void onFinish() {
                         super.onFinish();
                         binding.refreshLayout.finishRefresh();
-                        endRefresh();
+                        hideTip();
                     }
 
                     @Override
                     public void onSuccess(RankingInfo rankingInfo) {
                         super.onSuccess(rankingInfo);
                         Logger.d("DayRankingListFragment", rankingInfo.toString());
-                        showLoadingView();
-                        showContentState();
-                        hideStatus();
+                        hideLoadNoData();
+                        hideNoNet();
+                        hideLoadError();
                         adapter.submitList(rankingInfo.getData().getRank());
                         if (viewModel != null) {
                             HashMap<Integer, Integer> map = new HashMap<>();
@@ -88,9 +90,9 @@ public class DayRankingFragment extends BasePermissionFragment {
                         // A 204 reply is raised as NoDataException by ApiResponseConverter and
                         // shown as empty, not as an error.
                         if (code == 204) {
-                            showEmptyView(binding.layoutViewStub.noDataView, "暂无本月排名数据");
+                            showLoadNoData(binding.layoutViewStub.noDataView, "暂无本月排名数据");
                         } else {
-                            showErrorView(binding.layoutViewStub.dataErrorView, "");
+                            showLoadError(binding.layoutViewStub.dataErrorView, "");
                         }
                         if (viewModel != null) {
                             HashMap<Integer, Integer> map = new HashMap<>();
@@ -110,7 +112,7 @@ public class DayRankingFragment extends BasePermissionFragment {
         binding.refreshLayout.autoRefresh();
     }
 
-    public final RefreshListener refreshListener = (layoutHost) -> loadRankingData();
+    public final OnRefreshListener refreshListener = (layoutHost) -> loadRankingData();
 
     public final BaseQuickAdapter.OnItemClickListener<RankingInfo.DataBean.RankBean> itemClickListener = (adapter, view, position) -> {
         RankingInfo.DataBean.RankBean item = (RankingInfo.DataBean.RankBean) adapter.getItem(position);

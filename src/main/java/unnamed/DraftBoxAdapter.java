@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,13 +20,13 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 import java.util.List;
 
 /**
- * Binds WorkDraftInfo drafts into ItemViewHolder rows: title, update time, genre/style label and a
+ * Binds WorkDraftInfo drafts into QuickViewHolder rows: title, update time, genre/style label and a
  * strip of thumbnails.
  */
-public class DraftBoxAdapter extends BaseQuickAdapter<WorkDraftInfo, ItemViewHolder> {
+public class DraftBoxAdapter extends BaseQuickAdapter<WorkDraftInfo, QuickViewHolder> {
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable WorkDraftInfo item, @NonNull List<?> payloads) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable WorkDraftInfo item, @NonNull List<?> payloads) {
         Object o = payloads.get(0);
         if (o instanceof Bundle) {
             Bundle bundle = (Bundle) o;
@@ -33,7 +35,7 @@ public class DraftBoxAdapter extends BaseQuickAdapter<WorkDraftInfo, ItemViewHol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable WorkDraftInfo item) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable WorkDraftInfo item) {
         if (item == null) {
             return;
         }
@@ -70,7 +72,7 @@ public class DraftBoxAdapter extends BaseQuickAdapter<WorkDraftInfo, ItemViewHol
             // applied when added.
             ImageView imageView = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.com_item_image, null);
             // Each thumbnail is requested at 240 by 160, independent of the view's measured size.
-            ImageLoader.with(getContext()).load(StringUtils.toUrl(path)).placeholder(R.drawable.ic_picture_error)
+            Glide.with(getContext()).load(StringUtils.toUrl(path)).placeholder(R.drawable.ic_picture_error)
                     .override(240, 160)
                     .into(imageView);
             llGallery.addView(imageView);
@@ -79,7 +81,7 @@ public class DraftBoxAdapter extends BaseQuickAdapter<WorkDraftInfo, ItemViewHol
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.mine_item_draft_box, parent);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.mine_item_draft_box, parent);
     }
 }

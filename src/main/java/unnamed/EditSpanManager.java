@@ -55,7 +55,7 @@ public class EditSpanManager {
     /**
      * Never read or written by any method shown.
      */
-    private int selectedIndex = -1;
+    public int selectedIndex = -1;
     private String answer;
     private RectF spanRect;
     private int ascent, descent;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -13,9 +14,9 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 /**
  * Binds exchange items to mine_item_redeem_center rows: name, description and points.
  */
-public class ExchangeAdapter extends BaseQuickAdapter<IntegralExchangeInfo.DataBean.ExchangeBean, ItemViewHolder> {
+public class ExchangeAdapter extends BaseQuickAdapter<IntegralExchangeInfo.DataBean.ExchangeBean, QuickViewHolder> {
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder itemViewHolder, int position, @Nullable IntegralExchangeInfo.DataBean.ExchangeBean exchangeBean) {
+    public void onBindViewHolder(@NonNull QuickViewHolder itemViewHolder, int position, @Nullable IntegralExchangeInfo.DataBean.ExchangeBean exchangeBean) {
         // Null items return early, leaving the row's previous texts.
         if (exchangeBean == null) {
             return;
@@ -30,7 +31,7 @@ public class ExchangeAdapter extends BaseQuickAdapter<IntegralExchangeInfo.DataB
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
-        return new ItemViewHolder(R.layout.mine_item_redeem_center, viewGroup);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
+        return new QuickViewHolder(R.layout.mine_item_redeem_center, viewGroup);
     }
 }

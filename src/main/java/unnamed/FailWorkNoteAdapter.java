@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -14,10 +15,10 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 /**
  * Lists failure history entries, each with its note, time and operator.
  */
-public class FailWorkNoteAdapter extends BaseQuickAdapter<WorkInfo.FailHistoryBean, ItemViewHolder> {
+public class FailWorkNoteAdapter extends BaseQuickAdapter<WorkInfo.FailHistoryBean, QuickViewHolder> {
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable WorkInfo.FailHistoryBean item) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable WorkInfo.FailHistoryBean item) {
 
         // A null item leaves the row's views as they were.
         if (item == null) return;
@@ -31,7 +32,7 @@ public class FailWorkNoteAdapter extends BaseQuickAdapter<WorkInfo.FailHistoryBe
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.core_item_fail_work_note, parent);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.core_item_fail_work_note, parent);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.Subscribe;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -35,14 +37,14 @@ public class FansFragment extends BasePermissionFragment {
      */
     public int pageNum = 1;
     public final int pageSize;
-    public final RefreshListener refreshListener;
-    public final LoadMoreListener loadMoreListener;
+    public final OnRefreshListener refreshListener;
+    public final OnLoadMoreListener loadMoreListener;
     public final BaseQuickAdapter.OnItemClickListener<AFUserInfo.DataBean.UserBean> itemClickListener;
 
     public FansFragment() {
         pageSize = 20;
         refreshListener = this::reloadFirstPage;
-        loadMoreListener = new LoadMoreListener() {
+        loadMoreListener = new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull LayoutHost host) {
                 // Requests another page only while the total exceeds the pages already covered.

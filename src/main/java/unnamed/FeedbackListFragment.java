@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,8 +30,8 @@ public class FeedbackListFragment extends BasePermissionFragment {
   public int page = 1;
   public final int pageSize = 15;
 
-  public final RefreshListener refreshListener = this::onRefresh;
-  public final LoadMoreListener loadMoreListener = new LoadMoreListener() {
+  public final OnRefreshListener refreshListener = this::onRefresh;
+  public final OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
     @Override
     public void IL1Iii(@NonNull LayoutHost refreshLayout) {
       // More pages remain while total exceeds the items requested so far. With total 40, page 2

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -55,7 +56,7 @@ public class FindFragment extends BasePermissionFragment {
             if (id == R.id.cv_daily_answer) {
                 // Daily answering requires login. A logged-out tap only shows the login dialog.
                 if (!isLoggedIn()) {
-                    showLoginDialog();
+                    goLogin();
                     return;
                 }
                 if (dailyDone) {
@@ -63,7 +64,7 @@ public class FindFragment extends BasePermissionFragment {
                 } else {
                     // questionCount is formatted into the start tip with Locale.CHINA. It stays 0
                     // until a template load succeeds.
-                    AlertDialog2.newInstance().setIconRes(R.mipmap.ic_launcher).title(getString(R.string.warm_notice))
+                    AlertDialog2.newInstance().setIconRes(R.mipmap.ic_launcher).setTitle(getString(R.string.warm_notice))
                             .setMessage(String.format(Locale.CHINA, getString(R.string.dialy_answer_start_tip), questionCount))
                             .setSureText(getString(R.string.start_answer))
                             .setCancelText(getString(R.string.com_cancel))
@@ -111,7 +112,7 @@ public class FindFragment extends BasePermissionFragment {
                     // Only type 2 needs login, and it also needs a non-zero groupId before
                     // navigating.
                     if (!isLoggedIn()) {
-                        showLoginDialog();
+                        goLogin();
                         return;
                     }
                     StudyNoticeInfo.DataBean.Params params = data.getParams();
@@ -130,7 +131,7 @@ public class FindFragment extends BasePermissionFragment {
      */
     public BaseQuickAdapter.OnItemClickListener<GameListInfo.DataBean> gameItemClickListener = (adapter, view, position) -> {
         if (!isLoggedIn()) {
-            showLoginDialog();
+            goLogin();
             return;
         }
         // The item is read from the adapter field, not the lambda's parameter of the same name.
@@ -199,7 +200,7 @@ public class FindFragment extends BasePermissionFragment {
         binding.recyclerView.setHasFixedSize(true);
         adapter = new GameAdapter();
         // Item clicks are wired after creation in setAdapterListeners, not here.
-        adapter.il丨l丨(true);
+        adapter.setAnimationEnable(true);
         adapter.setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn);
         binding.recyclerView.setAdapter(adapter);
         // All three loads start in parallel, and each callback touches only its own part of the
@@ -213,9 +214,9 @@ public class FindFragment extends BasePermissionFragment {
         // Each stream is bound with bindUntilEvent(DESTROY_VIEW), so callbacks that write to
         // binding stop with the view.
         HttpClient.create(PoemService.class).queryKnowledgeTemplate(2)
-                .lI丨lii(Schedulers.io())
-                .lIi丨I(MainThreadSchedulers.mainThread())
-                .ILil(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<KnowledgeTemplateInfo>() {
                     @Override
                     public void onSuccess(KnowledgeTemplateInfo data) {
@@ -236,9 +237,9 @@ public class FindFragment extends BasePermissionFragment {
 
     public final void loadGameList() {
         HttpClient.create(PoemService.class).studyList()
-                .lI丨lii(Schedulers.io())
-                .lIi丨I(MainThreadSchedulers.mainThread())
-                .ILil(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<GameListInfo>() {
                     @Override
                     public void onSuccess(GameListInfo data) {
@@ -256,9 +257,9 @@ public class FindFragment extends BasePermissionFragment {
     public final void loadStudyNotices() {
         // The tablet flag is sent as the string "1" or "0".
         HttpClient.create(PoemService.class).queryAnnouncement(String.valueOf(DeviceUtils.isTablet(requireContext()) ? 1 : 0))
-                .lI丨lii(Schedulers.io())
-                .lIi丨I(MainThreadSchedulers.mainThread())
-                .ILil(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<StudyNoticeInfo>() {
                     @Override
                     public void onSuccess(StudyNoticeInfo data) {

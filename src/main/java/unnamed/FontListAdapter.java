@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,7 +20,7 @@ import java.util.Locale;
  * Font rows with a download state. State 1 shows the download icon, 2 the percentage, 3 hides the
  * overlay, and 4 shows the icon plus failure text.
  */
-public class FontListAdapter extends BaseQuickAdapter<FontInfo, ItemViewHolder> {
+public class FontListAdapter extends BaseQuickAdapter<FontInfo, QuickViewHolder> {
 
     /**
      * Only stored here. Binding decides selection from each item's isSelected().
@@ -27,7 +28,7 @@ public class FontListAdapter extends BaseQuickAdapter<FontInfo, ItemViewHolder> 
     public int selectedIndex = 0;
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable FontInfo data, @NonNull List<?> payloads) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable FontInfo data, @NonNull List<?> payloads) {
         // Partial update: only the first payload is read. A missing "state" or "progress" key
         // reads as -1 and leaves that field alone.
         if(payloads.get(0) instanceof Bundle) {
@@ -80,7 +81,7 @@ public class FontListAdapter extends BaseQuickAdapter<FontInfo, ItemViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable FontInfo data) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable FontInfo data) {
         if(data == null) return;
         holder.setText(R.id.tv_name, data.getName());
         holder.setVisible(R.id.iv_vip, data.isVip());
@@ -121,8 +122,8 @@ public class FontListAdapter extends BaseQuickAdapter<FontInfo, ItemViewHolder> 
     }
 
     @Override
-    public @NonNull ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.item_text_style, parent);
+    public @NonNull QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.item_text_style, parent);
     }
 
 

@@ -37,7 +37,7 @@ import org.litepal.LitePal;
  * Horizontal font picker. The first row is always a built-in system font with gid "0". Item state
  * 2 marks a running download and 3 a finished one. States 1 and 4 lead to a download.
  */
-public class FontListFragment extends BaseFragment {
+public class FontListFragment extends BasePermissionFragment {
 
     public static FontListFragment newInstance() {
         FontListFragment fragment = new FontListFragment();
@@ -62,7 +62,7 @@ public class FontListFragment extends BaseFragment {
             FontInfo fontInfo = FontListFragment.this.adapter.getItem(position);
             if ((fontInfo != null && !TextUtils.isEmpty(fontInfo.getUrl())) || (fontInfo != null && Objects.equals(fontInfo.getGid(), "0"))) {
                 if (!NetWorkTool.isNetworkAvailable(requireContext())) {
-                    ToastUtil.showToast(getString(R.string.com_no_network_connect));
+                    ToastUtils.showToast(getString(R.string.com_no_network_connect));
                 } else {
                     if (!isStoragePermissionGranted()) {
                         startDownloadFlow();
@@ -94,7 +94,7 @@ public class FontListFragment extends BaseFragment {
                                 // Ignoring taps during state 2 keeps a second task from being
                                 // built for a font that is still downloading.
                                 if (fontInfo.getState() == 2) {
-                                    ToastUtil.showToast(getString(R.string.downloading));
+                                    ToastUtils.showToast(getString(R.string.downloading));
                                     return;
                                 }
                                 // Takes the text after the last slash, so "x/y/a.ttf" gives
@@ -129,13 +129,13 @@ public class FontListFragment extends BaseFragment {
                                     // A downloaded row opens only while its file still exists.
                                     // Otherwise it is reset to state 1 so the next tap downloads
                                     // it again.
-                                    if (Objects.equals(fontInfo.getGid(), "0") || FileHelper.isFilePath(fontInfo.getFilePath())) {
+                                    if (Objects.equals(fontInfo.getGid(), "0") || FileUtils.isFilePath(fontInfo.getFilePath())) {
                                         selectFont(fontInfo.getGid());
                                         String filePath = fontInfo.getFilePath();
                                         viewModel.openFont(filePath);
                                     } else {
                                         updateItemState(position, 1, "", -1);
-                                        ToastUtil.showToast(getString(R.string.file_not_exist_need_download));
+                                        ToastUtils.showToast(getString(R.string.file_not_exist_need_download));
                                     }
                                 }
                             }
@@ -143,7 +143,7 @@ public class FontListFragment extends BaseFragment {
                     }
                 }
             } else {
-                ToastUtil.showToast(getString(R.string.download_url_error));
+                ToastUtils.showToast(getString(R.string.download_url_error));
             }
         }
     };
@@ -184,7 +184,7 @@ public class FontListFragment extends BaseFragment {
         public void onBind(DownloadTask2 task, String result) {
             super.onBind(task, result);
             if (task.getErrorMessage() != null) {
-                ToastUtil.showToast(
+                ToastUtils.showToast(
                         String.format(
                                 getString(R.string.com_download__fail),
                                 task.getErrorMessage()
@@ -247,9 +247,9 @@ public class FontListFragment extends BaseFragment {
         // A result of 0 means the task is already running. A result of -1 deletes the existing
         // file and adds the task again.
         if (result == 0) {
-            ToastUtil.showToast(getString(R.string.file_downloading));
+            ToastUtils.showToast(getString(R.string.file_downloading));
         } else if (result == -1) {
-            FileHelper.deleteFile(downloadTask.getFilePath());
+            FileUtils.deleteFile(downloadTask.getFilePath());
             downloadManager.addTask(downloadTask);
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -13,10 +14,10 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 /**
  * Binds each growth entry to one item layout; the same layout is used for every view type.
  */
-public class GrowthRaidersAdapter extends BaseQuickAdapter<UserLevelInfo.DataBean.AllGrowthBean, ItemViewHolder> {
+public class GrowthRaidersAdapter extends BaseQuickAdapter<UserLevelInfo.DataBean.AllGrowthBean, QuickViewHolder> {
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable UserLevelInfo.DataBean.AllGrowthBean item) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable UserLevelInfo.DataBean.AllGrowthBean item) {
         // A null item leaves the holder's earlier text in place rather than clearing it.
         if (item == null) return;
         // Name and points share one view, for example "Share + 5".
@@ -26,8 +27,8 @@ public class GrowthRaidersAdapter extends BaseQuickAdapter<UserLevelInfo.DataBea
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.mine_item_growth_raiders, parent);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.mine_item_growth_raiders, parent);
     }
 
 }

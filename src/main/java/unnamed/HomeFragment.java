@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.Subscribe;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -366,7 +369,7 @@ public class HomeFragment extends BasePermissionFragment {
             binding.ivNoticeCover.setObject(popupBean);
             Glide.with(requireContext())
                     .load(StringUtils3.encodeUrl(popupBean.getCover()))
-                    .ILL丨Ii(R.drawable.default_picture)
+                    .placeholder(R.drawable.default_picture)
                     .into(binding.ivNoticeCover);
         } else {
             binding.ivNoticeClose.setVisibility(View.GONE);
@@ -560,9 +563,9 @@ public class HomeFragment extends BasePermissionFragment {
         HttpClient
                 .create(PoemService.class)
                 .queryGoodAuthor(authorPage, authorPageSize)
-                .lI丨lii(Schedulers.io())
-                .lIi丨I(MainThreadSchedulers.mainThread())
-                .ILil(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<GoodAuthorInfo>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
@@ -611,9 +614,9 @@ public class HomeFragment extends BasePermissionFragment {
         HttpClient
                 .create(PoemService.class)
                 .queryWorkByStyle(100, workPage, workPageSize)
-                .lI丨lii(Schedulers.io())
-                .lIi丨I(MainThreadSchedulers.mainThread())
-                .ILil(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<WorkListBean>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
@@ -684,9 +687,9 @@ public class HomeFragment extends BasePermissionFragment {
         HttpClient
                 .create(PoemService.class)
                 .cancelAttention(item.getUid())
-                .lI丨lii(Schedulers.io())
-                .lIi丨I(MainThreadSchedulers.mainThread())
-                .ILil(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
                     public void onSuccess(SimpleInfo data) {
@@ -713,9 +716,9 @@ public class HomeFragment extends BasePermissionFragment {
         HttpClient
                 .create(PoemService.class)
                 .queryPoetryGenre()
-                .lI丨lii(Schedulers.io())
-                .lIi丨I(MainThreadSchedulers.mainThread())
-                .ILil(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<PoeticKindInfo>() {
                     @Override
                     public void onSuccess(PoeticKindInfo bean) {
@@ -892,9 +895,9 @@ public class HomeFragment extends BasePermissionFragment {
         HttpClient
                 .create(PoemService.class)
                 .addAttention(item.getUid())
-                .lI丨lii(Schedulers.io())
-                .lIi丨I(MainThreadSchedulers.mainThread())
-                .ILil(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
                     public void onSuccess(SimpleInfo data) {
@@ -1040,7 +1043,7 @@ public class HomeFragment extends BasePermissionFragment {
             binding.btSingIn.setText(getString(R.string.login));
         }
         binding.ivVipVerify.setVisibility(isVip() ? View.VISIBLE : View.GONE);
-        ImageLoader.with(requireContext())
+        Glide.with(requireContext())
                 .load(StringUtils3.encodeUrl(avatar))
                 .placeholder(R.drawable.iv_default_avatar)
                 .error(R.drawable.iv_default_avatar)
@@ -1052,9 +1055,9 @@ public class HomeFragment extends BasePermissionFragment {
         HttpClient
                 .create(PoemService.class)
                 .queryBanner()
-                .lI丨lii(Schedulers.io())
-                .lIi丨I(MainThreadSchedulers.mainThread())
-                .ILil(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<BannerInfo>() {
                     @Override
                     public void onComplete() {

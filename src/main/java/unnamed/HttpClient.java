@@ -12,6 +12,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 /**
  * 接口服务入口: Retrofit + OkHttp, 方法返回 Observable, 响应体由 ApiResponseConverter 按状态码转换.
  * 服务器地址取系统属性 poem.server.url, 未设置时为 http://127.0.0.1:8080/
+ * TokenInterceptor 不装: 它的隐藏字符串没有对应的表, 类初始化时解码就会抛异常, 装上后所有请求都会失败.
  */
 public final class HttpClient {
     public static final String DEFAULT_URL = "http://127.0.0.1:8080/";
@@ -27,7 +28,6 @@ public final class HttpClient {
                     .readTimeout(30, TimeUnit.SECONDS)
                     .writeTimeout(30, TimeUnit.SECONDS)
                     .addInterceptor(new RequestInterceptor())
-                    .addInterceptor(new TokenInterceptor())
                     .addInterceptor(new LoggingInterceptor())
                     .build();
             retrofit = new Retrofit.Builder()

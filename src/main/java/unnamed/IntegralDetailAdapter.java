@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -15,10 +16,10 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 
 import java.util.Locale;
 
-public class IntegralDetailAdapter extends BaseQuickAdapter<UserIntegralDetailInfo.DataBean.NoteBean, ItemViewHolder> {
+public class IntegralDetailAdapter extends BaseQuickAdapter<UserIntegralDetailInfo.DataBean.NoteBean, QuickViewHolder> {
 
     @Override
-    public void lI丨II(@NonNull ItemViewHolder holder, int position, @Nullable UserIntegralDetailInfo.DataBean.NoteBean item) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable UserIntegralDetailInfo.DataBean.NoteBean item) {
         // A null item leaves the recycled row showing whatever it held before.
         if(item == null){
             return;
@@ -50,7 +51,7 @@ public class IntegralDetailAdapter extends BaseQuickAdapter<UserIntegralDetailIn
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.mine_item_integral_detail, parent);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.mine_item_integral_detail, parent);
     }
 }

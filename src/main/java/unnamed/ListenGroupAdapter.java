@@ -9,8 +9,9 @@ import androidx.annotation.Nullable;
 import com.galdevex.poem.data.bean.ListenGroupInfo;
 import com.galdevex.poem.study.R;
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
-public class ListenGroupAdapter extends BaseQuickAdapter<ListenGroupInfo.DataDTO.ListDTO, ItemViewHolder> {
+public class ListenGroupAdapter extends BaseQuickAdapter<ListenGroupInfo.DataDTO.ListDTO, QuickViewHolder> {
 
 
     /**
@@ -25,7 +26,7 @@ public class ListenGroupAdapter extends BaseQuickAdapter<ListenGroupInfo.DataDTO
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder itemViewHolder, int position, @Nullable ListenGroupInfo.DataDTO.ListDTO item) {
+    public void onBindViewHolder(@NonNull QuickViewHolder itemViewHolder, int position, @Nullable ListenGroupInfo.DataDTO.ListDTO item) {
         // A null item leaves the recycled row's views unchanged.
         if (item == null) return;
         itemViewHolder.setText(R.id.tv_title,item.getTitle());
@@ -39,7 +40,7 @@ public class ListenGroupAdapter extends BaseQuickAdapter<ListenGroupInfo.DataDTO
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
-        return new ItemViewHolder(R.layout.study_item_listen_list,viewGroup);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+        return new QuickViewHolder(R.layout.study_item_listen_list,viewGroup);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,19 +17,19 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 /**
  * Binds a literature item's name, a rounded cover image and a lock icon.
  */
-public class LiteratureListAdapter extends BaseQuickAdapter<LiteratureListInfo.DataBean.LiteratureBean, ItemViewHolder> {
+public class LiteratureListAdapter extends BaseQuickAdapter<LiteratureListInfo.DataBean.LiteratureBean, QuickViewHolder> {
 
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable LiteratureListInfo.DataBean.LiteratureBean item) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable LiteratureListInfo.DataBean.LiteratureBean item) {
         // A null item leaves the holder unchanged, so a recycled view keeps its earlier content.
         if (item == null) return;
         holder.setText(R.id.tv_name, item.getName());
         holder.setSelected(R.id.tv_name, true);
-        ImageLoader.with(getContext())
+        Glide.with(getContext())
                 .load(StringUtils3.toImageUrl(item.getCover()))
                 .placeholder(R.drawable.default_literature)
-                .transform(new RoundedCornersTransform(20))
+                .transform(new RoundedCorners(20))
                 .into((ImageView) holder.getView(R.id.iv_cover));
         // The lock icon shows only when privacy equals 1. Any other value hides it.
         holder.setVisible(R.id.iv_lock,item.getPrivacy()==1);
@@ -34,7 +37,7 @@ public class LiteratureListAdapter extends BaseQuickAdapter<LiteratureListInfo.D
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.mine_item_literature_list, parent);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.mine_item_literature_list, parent);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -13,9 +14,9 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 /**
  * Binds literature work items to mine_item_work_literature rows: genre, title and creation date.
  */
-public class LiteratureWorkAdapter extends BaseQuickAdapter<LiteratureWorkInfo.DataDTO.LiteratureDTO, ItemViewHolder> {
+public class LiteratureWorkAdapter extends BaseQuickAdapter<LiteratureWorkInfo.DataDTO.LiteratureDTO, QuickViewHolder> {
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder itemViewHolder, int position, @Nullable LiteratureWorkInfo.DataDTO.LiteratureDTO book) {
+    public void onBindViewHolder(@NonNull QuickViewHolder itemViewHolder, int position, @Nullable LiteratureWorkInfo.DataDTO.LiteratureDTO book) {
         // A null item leaves the recycled row's previous texts in place.
         if (book == null){
             return;
@@ -28,7 +29,7 @@ public class LiteratureWorkAdapter extends BaseQuickAdapter<LiteratureWorkInfo.D
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
-        return new ItemViewHolder(R.layout.mine_item_work_literature, viewGroup);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
+        return new QuickViewHolder(R.layout.mine_item_work_literature, viewGroup);
     }
 }

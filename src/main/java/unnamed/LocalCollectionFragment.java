@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.alibaba.android.arouter.launcher.ARouter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,7 +25,7 @@ import org.litepal.LitePal;
 /**
  * 本地收藏
  */
-public class LocalCollectionFragment extends BaseFragment {
+public class LocalCollectionFragment extends BasePermissionFragment {
 
     public MineFragmentCollectionBinding binding;
     // 适配器
@@ -193,7 +196,7 @@ public class LocalCollectionFragment extends BaseFragment {
 
                         private void onDeleted(int position, int integer) {
                             LocalCollectionFragment.this.adapter.L丨1l(position);
-                            ToastUtil.show(getString(R.string.com_delete_success));
+                            ToastUtils.show(getString(R.string.com_delete_success));
                             // Show the empty view once the last row is gone.
                             if (LocalCollectionFragment.this.adapter.llliI().isEmpty()) {
                                 showLoadNoData(binding.layoutViewStub.noDataView, "无收藏作品");

@@ -18,4 +18,19 @@ public class LogUtil {
 
     public static void warning(final String tag, final String msg) {
     }
+
+    public static void d(String tag, String msg) {
+    }
+
+    public static void i(String tag, String msg) {
+    }
+
+    public static void w(String tag, String msg) {
+    }
+
+    public static void warn(String tag, String msg) {
+    }
+
+    public static void e(String tag, String msg) {
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -43,7 +46,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
     public boolean readOnly;
 
     /**图片显示配置*/
-    public ImageOptions imageOptions = new ImageOptions.Builder(400).crossFade(true).build();
+    public RequestOptions imageOptions = new RequestOptions.Builder(400).crossFade(true).build();
 
     @Override
     public void onItemMove(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
@@ -274,10 +277,10 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
             holder.addButton.setVisibility(View.GONE);
             holder.deleteIcon.setVisibility(View.VISIBLE);
             //显示本地图片
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(StringUtils.toUri(pictureInfo.getFilePath()))
                     .apply(DrawableRequestBuilder.of(imageOptions))
-                    .transform(new RoundedCornersTransform(20))
+                    .transform(new RoundedCorners(20))
                     .into(holder.imageView);
 
             // State 0 means in progress, 1 succeeded and 2 failed. Any other value only hides the

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,7 +34,7 @@ import java.util.Map;
  * Shows one notice from a JSON string. Type 0 shows HTML or a page in a WebView, and any other
  * type shows an image with a close button.
  */
-public class PlacardDialog extends BaseDialogFragment implements View.OnClickListener {
+public class PlacardDialog extends BaseDialog implements View.OnClickListener {
 
     public String itemDataStr; // 公告信息
     public ComLayoutDialogPlacardBinding binding;
@@ -57,7 +60,7 @@ public class PlacardDialog extends BaseDialogFragment implements View.OnClickLis
             dismiss();
             return;
         }
-        iu4e28lllIu4e28.I1I().Ll丨1(new LabeledCode(2, ""));
+        EventBus.getDefault().post(new LabeledCode(2, ""));
 
         if (placardInfo.getType() == 0) {
             // 富文本
@@ -91,9 +94,9 @@ public class PlacardDialog extends BaseDialogFragment implements View.OnClickLis
 
             // An empty image URL still shows the empty picture and the close button.
             if (!UriUtils.isEmpty(imgUrl)) {
-                ImageLoader.with(requireContext())
+                Glide.with(requireContext())
                         .load(StringUtils3.normalizeUrl(imgUrl))
-                        .apply(LLILLiL.L丨1丨1丨I())
+                        .apply(RequestOptions.noTransformation())
                         .into(binding.pic);
             }
         }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -15,7 +20,7 @@ import com.galdevex.poem.data.bean.WorkInfo;
 
 import java.util.List;
 
-public class PoemItemBinder implements Binders.Binder2<WorkInfo, ItemViewHolder> {
+public class PoemItemBinder implements BaseMultiItemAdapter.OnMultiItemAdapterListener<WorkInfo, QuickViewHolder> {
     public Context context;
 
     public PoemItemBinder(Context context) {
@@ -23,7 +28,7 @@ public class PoemItemBinder implements Binders.Binder2<WorkInfo, ItemViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable WorkInfo item) {
+    public void onBind(@NonNull QuickViewHolder holder, int position, @Nullable WorkInfo item) {
         if (item == null) return;
         holder.setText(R.id.tv_style, context.getString(R.string.kuo, item.getPoeticStyle()));
         holder.setText(R.id.tv_title, item.getTitle());
@@ -31,9 +36,9 @@ public class PoemItemBinder implements Binders.Binder2<WorkInfo, ItemViewHolder>
         if (!TextUtils.isEmpty(item.getThumbImgList())) {//有图处理逻辑
             imageView.setVisibility(View.VISIBLE);
             List<Uri> uris = StringUtils3.toUriList(item.getThumbImgList());
-            ImageLoader.with(context).load(uris.get(0))
+            Glide.with(context).load(uris.get(0))
                     .placeholder(R.drawable.iv_default_pic)//占位
-                    .transform(new CenterCropTransformation(), new RoundedCornersTransform(20))
+                    .transform(new CenterCrop(), new RoundedCorners(20))
                     .into(imageView);
         } else {
             imageView.setVisibility(View.GONE);
@@ -42,7 +47,7 @@ public class PoemItemBinder implements Binders.Binder2<WorkInfo, ItemViewHolder>
 
     @Override
     @NonNull
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int itemType) {
-        return new ItemViewHolder(R.layout.com_item_type_poem, parent);
+    public QuickViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int itemType) {
+        return new QuickViewHolder(R.layout.com_item_type_poem, parent);
     }
 }

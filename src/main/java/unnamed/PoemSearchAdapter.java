@@ -11,18 +11,19 @@ import com.galdevex.common.view.ColorTextView;
 import com.galdevex.poem.book.R;
 import com.galdevex.poem.data.bean.SearchInfo;
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 /**
  * 搜索界面的适配器
  */
-public class PoemSearchAdapter extends BaseQuickAdapter<SearchInfo.DataBean.AncientPoemBean, ItemViewHolder> {
+public class PoemSearchAdapter extends BaseQuickAdapter<SearchInfo.DataBean.AncientPoemBean, QuickViewHolder> {
 
     // 用来高亮的字符
     public String highlightText;
     public String searchKey;
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable SearchInfo.DataBean.AncientPoemBean item) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable SearchInfo.DataBean.AncientPoemBean item) {
         // A null item leaves the recycled holder untouched, so it keeps whatever a previous bind
         // set.
         if (item == null) {
@@ -62,8 +63,8 @@ public class PoemSearchAdapter extends BaseQuickAdapter<SearchInfo.DataBean.Anci
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.book_item_ancient_poem_search, parent);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.book_item_ancient_poem_search, parent);
     }
 
     public void setHighlightText(String highlightText) {

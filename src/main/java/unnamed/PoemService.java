@@ -288,7 +288,7 @@ public interface PoemService {
      */
     @FormUrlEncoded
     @POST(value = "user/register")
-    Observable<SimpleInfo> register(@FieldMap HashMap<String, ?> map);
+    Observable<SimpleInfo> register(@FieldMap HashMap<String, String> map);
 
     /**
      * 检测手机号验证码 是否正确,

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galdevex.poem.book.databinding.BookFragmentBookPoetBinding;
 import com.galdevex.poem.data.bean.DynastyInfo;
+import com.groupedadapter.holder.BaseViewHolder;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -68,7 +69,7 @@ public class PoetFragment extends BasePermissionFragment {
         return fragment;
     }
 
-    private void onPoetClicked(GroupedAdapter groupedAdapter, GroupViewHolder vh, int groupPosition, int childPosition) {
+    private void onPoetClicked(GroupedAdapter groupedAdapter, BaseViewHolder vh, int groupPosition, int childPosition) {
         DynastyInfo.AncientPoetBean poetBean = adapter.getPoet(groupPosition, childPosition);
         // No navigation happens when no poet sits at that group/child position.
         if (null == poetBean) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -11,10 +12,10 @@ import com.galdevex.poem.data.bean.PoeticKindInfo;
 import com.galdevex.poem.work.R;
 import com.chad.library.adapter4.BaseQuickAdapter;
 
-public class PoeticKindAdapter extends BaseQuickAdapter<PoeticKindInfo.DataBean, ItemViewHolder> {
+public class PoeticKindAdapter extends BaseQuickAdapter<PoeticKindInfo.DataBean, QuickViewHolder> {
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable PoeticKindInfo.DataBean item) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable PoeticKindInfo.DataBean item) {
         // A null item leaves the recycled holder showing whatever it was last bound to.
         if (item == null) return;
         AppCompatImageView iv_state = (AppCompatImageView) holder.getView(R.id.iv_state);
@@ -23,10 +24,10 @@ public class PoeticKindAdapter extends BaseQuickAdapter<PoeticKindInfo.DataBean,
         // icon. Visibility is set in every branch because holders are reused.
         if (item.getState() == 2) {
             holder.setVisible(R.id.iv_state, true);
-            iv_state.setImageDrawable(ResourceManager.getInstance().getDrawable(R.drawable.ic_delete));
+            iv_state.setImageDrawable(ResourceHelper.getInstance().getDrawable(R.drawable.ic_delete));
         } else if (item.getState() == 1) {
             holder.setVisible(R.id.iv_state, true);
-            iv_state.setImageDrawable(ResourceManager.getInstance().getDrawable(R.drawable.ic_add_small));
+            iv_state.setImageDrawable(ResourceHelper.getInstance().getDrawable(R.drawable.ic_add_small));
         } else if (item.getState() == -1) {
             holder.setVisible(R.id.iv_state, false);
         } else {
@@ -36,7 +37,7 @@ public class PoeticKindAdapter extends BaseQuickAdapter<PoeticKindInfo.DataBean,
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.core_item_poetic_style, parent);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.core_item_poetic_style, parent);
     }
 }

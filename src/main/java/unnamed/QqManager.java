@@ -6,6 +6,9 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.galdevex.common.R;
+import com.tencent.connect.auth.QQToken;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -18,7 +21,7 @@ public final class QqManager {
      */
     public volatile static QqManager instance;
     public MMKV kv;
-    public ActivityResultHelper qqSdk;
+    public Tencent qqSdk;
     public Application application;
 
     public static QqManager getInstance() {
@@ -40,7 +43,7 @@ public final class QqManager {
     public void init(Application application) {
         this.application = application;
         final String id = "YOUR_QQ_APP_ID";
-        qqSdk = ActivityResultHelper.createInstance(id, application, "com.galdeVex.poem.fileprovider");
+        qqSdk = Tencent.createInstance(id, application, "com.galdeVex.poem.fileprovider");
         kv = MMKV.mmkvWithID("init_tb");
     }
 
@@ -66,13 +69,13 @@ public final class QqManager {
 
     public void setToken(String token) {
         if (qqSdk != null) {
-            qqSdk.setToken(token);
+            qqSdk.setOpenId(token);
         }
     }
 
     public boolean isLoggedIn() {
         if (qqSdk != null) {
-            return qqSdk.isLoggedIn();
+            return qqSdk.isSessionValid();
         }
         return false;
     }
@@ -83,23 +86,23 @@ public final class QqManager {
         }
     }
 
-    public void loginQq(Activity activity, ShareCallback shareCallback) {
+    public void loginQq(Activity activity, IUiListener shareCallback) {
         // Without an activity or a callback, the login is skipped with no notice.
         if (qqSdk != null && activity != null && shareCallback != null) {
             qqSdk.login(activity, "all", shareCallback);
         }
     }
 
-    public QqUserInfo getUserInfo() {
+    public QQToken getUserInfo() {
         if (qqSdk != null) {
-            return qqSdk.getUserInfo();
+            return qqSdk.getQQToken();
         }
         return null;
     }
 
     public String getSetQqUser() {
         if (qqSdk != null) {
-            return qqSdk.getUserId();
+            return qqSdk.getOpenId();
         }
         return "";
     }
@@ -121,7 +124,7 @@ public final class QqManager {
     /** 是否安装了QQ */
     public boolean isQqInstalled() {
         if (qqSdk != null) {
-            return qqSdk.isQqInstalled(application);
+            return qqSdk.isQQInstalled(application);
         }
         return false;
     }
@@ -133,13 +136,13 @@ public final class QqManager {
      * @param shareCallback 分享回调
      * @param activity 当前 Activity
      */
-    public void shareImageToQq(Activity activity, String imgPath, ShareCallback shareCallback) {
+    public void shareImageToQq(Activity activity, String imgPath, IUiListener shareCallback) {
         if (isQqShareEnabled() && qqSdk != null) {
             Bundle params = new Bundle();
             params.putString("imageLocalUrl", imgPath);
             params.putString("appName", DeviceUtils.getAppName(activity));
             params.putInt("req_type", 5);
-            qqSdk.shareToQq(activity, params, shareCallback);
+            qqSdk.shareToQQ(activity, params, shareCallback);
         } else {
             // Sharing is refused when it is switched off or init has not run. The activity must be
             // non-null because its string resource is read here.
@@ -155,7 +158,7 @@ public final class QqManager {
      * @param shareCallback 分享回调
      * @param activity 当前 Activity
      */
-    public void shareWebToQq(Activity activity, String url, String title, String description, String imageUrl, ShareCallback shareCallback) {
+    public void shareWebToQq(Activity activity, String url, String title, String description, String imageUrl, IUiListener shareCallback) {
         if (isQqShareEnabled() && qqSdk != null) {
             Bundle params = new Bundle();
             params.putString("title", title);
@@ -164,7 +167,7 @@ public final class QqManager {
             params.putString("imageUrl", imageUrl);
             params.putString("appName", DeviceUtils.getAppName(activity));
             params.putInt("req_type", 1);
-            qqSdk.shareToQq(activity, params, shareCallback);
+            qqSdk.shareToQQ(activity, params, shareCallback);
         } else {
             Logger.w("QQTool", "服务升级中，暂不支持分享");
             ToastUtils.show(activity.getString(R.string.unable_to_share_temporarily));

@@ -55,9 +55,9 @@ public class QuestionFragment extends BasePermissionFragment implements View.OnC
     public int robot;
     public boolean sureEnabled = true;
 
-    public final Observer<AnswerEvent2> answerObserver = new Observer<AnswerEvent2>() {
+    public final Observer<StudyStateEvent> answerObserver = new Observer<StudyStateEvent>() {
         @Override
-        public void onChanged(AnswerEvent2 event) {
+        public void onChanged(StudyStateEvent event) {
             switch (event.getType()) {
                 case 13:
                     // 不再显示确定按钮

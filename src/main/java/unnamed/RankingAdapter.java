@@ -12,12 +12,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.galdevex.poem.data.bean.RankingInfo;
 import com.galdevex.poem.find.R;
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.bumptech.glide.Glide;
 import com.tencent.mmkv.MMKV;
 
 import java.util.Locale;
 import java.util.Objects;
 
-public class RankingAdapter extends BaseQuickAdapter<RankingInfo.DataBean.RankBean, ItemViewHolder> {
+public class RankingAdapter extends BaseQuickAdapter<RankingInfo.DataBean.RankBean, QuickViewHolder> {
 
     /**
      * Loaded once at construction, so later changes to the stored id are not picked up.
@@ -29,12 +31,12 @@ public class RankingAdapter extends BaseQuickAdapter<RankingInfo.DataBean.RankBe
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable RankingInfo.DataBean.RankBean rank) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable RankingInfo.DataBean.RankBean rank) {
         if (rank == null)
             return;
 
-        ImageLoader.with(getContext())
-                .load(UrlUtils.resolve(rank.getAvatar()))
+        Glide.with(getContext())
+                .load(StringUtils3.toImageUrl(rank.getAvatar()))
                 .placeholder(R.drawable.iv_default_avatar)
                 .error(R.drawable.iv_default_avatar)
                 .into((ImageView) holder.getView(R.id.iv_cover));
@@ -78,8 +80,8 @@ public class RankingAdapter extends BaseQuickAdapter<RankingInfo.DataBean.RankBe
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.find_item_ranking_list, parent);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.find_item_ranking_list, parent);
     }
 
     /**

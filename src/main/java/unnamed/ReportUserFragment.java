@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
 import android.os.Handler;
@@ -93,7 +94,7 @@ public class ReportUserFragment extends BasePermissionFragment
     HttpClient.create(PoemService.class)
             .report(params)
             .subscribeOn(Schedulers.io())
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(DialogHelper.attachDialog(requireActivity()))
             .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(new DefaultObserver<SimpleInfo>() {

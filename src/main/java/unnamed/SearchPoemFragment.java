@@ -17,6 +17,9 @@ import com.galdeVex.poem.databinding.FragmentSearchBinding;
 import com.galdevex.poem.data.bean.SearchInfo;
 import com.galdevex.poem.data.observer.DefaultObserver;
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.trello.rxlifecycle4.android.FragmentEvent;
 
 import java.util.Objects;
@@ -37,22 +40,22 @@ public class SearchPoemFragment extends BasePermissionFragment {
     * onLoadMore repeats 15 as a literal, so change both together.
     */
    public final int pageSize = 15;
-   public final LoadMoreListener refreshListener = new LoadMoreListener() {
+   public final OnLoadMoreListener refreshListener = new OnLoadMoreListener() {
       @Override
-      public void onLoadMore(@NonNull LayoutHost layoutHost) {
+      public void onLoadMore(@NonNull RefreshLayout layoutHost) {
          // Fetches another page only while total exceeds what has been requested. With total 40,
          // page 2 covers 30 items, so page 3 loads. Page 3 covers 45, so showAll is called.
          if (SearchPoemFragment.this.total > SearchPoemFragment.this.page * 15) {
             SearchPoemFragment.this.page++;
             SearchPoemFragment.this.fetchPoems();
          } else {
-            layoutHost.showAll();
+            layoutHost.finishLoadMoreWithNoMoreData();
          }
       }
    };
-   public final BaseQuickAdapter.Iu4e28L<SearchInfo.DataBean.AncientPoemBean> itemClickListener = new BaseQuickAdapter.Iu4e28L<SearchInfo.DataBean.AncientPoemBean>() {
+   public final BaseQuickAdapter.OnItemClickListener<SearchInfo.DataBean.AncientPoemBean> itemClickListener = new BaseQuickAdapter.OnItemClickListener<SearchInfo.DataBean.AncientPoemBean>() {
       @Override
-      public void IL1Iii(
+      public void onClick(
          @NonNull BaseQuickAdapter<SearchInfo.DataBean.AncientPoemBean, ?> baseQuickAdapter, @NonNull View view, int position
       ) {
          SearchInfo.DataBean.AncientPoemBean item = baseQuickAdapter.getItem(position);
@@ -111,9 +114,9 @@ public class SearchPoemFragment extends BasePermissionFragment {
    public final void fetchPoems() {
       // Sends lastKeyword, not keyword, so paging stays on the current search.
       HttpClient.getService(PoemService.class).searchPoem(this.page, this.pageSize, StringUtils3.encode(this.lastKeyword))
-            .lI丨lii(Schedulers.io())
-         .lIi丨I(MainThreadSchedulers.mainThread())
-         .ILil(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+            .subscribeOn(Schedulers.io())
+         .observeOn(AndroidSchedulers.mainThread())
+         .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
          .subscribe(
             new DefaultObserver<SearchInfo>() {
                @Override
@@ -142,12 +145,12 @@ public class SearchPoemFragment extends BasePermissionFragment {
                   // total items.
                   if (SearchPoemFragment.this.page == 1) {
                      SearchPoemFragment.this.adapter.submitList(response.getData().getAncient_poem());
-                     SearchPoemFragment.this.binding.refreshLayout.iIi1();
-                  } else if (SearchPoemFragment.this.adapter.llliI().size() == SearchPoemFragment.this.total) {
-                     SearchPoemFragment.this.binding.refreshLayout.ILil();
+                     SearchPoemFragment.this.binding.refreshLayout.finishRefresh();
+                  } else if (SearchPoemFragment.this.adapter.getItems().size() == SearchPoemFragment.this.total) {
+                     SearchPoemFragment.this.binding.refreshLayout.finishLoadMoreWithNoMoreData();
                   } else {
-                     SearchPoemFragment.this.adapter.ILL(response.getData().getAncient_poem());
-                     SearchPoemFragment.this.binding.refreshLayout.Lil();
+                     SearchPoemFragment.this.adapter.addAll(response.getData().getAncient_poem());
+                     SearchPoemFragment.this.binding.refreshLayout.finishLoadMore();
                   }
                }
             }
@@ -172,8 +175,8 @@ public class SearchPoemFragment extends BasePermissionFragment {
       this.binding.recyclerView.addItemDecoration(itemDecoration);
       this.adapter = new PoemSearchAdapter();
       this.binding.recyclerView.setAdapter(this.adapter);
-      this.binding.refreshLayout.l1IIi1丨(this.refreshListener);
-      this.adapter.IIi丨丨I(this.itemClickListener);
+      this.binding.refreshLayout.setOnLoadMoreListener(this.refreshListener);
+      this.adapter.setOnItemClickListener(this.itemClickListener);
       // Activity-scoped, so the keyword is shared with the activity's other fragments.
       this.viewModel = new ViewModelProvider(this.requireActivity()).get(SearchViewModel.class);
    }

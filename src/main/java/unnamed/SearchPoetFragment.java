@@ -19,6 +19,8 @@ import com.galdeVex.poem.databinding.FragmentSearchBinding;
 import com.galdevex.poem.data.bean.SearchInfo;
 import com.galdevex.poem.data.observer.DefaultObserver;
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.trello.rxlifecycle4.android.FragmentEvent;
 
 import java.util.Objects;
@@ -27,7 +29,7 @@ public class SearchPoetFragment extends BasePermissionFragment {
    public FragmentSearchBinding binding;
    public String keyword;
    public String lastKeyword;
-   public PoetAdapter adapter;
+   public PoetSearchAdapter adapter;
    public SearchViewModel viewModel;
    public int totalCount;
    public int pageIndex = 1;
@@ -99,11 +101,11 @@ public class SearchPoetFragment extends BasePermissionFragment {
    public final void requestPoets() {
       // The subscription is dropped at DESTROY_VIEW, so these callbacks do not run after
       // onDestroyView nulls binding.
-      HttpClient.create(PoemService.class).searchPoet(this.pageIndex, 15, StringUtils2.normalize(this.lastKeyword)).lI丨lii(Schedulers.io()).lIi丨I(AndroidSchedulers.mainThread()).ILil(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new DefaultObserver<SearchInfo>() {
+      HttpClient.create(PoemService.class).searchPoet(this.pageIndex, 15, StringUtils3.normalize(this.lastKeyword)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new DefaultObserver<SearchInfo>() {
          @Override
          public void onSuccess(SearchInfo info) {
             super.onSuccess(info);
-            LogUtil.d("SearchPoetFragment", info.toString());
+            LogUtil.debug("SearchPoetFragment", info.toString());
             SearchPoetFragment.this.hideLoadNoData();
             SearchPoetFragment.this.totalCount = info.getData().getTotal();
             // Page 1 replaces the list; later pages append.
@@ -144,7 +146,7 @@ public class SearchPoetFragment extends BasePermissionFragment {
       int dividerHeight = DeviceUtils.dpToPx(this.requireContext(), this.getResources().getDimension(2131165339));
       ListDividerDecoration decoration = new ListDividerDecoration(this.requireContext(), 0, 1, dividerColor, dividerHeight);
       this.binding.recyclerView.addItemDecoration(decoration);
-      this.adapter = new PoetAdapter();
+      this.adapter = new PoetSearchAdapter();
       this.binding.recyclerView.setAdapter(this.adapter);
       this.binding.refreshLayout.setOnLoadMoreListener(this.refreshListener);
       this.adapter.setOnItemClickListener(this.itemClickListener);

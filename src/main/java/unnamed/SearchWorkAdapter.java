@@ -11,14 +11,15 @@ import com.galdevex.common.view.ColorTextView;
 import com.galdevex.poem.book.R;
 import com.galdevex.poem.data.bean.SearchInfo;
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 /**
  * Binds search-result work items and highlights the title using the current keyword and a
  * search-key string read from resources.
  */
-public class SearchWorkAdapter extends BaseQuickAdapter<SearchInfo.DataBean.WorkBean, ItemViewHolder> {
+public class SearchWorkAdapter extends BaseQuickAdapter<SearchInfo.DataBean.WorkBean, QuickViewHolder> {
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder itemViewHolder, int i, @Nullable SearchInfo.DataBean.WorkBean workBean) {
+    public void onBindViewHolder(@NonNull QuickViewHolder itemViewHolder, int i, @Nullable SearchInfo.DataBean.WorkBean workBean) {
         // Null items return early, so a recycled holder keeps the texts it showed before.
         if (workBean == null) {
             return;
@@ -35,8 +36,8 @@ public class SearchWorkAdapter extends BaseQuickAdapter<SearchInfo.DataBean.Work
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
-        return new ItemViewHolder(R.layout.book_item_work_search, viewGroup);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+        return new QuickViewHolder(R.layout.book_item_work_search, viewGroup);
     }
 
     public String searchKey;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tencent.tauth.UiError;
+import com.tencent.tauth.IUiListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -68,7 +70,7 @@ public class ShareDialog extends BaseBottomDialogFragment {
      * Handles QQ share results. A null response and an empty JSON object both count as failure,
      * and only a non-empty response closes the dialog.
      */
-    public ShareCallback shareCallback = new LoomFunction3() {
+    public IUiListener shareCallback = new LoomFunction3() {
         @Override
         public void onComplete(Object response) {
             if (response == null) {
@@ -87,7 +89,7 @@ public class ShareDialog extends BaseBottomDialogFragment {
         }
 
         @Override
-        public void onError(ShareError e) {
+        public void onError(UiError e) {
             ToastUtils.show(getString(R.string.share_fail));
         }
 

@@ -13,11 +13,11 @@ public class StringDecoder {
     };
 
     /**
-     * Passes the long key and the whole table to StringCipher.decode and returns its result
+     * Passes the long key and the whole table to StringCipher.decryptString and returns its result
      * unchanged.
      */
     public static String decode(long l) {
-        return StringCipher.decode(l, ENCODED_STRINGS);
+        return StringCipher.decryptString(l, ENCODED_STRINGS);
     }
 
 }

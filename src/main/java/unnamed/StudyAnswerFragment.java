@@ -2,6 +2,7 @@ package unnamed;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.Glide;
 import android.graphics.RectF;
 import android.os.Bundle;
 import android.text.Editable;
@@ -42,7 +43,7 @@ public class StudyAnswerFragment extends BasePermissionFragment implements View.
     public GongGeEditText gongGeInput;
     public int site, totalCount;
 
-    public AnswerViewModel viewModel;
+    public AnswersViewModel viewModel;
 
     public QuestionInfo question;
     public ChoiceButtonGroup singleChoiceGroup, multipleChoiceGroup, judgeGroup;
@@ -161,7 +162,7 @@ public class StudyAnswerFragment extends BasePermissionFragment implements View.
         binding.tvQuestionPages.setText(String.format(getString(R.string.study_poem_total_page_), totalCount));
         // With the activity as lifecycle owner, this observer follows the activity's lifecycle,
         // not this fragment's view.
-        viewModel.getQuestionsLiveData().observe(requireActivity(), this::loadQuestion);
+        viewModel.getQuestions().observe(requireActivity(), this::loadQuestion);
     }
 
     /**
@@ -443,7 +444,7 @@ public class StudyAnswerFragment extends BasePermissionFragment implements View.
     public final void showQuestionContent(QuestionInfo info) {
         if (!TextUtils.isEmpty(info.getPicture())) {
             binding.ivPicture.setVisibility(View.VISIBLE);
-            ImageLoader.with(this).load(StringUtils3.formatUrl(info.getPicture())).error(R.drawable.ic_picture_error).into(binding.ivPicture);
+            Glide.with(this).load(StringUtils3.formatUrl(info.getPicture())).error(R.drawable.ic_picture_error).into(binding.ivPicture);
         }
         binding.tvQuestionContent.setText(info.getSubject());
     }
@@ -652,6 +653,6 @@ public class StudyAnswerFragment extends BasePermissionFragment implements View.
     public final void initViewModel() {
         // The model is scoped to the activity, so all question pages share one score and answer
         // count.
-        viewModel = new ViewModelProvider(requireActivity()).get(AnswerViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(AnswersViewModel.class);
     }
 }

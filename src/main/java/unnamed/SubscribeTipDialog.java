@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.galdevex.poem.data.bean.ListenGroupInfo;
 import com.galdevex.poem.study.R;
 import com.galdevex.poem.study.databinding.StudyLayoutDialogSubscribeTipBinding;
@@ -39,17 +42,17 @@ public class SubscribeTipDialog extends BaseBottomDialogFragment {
         public void onDebouncedClick(View v) {
             int id = v.getId();
             // 已经是vip用户无须订阅
-            if (isVipUser()) {
+            if (isVip()) {
                 ToastUtils.show(getString(R.string.vip_not_need_subscribe));
                 return;
             }
             if (id == R.id.bt_buy_w) {
-                if (!isLogin()) {
-                    toLogin();
+                if (!isLoggedIn()) {
+                    showLoginDialog();
                     return;
                 }
                 // 一周
-                int intrgralNum = getIntegral();
+                int intrgralNum = getUserGrade();
                 // A week needs at least 10 integral and a month needs 30. A lower balance stops
                 // here with a toast.
                 if (intrgralNum < 10) {
@@ -69,12 +72,12 @@ public class SubscribeTipDialog extends BaseBottomDialogFragment {
                 }
                 dismiss();
             } else if (id == R.id.bt_buy_m) {
-                if (!isLogin()) {
-                    toLogin();
+                if (!isLoggedIn()) {
+                    showLoginDialog();
                     return;
                 }
                 // 一个月
-                int intrgralNum = getIntegral();
+                int intrgralNum = getUserGrade();
                 if (intrgralNum < 30) {
                     ToastUtils.show(getString(R.string.integral_not_enough_and_recommend_vip));
                     return;
@@ -135,10 +138,10 @@ public class SubscribeTipDialog extends BaseBottomDialogFragment {
             return;
         }
         //封面
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(StringUtils3.normalizeUrl(coverUrl))
                 .placeholder(R.drawable.iv_default_pic)
-                .transform(new CenterCropTransformation(), new RoundedCornersTransform(20))
+                .transform(new CenterCrop(), new RoundedCorners(20))
                 .into(binding.ivCover);
 
         binding.tvTitle.setText(title);
@@ -160,7 +163,7 @@ public class SubscribeTipDialog extends BaseBottomDialogFragment {
             }
         }
         // 是 VIP 用户
-        boolean vipUser = isVipUser();
+        boolean vipUser = isVip();
         if(vipUser){
             // VIP users see the state struck through, with a note that no subscription is needed.
             builder.strikethrough().append("（您是荣誉会员，无需订阅）").bold();
@@ -207,7 +210,7 @@ public class SubscribeTipDialog extends BaseBottomDialogFragment {
         binding.tvDesc.setText(builder.build());
 
         // vip 用户订阅按钮显示划线
-        if(isVipUser()){
+        if(isVip()){
             binding.btBuyW.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             binding.btBuyM.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.Subscribe;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -52,10 +55,10 @@ public class TopicWorkFragment extends BasePermissionFragment {
      * hold. Example: total 40 on page 2 gives 40 > 30, so page 3 is requested; on page 3, 40 > 45
      * fails and the footer shows that everything is loaded.
      */
-    public final LoadMoreListener refreshListener = new LoadMoreListener() {
+    public final OnLoadMoreListener refreshListener = new OnLoadMoreListener() {
 
         @Override
-        public void onLoadMore(@NonNull LayoutHost loadMore) {
+        public void onLoadMore(@NonNull RefreshLayout loadMore) {
             if (total > page * pageSize) { // 有更多数据
                 // The page number is advanced before the request because loadWorkList reads the
                 // field.
@@ -217,7 +220,7 @@ public class TopicWorkFragment extends BasePermissionFragment {
         HttpClient.create(PoemService.class)
                 .queryNewWorkByTopicId(topicId, page, 15)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<WorkListBean>() {
 

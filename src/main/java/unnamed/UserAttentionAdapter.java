@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -15,16 +17,16 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 /**
  * Binds followed users to rows showing avatar, nickname and signature.
  */
-public class UserAttentionAdapter extends BaseQuickAdapter<AFUserInfo.DataBean.UserBean, ItemViewHolder> {
+public class UserAttentionAdapter extends BaseQuickAdapter<AFUserInfo.DataBean.UserBean, QuickViewHolder> {
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, final int position, @Nullable AFUserInfo.DataBean.UserBean item) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, final int position, @Nullable AFUserInfo.DataBean.UserBean item) {
         // A null item leaves the row as it was.
         if (item == null) {
             return;
         }
         // The avatar is cropped to a circle and shows the default avatar until it loads.
-        ImageLoader.with(getContext())
+        Glide.with(getContext())
                 .load(StringUtils3.toUrl(item.getUserAvatar()))
                 .circleCrop()
                 .placeholder(R.drawable.iv_default_avatar)
@@ -35,8 +37,8 @@ public class UserAttentionAdapter extends BaseQuickAdapter<AFUserInfo.DataBean.U
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.mine_item_attention, parent);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.mine_item_attention, parent);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,10 +21,10 @@ import java.util.List;
  * 关注列表
  *
  */
-public class UserAttentionAdapter2 extends BaseQuickAdapter<AFUserInfo.DataBean.UserBean, ItemViewHolder> {
+public class UserAttentionAdapter2 extends BaseQuickAdapter<AFUserInfo.DataBean.UserBean, QuickViewHolder> {
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable AFUserInfo.DataBean.UserBean item, @NonNull List<?> payloads) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable AFUserInfo.DataBean.UserBean item, @NonNull List<?> payloads) {
         // A partial update: only the first payload is checked, and only the button text changes.
         if (payloads.get(0) instanceof Bundle) {
             int state = ((Bundle) payloads.get(0)).getInt("state", -1);
@@ -35,7 +37,7 @@ public class UserAttentionAdapter2 extends BaseQuickAdapter<AFUserInfo.DataBean.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable AFUserInfo.DataBean.UserBean item) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable AFUserInfo.DataBean.UserBean item) {
         if (item == null) {
             return;
         }
@@ -46,15 +48,15 @@ public class UserAttentionAdapter2 extends BaseQuickAdapter<AFUserInfo.DataBean.
         holder.getView(R.id.tv_attention).setSelected(true);
         // The placeholder stays while the avatar loads, and the image is center-cropped into the
         // cover view.
-        ImageLoader.with(getContext()).load(StringUtils3.toUrl(item.getUserAvatar())).centerCrop().placeholder(R.drawable.iv_default_avatar).into((ImageView) holder.getView(R.id.iv_cover));
+        Glide.with(getContext()).load(StringUtils3.toUrl(item.getUserAvatar())).centerCrop().placeholder(R.drawable.iv_default_avatar).into((ImageView) holder.getView(R.id.iv_cover));
         holder.setText(R.id.tv_name, item.getUserNickName());
         holder.setText(R.id.tv_sign, signOrDefault(item.getUserSign()));
     }
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.mine_item_attention, parent);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.mine_item_attention, parent);
     }
 
     /**

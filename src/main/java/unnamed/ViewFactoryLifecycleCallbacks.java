@@ -51,8 +51,8 @@ public class ViewFactoryLifecycleCallbacks implements Application.ActivityLifecy
 
     @Override
     public void onActivityCreated(@NonNull Activity activity, Bundle bundle) {
-        ActivityHooks.prepare(activity);
-        ActivityHooks.track(activity);
+        StatusBarHelper.applyBarColors(activity);
+        StatusBarHelper.applyDarkIcons(activity);
 
         // Each activity gets its own factory, handed the shared hash lists.
         final ActivityViewFactory LayoutInflatere = new ActivityViewFactory(activity);
@@ -123,7 +123,7 @@ public class ViewFactoryLifecycleCallbacks implements Application.ActivityLifecy
     public void onActivityDestroyed(@NonNull Activity activity) {
         final ActivityViewFactory LayoutInflatere = LayoutInflaterByActivity.remove(activity);
         if (LayoutInflatere != null) {
-            SharedObservable.getInstance().deleteObserver(LayoutInflatere);
+            ActivityRouter.getInstance().deleteObserver(LayoutInflatere);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -13,16 +14,16 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 /**
  * Binds each benefit's name and description into mine_item_interests rows.
  */
-public class VipInterestsAdapter extends BaseQuickAdapter<VIPInterestsInfo, ItemViewHolder> {
+public class VipInterestsAdapter extends BaseQuickAdapter<VIPInterestsInfo, QuickViewHolder> {
 
     @Override
     public @NonNull
-    ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.mine_item_interests, parent);
+    QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.mine_item_interests, parent);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable VIPInterestsInfo item) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable VIPInterestsInfo item) {
         // Positions without an item are left unbound.
         if (item == null) {
             return;

@@ -18,6 +18,8 @@ import androidx.core.content.FileProvider;
 
 import com.galdevex.common.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -81,13 +83,13 @@ public final class WeChatShareHelper {
         api = WXAPIFactory.createWXAPI(application, APP_ID, false);
         // Registers with WeChat again each time the refresh action is broadcast. The receiver is
         // not exported.
-        ContextCompat.registerReceiver(application, new BroadcastReceiver() {
+        application.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // 将应用注册到微信
                 api.registerApp(APP_ID);
             }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
         // The share and login flags are read from this store. Before init they both read as false.
         kvStore = MMKV.mmkvWithID("init_tb");
     }
@@ -256,11 +258,11 @@ public final class WeChatShareHelper {
         //加载异步图片
         Glide.with(context)
                 .asBitmap()
-                .load(StringUtils.toUrl(image))
-                .ILL丨Ii(R.drawable.iv_default_avatar)
-                .I1I()
+                .load(StringUtils3.encodeUrl(image))
+                .placeholder(R.drawable.iv_default_avatar)
+                .centerCrop()
                 .override(MAX_USER_AVATAR_SIZE, MAX_USER_AVATAR_SIZE)
-                .into(new ImageTarget<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     // This target holds no reference to the bitmap, so clearing needs no action.
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
@@ -268,7 +270,7 @@ public final class WeChatShareHelper {
                     // The request is built and sent only once the bitmap arrives, so
                     // shareWebpageWithAvatar returns before anything is sent.
                     @Override
-                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable ImageTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         WXWebpageObject wXWebpageObject = new WXWebpageObject();
                         wXWebpageObject.webpageUrl = url;
                         WXMediaMessage wXMediaMessage = new WXMediaMessage(wXWebpageObject);

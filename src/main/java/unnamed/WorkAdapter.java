@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,7 +23,7 @@ import java.util.List;
  * Adapter that picks a binder by each item's genre id, then fills the author, date and counter
  * views that every layout shares.
  */
-public class WorkAdapter extends MultiItemAdapter<WorkInfo> {
+public class WorkAdapter extends BaseMultiItemAdapter<WorkInfo> {
 
 
     @Override
@@ -33,16 +35,16 @@ public class WorkAdapter extends MultiItemAdapter<WorkInfo> {
         super(new ArrayList<>());
         // The keys 1 to 5 must match the genre ids returned by getItemType; an id with no
         // registered binder has no layout to use.
-        addItemBinder(1, new WorkSimpleBinder(context));
-        addItemBinder(2, new WorkItemBinder2(context));
-        addItemBinder(4, new CalligraphyAdapter(context));
-        addItemBinder(3, new WorkItemBinder(context));
-        addItemBinder(5, new WorkInfoAdapter(context));
+        addItemType(1, new WorkSimpleBinder(context));
+        addItemType(2, new WorkItemBinder2(context));
+        addItemType(4, new CalligraphyAdapter(context));
+        addItemType(3, new WorkItemBinder(context));
+        addItemType(5, new WorkInfoAdapter(context));
 
     }
 
     @Override
-    public int getItemType(int position, @NonNull List<? extends WorkInfo> data) {
+    public int getItemViewType(int position, @NonNull List<? extends WorkInfo> data) {
         WorkInfo workInfo = data.get(position);
         // The genre id is used directly as the view type, so it must be one of the keys registered
         // in the constructor.
@@ -51,9 +53,9 @@ public class WorkAdapter extends MultiItemAdapter<WorkInfo> {
 
 
     @Override
-    public void convert(@NonNull RecyclerView.ViewHolder holder, int position,
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position,
                         @Nullable WorkInfo item) {
-        super.convert(holder, position, item);
+        super.onBindViewHolder(holder, position, item);
         // Every binder's layout must contain these ids, because the views are used below without
         // null checks.
         AppCompatImageView iv_ding = holder.itemView.findViewById(R.id.iv_ding);
@@ -71,7 +73,7 @@ public class WorkAdapter extends MultiItemAdapter<WorkInfo> {
         iv_ding.setVisibility(item.getTopSite() == 1 ? View.VISIBLE : View.GONE);
         iv_jing.setVisibility(item.getGood() == 1 ? View.VISIBLE : View.GONE);
         tv_genre.setText(item.getPoetryGenre());
-        ImageLoader.with(getContext())
+        Glide.with(getContext())
                 .load(StringUtils2.nullToEmpty(item.getUserAvatar()))
                 .placeholder(R.drawable.iv_default_avatar)
                 .error(R.drawable.iv_default_avatar)
@@ -90,9 +92,9 @@ public class WorkAdapter extends MultiItemAdapter<WorkInfo> {
     }
 
     @Override
-    public void convertPayloads(@NonNull RecyclerView.ViewHolder holder, int position,
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position,
                                 @Nullable WorkInfo item, @NonNull List<?> payloads) {
-        super.convertPayloads(holder, position, item, payloads);
+        super.onBindViewHolder(holder, position, item, payloads);
         // Only the first payload is read, and only if it is a Bundle; any other payloads are
         // ignored.
         if (payloads.get(0) instanceof Bundle) {
@@ -110,7 +112,7 @@ public class WorkAdapter extends MultiItemAdapter<WorkInfo> {
             String userAvatar = bundle.getString("userAvatar");
             if (!TextUtils.isEmpty(userAvatar)) {
                 // Unlike the full bind, this partial update loads the avatar without animation.
-                ImageLoader.with(getContext())
+                Glide.with(getContext())
                         .load(StringUtils2.nullToEmpty(userAvatar))
                         .placeholder(R.drawable.iv_default_avatar)
                         .error(R.drawable.iv_default_avatar)

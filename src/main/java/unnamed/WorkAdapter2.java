@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -10,10 +11,10 @@ import com.galdevex.poem.data.bean.SimpleWorkInfo;
 import com.galdevex.poem.mine.R;
 import com.chad.library.adapter4.BaseQuickAdapter;
 
-public class WorkAdapter2 extends BaseQuickAdapter<SimpleWorkInfo.DataDTO.WorkDTO, ItemViewHolder> {
+public class WorkAdapter2 extends BaseQuickAdapter<SimpleWorkInfo.DataDTO.WorkDTO, QuickViewHolder> {
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable SimpleWorkInfo.DataDTO.WorkDTO item) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable SimpleWorkInfo.DataDTO.WorkDTO item) {
         // A null item leaves the holder's current content unchanged.
         if (item == null) {
             return;
@@ -55,7 +56,7 @@ public class WorkAdapter2 extends BaseQuickAdapter<SimpleWorkInfo.DataDTO.WorkDT
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.mine_item_work_literature_add, parent);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.mine_item_work_literature_add, parent);
     }
 }

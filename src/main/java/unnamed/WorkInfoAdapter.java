@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -17,7 +21,7 @@ import java.util.List;
 /**
  * Binds WorkInfo items to the com_item_essay layout.
  */
-public class WorkInfoAdapter implements MultiItemAdapter.ItemDelegate<WorkInfo, ItemViewHolder> {
+public class WorkInfoAdapter implements BaseMultiItemAdapter.OnMultiItemAdapterListener<WorkInfo, QuickViewHolder> {
 
     public Context context;
 
@@ -27,12 +31,12 @@ public class WorkInfoAdapter implements MultiItemAdapter.ItemDelegate<WorkInfo, 
 
     @NonNull
     @Override
-    public ItemViewHolder createViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(com.galdevex.poem.data.R.layout.com_item_essay,parent);
+    public QuickViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(com.galdevex.poem.data.R.layout.com_item_essay,parent);
     }
 
     @Override
-    public void convert(@NonNull ItemViewHolder helper, int position, @Nullable WorkInfo item) {
+    public void onBind(@NonNull QuickViewHolder helper, int position, @Nullable WorkInfo item) {
         if (item == null) {
             return;
         }
@@ -47,10 +51,10 @@ public class WorkInfoAdapter implements MultiItemAdapter.ItemDelegate<WorkInfo, 
             List<Uri> uriList = StringUtils2.toUriList(item.getThumbImgList());
             // Only the first URI is shown. It is centre-cropped first and then passed through
             // BlurTransform(20).
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(uriList.get(0))
                     .placeholder(com.galdevex.poem.data.R.drawable.iv_default_pic)
-                    .transform(new CenterCropTransform(), new BlurTransform(20))
+                    .transform(new CenterCrop(), new BlurTransform(20))
                     .into(ivArticle);
         } else {
             ivArticle.setVisibility(View.GONE);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -15,7 +20,7 @@ import com.galdevex.poem.data.bean.WorkInfo;
 
 import java.util.List;
 
-public class WorkItemBinder implements Binders.Binder2<WorkInfo, ItemViewHolder> {
+public class WorkItemBinder implements BaseMultiItemAdapter.OnMultiItemAdapterListener<WorkInfo, QuickViewHolder> {
 
 
     public Context context;
@@ -25,7 +30,7 @@ public class WorkItemBinder implements Binders.Binder2<WorkInfo, ItemViewHolder>
     }
 
     @Override
-    public void convert(@NonNull ItemViewHolder holder, int position, @Nullable WorkInfo item) {
+    public void onBind(@NonNull QuickViewHolder holder, int position, @Nullable WorkInfo item) {
         if (item == null) return;
         String content = item.getContent();
         // Content holds two parts separated by "$$". Any other part count leaves both text views
@@ -47,17 +52,17 @@ public class WorkItemBinder implements Binders.Binder2<WorkInfo, ItemViewHolder>
         if(!TextUtils.isEmpty(item.getThumbImgList())){
             imageView.setLayoutParams(new LinearLayout.LayoutParams(width,height));
             List<Uri> uriList= StringUtils3.toUriList(item.getThumbImgList());
-            ImageLoader.with(context).load(uriList.get(0))
+            Glide.with(context).load(uriList.get(0))
                     .placeholder(R.drawable.iv_default_pic)
-                    .transforms(new CenterCropTransform(), new RoundedCornersTransform(20))
+                    .transforms(new CenterCrop(), new RoundedCorners(20))
                     .into(imageView);
         }
     }
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.com_item_couplets, parent);
+    public QuickViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.com_item_couplets, parent);
     }
 
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -15,7 +20,7 @@ import com.galdevex.poem.data.bean.WorkInfo;
 
 import java.util.List;
 
-public class WorkItemBinder2 implements Binders.Binder2<WorkInfo, ItemViewHolder> {
+public class WorkItemBinder2 implements BaseMultiItemAdapter.OnMultiItemAdapterListener<WorkInfo, QuickViewHolder> {
     public Context context;
 
 
@@ -25,7 +30,7 @@ public class WorkItemBinder2 implements Binders.Binder2<WorkInfo, ItemViewHolder
     }
 
     @Override
-    public void bind(@NonNull ItemViewHolder holder, int position, @Nullable WorkInfo item) {
+    public void onBind(@NonNull QuickViewHolder holder, int position, @Nullable WorkInfo item) {
         // A null item leaves the holder showing whatever it was bound to before.
         if (item == null) {
             return;
@@ -41,11 +46,11 @@ public class WorkItemBinder2 implements Binders.Binder2<WorkInfo, ItemViewHolder
             List<Uri> images = StringUtils3.toUriList(item.getThumbImgList());
             // Only the first Uri in the list is loaded. It is center-cropped, then its corners are
             // rounded.
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(images.get(0))
 
                     .placeholder(R.drawable.iv_default_pic)
-                    .transform(new CenterCropTransformation(), new RoundedCornersTransform(20))
+                    .transform(new CenterCrop(), new RoundedCorners(20))
                     .into(iv);
         } else {
             iv.setVisibility(View.GONE);
@@ -54,8 +59,8 @@ public class WorkItemBinder2 implements Binders.Binder2<WorkInfo, ItemViewHolder
 
     @NonNull
     @Override
-    public ItemViewHolder createViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        ItemViewHolder holder = new ItemViewHolder(R.layout.com_item_poem, parent);
+    public QuickViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        QuickViewHolder holder = new QuickViewHolder(R.layout.com_item_poem, parent);
         return holder;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -15,7 +20,7 @@ import com.galdevex.poem.data.bean.WorkInfo;
 
 import java.util.List;
 
-public class WorkItemDelegate implements Binders.Binder2<WorkInfo, ItemViewHolder> {
+public class WorkItemDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener<WorkInfo, QuickViewHolder> {
 
     public Context context;
 
@@ -24,10 +29,10 @@ public class WorkItemDelegate implements Binders.Binder2<WorkInfo, ItemViewHolde
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable WorkInfo bean) {
+    public void onBind(@NonNull QuickViewHolder holder, int position, @Nullable WorkInfo bean) {
         if (bean == null) return;
         holder.setText(R.id.tv_title, bean.getTitle());
-        ImageView ivPic = (ImageView) holder.findViewById(R.id.iv_pic);
+        ImageView ivPic = (ImageView) holder.getView(R.id.iv_pic);
         // A null or empty thumbnail string hides the image and skips loading.
         if (TextUtils.isEmpty(bean.getThumbImgList())) {
             ivPic.setVisibility(View.GONE);
@@ -39,15 +44,15 @@ public class WorkItemDelegate implements Binders.Binder2<WorkInfo, ItemViewHolde
         // any non-empty string.
         List<Uri> imgs = StringUtils3.toUriList(bean.getThumbImgList());
         // The crop runs before the rounding, so the corners are cut from the cropped image.
-        ImageLoader.with(context).load(imgs.get(0))
+        Glide.with(context).load(imgs.get(0))
                 .placeholder(R.drawable.iv_default_pic)
-                .transform(new CenterCropTransformation(), new RoundedCornersTransform(20))
+                .transform(new CenterCrop(), new RoundedCorners(20))
                 .into(ivPic);
     }
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.com_item_type_essay, parent);
+    public QuickViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.com_item_type_essay, parent);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -16,22 +17,22 @@ import com.galdevex.poem.data.bean.WorkInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WorkListAdapter extends MultiItemAdapter<WorkInfo> {
+public class WorkListAdapter extends BaseMultiItemAdapter<WorkInfo> {
 
     public WorkListAdapter(Context context) {
         super(new ArrayList<>());
 
         // The keys must match the genre_id values returned by getDefItemViewType.
-        addItemBinder(1, new ArticleItemBinder(context));
-        addItemBinder(2, new PoemItemBinder(context));
-        addItemBinder(4, new CalligraphyItemAdapter(context));
-        addItemBinder(3, new CoupletItemBinder(context));
-        addItemBinder(5, new WorkItemDelegate(context));
+        addItemType(1, new ArticleItemBinder(context));
+        addItemType(2, new PoemItemBinder(context));
+        addItemType(4, new CalligraphyItemAdapter(context));
+        addItemType(3, new CoupletItemBinder(context));
+        addItemType(5, new WorkItemDelegate(context));
     }
 
     @Override
-    public void convert(@NonNull RecyclerView.ViewHolder holder, int posInList, @Nullable WorkInfo data) {
-        super.convert(holder, posInList, data);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int posInList, @Nullable WorkInfo data) {
+        super.onBindViewHolder(holder, posInList, data);
         // Every bound layout must contain these ids, because the views are used below without null
         // checks.
         AppCompatImageView ivDing = holder.itemView.findViewById(R.id.iv_ding);
@@ -64,8 +65,8 @@ public class WorkListAdapter extends MultiItemAdapter<WorkInfo> {
     }
 
     @Override
-    public void convertPayloads(@NonNull RecyclerView.ViewHolder holder, int position, @Nullable WorkInfo item, @NonNull List<?> payloads) {
-        super.convertPayloads(holder, position, item, payloads);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @Nullable WorkInfo item, @NonNull List<?> payloads) {
+        super.onBindViewHolder(holder, position, item, payloads);
         // Only the first payload is inspected, and only when it is a Bundle.
         if (payloads.get(0) instanceof Bundle) {
             Bundle diff = (Bundle) payloads.get(0);
@@ -84,7 +85,7 @@ public class WorkListAdapter extends MultiItemAdapter<WorkInfo> {
     }
 
     @Override
-    public int getDefItemViewType(int position, @NonNull List<? extends WorkInfo> data) {
+    public int getItemViewType(int position, @NonNull List<? extends WorkInfo> data) {
         // The item's genre_id is used directly as the view type.
         return data.get(position).getGenre_id();
     }

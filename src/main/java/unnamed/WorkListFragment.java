@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.Subscribe;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -326,9 +329,9 @@ public class WorkListFragment extends BasePermissionFragment {
     /**
      * 加载更多
      */
-    public final LoadMoreListener onRefreshListener = new LoadMoreListener() {
+    public final OnLoadMoreListener onRefreshListener = new OnLoadMoreListener() {
         @Override
-        public void onLoadMore(@NonNull LayoutHost loadMoreLayout) {
+        public void onLoadMore(@NonNull RefreshLayout loadMoreLayout) {
             // More pages exist while the loaded pages cover less than the total. With 40 works,
             // page 2 covers 30, so page 3 is loaded. Page 3 covers 45, so the end is shown.
             if (totalCount > page * pageSize) {
@@ -389,7 +392,7 @@ public class WorkListFragment extends BasePermissionFragment {
                         page,
                         pageSize)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<WorkListBean>() {
                     @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
@@ -33,10 +37,10 @@ public class WorkListFragment2 extends BasePermissionFragment {
   public final int pageSize = 15;
   public int totalCount;
 
-  public final RefreshListener refreshListener = this::onRefresh;
-  public final LoadMoreListener loadMoreListener = new LoadMoreListener() {
+  public final OnRefreshListener refreshListener = this::onRefresh;
+  public final OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
     @Override
-    public void onLoadMore(@NonNull LayoutHost refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
       // More pages exist while the server total exceeds what the loaded pages can hold. With a
       // total of 40 and 15 per page, pages 2 and 3 are requested, then 40 > 45 fails and no
       // further request is made.
@@ -44,7 +48,7 @@ public class WorkListFragment2 extends BasePermissionFragment {
         page++;
         loadWorkList();
       } else {
-        binding.refreshLayout.ILil();
+        binding.refreshLayout.finishLoadMoreWithNoMoreData();
       }
     }
   };
@@ -70,8 +74,8 @@ public class WorkListFragment2 extends BasePermissionFragment {
   }
 
   public final void autoRefresh() {
-    binding.refreshLayout.iIi1();
-    binding.refreshLayout.lIi丨I(300);
+    binding.refreshLayout.finishRefresh();
+    binding.refreshLayout.autoRefresh(300);
   }
 
   public final void initRecyclerView() {
@@ -88,8 +92,8 @@ public class WorkListFragment2 extends BasePermissionFragment {
     // init adapter
     binding.recyclerView.setAdapter(adapter);
     // init refresh
-    binding.refreshLayout.L丨1l(refreshListener);
-    binding.refreshLayout.l1IIi1丨(loadMoreListener);
+    binding.refreshLayout.setOnRefreshListener(refreshListener);
+    binding.refreshLayout.setOnLoadMoreListener(loadMoreListener);
     // init adapter click
     adapter.setOnItemClickListener(itemClickListener);
   }
@@ -98,17 +102,17 @@ public class WorkListFragment2 extends BasePermissionFragment {
   public final void loadWorkList() {
     HttpClient.create(PoemService.class)
         .queryCheckingWorks(page, pageSize)
-        .lI丨lii(Schedulers.io())
-        .lIi丨I(MainThreadSchedulers.mainThread())
-        .ILil(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribe(new DefaultObserver<WorkListBean>() {
           @Override
           public void onFailure(int errorCode, String msg) {
-            if (binding.refreshLayout.L丨lLLL()) {
-              binding.refreshLayout.丨lL(false);
+            if (binding.refreshLayout.isRefreshing()) {
+              binding.refreshLayout.finishRefresh(false);
             }
-            if (binding.refreshLayout.丨丨丨1丨()) {
-              binding.refreshLayout.lI丨lii(false);
+            if (binding.refreshLayout.isLoading()) {
+              binding.refreshLayout.finishLoadMore(false);
             }
             // For these two codes the empty view shows a fixed message instead of the default
             // failure handling.
@@ -132,14 +136,14 @@ public class WorkListFragment2 extends BasePermissionFragment {
             totalCount = data.getData().getTotal();
             if (page == 1) {
               adapter.submitList(data.getData().getWorks());
-              binding.refreshLayout.iIi1();
+              binding.refreshLayout.finishRefresh();
             } else {
               // A later page is not appended once the adapter already holds the full total.
               if (adapter.getItems().size() == totalCount) {
-                binding.refreshLayout.ILil();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
               } else {
                 adapter.addAll(data.getData().getWorks());
-                binding.refreshLayout.Lil();
+                binding.refreshLayout.finishLoadMore();
               }
             }
           }
@@ -168,12 +172,12 @@ public class WorkListFragment2 extends BasePermissionFragment {
       BusEvent busEvent = (BusEvent) event;
       // Only bus events with code 0 act here, and every event reaches the superclass first.
       if (busEvent.getCode() == 0) {
-        binding.refreshLayout.lIi丨I(300);
+        binding.refreshLayout.autoRefresh(300);
       }
     }
   }
 
-  private void onRefresh(@NonNull LayoutHost refreshLayout) {
+  private void onRefresh(@NonNull RefreshLayout refreshLayout) {
     // Resetting to page 1 makes the response replace the list rather than append to it.
     page = 1;
     loadWorkList();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.tencent.tauth.UiError;
 import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Intent;
 import android.os.Bundle;
@@ -266,7 +267,7 @@ public class WorkShareDialog extends BottomSheetDialogFragment {
         }
 
         @Override
-        public void onError(ShareError e) {
+        public void onError(UiError e) {
             ToastUtil.show(getString(com.galdevex.common.R.string.share_fail));
         }
 

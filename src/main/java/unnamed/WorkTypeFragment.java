@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -136,10 +139,10 @@ public class WorkTypeFragment extends BasePermissionFragment {
     };
     public final BaseQuickAdapter.OnItemClickListener<WorkInfo> workItemClickListener = (adapter, view, i) -> onWorkItemClick(adapter, view, i);
     public final OnItemClickListener bannerClickListener = i -> onBannerClick(i);
-    public final RefreshListener refreshListener = refreshLayout -> onRefresh(refreshLayout);
-    public final LoadMoreListener loadMoreListener = new LoadMoreListener() {
+    public final OnRefreshListener refreshListener = refreshLayout -> onRefresh(refreshLayout);
+    public final OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void onLoadMore(@NonNull LayoutHost refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             // The literal 5 matches pageSize. With a total of 12: page 2 gives 12 > 10, so page 3
             // is fetched. Page 3 gives 12 > 15, which is false, so no more data is reported.
             if (WorkTypeFragment.this.totalCount > WorkTypeFragment.this.page * 5) {
@@ -240,7 +243,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
             this.binding.ivNoticeClose.setVisibility(View.VISIBLE);
             this.binding.ivNoticeCover.setVisibility(View.VISIBLE);
             this.binding.ivNoticeCover.setObject(tipBean);
-            Glide.with(requireContext()).load(StringUtils2.toFullUrl(tipBean.getCover())).ILL丨Ii(R.drawable.default_picture).into(this.binding.ivNoticeCover);
+            Glide.with(requireContext()).load(StringUtils2.toFullUrl(tipBean.getCover())).placeholder(R.drawable.default_picture).into(this.binding.ivNoticeCover);
         } else {
             this.binding.ivNoticeClose.setVisibility(View.GONE);
             this.binding.ivNoticeCover.setVisibility(View.GONE);
@@ -251,7 +254,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
      * Banners are requested again only if the last banner load failed. Page 1 of works is always
      * reloaded. A banner request's onFinish also resets to page 1 and reloads works.
      */
-    private void onRefresh(LayoutHost refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         if (!this.bannerLoaded) {
             loadBanners();
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.Subscribe;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -120,9 +124,9 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
     /**
      * 下拉刷新
      */
-    public final RefreshListener refreshListener = layout -> onRefresh(layout);
+    public final OnRefreshListener refreshListener = layout -> onRefresh(layout);
 
-    private void onRefresh(LayoutHost layout) {
+    private void onRefresh(RefreshLayout layout) {
         // Resetting to page 1 makes onSuccess replace the list instead of appending to it.
         page = 1;
         loadWorks();
@@ -131,9 +135,9 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
     /**
      * 加载更多
      */
-    public final LoadMoreListener loadMoreListener = new LoadMoreListener() {
+    public final OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void onLoadMore(@NonNull LayoutHost layout) {
+        public void onLoadMore(@NonNull RefreshLayout layout) {
             // The literal 15 must equal pageSize. With total 40, page 2 gives 40 > 30 and loads
             // page 3. Page 3 gives 40 > 45, which is false, so no further request is made.
             if (total > page * 15) {
@@ -143,7 +147,7 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
                 loadWorks();
             } else {
                 //全部加载完毕
-                binding.layoutRecyclerView.refreshLayout.ILil();
+                binding.layoutRecyclerView.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
@@ -152,7 +156,7 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
         HttpClient.create(PoemService.class)
                 .queryWorkByStyle(type, page, pageSize)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<WorkListBean>() {
                     @Override
@@ -170,11 +174,11 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
                         } else {
                             showErrorView(binding.layoutViewStub.dataErrorView, "");
                         }
-                        if (binding.layoutRecyclerView.refreshLayout.L丨lLLL()) {
-                            binding.layoutRecyclerView.refreshLayout.丨lL(false);
+                        if (binding.layoutRecyclerView.refreshLayout.isRefreshing()) {
+                            binding.layoutRecyclerView.refreshLayout.finishRefresh(false);
                         }
-                        if (binding.layoutRecyclerView.refreshLayout.丨丨丨1丨()) {
-                            binding.layoutRecyclerView.refreshLayout.lI丨lii(false);
+                        if (binding.layoutRecyclerView.refreshLayout.isLoading()) {
+                            binding.layoutRecyclerView.refreshLayout.finishLoadMore(false);
                         }
                     }
 
@@ -190,15 +194,15 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
                         if (page == 1) {
                             // The first page replaces whatever the adapter held before.
                             adapter.submitList(bean.getData().getWorks());
-                            binding.layoutRecyclerView.refreshLayout.iIi1();
+                            binding.layoutRecyclerView.refreshLayout.finishRefresh();
                         } else {
                             // When the adapter already holds total items, the received page is not
                             // appended.
                             if (adapter.getItems().size() == total) {
-                                binding.layoutRecyclerView.refreshLayout.ILil();
+                                binding.layoutRecyclerView.refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 adapter.addAll(bean.getData().getWorks());
-                                binding.layoutRecyclerView.refreshLayout.Lil();
+                                binding.layoutRecyclerView.refreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -248,8 +252,8 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
      * 绑定监听
      */
     public final void bindListeners() {
-        binding.layoutRecyclerView.refreshLayout.L丨1l(refreshListener);
-        binding.layoutRecyclerView.refreshLayout.l1IIi1丨(loadMoreListener);
+        binding.layoutRecyclerView.refreshLayout.setOnRefreshListener(refreshListener);
+        binding.layoutRecyclerView.refreshLayout.setOnLoadMoreListener(loadMoreListener);
         adapter.addOnItemChildClickListener(R.id.iv_avatar, itemClickListener);
         adapter.setOnItemClickListener(childClickListener);
     }
@@ -366,7 +370,7 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
             }
         }else if (event instanceof BlackListChangeEvent){
             //拉黑 取消拉黑 刷新
-            binding.layoutRecyclerView.refreshLayout.Ll丨1();
+            binding.layoutRecyclerView.refreshLayout.autoRefresh();
         } else {
             //更新头像/昵称
             if (event instanceof InfoBean) {
@@ -399,7 +403,7 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
         if (state == 2) {
             // A non-empty list is left alone, so a visible list is not reset.
             if (adapter.getItems().isEmpty()) {
-                binding.layoutRecyclerView.refreshLayout.Ll丨1();
+                binding.layoutRecyclerView.refreshLayout.autoRefresh();
             }
         }
     }

@@ -110,7 +110,9 @@ public class PDFView extends FrameLayout {
             String filePath = path.startsWith("file://") ? path.substring("file://".length()) : path;
             descriptor = ParcelFileDescriptor.open(new File(filePath), ParcelFileDescriptor.MODE_READ_ONLY);
             renderer = new PdfRenderer(descriptor);
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {
+            // LinkageError: a runtime without the platform's PDF library
+            close();
             onLoadFailed(e);
             return;
         }
@@ -118,7 +120,7 @@ public class PDFView extends FrameLayout {
         notifyPage(0);
     }
 
-    private void onLoadFailed(Exception e) {
+    private void onLoadFailed(Throwable e) {
         Log.e("PDFView", "load failed", e);
         Toast.makeText(getContext(), "文件加载失败", Toast.LENGTH_SHORT).show();
     }

@@ -8,10 +8,10 @@ import com.galdeVex.poem.ui.error.AppErrorActivity;
 import com.galdevex.common.base.BaseApplication;
 import com.galdevex.poem.data.ui.LongPicShareActivity;
 import com.galdevex.poem.mine.ui.third.FontSettingActivity;
+import com.bumptech.glide.Glide;
 import com.umeng.commonsdk.UMConfigure;
 
 import unnamed.ActivityRouter;
-import unnamed.ImageLoader;
 
 /**
  * Application entry point that sets up analytics pre-init, routing, crash handling and
@@ -49,13 +49,13 @@ public class MyApplication extends BaseApplication {
     public void onLowMemory() {
         super.onLowMemory();
         // Forwarded so the image loader can release cached memory when the system is short of it.
-        ImageLoader.with(appContext).onLowMemory();
+        Glide.get(appContext).onLowMemory();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        ImageLoader.with(appContext).onTrimMemory(level);
+        Glide.get(appContext).onTrimMemory(level);
     }
 
     /**

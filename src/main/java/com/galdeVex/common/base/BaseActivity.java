@@ -54,7 +54,7 @@ import unnamed.IntStringPair;
 import unnamed.LocaleWrapper;
 import unnamed.Logger;
 import unnamed.LogoutEvent;
-import unnamed.QqHelper;
+import unnamed.QqManager;
 import unnamed.ResourceHelper;
 import unnamed.ThemeAware;
 import unnamed.ToastUtils;
@@ -363,16 +363,16 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ThemeA
         if (this.hasPermissions(permissions)) {
             this.onPermissionGranted(this.requestCode);
         } else {
-            AlertDialog2.newInstance().setIcon(R.mipmap.ic_launcher).setTitle(this.getString(R.string.com_permission_request))
-                    .setMessage(this.permissionRationale).setPositiveText(this.getString(R.string.com_sure)).setNegativeText(this.getString(R.string.com_cancel)).setCallback(new AlertDialog2.Callback2() {
+            AlertDialog2.newInstance().setIconRes(R.mipmap.ic_launcher).setTitle(this.getString(R.string.com_permission_request))
+                    .setMessage(this.permissionRationale).setSureText(this.getString(R.string.com_sure)).setCancelText(this.getString(R.string.com_cancel)).setInputListener(new AlertDialog2.Callback2() {
                         @Override
-                        public void onConfirm() {
+                        public void onSureClick() {
                             BaseActivity.this.permissionLauncher.launch(permissions);
                         }
 
                         @Override
-                        public void onCancel() {
-                            super.onCancel();
+                        public void onCancelClick() {
+                            super.onCancelClick();
                             BaseActivity.this.onPermissionCanceled(BaseActivity.this.requestCode);
                         }
                     }).show(this.getSupportFragmentManager(), BaseActivity.class.getSimpleName());
@@ -423,10 +423,10 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ThemeA
     }
 
     public void showLoginTip() {
-        AlertDialog2.newInstance().setIcon(R.mipmap.ic_launcher).setTitle(this.getString(R.string.com_tip))
-                .setMessage(this.getString(R.string.com_login_tip)).setPositiveText(this.getString(R.string.login_register)).setNegativeText(this.getString(R.string.com_cancel)).setCallback(new AlertDialog2.Callback2() {
+        AlertDialog2.newInstance().setIconRes(R.mipmap.ic_launcher).setTitle(this.getString(R.string.com_tip))
+                .setMessage(this.getString(R.string.com_login_tip)).setSureText(this.getString(R.string.login_register)).setCancelText(this.getString(R.string.com_cancel)).setInputListener(new AlertDialog2.Callback2() {
                     @Override
-                    public void onConfirm() {
+                    public void onSureClick() {
                         ARouter.getInstance().build("/app/CodeLoginActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 .withTransition(R.anim.com_slide_in_bottom, R.anim.com_slide_out_bottom)
                                 .navigation(BaseActivity.this.appContext);
@@ -554,16 +554,16 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ThemeA
      */
     public void showWarningDialog(String content, boolean isForce) {
         String title = this.getString(isForce ? R.string.serious_warning : R.string.warning);
-        AlertDialog2.newInstance().setIcon(R.mipmap.ic_launcher).setTitle(title)
-                .setMessage(content).setPositiveText(this.getString(R.string.com_sure)).setCallback(new AlertDialog2.Callback2() {
+        AlertDialog2.newInstance().setIconRes(R.mipmap.ic_launcher).setTitle(title)
+                .setMessage(content).setSureText(this.getString(R.string.com_sure)).setInputListener(new AlertDialog2.Callback2() {
                     @Override
-                    public void onConfirm() {
-                        super.onConfirm();
+                    public void onSureClick() {
+                        super.onSureClick();
                         if (isForce) {
                             new Handler().postDelayed(BaseActivity.this::navigateToMain, 300L);
                         }
                     }
-                }).setCancelable(false).show(this.getSupportFragmentManager(), BaseActivity.class.getSimpleName());
+                }).withCancelable(false).show(this.getSupportFragmentManager(), BaseActivity.class.getSimpleName());
     }
 
     private void navigateToMain() {
@@ -591,8 +591,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ThemeA
     }
 
     public void logout() {
-        WeChatShareHelper.getInstance().logout();
-        QqHelper.getInstance().logoutQq(this.appContext);
+        WeChatShareHelper.getInstance().prepare();
+        QqManager.getInstance().logoutQq(this.appContext);
         FileUtils.deleteDir(this.getCacheDir().getAbsolutePath(), true);
         if (this.getExternalCacheDir() != null) {
             FileUtils.deleteDir(this.getExternalCacheDir().getAbsolutePath(), true);
@@ -615,7 +615,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ThemeA
         } catch (NullPointerException ignored) {
         }
         ActivityRouter.getInstance().setSkinPath("");
-        ActivityRouter.getInstance().setSkinName("");
+        ActivityRouter.getInstance().setFontPath("");
     }
 
     @CallSuper
@@ -637,10 +637,10 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ThemeA
                 if (intStringPair.getCode() == 10001 || intStringPair.getCode() == 10002) {
                     content += this.getString(R.string.ask_server);
                 }
-                AlertDialog2.newInstance().setIcon(R.mipmap.ic_launcher).setTitle(this.getString(R.string.warning))
-                        .setMessage(content).setPositiveText(this.getString(R.string.com_sure)).setCancelable(false).setCallback(new AlertDialog2.Callback2() {
+                AlertDialog2.newInstance().setIconRes(R.mipmap.ic_launcher).setTitle(this.getString(R.string.warning))
+                        .setMessage(content).setSureText(this.getString(R.string.com_sure)).withCancelable(false).setInputListener(new AlertDialog2.Callback2() {
                             @Override
-                            public void onConfirm() {
+                            public void onSureClick() {
                                 ARouter.getInstance().build("/app/MainActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();
                                 if (intStringPair.getCode() == 432) {
                                     ARouter.getInstance().build("/app/CodeLoginActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -650,7 +650,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ThemeA
                             }
                         }).show(this.getSupportFragmentManager(), BaseActivity.class.getSimpleName());
             } else {
-                ActivityStack.getInstance().finishAllActivities();
+                ActivityStack.getInstance().finishAll();
                 Process.killProcess(Process.myPid());
             }
         } else if (baseEvent instanceof LogoutEvent) {
@@ -661,7 +661,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ThemeA
                 this.showWarningDialog(logoutEvent.message, isForce);
             } else if (isForce) {
                 this.logout();
-                ActivityStack.getInstance().finishAllActivities();
+                ActivityStack.getInstance().finishAll();
                 Process.killProcess(Process.myPid());
             }
         } else if (baseEvent instanceof AppUpdateDialogEvent) {
@@ -669,11 +669,11 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ThemeA
             String outputPath = updateDialogEvent.getPath();
             // The update prompt is shown only while visible; otherwise the event is dropped.
             if (this.isResumed) {
-                AlertDialog2.newInstance().setIcon(R.mipmap.ic_launcher).setMessage(this.getString(R.string.download_finished_install_apk_now))
-                        .setPositiveText(this.getString(R.string.com_update_now)).setNegativeText(this.getString(R.string.com_cancel)).setCancelable(false).setCallback(new AlertDialog2.Callback2() {
+                AlertDialog2.newInstance().setIconRes(R.mipmap.ic_launcher).setMessage(this.getString(R.string.download_finished_install_apk_now))
+                        .setSureText(this.getString(R.string.com_update_now)).setCancelText(this.getString(R.string.com_cancel)).withCancelable(false).setInputListener(new AlertDialog2.Callback2() {
                             @Override
-                            public void onConfirm() {
-                                super.onConfirm();
+                            public void onSureClick() {
+                                super.onSureClick();
                                 BaseActivity.this.installApk(outputPath);
                             }
                         }).show(this.getSupportFragmentManager(), BaseActivity.class.getSimpleName());

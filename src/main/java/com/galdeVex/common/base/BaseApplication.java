@@ -20,7 +20,7 @@ import org.litepal.LitePal;
 import unnamed.ActivityRouter;
 import unnamed.ActivityStack;
 import unnamed.DialogShower;
-import unnamed.QqHelper;
+import unnamed.QqManager;
 import unnamed.SdkInitializer;
 import unnamed.WeChatShareHelper;
 
@@ -36,7 +36,7 @@ public abstract class BaseApplication extends MultiDexApplication {
         @Override
         public void onActivityCreated(@NonNull Activity activity, Bundle bundle) {
             WeakReference<Activity> activityWeakReference = new WeakReference<>(activity);
-            ActivityStack.getInstance().addActivity(activityWeakReference);
+            ActivityStack.getInstance().push(activityWeakReference);
             // The current activity is updated on create, start and resume, so it follows whichever
             // activity most recently came forward.
             ActivityStack.getInstance().setCurrentActivity(activityWeakReference);
@@ -49,7 +49,7 @@ public abstract class BaseApplication extends MultiDexApplication {
         @Override
         public void onActivityDestroyed(@NonNull Activity activity) {
             WeakReference<Activity> activityWeakReference = new WeakReference<>(activity);
-            ActivityStack.getInstance().removeActivity(activityWeakReference);
+            ActivityStack.getInstance().remove(activityWeakReference);
         }
 
         @Override
@@ -111,11 +111,11 @@ public abstract class BaseApplication extends MultiDexApplication {
         super.onTerminate();
         this.unregisterActivityLifecycleCallbacks(activityLifecycleCallbacks);
         this.activityLifecycleCallbacks = null;
-        ActivityStack.getInstance().clear();
+        ActivityStack.getInstance().clear2();
         DialogShower.getInstance().dismiss();
         ARouter.getInstance().destroy();
         ActivityRouter.getInstance().release();
-        QqHelper.getInstance().release();
+        QqManager.getInstance().release();
         WeChatShareHelper.getInstance().release();
 
 

@@ -22,6 +22,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.ActivityStack;
 import unnamed.AlertDialog2;
 import unnamed.BaseEvent;
 import unnamed.ToastUtils;
@@ -69,6 +70,13 @@ public abstract class SimpleBaseActivity extends RxAppCompatActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {}
+
+    /**
+     * Closes every open activity of the app.
+     */
+    public void triggerBaseExit() {
+        ActivityStack.getInstance().finishAll();
+    }
 
     /**
      * 跳转登录页面

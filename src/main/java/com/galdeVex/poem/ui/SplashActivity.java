@@ -27,10 +27,15 @@ import com.galdevex.common.tool.NetWorkTool;
 import com.galdevex.poem.data.bean.PushNoticeInfo;
 import com.galdevex.poem.data.bean.SplashBean;
 import com.galdevex.poem.data.bean.StartInfo;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
+import com.tencent.tauth.Tencent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengNotifyClick;
@@ -44,22 +49,17 @@ import org.json.JSONObject;
 import org.litepal.LitePal;
 
 import unnamed.Logger;
-import unnamed.ImageTarget;
-import unnamed.ImageLoader;
 import unnamed.DebouncedClickListener;
-import unnamed.DrawableRequestBuilder;
 import unnamed.ProtocolDialogFragment;
 import unnamed.DeviceUtils;
 import unnamed.StringUtils3;
 import unnamed.DateUtils2;
 import unnamed.WeChatShareHelper;
-import unnamed.ActivityTracker;
+import unnamed.ActivityStack;
 import unnamed.AlertDialog2;
-import unnamed.QqHelper;
-import unnamed.ActivityResultHelper;
+import unnamed.QqManager;
 import unnamed.ToastUtils;
 import unnamed.PushHelper;
-import unnamed.ImageRequestListener;
 
 /**
  * 闪屏页
@@ -270,8 +270,8 @@ public class SplashActivity extends SimpleBaseActivity implements ProtocolDialog
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         binding = ActivitySplashBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ActivityTracker.getInstance().register(this);
-        umengClickListener.onCreate(activityContext, getIntent());
+        ActivityStack.getInstance().push(new WeakReference<>(this));
+        umengClickListener.onCreate(this, getIntent());
         // A splash started on top of an existing task closes at once. The push listener has
         // already been given the intent above.
         if (!isTaskRoot()) {
@@ -315,11 +315,11 @@ public class SplashActivity extends SimpleBaseActivity implements ProtocolDialog
                 binding.ivSplash.setVisibility(View.VISIBLE);
                 // The skip button is shown only when the splash has a link.
                 binding.btSkip.setVisibility(TextUtils.isEmpty(splashBean.getLink()) ? View.GONE : View.VISIBLE);
-                ImageLoader.with(activityContext)
+                Glide.with(activityContext)
                         .load(img)
-                        .listener(new ImageRequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull ImageTarget<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
                                 binding.ivSplash.setVisibility(View.GONE);
                                 binding.btSkip.setVisibility(View.GONE);
                                 binding.llBottom.setVisibility(View.VISIBLE);
@@ -332,7 +332,7 @@ public class SplashActivity extends SimpleBaseActivity implements ProtocolDialog
                             }
 
                             @Override
-                            public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, ImageTarget<Drawable> target, @NonNull DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target, @NonNull DataSource dataSource, boolean isFirstResource) {
                                 binding.llWatchTime.setVisibility(View.VISIBLE);
                                 // The countdown starts only once the image is displayed. The show
                                 // time is saved only here, so a failed load does not start the 60
@@ -342,7 +342,7 @@ public class SplashActivity extends SimpleBaseActivity implements ProtocolDialog
                                 return false;
                             }
                         })
-                        .apply(DrawableRequestBuilder.create())
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(binding.ivSplash);
             } else {
                 //没有启动页或者不在可显示时间内
@@ -433,8 +433,8 @@ public class SplashActivity extends SimpleBaseActivity implements ProtocolDialog
     public final void initSdks() {
         // This runs only after protocol agreement and a successful network check. The consent
         // result is reported to UMConfigure before its init, and loading the splash follows last.
-        QqHelper.getInstance().init(getApplication());
-        ActivityResultHelper.setEnabled(true);
+        QqManager.getInstance().init(getApplication());
+        Tencent.setIsPermissionGranted(true);
         WeChatShareHelper.getInstance().init(getApplication());
         //初始化友盟
         UMConfigure.submitPolicyGrantResult(getApplicationContext(), true);

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galdevex.common.view.ColorTextView;
 
-import unnamed.LayoutId;
-import unnamed.ResId;
+import com.galdevex.poem.book.R;
 
 public final class BookLayoutSearchMoreBinding implements ViewBinding {
   @NonNull
@@ -43,7 +42,7 @@ public final class BookLayoutSearchMoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the parent only supplies layout params; attaching happens
     // below. Passing attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(LayoutId.book_layout_search_more, parent, false);
+    View root = inflater.inflate(R.layout.book_layout_search_more, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +55,7 @@ public final class BookLayoutSearchMoreBinding implements ViewBinding {
     // Leaving this block means the required child was not found; the error then names its
     // resource.
     missingId: {
-      id = ResId.tv_search_key_tip;
+      id = R.id.tv_search_key_tip;
       ColorTextView tvSearchKeyTip = rootView.findViewById(id);
       if (tvSearchKeyTip == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galdevex.common.view.ColorTextView;
 
-import unnamed.LayoutId;
+import com.galdevex.poem.book.R;
 
 public final class BookSearchFilterItemBinding implements ViewBinding {
   @NonNull
@@ -40,7 +40,7 @@ public final class BookSearchFilterItemBinding implements ViewBinding {
   public static BookSearchFilterItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(LayoutId.book_search_filter_item, parent, false);
+    View root = inflater.inflate(R.layout.book_search_filter_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,7 +17,6 @@ public class AncientPoetWithPoemInfo {
         public List<AncientPoemsBean> getAncientPoems() { return ancientPoems; }
 
         public static class AncientPoetBean {
-            private int id;
             private String name;
             private String dynasty;
             private String intro;

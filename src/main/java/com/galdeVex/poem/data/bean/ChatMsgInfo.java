@@ -8,7 +8,6 @@ import unnamed.BaseEvent;
  * 聊天消息(socket 收发的 JSON, 同时存本地表, 按 roomId 查询, id 排序)
  */
 public class ChatMsgInfo extends LitePalSupport implements BaseEvent {
-    private int id;
     private int type;
     private int action;
     private int roomId;

@@ -8,7 +8,6 @@ public class CiPaiDetailInfo {
     public DataBean getData() { return data; }
 
     public static class DataBean {
-        private int id;
         private String name;
         private String alias;
         private String ci_pu_name;

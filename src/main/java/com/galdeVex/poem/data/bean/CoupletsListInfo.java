@@ -15,7 +15,6 @@ public class CoupletsListInfo {
         public List<DlBean> getDl() { return dl; }
 
         public static class DlBean {
-            private int id;
             private String sl;
             private String xl;
             private String hp;

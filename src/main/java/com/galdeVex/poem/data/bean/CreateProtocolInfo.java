@@ -1,7 +1,6 @@
 package com.galdevex.poem.data.bean;
 
 public class CreateProtocolInfo {
-    private String title;
     private String url;
 
     public String getUrl() { return url; }

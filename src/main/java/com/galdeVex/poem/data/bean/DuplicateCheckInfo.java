@@ -15,7 +15,6 @@ public class DuplicateCheckInfo {
         public List<ModernBean> getModern() { return modern; }
 
         public static class AncientBean {
-            private String content;
             private List<SimilarityBean> similarity;
 
             public List<SimilarityBean> getSimilarity() { return similarity; }
@@ -32,7 +31,6 @@ public class DuplicateCheckInfo {
         }
 
         public static class ModernBean {
-            private String content;
             private List<SimilarityBean> similarity;
 
             public List<SimilarityBean> getSimilarity() { return similarity; }

@@ -6,7 +6,6 @@ public class FeedbackInfo {
     public DataBean getData() { return data; }
 
     public static class DataBean {
-        private int id;
         private String uid;
         private String nickName;
         private String avatar;

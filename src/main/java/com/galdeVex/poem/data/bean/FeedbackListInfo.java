@@ -16,10 +16,6 @@ public class FeedbackListInfo {
 
         public static class FeedbackBean {
             private int id;
-            private int type;
-            private int state;
-            private String content;
-            private String createTime;
 
             public int getId() { return id; }
         }

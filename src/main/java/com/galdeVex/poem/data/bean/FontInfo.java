@@ -6,7 +6,6 @@ import org.litepal.crud.LitePalSupport;
  * 字体(本地表, 按 owner、state、file_path 查询)
  */
 public class FontInfo extends LitePalSupport {
-    private int id;
     private String gid;
     private String name;
     private String url;

@@ -15,7 +15,6 @@ public class HelperInfo {
         public List<QuestionBean> getQuestion() { return question; }
 
         public static class QuestionBean {
-            private int id;
             private String title;
             private String url;
 

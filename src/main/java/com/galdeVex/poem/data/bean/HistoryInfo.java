@@ -6,7 +6,6 @@ import org.litepal.crud.LitePalSupport;
  * 搜索历史(本地表, 按 title 查询, time 排序)
  */
 public class HistoryInfo extends LitePalSupport {
-    private int id;
     private String title;
     private long time;
 

@@ -8,7 +8,6 @@ public class ListenKindInfo {
     public List<DataDTO> getData() { return data; }
 
     public static class DataDTO {
-        private int id;
         private String name;
         private List<ChildrenDTO> children;
 

@@ -6,7 +6,6 @@ import org.litepal.crud.LitePalSupport;
  * 用户选择的体裁(本地表, state 为 -1 时不显示)
  */
 public class PoeticStyleInfo extends LitePalSupport {
-    private int id;
     private int styleId;
     private String title;
     private int state;

@@ -6,7 +6,6 @@ import org.litepal.crud.LitePalSupport;
  * 题目(本地表)
  */
 public class QuestionInfo extends LitePalSupport {
-    private int id;
     private int type;
     private String subject;
     private String options;

@@ -7,8 +7,6 @@ public class RefreshOauthInfo {
 
     public static class DataBean {
         private String access_token;
-        private String refresh_token;
-        private int expires_in;
 
         public String getAccess_token() { return access_token; }
     }

@@ -6,7 +6,6 @@ import org.litepal.crud.LitePalSupport;
  * 闪屏(本地表, 按 gid 保存, id 排序)
  */
 public class SplashBean extends LitePalSupport {
-    private int id;
     private String gid;
     private int type;
     private String img;

@@ -10,7 +10,6 @@ public class SurveyInfo {
     public DataBean getData() { return data; }
 
     public static class DataBean {
-        private int id;
         private String title;
         private String remind;
         private List<SurveyQuestionsBean> survey_questions;

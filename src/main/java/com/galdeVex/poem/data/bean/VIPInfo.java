@@ -6,7 +6,6 @@ public class VIPInfo {
     public DataDTO getData() { return data; }
 
     public static class DataDTO {
-        private long s_time;
         private long e_time;
 
         public long getE_time() { return e_time; }

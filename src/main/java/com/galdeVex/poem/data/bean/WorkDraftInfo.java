@@ -6,7 +6,6 @@ import org.litepal.crud.LitePalSupport;
  * 作品草稿(本地表, 按 gid、uid 查询, id 排序)
  */
 public class WorkDraftInfo extends LitePalSupport {
-    private int id;
     private String gid;
     private String uid;
     private int genreId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.FindLayoutIds;
+import com.galdevex.poem.find.R;
 
 /**
  * The layout's root is itself the text view, so rootView and text1 always refer to the same
@@ -44,7 +44,7 @@ public final class FindSpinnerItemBinding implements ViewBinding {
                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent lets inflation use its layout params, but attaching waits for the step
         // below.
-        View root = inflater.inflate(FindLayoutIds.find_spinner_item, parent, false);
+        View root = inflater.inflate(R.layout.find_spinner_item, parent, false);
         // If attachToParent is true, parent must be non-null or addView throws a
         // NullPointerException.
         if (attachToParent) {

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.galdevex.common.databinding.ComLayoutHeadBinding;
 import com.galdevex.common.databinding.ComViewStubHolderBinding;
 
-import unnamed.MineLayoutIds;
-import unnamed.MineIdRes;
+import com.galdevex.poem.mine.R;
 
 /**
  * Binds the message detail layout. The head, the view-stub holder and the web view are all
@@ -56,7 +55,7 @@ public final class MineActivityMessageDetailBinding implements ViewBinding {
     @NonNull
     public static MineActivityMessageDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(MineLayoutIds.mine_activity_message_detail, parent, false);
+        View root = inflater.inflate(R.layout.mine_activity_message_detail, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -72,7 +71,7 @@ public final class MineActivityMessageDetailBinding implements ViewBinding {
         // Any missing view breaks out of this block to the throw. A binding is returned only when
         // every lookup succeeds.
         missingId: {
-            id = MineIdRes.layout_head;
+            id = R.id.layout_head;
             View layoutHead = rootView.findViewById(id);
             if (layoutHead == null) {
                 break missingId;
@@ -81,14 +80,14 @@ public final class MineActivityMessageDetailBinding implements ViewBinding {
             // the earlier ones are discarded.
             ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-            id = MineIdRes.layout_view_stub;
+            id = R.id.layout_view_stub;
             View layoutViewStub = rootView.findViewById(id);
             if (layoutViewStub == null) {
                 break missingId;
             }
             ComViewStubHolderBinding binding_layoutViewStub = ComViewStubHolderBinding.bind(layoutViewStub);
 
-            id = MineIdRes.webView;
+            id = R.id.webView;
             // A view with this ID that is not a WebView fails the cast with a ClassCastException
             // rather than reaching the null check.
             WebView webView = (WebView) rootView.findViewById(id);

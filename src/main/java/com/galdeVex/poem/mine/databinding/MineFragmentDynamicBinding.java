@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.galdevex.common.databinding.ComRefreshRecyclerviewBinding;
 import com.galdevex.common.databinding.ComViewStubHolderBinding;
 
-import unnamed.MineLayoutIds;
-import unnamed.MineIdRes;
+import com.galdevex.poem.mine.R;
 
 /**
  * Binds the dynamic list layout. Both the refresh list and the view-stub holder are required.
@@ -50,7 +49,7 @@ public final class MineFragmentDynamicBinding implements ViewBinding {
     @NonNull
     public static MineFragmentDynamicBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(MineLayoutIds.mine_fragment_dynamic, parent, false);
+        View root = inflater.inflate(R.layout.mine_fragment_dynamic, parent, false);
         // parent must be non-null when attachToParent is true, since it is used directly here.
         if (attachToParent) {
             parent.addView(root);
@@ -66,7 +65,7 @@ public final class MineFragmentDynamicBinding implements ViewBinding {
         // Breaking from this labelled block skips the return and falls through to the exception.
         // Only a complete set of views is returned.
         missingId: {
-            id = MineIdRes.layout_recycler;
+            id = R.id.layout_recycler;
             View layoutRecycler = rootView.findViewById(id);
             if (layoutRecycler == null) {
                 break missingId;
@@ -75,7 +74,7 @@ public final class MineFragmentDynamicBinding implements ViewBinding {
             // surface before the next lookup here.
             ComRefreshRecyclerviewBinding binding_layoutRecycler = ComRefreshRecyclerviewBinding.bind(layoutRecycler);
 
-            id = MineIdRes.layout_view_stub;
+            id = R.id.layout_view_stub;
             View layoutViewStub = rootView.findViewById(id);
             if (layoutViewStub == null) {
                 break missingId;

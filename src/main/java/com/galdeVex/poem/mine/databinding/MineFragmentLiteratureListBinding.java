@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.galdevex.common.databinding.ComRefreshNoFooterBinding;
 import com.galdevex.common.databinding.ComViewStubHolderBinding;
 
-import unnamed.MineLayoutIds;
-import unnamed.MineIdRes;
+import com.galdevex.poem.mine.R;
 
 /**
  * Binds the literature list layout. Both the refresh list without footer and the view-stub holder
@@ -51,7 +50,7 @@ public final class MineFragmentLiteratureListBinding implements ViewBinding {
     @NonNull
     public static MineFragmentLiteratureListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(MineLayoutIds.mine_fragment_literature_list, parent, false);
+        View root = inflater.inflate(R.layout.mine_fragment_literature_list, parent, false);
         // With attachToParent true, a null parent fails at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -67,7 +66,7 @@ public final class MineFragmentLiteratureListBinding implements ViewBinding {
         // Each failed lookup breaks out here. Falling through means some required view was
         // missing.
         missingId: {
-            id = MineIdRes.layout_recycler;
+            id = R.id.layout_recycler;
             View layoutRecycler = rootView.findViewById(id);
             if (layoutRecycler == null) {
                 break missingId;
@@ -76,7 +75,7 @@ public final class MineFragmentLiteratureListBinding implements ViewBinding {
             // must match what that binding expects.
             ComRefreshNoFooterBinding binding_layoutRecycler = ComRefreshNoFooterBinding.bind(layoutRecycler);
 
-            id = MineIdRes.layout_view_stub;
+            id = R.id.layout_view_stub;
             View layoutViewStub = rootView.findViewById(id);
             if (layoutViewStub == null) {
                 break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.galdevex.common.databinding.ComLayoutTransparentHeadBinding;
 
-import unnamed.LayoutRes;
-import unnamed.StudyIdRes;
+import com.galdevex.poem.study.R;
 
 /**
  * View references for the study_activity_answer_type layout; every field is required, so bind
@@ -69,7 +68,7 @@ public final class StudyActivityAnswerTypeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params and attaching is done separately, so
     // attachToParent true with a null parent throws.
-    View root = inflater.inflate(LayoutRes.study_activity_answer_type, parent, false);
+    View root = inflater.inflate(R.layout.study_activity_answer_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,19 +80,19 @@ public final class StudyActivityAnswerTypeBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = StudyIdRes.RL_noData;
+      id = R.id.RL_noData;
       RelativeLayout RLNoData = rootView.findViewById(id);
       if (RLNoData == null) {
         break missingId;
       }
 
-      id = StudyIdRes.animationView;
+      id = R.id.animationView;
       LottieAnimationView animationView = rootView.findViewById(id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = StudyIdRes.layout_head;
+      id = R.id.layout_head;
       View layoutHead = rootView.findViewById(id);
       if (layoutHead == null) {
         break missingId;
@@ -101,13 +100,13 @@ public final class StudyActivityAnswerTypeBinding implements ViewBinding {
       // Only the include's presence is checked here; its children are left to its own bind.
       ComLayoutTransparentHeadBinding binding_layoutHead = ComLayoutTransparentHeadBinding.bind(layoutHead);
 
-      id = StudyIdRes.loadNoDataText;
+      id = R.id.loadNoDataText;
       AppCompatTextView loadNoDataText = rootView.findViewById(id);
       if (loadNoDataText == null) {
         break missingId;
       }
 
-      id = StudyIdRes.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galdevex.common.databinding.ComViewStubHolderBinding;
 
-import unnamed.LayoutRes;
-import unnamed.StudyIdRes;
+import com.galdevex.poem.study.R;
 
 /**
  * View references for study_fragment_game_set, including two unexpanded ViewStubs and an included
@@ -76,7 +75,7 @@ public final class StudyFragmentGameSetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params and attaching is done separately, so
     // attachToParent true with a null parent throws.
-    View root = inflater.inflate(LayoutRes.study_fragment_game_set, parent, false);
+    View root = inflater.inflate(R.layout.study_fragment_game_set, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,19 +87,19 @@ public final class StudyFragmentGameSetBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = StudyIdRes.bt_h_begin;
+      id = R.id.bt_h_begin;
       AppCompatButton btHBegin = rootView.findViewById(id);
       if (btHBegin == null) {
         break missingId;
       }
 
-      id = StudyIdRes.bt_r_begin;
+      id = R.id.bt_r_begin;
       AppCompatButton btRBegin = rootView.findViewById(id);
       if (btRBegin == null) {
         break missingId;
       }
 
-      id = StudyIdRes.fhView;
+      id = R.id.fhView;
       // Held as stubs; once a ViewStub is inflated it leaves the hierarchy, so fhView and jlView
       // keep pointing at the detached stub, not at its content.
       ViewStub fhView = rootView.findViewById(id);
@@ -108,13 +107,13 @@ public final class StudyFragmentGameSetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = StudyIdRes.jlView;
+      id = R.id.jlView;
       ViewStub jlView = rootView.findViewById(id);
       if (jlView == null) {
         break missingId;
       }
 
-      id = StudyIdRes.layout_view_stub;
+      id = R.id.layout_view_stub;
       View layoutViewStub = rootView.findViewById(id);
       if (layoutViewStub == null) {
         break missingId;
@@ -122,13 +121,13 @@ public final class StudyFragmentGameSetBinding implements ViewBinding {
       // Only the holder's presence is checked here; its children are left to its own bind.
       ComViewStubHolderBinding binding_layoutViewStub = ComViewStubHolderBinding.bind(layoutViewStub);
 
-      id = StudyIdRes.tv_integral_tip;
+      id = R.id.tv_integral_tip;
       AppCompatTextView tvIntegralTip = rootView.findViewById(id);
       if (tvIntegralTip == null) {
         break missingId;
       }
 
-      id = StudyIdRes.tv_select_tip;
+      id = R.id.tv_select_tip;
       AppCompatTextView tvSelectTip = rootView.findViewById(id);
       if (tvSelectTip == null) {
         break missingId;

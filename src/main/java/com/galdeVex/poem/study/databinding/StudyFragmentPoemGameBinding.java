@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galdevex.common.view.chatroom.ChatRoomLayout;
 
-import unnamed.LayoutRes;
-import unnamed.StudyIdRes;
+import com.galdevex.poem.study.R;
 
 /**
  * View references for study_fragment_poem_game: a chat room view and a timer label, both required.
@@ -51,7 +50,7 @@ public final class StudyFragmentPoemGameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params and attaching is done separately, so
     // attachToParent true with a null parent throws.
-    View root = inflater.inflate(LayoutRes.study_fragment_poem_game, parent, false);
+    View root = inflater.inflate(R.layout.study_fragment_poem_game, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +62,13 @@ public final class StudyFragmentPoemGameBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = StudyIdRes.chat_room;
+      id = R.id.chat_room;
       ChatRoomLayout chatRoom = rootView.findViewById(id);
       if (chatRoom == null) {
         break missingId;
       }
 
-      id = StudyIdRes.tv_timer;
+      id = R.id.tv_timer;
       AppCompatTextView tvTimer = rootView.findViewById(id);
       if (tvTimer == null) {
         break missingId;

@@ -17,8 +17,7 @@ import com.galdevex.common.view.SkinCircleImageView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import unnamed.LayoutRes;
-import unnamed.StudyIdRes;
+import com.galdevex.poem.study.R;
 
 /**
  * View references for study_fragment_question_game: a "mine" and an "other" side, each with name,
@@ -107,7 +106,7 @@ public final class StudyFragmentQuestionGameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params and attaching is done separately, so
     // attachToParent true with a null parent throws.
-    View root = inflater.inflate(LayoutRes.study_fragment_question_game, parent, false);
+    View root = inflater.inflate(R.layout.study_fragment_question_game, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -121,79 +120,79 @@ public final class StudyFragmentQuestionGameBinding implements ViewBinding {
     missingId: {
       // Checks run in this fixed order; when several views are missing, only the first one here is
       // named in the exception.
-      id = StudyIdRes.fab_skip;
+      id = R.id.fab_skip;
       ExtendedFloatingActionButton fabSkip = rootView.findViewById(id);
       if (fabSkip == null) {
         break missingId;
       }
 
-      id = StudyIdRes.fl_mine_contain;
+      id = R.id.fl_mine_contain;
       FrameLayout flMineContain = rootView.findViewById(id);
       if (flMineContain == null) {
         break missingId;
       }
 
-      id = StudyIdRes.fl_other_contain;
+      id = R.id.fl_other_contain;
       FrameLayout flOtherContain = rootView.findViewById(id);
       if (flOtherContain == null) {
         break missingId;
       }
 
-      id = StudyIdRes.iv_mine_avatar;
+      id = R.id.iv_mine_avatar;
       SkinCircleImageView ivMineAvatar = rootView.findViewById(id);
       if (ivMineAvatar == null) {
         break missingId;
       }
 
-      id = StudyIdRes.iv_other_avatar;
+      id = R.id.iv_other_avatar;
       SkinCircleImageView ivOtherAvatar = rootView.findViewById(id);
       if (ivOtherAvatar == null) {
         break missingId;
       }
 
-      id = StudyIdRes.pro_score;
+      id = R.id.pro_score;
       LinearProgressIndicator proScore = rootView.findViewById(id);
       if (proScore == null) {
         break missingId;
       }
 
-      id = StudyIdRes.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = StudyIdRes.tv_mine_name;
+      id = R.id.tv_mine_name;
       AppCompatTextView tvMineName = rootView.findViewById(id);
       if (tvMineName == null) {
         break missingId;
       }
 
-      id = StudyIdRes.tv_mine_score;
+      id = R.id.tv_mine_score;
       AppCompatTextView tvMineScore = rootView.findViewById(id);
       if (tvMineScore == null) {
         break missingId;
       }
 
-      id = StudyIdRes.tv_other_name;
+      id = R.id.tv_other_name;
       AppCompatTextView tvOtherName = rootView.findViewById(id);
       if (tvOtherName == null) {
         break missingId;
       }
 
-      id = StudyIdRes.tv_other_score;
+      id = R.id.tv_other_score;
       AppCompatTextView tvOtherScore = rootView.findViewById(id);
       if (tvOtherScore == null) {
         break missingId;
       }
 
-      id = StudyIdRes.tv_timer;
+      id = R.id.tv_timer;
       AppCompatTextView tvTimer = rootView.findViewById(id);
       if (tvTimer == null) {
         break missingId;
       }
 
-      id = StudyIdRes.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.LayoutRes;
-import unnamed.StudyIdRes;
+import com.galdevex.poem.study.R;
 
 /**
  * View binding for the study_item_type layout, whose root must be a CardView holding an iv_cover
@@ -51,7 +50,7 @@ public final class StudyItemTypeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the result is always the inflated root and not the parent;
     // attaching is done separately below. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutRes.study_item_type, parent, false);
+    View root = inflater.inflate(R.layout.study_item_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +62,13 @@ public final class StudyItemTypeBinding implements ViewBinding {
     int id;
     // id keeps the last ID looked up, so the exception names the first view that was not found.
     missingId: {
-      id = StudyIdRes.iv_cover;
+      id = R.id.iv_cover;
       AppCompatImageView ivCover = rootView.findViewById(id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = StudyIdRes.tv_kind_name;
+      id = R.id.tv_kind_name;
       AppCompatTextView tvKindName = rootView.findViewById(id);
       if (tvKindName == null) {
         break missingId;

@@ -17,8 +17,7 @@ import com.galdevex.common.view.imagewatcher.ImageWatcher;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.O0u3007u30070;
-import unnamed.u30070u3007o0;
+import com.galdevex.poem.work.R;
 
 /**
  * Holds non-null references to every view of core_activity_poem; bind throws rather than return a
@@ -103,7 +102,7 @@ public final class CoreActivityPoemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached so bind sees the layout root itself; attaching is done by hand
     // afterwards.
-    View root = inflater.inflate(O0u3007u30070.core_activity_poem, parent, false);
+    View root = inflater.inflate(R.layout.core_activity_poem, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);
@@ -118,31 +117,31 @@ public final class CoreActivityPoemBinding implements ViewBinding {
     // Lookup order decides which ID is reported when several views are missing: et_content is
     // checked first, tv_topic last.
     missingId: {
-      id = u30070u3007o0.et_content;
+      id = R.id.et_content;
       TextInputEditText etContent = rootView.findViewById(id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = u30070u3007o0.et_title;
+      id = R.id.et_title;
       TextInputEditText etTitle = rootView.findViewById(id);
       if (etTitle == null) {
         break missingId;
       }
 
-      id = u30070u3007o0.imageWatcher;
+      id = R.id.imageWatcher;
       ImageWatcher imageWatcher = rootView.findViewById(id);
       if (imageWatcher == null) {
         break missingId;
       }
 
-      id = u30070u3007o0.iv_location;
+      id = R.id.iv_location;
       AppCompatImageView ivLocation = rootView.findViewById(id);
       if (ivLocation == null) {
         break missingId;
       }
 
-      id = u30070u3007o0.layout_head;
+      id = R.id.layout_head;
       View layoutHead = rootView.findViewById(id);
       if (layoutHead == null) {
         break missingId;
@@ -150,43 +149,43 @@ public final class CoreActivityPoemBinding implements ViewBinding {
       // The included header is wrapped in its own binding rather than kept as a plain View.
       ComLayoutHeadBinding binding_layoutHead = ComLayoutHeadBinding.bind(layoutHead);
 
-      id = u30070u3007o0.ll_location;
+      id = R.id.ll_location;
       RelativeLayout llLocation = rootView.findViewById(id);
       if (llLocation == null) {
         break missingId;
       }
 
-      id = u30070u3007o0.ll_topic;
+      id = R.id.ll_topic;
       RelativeLayout llTopic = rootView.findViewById(id);
       if (llTopic == null) {
         break missingId;
       }
 
-      id = u30070u3007o0.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = u30070u3007o0.style_recyclerView;
+      id = R.id.style_recyclerView;
       RecyclerView styleRecyclerView = rootView.findViewById(id);
       if (styleRecyclerView == null) {
         break missingId;
       }
 
-      id = u30070u3007o0.til_content;
+      id = R.id.til_content;
       TextInputLayout tilContent = rootView.findViewById(id);
       if (tilContent == null) {
         break missingId;
       }
 
-      id = u30070u3007o0.tv_location;
+      id = R.id.tv_location;
       AppCompatTextView tvLocation = rootView.findViewById(id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = u30070u3007o0.tv_topic;
+      id = R.id.tv_topic;
       AppCompatTextView tvTopic = rootView.findViewById(id);
       if (tvTopic == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galdevex.common.view.MaxHeightRecyclerView;
 
-import unnamed.O0u3007u30070;
-import unnamed.u30070u3007o0;
+import com.galdevex.poem.work.R;
 
 /**
  * Binds core_fragment_share_style, whose only required child is a MaxHeightRecyclerView.
@@ -45,7 +44,7 @@ public final class CoreFragmentShareStyleBinding implements ViewBinding {
   public static CoreFragmentShareStyleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind receives the layout root; attaching is done by hand below.
-    View root = inflater.inflate(O0u3007u30070.core_fragment_share_style, parent, false);
+    View root = inflater.inflate(R.layout.core_fragment_share_style, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -58,7 +57,7 @@ public final class CoreFragmentShareStyleBinding implements ViewBinding {
     // The first missing view ends the block and is reported by its ID below.
     int id;
     missingId: {
-      id = u30070u3007o0.recyclerView;
+      id = R.id.recyclerView;
       MaxHeightRecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

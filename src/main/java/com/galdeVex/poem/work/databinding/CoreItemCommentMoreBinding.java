@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.O0u3007u30070;
-import unnamed.u30070u3007o0;
+import com.galdevex.poem.work.R;
 
 /**
  * Binds core_item_comment_more, whose one required child is the tv_more text view.
@@ -44,7 +43,7 @@ public final class CoreItemCommentMoreBinding implements ViewBinding {
   public static CoreItemCommentMoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind sees the layout root; attachment follows by hand.
-    View root = inflater.inflate(O0u3007u30070.core_item_comment_more, parent, false);
+    View root = inflater.inflate(R.layout.core_item_comment_more, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -57,7 +56,7 @@ public final class CoreItemCommentMoreBinding implements ViewBinding {
     // The first missing view ends the block and is reported by its ID below.
     int id;
     missingId: {
-      id = u30070u3007o0.tv_more;
+      id = R.id.tv_more;
       AppCompatTextView tvMore = rootView.findViewById(id);
       if (tvMore == null) {
         break missingId;

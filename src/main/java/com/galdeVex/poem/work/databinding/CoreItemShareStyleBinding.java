@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.O0u3007u30070;
-import unnamed.u30070u3007o0;
+import com.galdevex.poem.work.R;
 
 /**
  * Binds core_item_share_style; all four child views are required.
@@ -58,7 +57,7 @@ public final class CoreItemShareStyleBinding implements ViewBinding {
   public static CoreItemShareStyleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind receives the layout root; attaching happens afterwards.
-    View root = inflater.inflate(O0u3007u30070.core_item_share_style, parent, false);
+    View root = inflater.inflate(R.layout.core_item_share_style, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -73,25 +72,25 @@ public final class CoreItemShareStyleBinding implements ViewBinding {
     // Views are checked in field order, so with several absent, iv_download is reported before
     // iv_select, tv_name and tv_state.
     missingId: {
-      id = u30070u3007o0.iv_download;
+      id = R.id.iv_download;
       AppCompatImageView ivDownload = rootView.findViewById(id);
       if (ivDownload == null) {
         break missingId;
       }
 
-      id = u30070u3007o0.iv_select;
+      id = R.id.iv_select;
       AppCompatImageView ivSelect = rootView.findViewById(id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = u30070u3007o0.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = u30070u3007o0.tv_state;
+      id = R.id.tv_state;
       AppCompatTextView tvState = rootView.findViewById(id);
       if (tvState == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 
-import unnamed.O0u3007u30070;
+import com.galdevex.poem.work.R;
 
 /**
  * The layout's root view is the banner itself, so there are no child lookups.
@@ -42,7 +42,7 @@ public final class CoreLayoutRecommendTopBinding implements ViewBinding {
   @NonNull
   public static CoreLayoutRecommendTopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(O0u3007u30070.core_layout_recommend_top, parent, false);
+    View root = inflater.inflate(R.layout.core_layout_recommend_top, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

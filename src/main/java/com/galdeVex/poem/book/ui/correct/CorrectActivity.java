@@ -146,7 +146,7 @@ public class CorrectActivity extends BaseActivity implements View.OnClickListene
         map.put("poemId", poemId);
         map.put("poemTitle", poemTitle);
 
-        map.put("IMEI", DeviceUtils.getDeviceId(appContext, 1));
+        map.put("IMEI", DeviceUtils.getCachedAndroidId(appContext, 1));
 
         Logger.d("CorrectActivity", "submitMsg: " + new JSONObject(map).toString());
 

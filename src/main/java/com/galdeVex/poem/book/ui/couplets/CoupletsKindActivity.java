@@ -96,7 +96,7 @@ public class CoupletsKindActivity extends BaseActivity {
     }
 
     public final void setupListeners() {
-        listAdapter.IIi丨丨I(itemClickListener);
+        listAdapter.setOnItemClickListener(itemClickListener);
         gridAdapter.setOnChildClickListener(gridItemClickListener);
         binding.stickHeader.setOnStickyChangedListener(stickyChangeListener);
 
@@ -118,7 +118,7 @@ public class CoupletsKindActivity extends BaseActivity {
                         // Code 204 means the list is empty. It shows the no-data view instead of
                         // the default failure handling.
                         if (code == 204) {
-                            showEmptyView(binding.layoutViewStub.noDataView, "");
+                            showDefaultLoadNoData(binding.layoutViewStub.noDataView, "");
                         } else {
                             super.onFail(code, msg);
                         }
@@ -130,7 +130,7 @@ public class CoupletsKindActivity extends BaseActivity {
 
                         // The loading view is hidden only here, after kinds load.
                         hideLoading();
-                        hideEmptyView();
+                        hideLoadNoData();
 
                         Logger.i("CoupletsKindActivity", data.toString());
 
@@ -196,9 +196,9 @@ public class CoupletsKindActivity extends BaseActivity {
     };
 
 
-    public final BaseQuickAdapter.Iu4e28L<CoupletsThemeInfo.DataBean> itemClickListener = new BaseQuickAdapter.Iu4e28L<CoupletsThemeInfo.DataBean>() {
+    public final BaseQuickAdapter.OnItemClickListener<CoupletsThemeInfo.DataBean> itemClickListener = new BaseQuickAdapter.OnItemClickListener<CoupletsThemeInfo.DataBean>() {
         @Override
-        public void IL1Iii(@NonNull BaseQuickAdapter<CoupletsThemeInfo.DataBean, ?> adapter, @NonNull View view, int position) {
+        public void onClick(@NonNull BaseQuickAdapter<CoupletsThemeInfo.DataBean, ?> adapter, @NonNull View view, int position) {
             CoupletsThemeInfo.DataBean dataBean = listAdapter.getItem(position);
             if (dataBean != null) {
                 listAdapter.setSelectedId(dataBean.getId());

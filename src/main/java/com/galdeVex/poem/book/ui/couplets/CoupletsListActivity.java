@@ -21,27 +21,27 @@ import com.galdevex.poem.data.bean.CoupletsListInfo;
 import com.galdevex.poem.data.bean.LongPicShareInfo;
 import com.galdevex.poem.data.observer.DefaultObserver;
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.PoemService;
 import unnamed.LogUtil;
 import unnamed.ResourceHelper;
-import unnamed.OnSingleClickListener;
-import unnamed.CoupletsAdapter;
-import unnamed.AppInfo;
-import unnamed.StringUtils2;
-import unnamed.OnRefreshListener;
+import unnamed.DebouncedClickListener;
+import unnamed.CoupletsMultiAdapter;
+import unnamed.DeviceUtils;
+import unnamed.StringUtils3;
 import unnamed.ListDividerDecoration;
 import unnamed.HttpClient;
-import unnamed.ToastUtil;
-import unnamed.OnLoadMoreListener;
-import unnamed.RefreshLayout;
+import unnamed.ToastUtils;
 
 @Route(group = "book", path = "/book/CoupletsListActivity")
 public class CoupletsListActivity extends BaseActivity {
 
     public ComLayoutRefreshListBinding binding;
-    public CoupletsAdapter adapter;
+    public CoupletsMultiAdapter adapter;
 
     /**
      * Filled from the "id" intent extra by the generated injector.
@@ -68,7 +68,7 @@ public class CoupletsListActivity extends BaseActivity {
         initView();
     }
 
-    public final OnSingleClickListener backClickListener = new OnSingleClickListener() {
+    public final DebouncedClickListener backClickListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View v) {
             if (v.getId() == R.id.iv_head_back) {
@@ -83,9 +83,9 @@ public class CoupletsListActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         binding.recyclerView.setHasFixedSize(true);
 
-        adapter = new CoupletsAdapter(appContext);
+        adapter = new CoupletsMultiAdapter(appContext);
         int divider_color = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int divider_size = AppInfo.convertDimension(appContext, getResources().getDimension(R.dimen.dp_1));
+        int divider_size = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
         ListDividerDecoration dividerDecoration = new ListDividerDecoration(appContext, 0, 2, divider_color, divider_size);
         binding.recyclerView.addItemDecoration(dividerDecoration);
         binding.recyclerView.setAdapter(adapter);
@@ -159,7 +159,7 @@ public class CoupletsListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(CoupletsListInfo data) {
                         super.onSuccess(data);
-                        LogUtil.d("CoupletsListActivity", data.toString());
+                        LogUtil.debug("CoupletsListActivity", data.toString());
                         total = data.getData().getTotal();
                         hideLoadNoData();
 
@@ -216,9 +216,9 @@ public class CoupletsListActivity extends BaseActivity {
      */
     public final void copyToClipboard(String content) {
         if (TextUtils.isEmpty(content)) {
-            ToastUtil.show(getString(R.string.com_no_content_tip));
+            ToastUtils.show(getString(R.string.com_no_content_tip));
         } else {
-            ToastUtil.show(getString(StringUtils2.copyText(appContext, content) ?
+            ToastUtils.show(getString(StringUtils3.copyText(appContext, content) ?
                     R.string.com_copy_success : R.string.com_copy_fail));
         }
     }

@@ -20,7 +20,10 @@ import com.galdevex.poem.book.databinding.BookActivityEnumBinding;
 import com.galdevex.poem.data.bean.AncientPoetWithPoemInfo;
 import com.galdevex.poem.data.observer.DefaultObserver;
 import com.chad.library.adapter4.BaseQuickAdapter;
-import com.chad.library.adapter4.IL1Iii;
+import com.chad.library.adapter4.QuickAdapterHelper;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.PoemService;
@@ -29,11 +32,8 @@ import unnamed.ResourceHelper;
 import unnamed.AncientPoetHeaderAdapter;
 import unnamed.DeviceUtils;
 import unnamed.PoemAdapter;
-import unnamed.RefreshListener;
 import unnamed.ListDividerDecoration;
 import unnamed.HttpClient;
-import unnamed.LoadMoreListener;
-import unnamed.LayoutHost;
 
 /**
  * @description 页面用来展示，经由分类查询或者诗人分类查询到的古诗列表
@@ -50,16 +50,16 @@ public class EnumActivity extends BaseActivity implements View.OnClickListener {
     public int themeId;// 专题id
     public int poetId;// 诗人Id
     public BookActivityEnumBinding binding;
-    public IL1Iii concatAdapter;// 装饰适配器
+    public QuickAdapterHelper concatAdapter;// 装饰适配器
     public AncientPoetHeaderAdapter poetHeaderAdapter;// 诗人头部适配器
 
     // 刷新监听
-    public final RefreshListener refreshListener = this::reload;
+    public final OnRefreshListener refreshListener = this::reload;
 
     // 加载更多的监听
-    public final LoadMoreListener loadMoreListener = new LoadMoreListener() {
+    public final OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override// 拉到底部回调，就即将加载下一页啦
-        public void onLoadMore(@NonNull LayoutHost RefreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout RefreshLayout) {
             // 当前总展示数量 < 总数量 则需要继续触发请求加载更多 --> 否则显示所有加载完毕~ 页面底部文案提示~
             if (totalCount > (currentPage * pageSize)) {
                 // Worked example with pageSize 30 and totalCount 75: after page 1 the test is 75 >
@@ -73,15 +73,15 @@ public class EnumActivity extends BaseActivity implements View.OnClickListener {
                     requestPoetPoems();// 请求指定诗人的古诗分页请求
                 }
             } else {// 已经没有更多，提示没有更多了~
-                RefreshLayout.showAll();
+                RefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
 
     // 子条目的点击回调
-    public final BaseQuickAdapter.Iu4e28L<AncientPoetWithPoemInfo.DataBean.AncientPoemsBean> itemClickListener = new BaseQuickAdapter.Iu4e28L<AncientPoetWithPoemInfo.DataBean.AncientPoemsBean>() {
+    public final BaseQuickAdapter.OnItemClickListener<AncientPoetWithPoemInfo.DataBean.AncientPoemsBean> itemClickListener = new BaseQuickAdapter.OnItemClickListener<AncientPoetWithPoemInfo.DataBean.AncientPoemsBean>() {
         @Override
-        public void IL1Iii(@NonNull BaseQuickAdapter<AncientPoetWithPoemInfo.DataBean.AncientPoemsBean, ?> adapter1, @NonNull View view, int position) {
+        public void onClick(@NonNull BaseQuickAdapter<AncientPoetWithPoemInfo.DataBean.AncientPoemsBean, ?> adapter1, @NonNull View view, int position) {
             AncientPoetWithPoemInfo.DataBean.AncientPoemsBean item = adapter1.getItem(position);
             // A position with no item is ignored, so no navigation is attempted.
             if (item == null) return;
@@ -91,7 +91,7 @@ public class EnumActivity extends BaseActivity implements View.OnClickListener {
     };
 
     // 重新加载
-    private void reload(LayoutHost refreshLayout) {
+    private void reload(RefreshLayout refreshLayout) {
         // Resetting to page 1 makes onSuccess replace the list through submitList instead of
         // appending, so a pull-to-refresh drops the pages loaded earlier.
         currentPage = 1;// 重置当前页码为第一页
@@ -149,15 +149,15 @@ public class EnumActivity extends BaseActivity implements View.OnClickListener {
     // 绑定各项监听，设置专题标题，然后触发刷新加载数据
     public final void bindListeners() {
         binding.layoutHead.ivHeadBack.setOnClickListener(this);// 返回按钮添加点击监听~
-        binding.layoutRecyclerView.refreshLayout.L丨1l(refreshListener);// 添加下拉刷新监听
-        binding.layoutRecyclerView.refreshLayout.l1IIi1丨(loadMoreListener);// 添加加载更多监听
-        adapter.IIi丨丨I(itemClickListener);// 添加条目的点击事件
+        binding.layoutRecyclerView.refreshLayout.setOnRefreshListener(refreshListener);// 添加下拉刷新监听
+        binding.layoutRecyclerView.refreshLayout.setOnLoadMoreListener(loadMoreListener);// 添加加载更多监听
+        adapter.setOnItemClickListener(itemClickListener);// 添加条目的点击事件
         if (resultFrom == 0) {
             // The title is set only for theme results. A null or empty themeName shows an empty
             // title.
             binding.layoutHead.tvPageTitle.setText(TextUtils.isEmpty(themeName) ? "" : themeName);/*专题*/
         }
-        binding.layoutRecyclerView.refreshLayout.Ll丨1();// 触发刷新，加载数据
+        binding.layoutRecyclerView.refreshLayout.autoRefresh();// 触发刷新，加载数据
     }
 
     // 初始化控件和数据，
@@ -167,14 +167,14 @@ public class EnumActivity extends BaseActivity implements View.OnClickListener {
         binding.layoutRecyclerView.recyclerView.setHasFixedSize(true);
         // 设置分割线属性及默认布局，线颜色 R.color.line_color
         int color = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int height = DeviceUtils.convertDimension(appContext, getResources().getDimension(R.dimen.dp_1));
+        int height = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
         ListDividerDecoration decoration = new ListDividerDecoration(appContext, 0, 2, color, height);
         binding.layoutRecyclerView.recyclerView.addItemDecoration(decoration);
         binding.layoutRecyclerView.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));// 设置资源列表布局~ 竖版
-        adapter.I1L丨11L(appContext, R.layout.com_layout_empty);// 为资源列表设置一个通用空布局~
+        adapter.setStateViewLayout(appContext, R.layout.com_layout_empty);// 为资源列表设置一个通用空布局~
         // 包装适配器，以便添加诗人头部
-        concatAdapter = new IL1Iii.IL1Iii_2(adapter).IL1Iii();
-        binding.layoutRecyclerView.recyclerView.setAdapter(concatAdapter.I1I());// 为资源列表设置适配器~
+        concatAdapter = new QuickAdapterHelper.Builder(adapter).build();
+        binding.layoutRecyclerView.recyclerView.setAdapter(concatAdapter.getAdapter());// 为资源列表设置适配器~
         // The header adapter is only created here; it is attached after a poet response arrives.
         poetHeaderAdapter = new AncientPoetHeaderAdapter();
     }
@@ -185,14 +185,14 @@ public class EnumActivity extends BaseActivity implements View.OnClickListener {
         // the refresh is ended so the spinner does not stay.
         if (themeId == -1) {
             Logger.e(EnumActivity.class.getSimpleName(), "themeId is null!");
-            binding.layoutRecyclerView.refreshLayout.丨lL(false);
+            binding.layoutRecyclerView.refreshLayout.finishRefresh(false);
             return;
         }
-        HttpClient.create(PoemService.class).queryPoemByThemeId(currentPage, pageSize, themeId).lI丨lii(Schedulers.io()).lIi丨I(AndroidSchedulers.mainThread()).ILil(loadNoDataView(ActivityEvent.DESTROY)).subscribe(new DefaultObserver<AncientPoetWithPoemInfo>() {
+        HttpClient.create(PoemService.class).queryPoemByThemeId(currentPage, pageSize, themeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new DefaultObserver<AncientPoetWithPoemInfo>() {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-                if (binding.layoutRecyclerView.refreshLayout.L丨lLLL()) {
-                    binding.layoutRecyclerView.refreshLayout.丨lL(false);// 完成刷新
+                if (binding.layoutRecyclerView.refreshLayout.isRefreshing()) {
+                    binding.layoutRecyclerView.refreshLayout.finishRefresh(false);// 完成刷新
                 }
                 // Code 204 shows the empty panel instead of going to the parent's error handling.
                 // Every other code goes to super.onFailure.
@@ -207,22 +207,22 @@ public class EnumActivity extends BaseActivity implements View.OnClickListener {
             public void onSuccess(AncientPoetWithPoemInfo music) {
                 super.onSuccess(music);
                 Logger.d(EnumActivity.class.getSimpleName(), music.toString());
-                dismissLoading();// 加载数据成功了~
+                hideLoading();// 加载数据成功了~
                 // totalCount is overwritten by every response, so onLoadMore always compares
                 // against the latest server total.
                 totalCount = music.getData().getTotal();// 当前专题资源的总数量
                 if (currentPage == 1) {// 如果当前是第一页
                     adapter.submitList(music.getData().getAncientPoems());// 直接赋值显示 即可
-                    binding.layoutRecyclerView.refreshLayout.iIi1();// 加载数据成功，完成刷新~
+                    binding.layoutRecyclerView.refreshLayout.finishRefresh();// 加载数据成功，完成刷新~
                 } else {// 不是第一页，则需要增量添加
                     // A later page is not appended once the list already holds totalCount items.
                     // This stops the same poems being added twice when the server total and the
                     // loaded list already agree.
-                    if (adapter.llliI().size() == totalCount) {// 已经是完整的数据集合了
-                        binding.layoutRecyclerView.refreshLayout.ILil();
+                    if (adapter.getItems().size() == totalCount) {// 已经是完整的数据集合了
+                        binding.layoutRecyclerView.refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {// 还需要继续加载下一页数据
-                        adapter.ILL(music.getData().getAncientPoems());
-                        binding.layoutRecyclerView.refreshLayout.Lil();// 完成加载更多
+                        adapter.addAll(music.getData().getAncientPoems());
+                        binding.layoutRecyclerView.refreshLayout.finishLoadMore();// 完成加载更多
                     }
                 }
             }
@@ -235,10 +235,10 @@ public class EnumActivity extends BaseActivity implements View.OnClickListener {
         // made.
         if (poetId == -1) {
             Logger.e(EnumActivity.class.getSimpleName(), "requestPoemDataByKey: poetId is -1 !! poetId: " + poetId);
-            binding.layoutRecyclerView.refreshLayout.丨lL(false);
+            binding.layoutRecyclerView.refreshLayout.finishRefresh(false);
             return;
         }
-        HttpClient.create(PoemService.class).queryPoemByPoetId(currentPage, pageSize, poetId).lI丨lii(Schedulers.io()).lIi丨I(AndroidSchedulers.mainThread()).ILil(loadNoDataView(ActivityEvent.DESTROY)).subscribe(new DefaultObserver<AncientPoetWithPoemInfo>() {
+        HttpClient.create(PoemService.class).queryPoemByPoetId(currentPage, pageSize, poetId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new DefaultObserver<AncientPoetWithPoemInfo>() {
 
             @Override
             public void onFinish() {
@@ -247,13 +247,13 @@ public class EnumActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-                if (binding.layoutRecyclerView.refreshLayout.L丨lLLL()) {
-                    binding.layoutRecyclerView.refreshLayout.丨lL(false);// 完成刷新
+                if (binding.layoutRecyclerView.refreshLayout.isRefreshing()) {
+                    binding.layoutRecyclerView.refreshLayout.finishRefresh(false);// 完成刷新
                 }
                 // On a failure in the poet path, both the refresh state and the load-more state
                 // are ended, each behind its own check.
-                if (binding.layoutRecyclerView.refreshLayout.丨丨丨1丨()) {
-                    binding.layoutRecyclerView.refreshLayout.lI丨lii(false);// 结束加载
+                if (binding.layoutRecyclerView.refreshLayout.isLoading()) {
+                    binding.layoutRecyclerView.refreshLayout.finishLoadMore(false);// 结束加载
                 }
                 if (errorCode == 204) {
                     showNoDataPoet(binding.layoutViewStub.noDataView, "");
@@ -266,31 +266,31 @@ public class EnumActivity extends BaseActivity implements View.OnClickListener {
             public void onSuccess(AncientPoetWithPoemInfo music) {
                 super.onSuccess(music);
                 Logger.d(EnumActivity.class.getSimpleName(), music.toString());
-                dismissLoading();// 加载数据成功了~
+                hideLoading();// 加载数据成功了~
                 totalCount = music.getData().getTotal();// 该组资源的数量总数~
                 // The poet header is added only when the response carries a poet and
-                // concatAdapter.I丨L() is empty. This check runs on every page and every reload.
-                if (music.getData().getAncientPoet() != null && concatAdapter.I丨L().isEmpty()) {
-                    poetHeaderAdapter.i1(music.getData().getAncientPoet());// 设置诗人头部
-                    concatAdapter.ILil(poetHeaderAdapter);
+                // concatAdapter.getBeforeAdapterList() is empty. This check runs on every page and every reload.
+                if (music.getData().getAncientPoet() != null && concatAdapter.getBeforeAdapterList().isEmpty()) {
+                    poetHeaderAdapter.setItem(music.getData().getAncientPoet());// 设置诗人头部
+                    concatAdapter.addBeforeAdapter(poetHeaderAdapter);
                 }
                 // The early return skips submitList. With a total of 0, the list is never replaced
                 // here; the empty flag is set and the list scrolls back to the top.
                 if (totalCount == 0) {// 当前诗人的古诗列表为空数组~
-                    adapter.iI1i丨I(true);// 面板展示为空~
-                    binding.layoutRecyclerView.refreshLayout.ILil();// 完成加载~
+                    adapter.setStateViewEnable(true);// 面板展示为空~
+                    binding.layoutRecyclerView.refreshLayout.finishLoadMoreWithNoMoreData();// 完成加载~
                     binding.layoutRecyclerView.recyclerView.smoothScrollToPosition(0);// 回到顶部
                     return;
                 }
                 if (currentPage == 1) {// 当前页码为第一页
                     adapter.submitList(music.getData().getAncientPoems());// 直接添加数据显示即可
-                    binding.layoutRecyclerView.refreshLayout.iIi1();// 加载数据成功，完成刷新~
+                    binding.layoutRecyclerView.refreshLayout.finishRefresh();// 加载数据成功，完成刷新~
                 } else {// 当前起始页不是第一页，需要判断数据是否已经请求完毕？
-                    if (adapter.llliI().size() == totalCount) {// 说明已经是完整数据集合了~
-                        binding.layoutRecyclerView.refreshLayout.ILil();// 完成刷新，底部展现加载数据完毕
+                    if (adapter.getItems().size() == totalCount) {// 说明已经是完整数据集合了~
+                        binding.layoutRecyclerView.refreshLayout.finishLoadMoreWithNoMoreData();// 完成刷新，底部展现加载数据完毕
                     } else {
-                        adapter.ILL(music.getData().getAncientPoems());// 继续添加更多的请求到的数据
-                        binding.layoutRecyclerView.refreshLayout.Lil();// 完成加载更多
+                        adapter.addAll(music.getData().getAncientPoems());// 继续添加更多的请求到的数据
+                        binding.layoutRecyclerView.refreshLayout.finishLoadMore();// 完成加载更多
                     }
                 }
             }

@@ -71,7 +71,7 @@ public class CiPaiDetailActivity extends BaseActivity {
         HttpClient.create(PoemService.class).queryCiPaiDetail(cpId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(loadNoDataView(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(DialogHelper.attachDialog(CiPaiDetailActivity.this))
                 .subscribe(new DefaultObserver<CiPaiDetailInfo>() {
 
@@ -200,7 +200,7 @@ public class CiPaiDetailActivity extends BaseActivity {
         if (demoList != null && position <= demoList.size() - 1 && demoList.get(position) != null) {
             binding.tvDemoFeature.setText(String.format(getString(R.string.sentence_line_sentence), demoList.get(position).getFeature(), demoList.get(position).getPt_name()));
             binding.tvText.setText(demoList.get(position).getPz_g());
-            binding.tvText.setHighlight(getString(R.string.summary_color), getYunTags(), getString(R.string.com_tag_color));
+            binding.tvText.colorize(getString(R.string.summary_color), getYunTags(), getString(R.string.com_tag_color));
             binding.tvDemoDesc.setText(demoList.get(position).getDesc());
         }
 

@@ -28,6 +28,8 @@ import com.galdevex.poem.book.databinding.BookActivitySelectCPBinding;
 import com.galdevex.poem.data.bean.CiPaiListInfo;
 import com.galdevex.poem.data.observer.DefaultObserver;
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.CiPaiSelectAdapter;
@@ -36,8 +38,6 @@ import unnamed.DeviceUtils;
 import unnamed.HttpClient;
 import unnamed.KeyboardUtils;
 import unnamed.ListDividerDecoration;
-import unnamed.LayoutHost;
-import unnamed.OnLoadMoreListener;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
 import unnamed.StringUtils3;
@@ -136,9 +136,9 @@ public class CiPaiListActivity extends BaseActivity {
         }
     };
 
-    private final BaseQuickAdapter.Iu4e28L<CiPaiListInfo.DataBean.CiPaiBean> itemClickListener = new BaseQuickAdapter.Iu4e28L<CiPaiListInfo.DataBean.CiPaiBean>() {
+    private final BaseQuickAdapter.OnItemClickListener<CiPaiListInfo.DataBean.CiPaiBean> itemClickListener = new BaseQuickAdapter.OnItemClickListener<CiPaiListInfo.DataBean.CiPaiBean>() {
         @Override
-        public void IL1Iii(@NonNull BaseQuickAdapter<CiPaiListInfo.DataBean.CiPaiBean, ?> adapter, @NonNull View view, int position) {
+        public void onClick(@NonNull BaseQuickAdapter<CiPaiListInfo.DataBean.CiPaiBean, ?> adapter, @NonNull View view, int position) {
             // In selection mode the tapped item goes back to the caller; otherwise its detail
             // opens with FLAG_ACTIVITY_CLEAR_TOP.
             CiPaiListInfo.DataBean.CiPaiBean item = adapter.getItem(position);
@@ -157,14 +157,14 @@ public class CiPaiListActivity extends BaseActivity {
 
     private final OnLoadMoreListener refreshListener = new OnLoadMoreListener() {
         @Override
-        public void onLoadMore(@NonNull LayoutHost refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             // More pages exist while total exceeds page * pageSize. With total 60: page 2 covers
             // 56, so page 3 loads; page 3 covers 84, so no more data.
             if (total > page * pageSize) {
                 page++;
                 loadList();
             } else {
-                refreshLayout.setNoMoreData();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
@@ -174,7 +174,7 @@ public class CiPaiListActivity extends BaseActivity {
         HttpClient.create(PoemService.class).queryCiPai(StringUtils3.encode(keyword), page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(loadNoDataView(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<CiPaiListInfo>() {
                     @Override
                     public void onStart() {
@@ -184,14 +184,14 @@ public class CiPaiListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int code, String message) {
-                        if (binding.refreshLayout.丨丨丨1丨()) {
-                            binding.refreshLayout.lI丨lii(false);
+                        if (binding.refreshLayout.isLoading()) {
+                            binding.refreshLayout.finishLoadMore(false);
                         }
                         // Code 204 clears the list and shows the empty view; other codes get the
                         // default handling.
                         if (code == 204) {
                             adapter.submitList(null);
-                            showEmptyView(binding.layoutViewStub.noDataView, "没有找到类似数据");
+                            showDefaultLoadNoData(binding.layoutViewStub.noDataView, "没有找到类似数据");
                         } else super.onFailure(code, message);
                     }
 
@@ -205,12 +205,12 @@ public class CiPaiListActivity extends BaseActivity {
                         if (page == 1) {
                             adapter.submitList(data.getData().getCi_pai());
                         } else {
-                            if (adapter.llliI().size() == total) {
-                                binding.refreshLayout.ILil();
+                            if (adapter.getItems().size() == total) {
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                                 return;
                             }
-                            adapter.ILL(data.getData().getCi_pai());
-                            binding.refreshLayout.Lil();
+                            adapter.addAll(data.getData().getCi_pai());
+                            binding.refreshLayout.finishLoadMore();
                         }
                     }
                 });
@@ -231,7 +231,7 @@ public class CiPaiListActivity extends BaseActivity {
     }
 
     private void init() {
-        binding.refreshLayout.丨丨(false);
+        binding.refreshLayout.setEnableRefresh(false);
 
         binding.recyclerPoem.setHasFixedSize(true);
         int lineColor = ResourceHelper.getInstance().getColor(R.color.line_color);
@@ -251,8 +251,8 @@ public class CiPaiListActivity extends BaseActivity {
         binding.tvMenu.setOnClickListener(clickListener);
         binding.etSearch.addTextChangedListener(textWatcher);
         binding.etSearch.setOnEditorActionListener(editorActionListener);
-        binding.refreshLayout.l1IIi1丨(refreshListener);
-        adapter.IIi丨丨I(itemClickListener);
+        binding.refreshLayout.setOnLoadMoreListener(refreshListener);
+        adapter.setOnItemClickListener(itemClickListener);
         // The watcher is attached before setText, so a blank restored keyword hides this icon
         // again.
         binding.ivDelete.setVisibility(View.VISIBLE);

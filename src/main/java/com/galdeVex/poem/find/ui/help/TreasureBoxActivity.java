@@ -22,14 +22,14 @@ import java.util.List;
 
 import unnamed.DebouncedClickListener;
 import unnamed.GridSpaceDecoration;
-import unnamed.MenuAdapter;
+import unnamed.BoxMenuAdapter;
 import unnamed.ResourceHelper;
 
 @Route(group = "find", path = "/find/TreasureBoxActivity")
 public class TreasureBoxActivity extends BaseActivity {
 
     public ComLayoutListBinding binding;
-    public MenuAdapter menuAdapter;
+    public BoxMenuAdapter menuAdapter;
 
     /**
      * Debounced, so rapid repeat taps do not call finish twice. Only the head back button's id
@@ -58,7 +58,7 @@ public class TreasureBoxActivity extends BaseActivity {
         binding.layoutHead.tvPageTitle.setText(getString(R.string.treasure_box));
         binding.layoutHead.ivHeadBack.setOnClickListener(backClickListener);
 
-        menuAdapter = new MenuAdapter();
+        menuAdapter = new BoxMenuAdapter();
         // Two-column staggered grid that scrolls vertically.
         binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
         binding.recyclerView.addItemDecoration(new GridSpaceDecoration(24,2,1));

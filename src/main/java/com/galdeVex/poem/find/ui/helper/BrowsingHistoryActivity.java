@@ -22,15 +22,15 @@ import org.litepal.crud.callback.UpdateOrDeleteCallback;
 
 import unnamed.LogUtil;
 import unnamed.ResourceHelper;
-import unnamed.OnSingleClickListener;
-import unnamed.AppInfo;
-import unnamed.HistoryAdapter;
+import unnamed.DebouncedClickListener;
+import unnamed.DeviceUtils;
+import unnamed.BrowsingHistoryAdapter;
 import unnamed.AlertDialog2;
-import unnamed.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.ListDividerDecoration;
-import unnamed.ToastUtil;
-import unnamed.OnLoadMoreListener;
-import unnamed.RefreshLayout;
+import unnamed.ToastUtils;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Shows the current user's locally stored browsing history, 20 rows per page, newest first; swipe
@@ -39,7 +39,7 @@ import unnamed.RefreshLayout;
 @Route(path = "/find/BrowsingHistoryActivity",group = "find")
 public class BrowsingHistoryActivity extends BaseActivity {
     public ComLayoutRefreshListBinding binding;
-    public HistoryAdapter adapter;
+    public BrowsingHistoryAdapter adapter;
     public int page = 1;
     public final int pageSize = 20;
     public int totalCount;
@@ -56,7 +56,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
                 BrowsingHistoryActivity.this.page += 1;
                 BrowsingHistoryActivity.this.loadPage();
             } else {
-                refreshLayout.showAll();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
@@ -113,7 +113,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
                         // removed whatever rowsAffected reports.
                         private void deleteComplete(int position,int rowsAffected) {
                             adapter.removeAt(position);
-                            ToastUtil.show(getString(R.string.com_delete_success));
+                            ToastUtils.show(getString(R.string.com_delete_success));
                             // Once the last row is gone, the empty view replaces the list.
                             if (adapter.getItems().isEmpty()) {
                                 showDefaultLoadNoData(binding.layoutViewStub.noDataView, "");
@@ -124,7 +124,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
         }
     };
 
-    public final OnSingleClickListener clickListener = new OnSingleClickListener() {
+    public final DebouncedClickListener clickListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View view) {
             int id = view.getId();
@@ -176,7 +176,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
         }else {
             // If the list already holds every counted row, the result is not appended.
             if (adapter.getItemCount() == totalCount){
-                binding.refreshLayout.clearContent();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }else {
                 adapter.addAll(infoList);
                 binding.refreshLayout.finishLoadMore();
@@ -188,12 +188,12 @@ public class BrowsingHistoryActivity extends BaseActivity {
         binding.layoutHead.tvPageTitle.setText(getString(R.string.browse_history));
         binding.layoutHead.tvPageMenu.setVisibility(View.VISIBLE);
         binding.layoutHead.tvPageMenu.setText(getString(R.string.clear));
-        adapter = new HistoryAdapter();
+        adapter = new BrowsingHistoryAdapter();
         adapter.setAnimationEnable(true);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         int lineColor = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int height = AppInfo.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int height = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
         ListDividerDecoration divider = new ListDividerDecoration(appContext, 0, 2, lineColor, height);
         binding.recyclerView.addItemDecoration(divider);
         binding.recyclerView.setAdapter(adapter);
@@ -216,7 +216,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
         // Counts first so an empty history shows a toast instead of a confirmation dialog.
         int count = LitePal.where("owner=?",encryptString(getUserId())).count(BrowsingHistoryInfo.class);
         if (count == 0){
-            ToastUtil.show(getString(R.string.no_note_tip));
+            ToastUtils.show(getString(R.string.no_note_tip));
 
         }else {
             AlertDialog2.newInstance().setIconRes(R.mipmap.ic_launcher)

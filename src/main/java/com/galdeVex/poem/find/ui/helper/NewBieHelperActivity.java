@@ -25,13 +25,12 @@ import unnamed.PoemService;
 import unnamed.HelperAdapter;
 import unnamed.LogUtil;
 import unnamed.ResourceHelper;
-import unnamed.AppInfo;
-import unnamed.StringUtils2;
-import unnamed.RxTransformers;
-import unnamed.OnRefreshListener;
+import unnamed.DeviceUtils;
+import unnamed.StringUtils3;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.HttpClient;
-import unnamed.OnLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ListDividerDecoration;
 
 /**
@@ -58,7 +57,7 @@ public class NewBieHelperActivity extends BaseActivity implements View.OnClickLi
                 NewBieHelperActivity.this.page += 1;
                 NewBieHelperActivity.this.loadData();
             } else {
-                refreshLayout.showAll();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
@@ -75,7 +74,7 @@ public class NewBieHelperActivity extends BaseActivity implements View.OnClickLi
             // The URL is encoded before it is passed as "webContent"; CLEAR_TOP reuses an existing
             // web display screen in the task and removes any activities above it.
             ARouter.getInstance().build("/app/WebDisplayActivity")
-                    .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).withString("webContent", StringUtils2.encodeUrl(helperBean.getUrl()))
+                    .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).withString("webContent", StringUtils3.encodeUrl(helperBean.getUrl()))
                     .withBoolean("canShare",true).navigation();
         }
     };
@@ -101,7 +100,7 @@ public class NewBieHelperActivity extends BaseActivity implements View.OnClickLi
         binding.layoutRecyclerView.recyclerView.setHasFixedSize(true);
         binding.layoutRecyclerView.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         int lineColor = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int height = AppInfo.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int height = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
         ListDividerDecoration divider = new ListDividerDecoration(appContext, 0, 2, lineColor, height);
         binding.layoutRecyclerView.recyclerView.addItemDecoration(divider);
         binding.layoutRecyclerView.recyclerView.setAdapter(adapter);
@@ -112,9 +111,9 @@ public class NewBieHelperActivity extends BaseActivity implements View.OnClickLi
         // drops them once the activity is destroyed.
         HttpClient.create(PoemService.class)
                 .simpleQuestion(page, pageSize)
-                .compose(RxTransformers.transformer())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeUntil(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<HelperInfo>() {
                     @Override
                     public void onSuccess(HelperInfo info) {
@@ -132,7 +131,7 @@ public class NewBieHelperActivity extends BaseActivity implements View.OnClickLi
                             // If the list already holds the full total, the page is not appended
                             // and the layout is marked as fully loaded.
                             if (adapter.getItems().size() == totalCount) {
-                                binding.layoutRecyclerView.refreshLayout.showAll();
+                                binding.layoutRecyclerView.refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 adapter.addAll(info.getData().getQuestion());
                                 binding.layoutRecyclerView.refreshLayout.finishLoadMore();

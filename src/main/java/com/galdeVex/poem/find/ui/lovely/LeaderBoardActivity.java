@@ -30,16 +30,16 @@ import java.util.Objects;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.HttpClient;
-import unnamed.AppLog;
+import unnamed.Logger;
 import unnamed.BaseEvent;
-import unnamed.DensityHelper;
+import unnamed.DeviceUtils;
 import unnamed.ListDividerDecoration;
 import unnamed.LeaderBoardAdapter;
-import unnamed.LoadStateEvent;
+import unnamed.NetworkExceptionEvent;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
 import unnamed.TextRangePair;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 
 /**
  * 精英榜单
@@ -65,7 +65,7 @@ public class LeaderBoardActivity extends BaseActivity implements View.OnClickLis
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         int divideColor = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int divideWidth = DensityHelper.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int divideWidth = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
         ListDividerDecoration decoration = new ListDividerDecoration(appContext,
                 0, 2, divideColor, divideWidth);
         binding.recyclerView.addItemDecoration(decoration);
@@ -167,7 +167,7 @@ public class LeaderBoardActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onSuccess(SimpleInfo bean) {
                         super.onSuccess(bean);
-                        ToastHelper.show(getString(R.string.com_cancel_attention_success_tip));
+                        ToastUtils.show(getString(R.string.com_cancel_attention_success_tip));
                         // Broadcasts the change with end 0 for not following and text set to the
                         // uid. onMessageEvent here applies it, as can any other subscriber.
                         TextRangePair event = new TextRangePair();
@@ -191,7 +191,7 @@ public class LeaderBoardActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onSuccess(SimpleInfo bean) {
                         super.onSuccess(bean);
-                        ToastHelper.show(getString(R.string.com_attention_success_tip));
+                        ToastUtils.show(getString(R.string.com_attention_success_tip));
                         TextRangePair event = new TextRangePair();
                         // Same event as in cancelAttention, with end 1 for following.
                         event.setEnd(1);
@@ -211,7 +211,7 @@ public class LeaderBoardActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onStart() {
                         super.onStart();
-                        startLoading();
+                        hideLoading();
                     }
 
                     @Override
@@ -219,9 +219,9 @@ public class LeaderBoardActivity extends BaseActivity implements View.OnClickLis
                         // Code 204 gets the no-data view with its own text; every other code shows
                         // the generic error view.
                         if (code == 204) {
-                            showNoData(binding.layoutViewStub.noDataView, "未查到相关人物");
+                            showDefaultLoadNoData(binding.layoutViewStub.noDataView, "未查到相关人物");
                         } else {
-                            showErrorView(binding.layoutViewStub.dataErrorView, "");
+                            showDefaultLoadError(binding.layoutViewStub.dataErrorView, "");
                         }
                         // Either way, the self-rank line falls back to the unknown text.
                         showSelfRank(-1);
@@ -231,11 +231,11 @@ public class LeaderBoardActivity extends BaseActivity implements View.OnClickLis
                     public void onSuccess(LeaderBoardInfo bean) {
                         super.onSuccess(bean);
                         //有数据，清空加载状态
-                        AppLog.d("LikerListActivity", bean.toString());
+                        Logger.d("LikerListActivity", bean.toString());
                         //数据加载成功
-                        clearLoadState();
+                        hideLoadNoData();
                         hideLoading();
-                        finishLoading();
+                        hideLoadError();
                         //添加数据到列表
                         adapter.submitList(bean.getData().getExcellent());
                         // getSelfRank is zero-based; showSelfRank adds one.
@@ -288,8 +288,8 @@ public class LeaderBoardActivity extends BaseActivity implements View.OnClickLis
     public void onMessageEvent(BaseEvent event) {
         // super runs first so the base class still handles every event.
         super.onMessageEvent(event);
-        if (event instanceof LoadStateEvent) {
-            LoadStateEvent stateEvent = (LoadStateEvent) event;
+        if (event instanceof NetworkExceptionEvent) {
+            NetworkExceptionEvent stateEvent = (NetworkExceptionEvent) event;
             //列表数据为空时才重新加载
             if (stateEvent.getState() == 2) {
                 reloadIfEmpty(stateEvent.getType(), stateEvent.getState());

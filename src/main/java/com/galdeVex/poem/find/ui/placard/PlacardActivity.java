@@ -28,16 +28,16 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.LabeledCode;
-import unnamed.LayoutHost;
-import unnamed.LoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import unnamed.Logger;
 import unnamed.BaseEvent;
 import unnamed.CryptoUtils;
 import unnamed.PlacardAdapter;
 import unnamed.PoemService;
-import unnamed.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.SpacingItemDecoration;
-import unnamed.ParamUtils;
+import unnamed.StringUtils3;
 import unnamed.HttpClient;
 
 @Route(path = "/find/PlacardActivity", group = "find")
@@ -48,12 +48,12 @@ public class PlacardActivity extends BaseActivity implements View.OnClickListene
     private PlacardAdapter adapter;
     private FindActivityAnnouncementBinding binding;
 
-    private final RefreshListener onRefreshListener = this::onRefresh;
+    private final OnRefreshListener onRefreshListener = this::onRefresh;
 
-    private final LoadMoreListener onLoadMoreListener = new LoadMoreListener() {
+    private final OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
 
         @Override
-        public void onLoadMore(@NonNull LayoutHost layoutHost) {
+        public void onLoadMore(@NonNull RefreshLayout layoutHost) {
             // Loads another page only while the server reports more items than the pages fetched
             // so far. With total 40 and a page size of 15, page 2 covers 30 items, so page 3 is
             // requested; page 3 covers 45, so loading stops.
@@ -66,7 +66,7 @@ public class PlacardActivity extends BaseActivity implements View.OnClickListene
         }
     };
 
-    private void onRefresh(LayoutHost layoutHost) {
+    private void onRefresh(RefreshLayout layoutHost) {
         // Resetting to page 1 makes the success callback replace the list instead of adding to it.
         page = 1;
         loadPlacards();
@@ -84,19 +84,19 @@ public class PlacardActivity extends BaseActivity implements View.OnClickListene
                     public void onError(int code, String message) {
                         // 204 没数据
                         if (code == 204) {
-                            showEmptyView(binding.layoutViewStub.noDataView, "未收到任何公告");
+                            showDefaultLoadNoData(binding.layoutViewStub.noDataView, "未收到任何公告");
                         } else {
                             // Any code other than 204 shows the error view.
-                            showErrorView(binding.layoutViewStub.dataErrorView, "");
+                            showDefaultLoadError(binding.layoutViewStub.dataErrorView, "");
                         }
                     }
 
                     @Override
                     public void onSuccess(PlacardInfo placardInfo) {
                         super.onSuccess(placardInfo);
-                        finishLoading();
+                        hideLoadError();
 
-                        resetRefreshState();
+                        hideLoadNoData();
                         total = placardInfo.getData().getTotal();
                         // Page 1 means a refresh, so the list is replaced rather than appended to.
                         if (page == 1) {
@@ -132,7 +132,7 @@ public class PlacardActivity extends BaseActivity implements View.OnClickListene
         adapter = new PlacardAdapter();
 
         binding.layoutRecyclerView.recyclerView.setHasFixedSize(true);
-        adapter.il丨l丨(true);
+        adapter.setAnimationEnable(true);
         adapter.setItemAnimation(BaseQuickAdapter.AnimationType.ScaleIn);
 
         binding.layoutRecyclerView.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
@@ -155,7 +155,7 @@ public class PlacardActivity extends BaseActivity implements View.OnClickListene
         if (placardInfo.getType() == 0 || placardInfo.getType() == 1) {
             Map<String, Object> params = new HashMap<>();
             params.put("id", placardInfo.getId());
-            String query = ParamUtils.buildQuery(params);
+            String query = StringUtils3.buildQuery(params);
             ARouter.getInstance()
                     .build("/app/WebDisplayActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -165,7 +165,7 @@ public class PlacardActivity extends BaseActivity implements View.OnClickListene
             ARouter.getInstance().build("/app/WebDisplayActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withString("webTitle", placardInfo.getTitle())
-                    .withString("webContent", ParamUtils.encodeLink(placardInfo.getLink()))
+                    .withString("webContent", StringUtils3.encodeUrl(placardInfo.getLink()))
                     .greenChannel()
                     .navigation();
         }

@@ -46,7 +46,7 @@ import unnamed.KeyboardUtils;
 import unnamed.MenuItem;
 import unnamed.MenuItemClickHolder;
 import unnamed.PoemService;
-import unnamed.PopupMenuHelper;
+import unnamed.MenuPopup;
 import unnamed.ResourceHelper;
 import unnamed.SearchableListAdapter;
 import unnamed.SpinnerItemAdapter;
@@ -75,7 +75,7 @@ public class CheckPoetryActivity extends BaseActivity {
 
     public String type_yun="psy";
 
-    public PopupMenuHelper popupMenu;
+    public MenuPopup popupMenu;
 
     /**
      * Keys 1, 2 and 3 stand for the three help checkboxes, and each value is the same digit. A
@@ -177,7 +177,7 @@ public class CheckPoetryActivity extends BaseActivity {
                 // The login check comes before any input check, so a user who is not logged in
                 // sees no validation tips.
                 if(!isLoggedIn()){
-                    requestLogin();
+                    showLoginTip();
                     return;
                 }
 
@@ -203,7 +203,7 @@ public class CheckPoetryActivity extends BaseActivity {
                 }
                 // Rapid clicks are checked only after all inputs pass, so an invalid input still
                 // shows its own tip.
-                if (isRapidClick(2200L)){
+                if (checkFrequency(2200L)){
                     ToastUtils.show(getString(R.string.forbid_frequent_click));
                     return;
                 }
@@ -315,7 +315,7 @@ public class CheckPoetryActivity extends BaseActivity {
 
     public final void initPopupMenu(View v) {
 
-        popupMenu=new PopupMenuHelper(appContext,v);
+        popupMenu=new MenuPopup(appContext,v);
 
         MenuItem item1=new MenuItem();
         item1.setId(1);

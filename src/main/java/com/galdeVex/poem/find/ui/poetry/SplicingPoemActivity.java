@@ -31,7 +31,7 @@ import unnamed.DebouncedClickListener;
 import unnamed.DialogHelper;
 import unnamed.MenuItem;
 import unnamed.MenuItemClickHolder;
-import unnamed.PopupMenu;
+import unnamed.MenuPopup;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
 import unnamed.HttpClient;
@@ -65,7 +65,7 @@ public class SplicingPoemActivity extends BaseActivity {
     private final RadioGroup.OnCheckedChangeListener typeListener = this::onPositionChecked;
 
     /* 顶部操作：复制到剪贴板、分享图片 */
-    private PopupMenu popupMenu;
+    private MenuPopup popupMenu;
 
     /* 过滤输入的敏感字符 */
     private final InputFilter sensitiveWordFilter = SplicingPoemActivity::filterSensitiveChars;
@@ -222,7 +222,7 @@ public class SplicingPoemActivity extends BaseActivity {
     private void showPopupMenu(View anchor) {
         // This runs once from initViews and keeps the menu anchored to the menu icon. The click
         // handler checks for null before showing it.
-        popupMenu = new PopupMenu(appContext, anchor);
+        popupMenu = new MenuPopup(appContext, anchor);
         MenuItem menuItem = new MenuItem();
         menuItem.setType(1);
         menuItem.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_content_copy));

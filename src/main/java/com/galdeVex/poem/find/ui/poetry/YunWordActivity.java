@@ -134,7 +134,7 @@ public class YunWordActivity extends BaseActivity {
     //查询韵字
     private void searchWord(String key) {
         binding.etKey.clearFocus();
-        showLoadingView(binding.layoutViewStub.loadingView);
+        showLoading(binding.layoutViewStub.loadingView);
         HttpClient.create(PoemService.class)
                 .getYunWord(key)
                 .subscribeOn(Schedulers.io())

@@ -1,5 +1,8 @@
 package com.galdevex.poem.mine.ui.account;
 
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+import unnamed.QqManager;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,10 +44,7 @@ import unnamed.Logger;
 import unnamed.MainThreadSchedulers;
 import unnamed.NoOpIntListener;
 import unnamed.PoemService;
-import unnamed.QqHelper;
 import unnamed.ResourceHelper;
-import unnamed.ShareCallback;
-import unnamed.ShareError;
 import unnamed.StringUtils3;
 import unnamed.ToastUtils;
 import unnamed.UrlFetcher;
@@ -178,12 +178,12 @@ public class AccountSafeActivity extends BaseActivity {
                         })
                         .show(getSupportFragmentManager(), TAG);
             } else {
-                if (!QqHelper.getInstance().isQqInstalled()) {
+                if (!QqManager.getInstance().isQqInstalled()) {
                     ToastUtils.showToast(getString(R.string.com_uninstall_qq_client));
                     return;
                 }
-                QqHelper.getInstance().logoutQq(appContext);
-                QqHelper.getInstance().loginQq(this, qqAuthListener);
+                QqManager.getInstance().logoutQq(appContext);
+                QqManager.getInstance().loginQq(this, qqAuthListener);
             }
         } else if (type == 2) {
             if (binding.tvWxAction.isSelected()) {
@@ -280,7 +280,7 @@ public class AccountSafeActivity extends BaseActivity {
     public class QqAuthCallback extends NoOpIntListener {
 
         @Override
-        public void onError(ShareError shareError) {
+        public void onError(UiError shareError) {
             ToastUtils.showToast(getString(R.string.qq_author_fail));
         }
 
@@ -307,7 +307,7 @@ public class AccountSafeActivity extends BaseActivity {
         }
     }
 
-    public ShareCallback qqAuthListener = new QqAuthCallback() {
+    public IUiListener qqAuthListener = new QqAuthCallback() {
         @Override
         public void handleAuthJson(JSONObject jsonObject) {
             saveQqToken(jsonObject);
@@ -321,8 +321,8 @@ public class AccountSafeActivity extends BaseActivity {
             String expires = jsonObject.getString("expires_in");
             String openId = jsonObject.getString("openid");
             if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(expires) && !TextUtils.isEmpty(openId)) {
-                QqHelper.getInstance().setQqUser(token, expires);
-                QqHelper.getInstance().setToken(openId);
+                QqManager.getInstance().setQqUser(token, expires);
+                QqManager.getInstance().setToken(openId);
             }
         } catch (Exception e) {
             // do nothing
@@ -333,14 +333,14 @@ public class AccountSafeActivity extends BaseActivity {
      * 授权有效时获取QQ用户昵称并绑定，否则重置登录状态
      */
     public final void startQqLogin() {
-        if (QqHelper.getInstance().isLoggedIn()) {
+        if (QqManager.getInstance().isLoggedIn()) {
             NoOpIntListener listener = new NoOpIntListener() {
                 @Override
                 public void onComplete(Object response) {
                     JSONObject jsonObject = (JSONObject) response;
                     try {
                         String qqNickName = jsonObject.getString("nickname");
-                        bindThirdParty(1, QqHelper.getInstance().getOpenId(), qqNickName);
+                        bindThirdParty(1, QqManager.getInstance().getOpenId(), qqNickName);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         ToastUtils.showToast(getString(R.string.com_bind_author_fail));
@@ -348,7 +348,7 @@ public class AccountSafeActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(ShareError shareError) {
+                public void onError(UiError shareError) {
                     Logger.error(TAG, "bindQQ,onError:" + shareError.errorMessage);
                     ToastUtils.showToast(getString(R.string.com_bind_author_fail));
                 }
@@ -358,9 +358,9 @@ public class AccountSafeActivity extends BaseActivity {
                     ToastUtils.showToast(getString(R.string.com_bind_cancel));
                 }
             };
-            new UserInfoLoader(this, QqHelper.getInstance().getUserInfo()).fetchUserInfo(listener);
+            new UserInfoLoader(this, QqManager.getInstance().getUserInfo()).fetchUserInfo(listener);
         } else {
-            QqHelper.getInstance().logoutQq(appContext);
+            QqManager.getInstance().logoutQq(appContext);
             ToastUtils.showToast(getString(R.string.author_fail_and_retry));
         }
     }

@@ -1,5 +1,6 @@
 package com.galdevex.poem.mine.ui.account;
 
+import unnamed.QqManager;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -41,7 +42,6 @@ import unnamed.IntValueHolder2;
 import unnamed.Logger;
 import unnamed.PoemService;
 import unnamed.PushHelper;
-import unnamed.QqHelper;
 import unnamed.ToastUtils;
 import unnamed.WeChatShareHelper;
 
@@ -120,7 +120,7 @@ public class LogoutAccountActivity extends BaseActivity {
                         WeChatShareHelper.getInstance().onSharingStart();
 
                         // 退出QQ登录
-                        QqHelper.getInstance().logoutQq(appContext);
+                        QqManager.getInstance().logoutQq(appContext);
 
                         // 注销账户回调
                         EventBus.getDefault().post(new IntValueHolder2(1));

@@ -1,5 +1,8 @@
 package com.galdevex.poem.mine.ui.attention;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -28,9 +31,6 @@ import unnamed.LogUtil;
 import unnamed.ResourceHelper;
 import unnamed.AppInfo;
 import unnamed.HttpClient;
-import unnamed.LoadMoreListener;
-import unnamed.RefreshContainer;
-import unnamed.RefreshListener;
 import unnamed.ListDividerDecoration;
 
 /**
@@ -111,11 +111,11 @@ public class AttentionAndFanActivity extends BaseActivity implements View.OnClic
   /**
    * on refresh 刷新事件
    */
-  public final RefreshListener refreshListener = this::refreshList;
+  public final OnRefreshListener refreshListener = this::refreshList;
   /**
    * on refresh data
    */
-  private void refreshList(RefreshContainer refreshLayout) {
+  private void refreshList(RefreshLayout refreshLayout) {
     // Resetting to page 1 makes the response replace the list through submitList instead of
     // appending to it.
     page = 1;
@@ -129,9 +129,9 @@ public class AttentionAndFanActivity extends BaseActivity implements View.OnClic
   /**
    * on load more 加载事件
    */
-  public final LoadMoreListener loadMoreListener = new LoadMoreListener() {
+  public final OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
     @Override
-    public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
       // For example, with total 45: page 1 shows 20, 45 > 20 loads page 2, 45 > 40 loads page 3,
       // and 45 > 60 is false, so no more data is reported.
       if (total > page * pageSize) {

@@ -1,5 +1,7 @@
 package com.galdevex.poem.mine.ui.attention;
 
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -37,9 +39,7 @@ import unnamed.LayoutHost;
 import unnamed.ListDividerDecoration;
 import unnamed.ListStateEvent;
 import unnamed.Logger;
-import unnamed.LoadMoreListener;
 import unnamed.PoemService;
-import unnamed.RefreshListener;
 import unnamed.ResourceHelper;
 import unnamed.TextRangePair;
 import unnamed.ToastUtils;
@@ -65,7 +65,7 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
         setListeners();
     }
 
-    public final RefreshListener refreshListener = this::onRefresh;
+    public final OnRefreshListener refreshListener = this::onRefresh;
 
     private void onRefresh(@NonNull LayoutHost layoutHost) {
         // Going back to page 1 makes the response replace the list instead of being appended to
@@ -74,7 +74,7 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
         requestAttentionList();
     }
 
-    public final LoadMoreListener loadMoreListener = new LoadMoreListener() {
+    public final OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(@NonNull LayoutHost layoutHost) {
             // More pages exist only while the total exceeds what the pages loaded so far can hold.

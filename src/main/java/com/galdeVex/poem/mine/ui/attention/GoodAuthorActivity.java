@@ -1,5 +1,7 @@
 package com.galdevex.poem.mine.ui.attention;
 
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -24,10 +26,8 @@ import unnamed.AuthorAdapter;
 import unnamed.DeviceUtils;
 import unnamed.ListDividerDecoration;
 import unnamed.LayoutHost;
-import unnamed.LoadMoreListener;
 import unnamed.Logger;
 import unnamed.PoemService;
-import unnamed.RefreshListener;
 import unnamed.ResourceHelper;
 import unnamed.HttpClient;
 import unnamed.ToastUtils;
@@ -47,8 +47,8 @@ public class GoodAuthorActivity extends BaseActivity implements View.OnClickList
      * already requested.
      */
     public int total;
-    public final RefreshListener refreshListener = refreshLayout -> GoodAuthorActivity.this.onRefresh(refreshLayout);
-    public final LoadMoreListener loadMoreListener = new LoadMoreListener() {
+    public final OnRefreshListener refreshListener = refreshLayout -> GoodAuthorActivity.this.onRefresh(refreshLayout);
+    public final OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(@NonNull LayoutHost refreshLayout) {
             // Request the next page only while the server reports more items

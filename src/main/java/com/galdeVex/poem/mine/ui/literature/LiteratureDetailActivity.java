@@ -1,5 +1,9 @@
 package com.galdevex.poem.mine.ui.literature;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -33,19 +37,15 @@ import java.util.Objects;
 import unnamed.AlertDialog2;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
-import unnamed.ImageLoader;
 import unnamed.LayoutHost;
 import unnamed.ListDividerDecoration;
 import unnamed.LiteratureWorkAdapter;
-import unnamed.LoadMoreListener;
 import unnamed.Logger;
 import unnamed.MenuItem;
 import unnamed.MenuItemClickHolder;
 import unnamed.PoemService;
 import unnamed.PopupMenu;
-import unnamed.RefreshListener;
 import unnamed.ResourceHelper;
-import unnamed.RoundedCornersTransform;
 import unnamed.StringUtils3;
 import unnamed.HttpClient;
 
@@ -179,9 +179,9 @@ public class LiteratureDetailActivity extends BaseActivity {
             // Only the owner sees the menu for adding works. Objects.equals tolerates a null uid
             // on either side.
             binding.layoutHead.ivPageMenu.setVisibility(Objects.equals(literature.getUid(), getUserId()) ? View.VISIBLE : View.GONE);
-            ImageLoader.with(appContext).load(StringUtils3.toImageUrl(literature.getCover()))
+            Glide.with(appContext).load(StringUtils3.toImageUrl(literature.getCover()))
                     .placeholder(R.drawable.default_literature)
-                    .transform(new RoundedCornersTransform(20))
+                    .transform(new RoundedCorners(20))
                     .into(binding.ivCover);
             binding.tvName.setText(literature.getName());
             // The count shows 0 until the first successful load writes the real total.
@@ -205,8 +205,8 @@ public class LiteratureDetailActivity extends BaseActivity {
         binding.refreshLayout.autoRefresh(0);
     }
 
-    private final RefreshListener refreshListener = this::onRefresh;
-    private final LoadMoreListener loadMoreListener = this::onLoadMore;
+    private final OnRefreshListener refreshListener = this::onRefresh;
+    private final OnLoadMoreListener loadMoreListener = this::onLoadMore;
 
     private void onRefresh(LayoutHost host) {
         page = 1;

@@ -1,5 +1,7 @@
 package com.galdevex.poem.mine.ui.money;
 
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.Subscribe;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -28,11 +30,9 @@ import unnamed.ResourceHelper;
 import unnamed.RecommendAttentionAdapter;
 import unnamed.DeviceUtils;
 import unnamed.BaseEvent;
-import unnamed.RefreshListener;
 import unnamed.ListDividerDecoration;
 import unnamed.StateChangeEvent;
 import unnamed.HttpClient;
-import unnamed.LoadMoreListener;
 import unnamed.LayoutHost;
 
 /**
@@ -52,8 +52,8 @@ public class PromotionListActivity extends BaseActivity implements View.OnClickL
      */
     private final int pageSize = 15;
 
-    private final RefreshListener onRefreshListener = this::onRefresh;
-    private final LoadMoreListener onLoadMoreListener = new LoadMoreListener() {
+    private final OnRefreshListener onRefreshListener = this::onRefresh;
+    private final OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(@NonNull LayoutHost refreshLayout) {
             // More pages exist while total exceeds the pages fetched. With 40 in total, page 2

@@ -13,8 +13,8 @@ import com.galdevex.poem.mine.R;
 import com.galdevex.poem.mine.databinding.MineActivityDonateBinding;
 import com.tencent.mmkv.MMKV;
 
-import unnamed.OnSingleClickListener;
-import unnamed.ToastUtil;
+import unnamed.DebouncedClickListener;
+import unnamed.ToastUtils;
 
 /**
  * Callers open this screen through the router, so this path must match the strings they build.
@@ -45,7 +45,7 @@ public class DonateActivity extends BaseActivity {
         binding.tvDonateWayDesc.setText(Html.fromHtml(getString(R.string.donate_way)));
     }
 
-    public final OnSingleClickListener clickListener = new OnSingleClickListener() {
+    public final DebouncedClickListener clickListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View view) {
             int id = view.getId();
@@ -60,14 +60,14 @@ public class DonateActivity extends BaseActivity {
                 // button only shows the closed toast.
                 boolean cServer = cacheTb.decodeBool("app_c_server", false);
                 if (!cServer) {
-                    ToastUtil.show(getString(R.string.mine_server_close_in_update));
+                    ToastUtils.show(getString(R.string.mine_server_close_in_update));
                     return;
                 }
                 // 是否已登录
                 if (isLoggedIn()) {
                     // Logged-in users open the message list when hasServerMsgList is true, and the
                     // chat screen otherwise.
-                    if (hasServerMsgList()) {
+                    if (isSipUser()) {
                         // 服务器消息列表
                         ARouter.getInstance().build("/chat/ServerMsgListActivity").navigation();
                     } else {

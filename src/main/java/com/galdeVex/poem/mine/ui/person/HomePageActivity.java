@@ -1,5 +1,6 @@
 package com.galdevex.poem.mine.ui.person;
 
+import com.bumptech.glide.Glide;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -70,8 +71,6 @@ import unnamed.UserInfoFragment;
 import unnamed.UserInfoViewModel;
 import unnamed.WorkListFragment3;
 import unnamed.BaseEvent;
-import unnamed.ImageLoader;
-
 @Route(path = "/mine/HomePageActivity", group = "mine")
 public class HomePageActivity extends BaseActivity {
 
@@ -329,7 +328,7 @@ public class HomePageActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        ImageLoader.with(appContext)
+        Glide.with(appContext)
                 .load(StringUtils3.toImageUrl(shareAvatar))
                 .placeholder(R.drawable.iv_default_avatar)
                 .into(binding.civAvatar);
@@ -647,7 +646,7 @@ public class HomePageActivity extends BaseActivity {
                 }
             } else {
                 // Any other value is treated as an image path and turned into a URL.
-                ImageLoader.with(appContext)
+                Glide.with(appContext)
                         .load(StringUtils3.toImageUrl(userInfo.getHomeBg()))
                         .into(binding.homeBg);
             }
@@ -951,7 +950,7 @@ public class HomePageActivity extends BaseActivity {
             binding.tvNickName.setText(event.getPoet());
         }
         if (!TextUtils.isEmpty(event.getCategory())) {
-            ImageLoader.with(appContext).load(StringUtils3.toImageUrl(event.getCategory()))
+            Glide.with(appContext).load(StringUtils3.toImageUrl(event.getCategory()))
                     .placeholder(R.drawable.iv_default_avatar)
                     .into(binding.civAvatar);
         }
@@ -970,7 +969,7 @@ public class HomePageActivity extends BaseActivity {
             // The new background is stored in userInfo, so a later loadHomeBackground shows the
             // same image.
             userInfo.setHomeBg(event.getContent());
-            ImageLoader.with(appContext).load(StringUtils3.toImageUrl(event.getContent())).into(binding.homeBg);
+            Glide.with(appContext).load(StringUtils3.toImageUrl(event.getContent())).into(binding.homeBg);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.galdevex.poem.mine.ui.person;
 
+import unnamed.DebouncedClickListener;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -34,7 +35,6 @@ import unnamed.IntegralAdapter;
 import unnamed.IntegralRuleDialog;
 import unnamed.ListDividerDecoration;
 import unnamed.LogUtil;
-import unnamed.OnSingleClickListener;
 import unnamed.ResourceHelper;
 import unnamed.TipDialogFragment;
 import unnamed.UserInfoEvent;
@@ -113,7 +113,7 @@ public class IntegralActivity extends BaseActivity {
     /**
      * 页面点击事件监听
      */
-    public final OnSingleClickListener viewClickListener = new OnSingleClickListener() {
+    public final DebouncedClickListener viewClickListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View view) {
             int id = view.getId();

@@ -1,5 +1,6 @@
 package com.galdevex.poem.mine.ui.person;
 
+import unnamed.DebouncedClickListener;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -26,7 +27,6 @@ import unnamed.GrowthRaidersDialog;
 import unnamed.HttpClient;
 import unnamed.ListDividerDecoration;
 import unnamed.LogUtil;
-import unnamed.OnSingleClickListener;
 import unnamed.ResourceHelper;
 import unnamed.SpannableBuilder;
 import unnamed.PoemService;
@@ -85,7 +85,7 @@ public class LevelActivity extends BaseActivity {
     /**
      * 页面点击事件监听
      */
-    public final OnSingleClickListener viewClickListener = new OnSingleClickListener() {
+    public final DebouncedClickListener viewClickListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View view) {
             int id = view.getId();

@@ -1,5 +1,6 @@
 package com.galdevex.poem.mine.ui.person;
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
@@ -27,7 +28,6 @@ import unnamed.ExchangeAdapter;
 import unnamed.HttpClient;
 import unnamed.Logger;
 import unnamed.PoemService;
-import unnamed.RefreshListener;
 import unnamed.ResourceHelper;
 import unnamed.SpannableBuilder;
 import unnamed.ToastUtils;
@@ -187,7 +187,7 @@ public class RedeemCenterActivity extends BaseActivity {
     /**
      * The layout argument is ignored, and every refresh reloads the whole exchange list.
      */
-    public RefreshListener refreshListener = layout -> onRefresh();
+    public OnRefreshListener refreshListener = layout -> onRefresh();
 
     private void onRefresh() {
         loadExchangeList();

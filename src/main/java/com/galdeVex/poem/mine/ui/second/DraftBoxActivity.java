@@ -1,5 +1,7 @@
 package com.galdevex.poem.mine.ui.second;
 
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,8 +30,6 @@ import unnamed.DraftBoxAdapter;
 import unnamed.FileUtils;
 import unnamed.LayoutHost;
 import unnamed.ListDividerDecoration;
-import unnamed.LoadMoreListener;
-import unnamed.RefreshListener;
 import unnamed.ResourceHelper;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -131,7 +131,7 @@ public class DraftBoxActivity extends BaseActivity {
     /**
      * 刷新监听
      */
-    public final RefreshListener refreshListener = this::onRefresh;
+    public final OnRefreshListener refreshListener = this::onRefresh;
 
     /**
      * 刷新
@@ -147,7 +147,7 @@ public class DraftBoxActivity extends BaseActivity {
     /**
      * 加载更多
      */
-    public final LoadMoreListener loadMoreListener = new LoadMoreListener() {
+    public final OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(@NonNull LayoutHost layoutHost) {
             // More rows exist only while totalCount is larger than the rows already paged. With 31

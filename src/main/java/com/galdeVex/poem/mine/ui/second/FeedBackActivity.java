@@ -1,5 +1,6 @@
 package com.galdevex.poem.mine.ui.second;
 
+import unnamed.BasePermissionFragment;
 import org.greenrobot.eventbus.Subscribe;
 import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.res.ColorStateList;
@@ -24,7 +25,6 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseEvent;
-import unnamed.BaseFragment;
 import unnamed.DebouncedClickListener;
 import unnamed.FeedbackViewModel;
 import unnamed.FragmentListAdapter;
@@ -39,7 +39,7 @@ public class FeedBackActivity extends BaseActivity {
     private MineActivityFeedbackBinding binding;
     private FeedbackViewModel viewModel;
     private String[] tabTitles;//顶部标题
-    private List<BaseFragment> fragments;//Tab切换页面
+    private List<BasePermissionFragment> fragments;//Tab切换页面
     
     /**
      * 初始化页面并绑定按钮监听器

@@ -1,5 +1,6 @@
 package com.galdevex.poem.mine.ui.second;
 
+import com.bumptech.glide.Glide;
 import org.greenrobot.eventbus.Subscribe;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -32,7 +33,6 @@ import unnamed.BaseEvent;
 import unnamed.DateUtils2;
 import unnamed.DebouncedClickListener;
 import unnamed.HttpClient;
-import unnamed.ImageLoader;
 import unnamed.InfoBean;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
@@ -175,7 +175,7 @@ public class MemberActivity extends BaseActivity {
         String noNullAvatarUrl = mmkv.decodeString("USER_H_I", "");
         // The avatar is loaded even when logged out. If nothing loads, the default avatar drawable
         // is shown.
-        ImageLoader.with(appContext)//无论是否登录都加载头像
+        Glide.with(appContext)//无论是否登录都加载头像
                 .load(StringUtils3.toImageUrl(noNullAvatarUrl))
                 .error(R.drawable.iv_default_avatar)// 请求失败时显示的图片
                 .placeholder(R.drawable.iv_default_avatar)// 加载开始前显示的图片

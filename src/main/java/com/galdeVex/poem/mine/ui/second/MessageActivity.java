@@ -1,5 +1,7 @@
 package com.galdevex.poem.mine.ui.second;
 
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -41,10 +43,8 @@ import unnamed.MessageAdapter;
 import unnamed.AlertDialog2;
 import unnamed.StateHolder;
 import unnamed.CryptoUtils;
-import unnamed.RefreshListener;
 import unnamed.ListDividerDecoration;
 import unnamed.ToastUtils;
-import unnamed.LoadMoreListener;
 import unnamed.LayoutHost;
 
 @Route(group = "mine", path = "/mine/MessageActivity")
@@ -66,9 +66,9 @@ public class MessageActivity extends BaseActivity {
             }
         }
     };
-    public final RefreshListener onRefreshListener = this::onRefreshRequested;
+    public final OnRefreshListener onRefreshListener = this::onRefreshRequested;
 
-    public final LoadMoreListener onLoadMoreListener = new LoadMoreListener() {
+    public final OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(@NonNull LayoutHost layoutHost) {
             if (totalCount > pageNumber * pageSize) {

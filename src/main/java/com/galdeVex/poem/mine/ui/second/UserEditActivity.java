@@ -1,5 +1,9 @@
 package com.galdevex.poem.mine.ui.second;
 
+import com.bumptech.glide.Glide;
+import unnamed.DebouncedClickListener;
+import unnamed.FileUtils;
+import unnamed.ToastUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.app.Activity;
@@ -66,8 +70,6 @@ import org.json.JSONArray;
 import unnamed.PoemService;
 import unnamed.LogUtil;
 import unnamed.IlLILI1i;
-import unnamed.ImageLoader;
-import unnamed.OnSingleClickListener;
 import unnamed.DialogHelper;
 import unnamed.BottomListDialog;
 import unnamed.DensityUtil;
@@ -82,10 +84,8 @@ import unnamed.l11lLu4e281i;
 import unnamed.lIIu4e28iLu4e28;
 import unnamed.RxTransformers;
 import unnamed.RxSchedulers;
-import unnamed.FileHelper;
 import unnamed.WordTrieMatcher;
 import unnamed.HttpClient;
-import unnamed.ToastUtil;
 import unnamed.LookupStrings;
 import unnamed.BaseDialogFragment;
 
@@ -137,8 +137,8 @@ public class UserEditActivity extends BaseActivity {
         // take_photo must match the directory used in openCamera.
         String photoDir1 = getCacheDir().getAbsolutePath() + "/take_photo";
         String photoDir2 = getCacheDir().getAbsolutePath() + "/crop_photo";
-        FileHelper.deleteFile(photoDir1);
-        FileHelper.deleteFile(photoDir2);
+        FileUtils.deleteFile(photoDir1);
+        FileUtils.deleteFile(photoDir2);
     }
 
     /**图片选择控件的UI布局风格*/
@@ -215,7 +215,7 @@ public class UserEditActivity extends BaseActivity {
         binding.rlArea.setOnClickListener(clickListener);
     }
 
-    public final OnSingleClickListener clickListener = new OnSingleClickListener() {
+    public final DebouncedClickListener clickListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View v) {
             int id = v.getId();
@@ -281,7 +281,7 @@ public class UserEditActivity extends BaseActivity {
                         // to change together.
                         if (text.length() > 12) {
                             //昵称过长
-                            ToastUtil.show(getString(R.string.com_nickName_too_long_length));
+                            ToastUtils.show(getString(R.string.com_nickName_too_long_length));
                             return;
                         }
                         //从分词Txt中读取敏感词
@@ -290,7 +290,7 @@ public class UserEditActivity extends BaseActivity {
                         // exactly as typed.
                         String userName = text.toLowerCase();  //对待检测敏感词汇的预处理
                         if (wordTree.contains(userName, wordTree.matchType)) {
-                            ToastUtil.show(getString(R.string.com_use_sensitive_tip));
+                            ToastUtils.show(getString(R.string.com_use_sensitive_tip));
                             return;
                         }
                         HttpClient.create(PoemService.class)
@@ -323,7 +323,7 @@ public class UserEditActivity extends BaseActivity {
                                         infoBean.setSummary(getUserId());
                                         infoBean.setPoet(binding.tvNickName.getText().toString());
                                         iu4e28lllIu4e28.I1I().Ll丨1(infoBean);
-                                        ToastUtil.show(getString(R.string.com_update_success));
+                                        ToastUtils.show(getString(R.string.com_update_success));
                                     }
                                 });
                     }
@@ -388,7 +388,7 @@ public class UserEditActivity extends BaseActivity {
                                         else infoBean.setWordCount(-1);
                                         infoBean.setSummary(getUserId());
                                         iu4e28lllIu4e28.I1I().Ll丨1(infoBean);
-                                        ToastUtil.show(getString(R.string.com_update_success));
+                                        ToastUtils.show(getString(R.string.com_update_success));
                                     }
                                 });
                     }
@@ -435,7 +435,7 @@ public class UserEditActivity extends BaseActivity {
                                     infoBean.setSummary(getUserId());
                                     infoBean.setTitle(time);
                                     iu4e28lllIu4e28.I1I().Ll丨1(infoBean);
-                                    ToastUtil.show(getString(R.string.com_update_success));
+                                    ToastUtils.show(getString(R.string.com_update_success));
                                 }
                             });
                 }
@@ -466,7 +466,7 @@ public class UserEditActivity extends BaseActivity {
                                     infoBean.setSummary(getUserId());
                                     infoBean.setTitle(time);
                                     iu4e28lllIu4e28.I1I().Ll丨1(infoBean);
-                                    ToastUtil.show(getString(R.string.com_update_success));
+                                    ToastUtils.show(getString(R.string.com_update_success));
                                 }
                             });
                 }
@@ -520,7 +520,7 @@ public class UserEditActivity extends BaseActivity {
                                 infoBean.setSummary(getUserId());
                                 infoBean.setAuthor(selectedArea);
                                 iu4e28lllIu4e28.I1I().Ll丨1(infoBean);
-                                ToastUtil.show(getString(R.string.com_update_success));
+                                ToastUtils.show(getString(R.string.com_update_success));
                             }
                         });
             }
@@ -545,14 +545,14 @@ public class UserEditActivity extends BaseActivity {
                         // to change together.
                         if (text.length() > 16) {
                             //更新个人签名过长
-                            ToastUtil.show(getString(R.string.com_sign_too_long_length));
+                            ToastUtils.show(getString(R.string.com_sign_too_long_length));
                             return;
                         }
                         //从分词入库中读取敏感词
                         WordTrieMatcher wordTree = new WordTrieMatcher(R.raw.sensi_words);
                         String userName = text.toLowerCase();  //对待检测敏感词汇的预处理
                         if (wordTree.contains(userName, wordTree.matchType)) {
-                            ToastUtil.show(getString(R.string.com_use_sensitive_tip));
+                            ToastUtils.show(getString(R.string.com_use_sensitive_tip));
                             return;
                         }
                         //更新个人签名
@@ -579,7 +579,7 @@ public class UserEditActivity extends BaseActivity {
                                         infoBean.setSummary(getUserId());
                                         infoBean.setDynasty(binding.tvSelfSign.getText().toString());
                                         iu4e28lllIu4e28.I1I().Ll丨1(infoBean);
-                                        ToastUtil.show(getString(R.string.com_update_success));
+                                        ToastUtils.show(getString(R.string.com_update_success));
                                     }
                                 });
                     }
@@ -630,7 +630,7 @@ public class UserEditActivity extends BaseActivity {
             dest.mkdirs();
         }
         photoFile = new File(dest, fileName + ".jpeg");
-        cameraUri = FileHelper.getFileUri(this, photoFile);
+        cameraUri = FileUtils.getFileUri(this, photoFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         grantUriPermission("com.galdeVex.headPhoto", cameraUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -719,8 +719,8 @@ public class UserEditActivity extends BaseActivity {
                 if (cameraUri != null && photoFile != null && photoFile.exists()) {
                     // The 10 MB limit is checked here before cropping and again on the cropped
                     // file.
-                    if (FileHelper.isFileLargerThan(photoFile, 10, "mb")) {
-                        ToastUtil.show("不支持大于10MB的图片");
+                    if (FileUtils.isFileLargerThan(photoFile, 10, "mb")) {
+                        ToastUtils.show("不支持大于10MB的图片");
                         return;
                     }
                     startCrop(cameraUri);
@@ -728,28 +728,28 @@ public class UserEditActivity extends BaseActivity {
             } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImageView.CropResult result = CropImage.getActivityResult(intent);
                 if (result != null) {
-                    String path = FileHelper.getPath(appContext, result.getUri());
+                    String path = FileUtils.getPath(appContext, result.getUri());
                     if (TextUtils.isEmpty(path)){
-                        ToastUtil.show(getString(R.string.com_select_photo_error));
+                        ToastUtils.show(getString(R.string.com_select_photo_error));
                         return;
                     }
                     // Same 10 MB cap as the camera path, applied to the cropped output before
                     // upload.
-                    if (FileHelper.isFileSizeExceeded(path, 10, "mb")) {
-                        ToastUtil.show("不支持大于10MB的图片");
+                    if (FileUtils.isFileSizeExceeded(path, 10, "mb")) {
+                        ToastUtils.show("不支持大于10MB的图片");
                         return;
                     }
                     new PictureInfo().setFilePath(path);
                     uploadAvatar(path);
                 } else {
-                    ToastUtil.show(getString(R.string.com_crop_request_fail));
+                    ToastUtils.show(getString(R.string.com_crop_request_fail));
                 }
             }
         }
         // The crop error is checked outside the RESULT_OK branch and regardless of the request
         // code.
         if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-            ToastUtil.show(getString(R.string.com_crop_fail));
+            ToastUtils.show(getString(R.string.com_crop_fail));
         }
     }
 
@@ -781,7 +781,7 @@ public class UserEditActivity extends BaseActivity {
                         // The avatar path returned by the server replaces the cached USER_H_I
                         // value. The view loads it through formatUrl.
                         MMKV.mmkvWithID("user_tb").encode("USER_H_I", imgInfo.getData().getAvatar());
-                        ImageLoader.with(appContext)
+                        Glide.with(appContext)
                                 .load(StringUtils2.formatUrl(imgInfo.getData().getAvatar()))
                                 .placeholder(R.drawable.iv_default_avatar)
                                 .error(R.drawable.iv_default_avatar)
@@ -790,7 +790,7 @@ public class UserEditActivity extends BaseActivity {
                         infoBean.setSummary(getUserId());
                         infoBean.setCategory(imgInfo.getData().getAvatar());
                         iu4e28lllIu4e28.I1I().Ll丨1(infoBean);
-                        ToastUtil.show(getString(R.string.com_update_success));
+                        ToastUtils.show(getString(R.string.com_update_success));
                     }
                 });
     }
@@ -892,7 +892,7 @@ public class UserEditActivity extends BaseActivity {
                         avatarUrl = userInfo.getData().getAvatar();
                         MMKV.mmkvWithID("user_tb").encode("USER_H_I", avatarUrl);
                         //显示头像
-                        ImageLoader.with(appContext)
+                        Glide.with(appContext)
                                 .load(StringUtils2.formatUrl(avatarUrl))
                                 .placeholder(R.drawable.iv_default_avatar)
                                 .error(R.drawable.iv_default_avatar)

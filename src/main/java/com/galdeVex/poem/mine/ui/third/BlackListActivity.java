@@ -1,5 +1,9 @@
 package com.galdevex.poem.mine.ui.third;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import unnamed.NetworkExceptionEvent;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -33,12 +37,8 @@ import unnamed.BlackListAdapter;
 import unnamed.BaseEvent;
 import unnamed.HttpClient;
 import unnamed.ListDividerDecoration;
-import unnamed.LoadStateEvent;
 import unnamed.LogUtil;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
 import unnamed.RefreshEvent;
-import unnamed.RefreshLayout;
 import unnamed.ResourceHelper;
 import unnamed.PoemService;
 
@@ -264,8 +264,8 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
                     }
                 }
             }
-        } else if (event instanceof LoadStateEvent) {
-            LoadStateEvent loadStateEvent = (LoadStateEvent) event;
+        } else if (event instanceof NetworkExceptionEvent) {
+            NetworkExceptionEvent loadStateEvent = (NetworkExceptionEvent) event;
             // Only state 2 is passed on. onLoadComplete reloads just when the list is empty.
             if (loadStateEvent.getState() == 2) {
                 onLoadComplete(loadStateEvent.getType(), loadStateEvent.getState());

@@ -1,5 +1,6 @@
 package com.galdevex.poem.mine.ui.third;
 
+import unnamed.DebouncedClickListener;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,7 +26,6 @@ import unnamed.AlertDialog2;
 import unnamed.DateUtils2;
 import unnamed.FeedbackChangedEvent;
 import unnamed.HttpClient;
-import unnamed.OnSingleClickListener;
 import unnamed.ResourceHelper;
 import unnamed.PoemService;
 
@@ -176,7 +176,7 @@ public class FeedbackDetailActivity extends BaseActivity {
                 });
     }
 
-    public final OnSingleClickListener clickListener = new OnSingleClickListener() {
+    public final DebouncedClickListener clickListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View v) {
             if (v.getId() == R.id.iv_head_back) {

@@ -1,5 +1,7 @@
 package com.galdevex.poem.mine.ui.third;
 
+import com.bumptech.glide.Glide;
+import top.zibin.luban.OnCompressListener;
 import org.greenrobot.eventbus.EventBus;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
@@ -40,12 +42,10 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.CompressEngine;
-import unnamed.CompressListener;
 import unnamed.ImageCompressor;
 import unnamed.ImageEngine;
 import unnamed.Logger;
 import unnamed.ResourceHelper;
-import unnamed.ImageLoader;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.StringUtils3;
@@ -141,7 +141,7 @@ public class HomeBgActivity extends BaseActivity {
                     binding.ivHbcPrevImg.playAnimation();
                 }
             } else {
-                ImageLoader.with(appContext)
+                Glide.with(appContext)
                         .load(StringUtils3.getUrl(homeBg))
                         .into(binding.ivHbcPrevImg);
             }
@@ -354,7 +354,7 @@ public class HomeBgActivity extends BaseActivity {
                 .setMaxSize(600)
                 .setOutputDir(outputDir)
                 .filter(HomeBgActivity::isNotGif)
-                .compress(new CompressListener() {
+                .compress(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
@@ -371,7 +371,7 @@ public class HomeBgActivity extends BaseActivity {
                         //设置图片的路径
                         imagePath = compressFile.getAbsolutePath();
                         //展示图片
-                        ImageLoader.with(appContext)
+                        Glide.with(appContext)
                                 .load(compressFile)
                                 .into(binding.ivHbcPrevImg);
                     }

@@ -21,16 +21,13 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.StringRes;
 import unnamed.ReloadEvent;
 import unnamed.OO008O880;
-import unnamed.ColorRes;
-import unnamed.StudyIdRes;
+import com.galdevex.poem.study.R;
 import unnamed.OnItemClickListener;
 import unnamed.QuickAdapter;
 import unnamed.DrawableHelper;
 import unnamed.BaseEvent;
-import unnamed.DrawableRes;
 import unnamed.HttpClient;
 import unnamed.PoemService;
 import unnamed.LoadingTransformer;
@@ -62,7 +59,7 @@ public class AnswerTypeActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        getWindow().setStatusBarColor(getResources().getColor(ColorRes.b_purple));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.b_purple));
         super.onCreate(savedInstanceState);
         binding = StudyActivityAnswerTypeBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
@@ -74,12 +71,12 @@ public class AnswerTypeActivity extends BaseActivity implements View.OnClickList
 
     public final void init(){
         binding.layoutHead.ivHeadBack.setImageTintList(ColorStateList.valueOf(Color.WHITE));
-        binding.layoutHead.tvPageTitle.setTextColor(getResources().getColor(ColorRes.white));
-        binding.layoutHead.tvPageTitle.setText(StringRes.study_app_name);
-        Drawable historyIcon = DrawableHelper.getInstance().getDrawable(DrawableRes.ic_history);
+        binding.layoutHead.tvPageTitle.setTextColor(getResources().getColor(R.color.white));
+        binding.layoutHead.tvPageTitle.setText(R.string.study_app_name);
+        Drawable historyIcon = DrawableHelper.getInstance().getDrawable(R.drawable.ic_history);
         binding.layoutHead.ivPageMenu.setImageDrawable(historyIcon);
         binding.layoutHead.ivPageMenu.setVisibility(View.VISIBLE);
-        binding.layoutHead.ivPageMenu.setImageTintList(ColorStateList.valueOf(getResources().getColor(ColorRes.white)));
+        binding.layoutHead.ivPageMenu.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
         kindAdapter = new KindAdapter();
         binding.recyclerView.setHasFixedSize(true);
         // Two vertical columns; cells may differ in height.
@@ -124,9 +121,9 @@ public class AnswerTypeActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if(viewId == StudyIdRes.iv_head_back){
+        if(viewId == R.id.iv_head_back){
             finish();
-        } else if(viewId == StudyIdRes.iv_page_menu){
+        } else if(viewId == R.id.iv_page_menu){
             ARouter.getInstance().build("/study/AnswerHistoryActivity").navigation();
         }
     }

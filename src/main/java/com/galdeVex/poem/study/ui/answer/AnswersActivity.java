@@ -30,18 +30,18 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.PoemService;
 import unnamed.StudyAnswerFragment;
-import unnamed.AnswerPageEvent;
+import unnamed.StudyStateEvent;
 import unnamed.DialogHelper;
 import unnamed.TipDialogFragment;
 import unnamed.BaseEvent;
 import unnamed.AlertDialog2;
 import unnamed.ZoomOutPageTransformer;
-import unnamed.iu4e28lllIu4e28;
-import unnamed.lIIu4e28iLu4e28;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.AnalysisDialog;
 import unnamed.BasePermissionFragment;
 import unnamed.HttpClient;
-import unnamed.StudyAnswerViewModel;
+import unnamed.AnswersViewModel;
 
 /**
  * 答题页面
@@ -62,7 +62,7 @@ public class AnswersActivity extends BaseActivity implements View.OnClickListene
 
     private StudyActivityAnswersBinding binding;
 
-    private StudyAnswerViewModel viewModel;
+    private AnswersViewModel viewModel;
 
     /**
      * Static, so it is shared by every instance of this activity. Only onPageSelected writes it,
@@ -82,7 +82,7 @@ public class AnswersActivity extends BaseActivity implements View.OnClickListene
         binding = StudyActivityAnswersBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        viewModel = new ViewModelProvider(this).get(StudyAnswerViewModel.class);;
+        viewModel = new ViewModelProvider(this).get(AnswersViewModel.class);;
 
         init();
     }
@@ -111,7 +111,7 @@ public class AnswersActivity extends BaseActivity implements View.OnClickListene
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(DialogHelper.withLoading(this))
+                .compose(DialogHelper.attachDialog(this))
                 .subscribe(new DefaultObserver<StudyQuestionInfo>() {
 
                     @Override
@@ -214,7 +214,7 @@ public class AnswersActivity extends BaseActivity implements View.OnClickListene
                 binding.viewPager.setCurrentItem(binding.viewPager.getCurrentItem() + 1, true);
             } else {
                 int position = binding.viewPager.getCurrentItem();
-                iu4e28lllIu4e28.I1I().Ll丨1(new AnswerPageEvent(position, 3));
+                EventBus.getDefault().post(new StudyStateEvent(position, 3));
 
                 // Unlocks one page past the current one, capped at the total. With 10 questions,
                 // position 3 gives a count of 5, and position 9 gives min(11, 10) = 10.
@@ -236,14 +236,14 @@ public class AnswersActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    @lIIu4e28iLu4e28(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
 
-        if (event instanceof AnswerPageEvent) {
-            int position = ((AnswerPageEvent) event).getPosition();
-            int action = ((AnswerPageEvent) event).getAction();
+        if (event instanceof StudyStateEvent) {
+            int position = ((StudyStateEvent) event).getSite();
+            int action = ((StudyStateEvent) event).getType();
             // Action 1 shows the button, as "next" if this page is already answered and as confirm
             // otherwise. Action 2 hides it.
             if (action == 1) {

@@ -27,28 +27,23 @@ import com.galdevex.poem.study.databinding.StudyActivityGameIntranceBinding;
 import com.tencent.mmkv.MMKV;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
-import unnamed.AudioRes;
+import com.galdevex.poem.study.R;
 import unnamed.BaseEvent;
-import unnamed.CommonStringRes;
 import unnamed.HttpClient;
 import unnamed.PoemService;
 import unnamed.ConfirmDialogBuilder;
 import unnamed.DialogHelper;
 import unnamed.DrawableHelper;
-import unnamed.DrawableRes;
 import unnamed.GameForfeitListener;
 import unnamed.GameStatusEvent;
 import unnamed.GameViewModel;
 import unnamed.Logger;
 import unnamed.MediaPlayerUtils;
-import unnamed.MipmapRes;
-import unnamed.NavGraphRes;
 import unnamed.PopupMenuHelper;
 import unnamed.PopupMenuItem;
 import unnamed.PopupMenuItemView;
 import unnamed.RuleDialog;
 import unnamed.SettingDialog;
-import unnamed.StudyIdRes;
 import unnamed.ToastUtils;
 import unnamed.ViewClickListener;
 
@@ -93,9 +88,9 @@ public class EntranceActivity extends BaseActivity {
         @Override
         public void onViewClick(View v) {
             int id = v.getId();
-            if (id == StudyIdRes.iv_back) {
+            if (id == R.id.iv_back) {
                 onBackPressed();
-            } else if (id == StudyIdRes.iv_menu) {
+            } else if (id == R.id.iv_menu) {
                 if (popupMenu != null) {
                     popupMenu.show();
                 }
@@ -241,7 +236,7 @@ public class EntranceActivity extends BaseActivity {
     public final void initView() {
         binding.tvTitle.setText(title);
         binding.ivBack.setOnClickListener(clickListener);
-        Drawable menu = DrawableHelper.getInstance().getDrawable(DrawableRes.ic_more_horiz);
+        Drawable menu = DrawableHelper.getInstance().getDrawable(R.drawable.ic_more_horiz);
         binding.ivMenu.setImageDrawable(menu);
         binding.ivMenu.setOnClickListener(clickListener);
         viewModel = new ViewModelProvider(EntranceActivity.this,
@@ -271,28 +266,28 @@ public class EntranceActivity extends BaseActivity {
         // it.
         initPopupMenu(binding.ivMenu);
         // 添加页面路由监听器
-        navController = Navigation.findNavController(EntranceActivity.this, StudyIdRes.nav_fragment_content);
+        navController = Navigation.findNavController(EntranceActivity.this, R.id.nav_fragment_content);
         // Registered before setGraph so the start destination is reported too. The settings page
         // restores the routed title and counts as page 0; the poem and question pages count as
         // page 1; any other destination leaves currentPage unchanged.
         navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
-            if (destination.getId() == StudyIdRes.settingFragment) {
+            if (destination.getId() == R.id.settingFragment) {
                 binding.tvTitle.setText(title);
                 currentPage = 0;
-            } else if (destination.getId() == StudyIdRes.poemFragment) {
+            } else if (destination.getId() == R.id.poemFragment) {
                 currentPage = 1;
-            } else if (destination.getId() == StudyIdRes.questionFragment) {
+            } else if (destination.getId() == R.id.questionFragment) {
                 currentPage = 1;
             }
             if (popupMenu != null) {
                 popupMenu.setItemEnabled(1, currentPage == 1);
             }
         });
-        navController.setGraph(NavGraphRes.study_nav_game);
+        navController.setGraph(R.navigation.study_nav_game);
         // 播放音乐
         mediaPlayerUtils = new MediaPlayerUtils(context);
         mediaPlayerUtils.setLooping(true);
-        mediaPlayerUtils.setMusicRes(AudioRes.gz_yzcw);
+        mediaPlayerUtils.setMusicRes(R.raw.gz_yzcw);
         mediaPlayerUtils.setAutoPlay(true);
         if (isBgMusicEnabled()) {
             pauseBgm();
@@ -320,24 +315,24 @@ public class EntranceActivity extends BaseActivity {
         // 认输
         PopupMenuItem item1 = new PopupMenuItem();
         item1.setItemId(1);
-        item1.setIcon(DrawableHelper.getInstance().getDrawable(DrawableRes.ic_run));
+        item1.setIcon(DrawableHelper.getInstance().getDrawable(R.drawable.ic_run));
         // Forfeit and rules start disabled. Rules become enabled once data loads; forfeit follows
         // the game note below.
         item1.setEnabled(false);
-        item1.setTitle(getString(CommonStringRes.com_admit_defeat));
+        item1.setTitle(getString(R.string.com_admit_defeat));
         popupMenu.addItem(item1);
         // 游戏设置
         PopupMenuItem item2 = new PopupMenuItem();
         item2.setItemId(2);
-        item2.setIcon(DrawableHelper.getInstance().getDrawable(DrawableRes.ic_settings));
-        item2.setTitle(getString(CommonStringRes.com_preference_setting));
+        item2.setIcon(DrawableHelper.getInstance().getDrawable(R.drawable.ic_settings));
+        item2.setTitle(getString(R.string.com_preference_setting));
         popupMenu.addItem(item2);
         // 查看规则
         PopupMenuItem item3 = new PopupMenuItem();
         item3.setItemId(3);
-        item3.setIcon(DrawableHelper.getInstance().getDrawable(DrawableRes.ic_live_help));
+        item3.setIcon(DrawableHelper.getInstance().getDrawable(R.drawable.ic_live_help));
         item3.setEnabled(false);
-        item3.setTitle(getString(CommonStringRes.com_rule_say));
+        item3.setTitle(getString(R.string.com_rule_say));
         popupMenu.addItem(item3);
         // The forfeit view is looked up once. The observer below keeps it enabled only while the
         // result is 0.
@@ -352,18 +347,18 @@ public class EntranceActivity extends BaseActivity {
                     return;
                 }
                 if (info.getResult() != 0) {
-                    ToastUtils.show(getString(CommonStringRes.com_game_overed));
+                    ToastUtils.show(getString(R.string.com_game_overed));
                     return;
                 }
                 int roomId = info.getRoomId();
                 ConfirmDialogBuilder builder = ConfirmDialogBuilder.create();
-                builder.setIcon(MipmapRes.com_ic_launcher);
-                String title = getString(CommonStringRes.com_warm_notice);
+                builder.setIcon(R.mipmap.com_ic_launcher);
+                String title = getString(R.string.com_warm_notice);
                 builder.setTitle(title);
-                String content = getString(CommonStringRes.com_admit_defeat_this_game_tip);
+                String content = getString(R.string.com_admit_defeat_this_game_tip);
                 builder.setContent(content);
-                builder.setPositiveText(getString(CommonStringRes.com_sure_defeat));
-                builder.setNegativeText(getString(CommonStringRes.com_keep_fighting));
+                builder.setPositiveText(getString(R.string.com_sure_defeat));
+                builder.setNegativeText(getString(R.string.com_keep_fighting));
                 // The room id is taken from the note at click time and handed to the listener.
                 builder.setListener(new GameForfeitListener(EntranceActivity.this, roomId));
                 builder.show(getSupportFragmentManager(), TAG);

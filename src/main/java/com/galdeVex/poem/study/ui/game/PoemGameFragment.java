@@ -27,8 +27,7 @@ import java.util.Random;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppRes;
-import unnamed.AppStrings;
+import com.galdevex.poem.study.R;
 import unnamed.BaseFragment;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.CommonDialog;
@@ -42,7 +41,6 @@ import unnamed.MessageAdapter;
 import unnamed.MessageItemListener;
 import unnamed.NetworkMonitor;
 import unnamed.NetworkStateEvent;
-import unnamed.StudyIdRes;
 import unnamed.ToastUtils;
 import unnamed.TokenUtils;
 
@@ -138,7 +136,7 @@ public class PoemGameFragment extends BaseFragment {
                             }
                             msgInfo.setViewType(2);
                             messageAdapter.addMessage(msgInfo);
-                            gameViewModel.addSystemMessage(gameType, String.format(getString(AppStrings.com_flower_), pickWord()));
+                            gameViewModel.addSystemMessage(gameType, String.format(getString(R.string.com_flower_), pickWord()));
                             binding.chatRoom.setInputLayoutEnable(true);
                             if (gameKind == 1) {
                                 if (isHost) {
@@ -163,7 +161,7 @@ public class PoemGameFragment extends BaseFragment {
                         handleOpponentConcede(msgInfo);
                     } else if (order == 99) {
                         resetCountdown(0);
-                        binding.tvTimer.setText(String.format(getString(AppStrings.com_timing_all_), "--"));
+                        binding.tvTimer.setText(String.format(getString(R.string.com_timing_all_), "--"));
                         isPlaying = false;
                         timer.cancel();
                         binding.chatRoom.setInputLayoutEnable(false);
@@ -173,7 +171,7 @@ public class PoemGameFragment extends BaseFragment {
                         }
                     } else if (order == 98) {
                         resetCountdown(0);
-                        binding.tvTimer.setText(String.format(getString(AppStrings.com_timing_all_), "--"));
+                        binding.tvTimer.setText(String.format(getString(R.string.com_timing_all_), "--"));
                         isPlaying = false;
                         timer.cancel();
                         binding.chatRoom.setInputLayoutEnable(false);
@@ -188,7 +186,7 @@ public class PoemGameFragment extends BaseFragment {
                         }
                     } else if (order == 101) {
                         resetCountdown(0);
-                        binding.tvTimer.setText(String.format(getString(AppStrings.com_timing_all_), "--"));
+                        binding.tvTimer.setText(String.format(getString(R.string.com_timing_all_), "--"));
                         isPlaying = false;
                         timer.cancel();
                         // On order 101 a leave message is sent first, and confirming the warning
@@ -203,7 +201,7 @@ public class PoemGameFragment extends BaseFragment {
                                 messageAdapter.addMessage(msgInfo);
                             }
                             resetCountdown(0);
-                            binding.tvTimer.setText(String.format(getString(AppStrings.com_timing_all_), "--"));
+                            binding.tvTimer.setText(String.format(getString(R.string.com_timing_all_), "--"));
                             isPlaying = false;
                             timer.cancel();
                             if (Objects.equals(msgInfo.getWinner(), getCurrentUid())) {
@@ -248,11 +246,11 @@ public class PoemGameFragment extends BaseFragment {
         progressHelper.dismissProgress();
         if (isPlaying) {
             ConfirmDialog confirmDialog = ConfirmDialog.newInstance();
-            confirmDialog.setIcon(AppRes.com_ic_launcher);
-            confirmDialog.setTitle(getString(AppStrings.com_warm_notice));
-            confirmDialog.setMessage(getString(mode == 0 ? AppStrings.study_leave_train_game_tip : AppStrings.study_leave_game_tip));
-            confirmDialog.setPositiveText(getString(AppStrings.com_sure));
-            confirmDialog.setNegativeText(getString(AppStrings.com_cancel));
+            confirmDialog.setIcon(R.mipmap.com_ic_launcher);
+            confirmDialog.setTitle(getString(R.string.com_warm_notice));
+            confirmDialog.setMessage(getString(mode == 0 ? R.string.study_leave_train_game_tip : R.string.study_leave_game_tip));
+            confirmDialog.setPositiveText(getString(R.string.com_sure));
+            confirmDialog.setNegativeText(getString(R.string.com_cancel));
             confirmDialog.setListener(new ConfirmDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm() {
@@ -313,7 +311,7 @@ public class PoemGameFragment extends BaseFragment {
             noteInfo.setP_reward(gameMatchEventInfo.getP_reward());
             noteInfo.setWin_reward(gameMatchEventInfo.getWin_reward());
             gameViewModel.saveNote(noteInfo);
-            binding.tvTimer.setText(String.format(getString(AppStrings.com_timing_all_), "--"));
+            binding.tvTimer.setText(String.format(getString(R.string.com_timing_all_), "--"));
             messageAdapter.scrollToPosition(turnCount);
             // isHost decides who moves first and which side scrolls after each move.
             isHost = Objects.equals(gameMatchEventInfo.getHost(), getCurrentUid());
@@ -325,11 +323,11 @@ public class PoemGameFragment extends BaseFragment {
             // In kind 1 the host moves first. In kind 3 the host moves first in mode 0, otherwise
             // the non-host does.
             if (gameKind == 1) {
-                gameViewModel.addSystemMessage(1, String.format(getString(AppStrings.com_flower_), pickWord()));
+                gameViewModel.addSystemMessage(1, String.format(getString(R.string.com_flower_), pickWord()));
                 //设置先后手状态
                 setTurnActive(isHost);
             } else if (gameKind == 3) {
-                gameViewModel.addSystemMessage(1, String.format(getString(AppStrings.com_start_poem_), token));
+                gameViewModel.addSystemMessage(1, String.format(getString(R.string.com_start_poem_), token));
                 if (mode == 0) {
                     setTurnActive(isHost);
                 } else {
@@ -357,10 +355,10 @@ public class PoemGameFragment extends BaseFragment {
     public final void setTurnActive(boolean active) {
         if (active) {
             binding.chatRoom.setInputLayoutEnable(true);
-            binding.chatRoom.getChatLayout().setTipText(getString(AppStrings.com_fh_jl_first_input));
+            binding.chatRoom.getChatLayout().setTipText(getString(R.string.com_fh_jl_first_input));
             timer.start();
         } else {
-            binding.chatRoom.getChatLayout().setTipText(getString(AppStrings.com_fh_jl_next_input));
+            binding.chatRoom.getChatLayout().setTipText(getString(R.string.com_fh_jl_next_input));
             binding.chatRoom.setInputLayoutEnable(false);
         }
     }
@@ -392,10 +390,10 @@ public class PoemGameFragment extends BaseFragment {
         if (warningDialog == null) {
             warningDialog = CommonDialog.newInstance();
         }
-        warningDialog.setTitle(getString(AppStrings.com_warning));
+        warningDialog.setTitle(getString(R.string.com_warning));
         warningDialog.setMessage(message);
         warningDialog.setOutsideCancelable(false);
-        warningDialog.setPositiveText(getString(AppStrings.com_sure));
+        warningDialog.setPositiveText(getString(R.string.com_sure));
         // Clearing the field on dismiss makes the next call build a fresh dialog.
         warningDialog.setOnDismissListener(dialog -> warningDialog = null);
         warningDialog.setListener(new CommonDialog.Listener() {
@@ -419,7 +417,7 @@ public class PoemGameFragment extends BaseFragment {
         // per turn. The bubble is shown at once and is updated later when the server echo arrives
         // with the same gid.
         timer.cancel();
-        binding.tvTimer.setText(String.format(getString(AppStrings.com_timing_all_), "--"));
+        binding.tvTimer.setText(String.format(getString(R.string.com_timing_all_), "--"));
         binding.chatRoom.setInputLayoutEnable(false);
         GameMsgInfo msgInfo = GameMessages.createWordMessage(roomId, getCurrentUid(), pickWord(), input, turnCount);
         messageAdapter.addMessage(msgInfo);
@@ -522,21 +520,21 @@ public class PoemGameFragment extends BaseFragment {
             if (butMessage == null) {
                 return;
             }
-            if (view.getId() == StudyIdRes.iv_state) {
+            if (view.getId() == R.id.iv_state) {
                 // Status 2 shows the server's reason; any status other than 0, 1 or 2 shows the
                 // generic not-passed text.
                 switch (butMessage.getStatus()) {
                     case 0:
-                        ToastUtils.show(getString(AppStrings.com_game_poem_forward));
+                        ToastUtils.show(getString(R.string.com_game_poem_forward));
                         break;
                     case 1:
-                        ToastUtils.show(getString(AppStrings.com_game_poem_check_pass));
+                        ToastUtils.show(getString(R.string.com_game_poem_check_pass));
                         break;
                     case 2:
                         ToastUtils.show(butMessage.getReason());
                         break;
                     default:
-                        ToastUtils.show(getString(AppStrings.com_game_poem_check_not_pass));
+                        ToastUtils.show(getString(R.string.com_game_poem_check_not_pass));
                         break;
                 }
             }
@@ -563,12 +561,12 @@ public class PoemGameFragment extends BaseFragment {
         public void onTick(long millisUntilFinished) {
             // Shows whole seconds rounded up, e.g. 79500 ms left shows 80 and 500 ms left shows 1,
             // so the display runs from 80 to 1 and onFinish shows 0.
-            binding.tvTimer.setText(String.format(getString(AppStrings.com_timing_), millisUntilFinished / 1000 + 1));
+            binding.tvTimer.setText(String.format(getString(R.string.com_timing_), millisUntilFinished / 1000 + 1));
         }
 
         @Override
         public void onFinish() {
-            binding.tvTimer.setText(String.format(getString(AppStrings.com_timing_), 0));
+            binding.tvTimer.setText(String.format(getString(R.string.com_timing_), 0));
             binding.chatRoom.setInputLayoutEnable(false);
             // Timing out only disables input and reports to the server; the game-over result
             // arrives later as action 96 with order 98.
@@ -584,7 +582,7 @@ public class PoemGameFragment extends BaseFragment {
             if (connected) {
                 progressHelper.dismissProgress();
                 hideNetworkLostDialog();
-                ToastUtils.show(getString(AppStrings.com_game_service_connected));
+                ToastUtils.show(getString(R.string.com_game_service_connected));
             } else {
                 // Losing the connection shows the dialog only when needed; regaining it hides the
                 // dialog and any progress indicator.
@@ -598,7 +596,7 @@ public class PoemGameFragment extends BaseFragment {
      * ViewModel holds one.
      */
     public void showGameResult(int result, String reason, int totalNum) {
-        binding.chatRoom.getInputLayout().setInputHint(getString(result == 2 ? AppStrings.com_game_poem_won : AppStrings.com_game_overed));
+        binding.chatRoom.getInputLayout().setInputHint(getString(result == 2 ? R.string.com_game_poem_won : R.string.com_game_overed));
         GameNoteInfo noteInfo = gameViewModel.getNoteInfo().getValue();
         if (noteInfo != null) {
             noteInfo.setTotalNum(totalNum);
@@ -633,10 +631,10 @@ public class PoemGameFragment extends BaseFragment {
         if (networkDialog == null) {
             networkDialog = CommonDialog.newInstance();
         }
-        networkDialog.setTitle(getString(AppStrings.com_notice));
-        networkDialog.setMessage(getString(AppStrings.com_loss_network));
+        networkDialog.setTitle(getString(R.string.com_notice));
+        networkDialog.setMessage(getString(R.string.com_loss_network));
         networkDialog.setOutsideCancelable(false);
-        networkDialog.setPositiveText(getString(AppStrings.com_sure));
+        networkDialog.setPositiveText(getString(R.string.com_sure));
         networkDialog.setOnDismissListener(dialog -> networkDialog = null);
         networkDialog.setListener(new CommonDialog.Listener() {
             @Override
@@ -657,7 +655,7 @@ public class PoemGameFragment extends BaseFragment {
      */
     public final void handleOpponentConcede(GameMsgInfo msgInfo) {
         resetCountdown(0);
-        binding.tvTimer.setText(String.format(getString(AppStrings.com_timing_all_), "--"));
+        binding.tvTimer.setText(String.format(getString(R.string.com_timing_all_), "--"));
         isPlaying = false;
         timer.cancel();
         binding.chatRoom.setInputLayoutEnable(false);
@@ -672,7 +670,7 @@ public class PoemGameFragment extends BaseFragment {
         // Navigation runs 200 ms later through the parent fragment's NavController, on the looper
         // of the calling thread.
         new Handler().postDelayed(() ->
-                NavHostFragment.findNavController(requireParentFragment()).navigate(StudyIdRes.action_poem_to_set), 200);
+                NavHostFragment.findNavController(requireParentFragment()).navigate(R.id.action_poem_to_set), 200);
     }
 
 }

@@ -34,21 +34,17 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseEvent;
 import unnamed.BaseFragment;
-import unnamed.ColorIds;
+import com.galdevex.poem.study.R;
 import unnamed.ConfirmDialog;
-import unnamed.DrawableIds;
 import unnamed.ErrorEvent;
 import unnamed.ExitDialog;
 import unnamed.GameMessages;
 import unnamed.GameViewModel;
 import unnamed.ImageLoader;
 import unnamed.EventBus;
-import unnamed.MipmapRes;
 import unnamed.NetworkMonitor;
 import unnamed.QuestionPageFragment;
 import unnamed.QuestionViewModel;
-import unnamed.StringIds;
-import unnamed.StudyIdRes;
 import unnamed.ToastUtils;
 import unnamed.UrlUtils;
 import unnamed.ViewClickListener;
@@ -110,15 +106,15 @@ public class QuestionGameFragment extends BaseFragment {
         // The host's side is tinted red and the guest's side blue, from each player's own view.
         if (Objects.equals(info.getHost(), getUserId())) {
             binding.flMineContain.setBackgroundTintList(
-                    ColorStateList.valueOf(getResources().getColor(ColorIds.b_red)));
+                    ColorStateList.valueOf(getResources().getColor(R.color.b_red)));
             binding.flOtherContain.setBackgroundTintList(
-                    ColorStateList.valueOf(getResources().getColor(ColorIds.b_blue)));
+                    ColorStateList.valueOf(getResources().getColor(R.color.b_blue)));
         }
         else {
             binding.flMineContain.setBackgroundTintList(
-                    ColorStateList.valueOf(getResources().getColor(ColorIds.b_blue)));
+                    ColorStateList.valueOf(getResources().getColor(R.color.b_blue)));
             binding.flOtherContain.setBackgroundTintList(
-                    ColorStateList.valueOf(getResources().getColor(ColorIds.b_red)));
+                    ColorStateList.valueOf(getResources().getColor(R.color.b_red)));
         }
         for (GameMatchEventInfo.UsersBean user : info.getUsers()) {
             // The opponent is the first user whose uid differs from mine. If there is none, the
@@ -127,7 +123,7 @@ public class QuestionGameFragment extends BaseFragment {
                 binding.tvOtherName.setText(user.getNickName());
                 ImageLoader.with(this).load(UrlUtils.getFullUrl(user.getAvatar()))
                         .centerCrop()
-                        .placeholder(DrawableIds.iv_default_avatar)
+                        .placeholder(R.drawable.iv_default_avatar)
                         .into(binding.ivOtherAvatar);
                 break;
             }
@@ -143,7 +139,7 @@ public class QuestionGameFragment extends BaseFragment {
         binding.proScore.setMax(maxScore * 10);
         ImageLoader.with(this).load(UrlUtils.getFullUrl(getUserAvatar()))
                 .centerCrop()
-                .placeholder(DrawableIds.iv_default_avatar)
+                .placeholder(R.drawable.iv_default_avatar)
                 .into(binding.ivMineAvatar);
         questionModel.setQuestions(info.getQuestions()); // 缓存本局问题
         // 缓存本局备注信息
@@ -187,7 +183,7 @@ public class QuestionGameFragment extends BaseFragment {
     public final ViewClickListener skipClickListener = new ViewClickListener() {
         @Override
         public void onViewClick(View view) {
-            if (view.getId() == StudyIdRes.fab_skip) {
+            if (view.getId() == R.id.fab_skip) {
                 // 最后一题
                 if (isLastQuestion) {
                     // Practice rounds get no finishRound, so their end time is saved here on the
@@ -219,9 +215,9 @@ public class QuestionGameFragment extends BaseFragment {
                     // only meaningful after the pages are set.
                     isLastQuestion = position == pagerAdapter.getItemCount() - 1;
                     // 切换最后一页的提示
-                    binding.fabSkip.setText(getString(isLastQuestion ? StringIds.com_watch_assess : StringIds.com_next_question));
+                    binding.fabSkip.setText(getString(isLastQuestion ? R.string.com_watch_assess : R.string.com_next_question));
                     binding.fabSkip.setIcon(ResourcesCompat.getDrawable(getResources(),
-                            isLastQuestion ? DrawableIds.ic_pan_tool : DrawableIds.ic_skip_next,
+                            isLastQuestion ? R.drawable.ic_pan_tool : R.drawable.ic_skip_next,
                             requireActivity().getTheme()));
                 }
             };
@@ -234,7 +230,7 @@ public class QuestionGameFragment extends BaseFragment {
             if (connected) {
                 progressDialog.dismissProgress();
                 onNetworkConnected();
-                ToastUtils.show(getString(StringIds.com_game_service_connected));
+                ToastUtils.show(getString(R.string.com_game_service_connected));
             }
             else {
                 onNetworkLost();
@@ -251,7 +247,7 @@ public class QuestionGameFragment extends BaseFragment {
         @Override
         public void onSettings() {
             NavHostFragment.findNavController(requireParentFragment())
-                    .navigate(StudyIdRes.action_question_to_set);
+                    .navigate(R.id.action_question_to_set);
         }
     };
 
@@ -324,7 +320,7 @@ public class QuestionGameFragment extends BaseFragment {
         Handler handler = new Handler();
         // Navigation waits 200 ms before moving to the settings screen.
         handler.postDelayed(() -> NavHostFragment.findNavController(requireParentFragment())
-                .navigate(StudyIdRes.action_question_to_set), 200);
+                .navigate(R.id.action_question_to_set), 200);
     }
 
     /**
@@ -338,13 +334,13 @@ public class QuestionGameFragment extends BaseFragment {
             // A running game asks for confirmation first. Confirming sends leaveGame so the other
             // side is told.
             ConfirmDialog dialog = ConfirmDialog.create();
-            dialog.setIcon(MipmapRes.com_ic_launcher);
-            dialog.setTitle(getString(StringIds.com_warm_notice));
-            String hint = getString(gameType == 0 ? StringIds.study_leave_train_game_tip
-                    : StringIds.study_leave_game_tip);
+            dialog.setIcon(R.mipmap.com_ic_launcher);
+            dialog.setTitle(getString(R.string.com_warm_notice));
+            String hint = getString(gameType == 0 ? R.string.study_leave_train_game_tip
+                    : R.string.study_leave_game_tip);
             dialog.setMessage(hint);
-            dialog.setPositiveText(getString(StringIds.com_sure));
-            dialog.setNegativeText(getString(StringIds.com_cancel));
+            dialog.setPositiveText(getString(R.string.com_sure));
+            dialog.setNegativeText(getString(R.string.com_cancel));
             dialog.setListener(new ConfirmDialog.Listener() {
                 @Override
                 public void onConfirm() {
@@ -610,10 +606,10 @@ public class QuestionGameFragment extends BaseFragment {
         if (lossNetworkDialog == null) {
             lossNetworkDialog = WarningDialog.create();
         }
-        lossNetworkDialog.setTitle(getString(StringIds.com_notice));
-        lossNetworkDialog.setMessage(getString(StringIds.com_loss_network));
+        lossNetworkDialog.setTitle(getString(R.string.com_notice));
+        lossNetworkDialog.setMessage(getString(R.string.com_loss_network));
         lossNetworkDialog.setDismissible(false);
-        lossNetworkDialog.setPositiveText(getString(StringIds.com_sure));
+        lossNetworkDialog.setPositiveText(getString(R.string.com_sure));
         lossNetworkDialog.setOnDismissListener(dialog -> lossNetworkDialog = null);
         lossNetworkDialog.setCallback(new WarningDialog.Callback() {
             @Override
@@ -635,10 +631,10 @@ public class QuestionGameFragment extends BaseFragment {
         if (warningDialog == null) {
             warningDialog = WarningDialog.create();
         }
-        warningDialog.setTitle(getString(StringIds.com_warning));
+        warningDialog.setTitle(getString(R.string.com_warning));
         warningDialog.setMessage(reason);
         warningDialog.setDismissible(false);
-        warningDialog.setPositiveText(getString(StringIds.com_sure));
+        warningDialog.setPositiveText(getString(R.string.com_sure));
         warningDialog.setOnDismissListener(dialog -> warningDialog = null);
         warningDialog.setCallback(new WarningDialog.Callback() {
             @Override
@@ -695,12 +691,12 @@ public class QuestionGameFragment extends BaseFragment {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            binding.tvTimer.setText(String.format(getString(StringIds.com_second_), (millisUntilFinished / 1000) + 1));
+            binding.tvTimer.setText(String.format(getString(R.string.com_second_), (millisUntilFinished / 1000) + 1));
         }
 
         @Override
         public void onFinish() {
-            binding.tvTimer.setText(String.format(getString(StringIds.com_second_), 0));
+            binding.tvTimer.setText(String.format(getString(R.string.com_second_), 0));
             // This runs when the countdown reaches zero and submits for the page that is showing.
             questionModel.submitAnswer(currentPage, 12);
             if (gameType == 0) {

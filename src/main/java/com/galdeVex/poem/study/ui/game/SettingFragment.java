@@ -40,11 +40,9 @@ import unnamed.GameViewModel;
 import unnamed.OnItemClickListener;
 import unnamed.SpaceItemDecoration;
 import unnamed.StartGameDialog;
-import unnamed.StringRes;
-import unnamed.StudyIdRes;
+import com.galdevex.poem.study.R;
 import unnamed.TextBuilder;
 import unnamed.ThemeManager;
-import unnamed.ThemeRes;
 import unnamed.TokenAdapter;
 import unnamed.ToastUtils;
 import unnamed.UrlUtils;
@@ -77,7 +75,7 @@ public class SettingFragment extends BaseFragment {
             if (connectionState) {
                 progressHelper.dismissProgress();
                 onGameServiceConnected();
-                ToastUtils.show(getString(StringRes.com_game_service_connected));
+                ToastUtils.show(getString(R.string.com_game_service_connected));
             } else {
                 connectGameService();
             }
@@ -94,9 +92,9 @@ public class SettingFragment extends BaseFragment {
 
         // The drawable tint is applied only on API 23 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ColorStateList colorStateList = ThemeManager.getInstance().getColorStateList(ThemeRes.tv_simple_selector);
+            ColorStateList colorStateList = ThemeManager.getInstance().getColorStateList(R.color.tv_simple_selector);
             TextViewCompat.setCompoundDrawableTintList(binding.btRBegin, colorStateList);
-            ColorStateList colorStateList1 = ThemeManager.getInstance().getColorStateList(ThemeRes.tv_submit_selector);
+            ColorStateList colorStateList1 = ThemeManager.getInstance().getColorStateList(R.color.tv_submit_selector);
             TextViewCompat.setCompoundDrawableTintList(binding.btHBegin, colorStateList1);
         }
         // Paired with removeListener in onDestroyView.
@@ -145,9 +143,9 @@ public class SettingFragment extends BaseFragment {
         @Override
         public void onViewClick(View view) {
             int id = view.getId();
-            if (id == StudyIdRes.bt_r_begin) {
+            if (id == R.id.bt_r_begin) {
                 startGame(0);
-            } else if (id == StudyIdRes.bt_h_begin) {
+            } else if (id == R.id.bt_h_begin) {
                 if (!canStartCompetition()) {
                     onCompetitionUnavailable();
                     return;
@@ -165,11 +163,11 @@ public class SettingFragment extends BaseFragment {
     private void startGame(int type) {
         // <0-练习,1-比赛>
         if (!NetWorkTool.isNetworkAvailable(requireContext())) {
-            ToastUtils.show(getString(StringRes.com_network_unused));
+            ToastUtils.show(getString(R.string.com_network_unused));
             return;
         }
         if (!isAuthorized()) {
-            ToastUtils.show(getString(StringRes.no_unauthorized));
+            ToastUtils.show(getString(R.string.no_unauthorized));
             return;
         }
         if (!AuthManager.getInstance().isConnected()) {
@@ -178,12 +176,12 @@ public class SettingFragment extends BaseFragment {
         }
         // 检查用户账户余额是否够用
         if (getIntegral() < (type == 0 ? isTrainingFree() ? 0 : projectInfo.getTraining_cost() : projectInfo.getCompetition_cost())) {
-            ToastUtils.show(getString(StringRes.com_game_integral_not_enough));
+            ToastUtils.show(getString(R.string.com_game_integral_not_enough));
             return;
         }
         // kindId 为 2 时不需要选择 token
         if (kindId != 2 && TextUtils.isEmpty(selectedToken)) {
-            ToastUtils.show(getString(StringRes.com_select_token_tip));
+            ToastUtils.show(getString(R.string.com_select_token_tip));
             return;
         }
 
@@ -206,7 +204,7 @@ public class SettingFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        int color = ThemeManager.getInstance().getColor(ThemeRes.theme_color);
+        int color = ThemeManager.getInstance().getColor(R.color.theme_color);
         TextBuilder.Builder builder = TextBuilder.from("当前拥有 ");
         builder.append(String.valueOf(getIntegral()));
         builder.setForegroundColor(color);

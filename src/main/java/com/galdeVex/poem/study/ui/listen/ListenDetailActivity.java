@@ -299,11 +299,11 @@ public class ListenDetailActivity extends BaseActivity {
                 .subscribe(new DefaultObserver<ListenGroupInfo>() {
                     @Override
                     public void onError(int code, String message) {
-                        dismissLoading();
+                        hideLoading();
                         // Code 204 means the group has no content, so the empty view is shown
                         // instead of the default error handling.
                         if (code == 204) {
-                            showEmptyView(binding.layoutViewStub.noDataView, "");
+                            showDefaultLoadNoData(binding.layoutViewStub.noDataView, "");
                         } else {
                             super.onError(code, message);
                         }
@@ -312,10 +312,10 @@ public class ListenDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ListenGroupInfo response) {
                         super.onSuccess(response);
-                        hideNoNet();
-                        resetLoadState();
+                        hideNoNetView();
+                        hideLoadNoData();
                         handleGroupInfo(response);
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
     }

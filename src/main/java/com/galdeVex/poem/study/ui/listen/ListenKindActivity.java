@@ -84,9 +84,9 @@ public class ListenKindActivity extends BaseActivity {
     public final void loadKinds() {
         HttpClient.create(PoemService.class)
                 .queryListenKind()
-                .lI丨lii(Schedulers.io())
-                .lIi丨I(AndroidSchedulers.mainThread())
-                .ILil(loadNoDataView(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<ListenKindInfo>() {
 
                     // A 204 is shown as an empty list. Every other code goes to the base failure
@@ -95,7 +95,7 @@ public class ListenKindActivity extends BaseActivity {
                     public void onFailure(int code, String msg) {
                         // 204：无数据
                         if (code == 204) {
-                            showNoDataView(binding.layoutViewStub.noDataView, "");
+                            showDefaultLoadNoData(binding.layoutViewStub.noDataView, "");
                         } else {
                             super.onFailure(code, msg);
                         }
@@ -106,8 +106,8 @@ public class ListenKindActivity extends BaseActivity {
                         super.onSuccess(listenKindInfo);
                         // The network and status views are hidden before the adapter is filled, so
                         // the list is not left covered.
-                        hideNetView();
-                        hideStatusView();
+                        hideNoNetView();
+                        hideLoadNoData();
                         adapter.setData(listenKindInfo.getData());
                     }
                 });

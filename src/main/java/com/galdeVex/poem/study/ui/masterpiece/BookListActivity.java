@@ -39,9 +39,9 @@ import unnamed.HttpClient;
 import unnamed.ItemListener;
 import unnamed.Logger;
 import unnamed.PoemService;
-import unnamed.StateEvent;
+import unnamed.NetworkExceptionEvent;
 import unnamed.ToastUtils;
-import unnamed.lIIu4e28iLu4e28;
+import org.greenrobot.eventbus.Subscribe;
 
 @Route(group = "study", path = "/study/BookListActivity")
 public class BookListActivity extends BaseActivity implements View.OnClickListener {
@@ -64,10 +64,10 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
     public final void loadBooks() {
         HttpClient.create(PoemService.class)
                 .queryAllMasterpiece(page, pageSize)
-                .lI丨lii(Schedulers.io())
-                .lIi丨I(AndroidSchedulers.mainThread())
-                .ILil(DialogHelper.attachDialog(this))
-                .ILil(loadNoDataView(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(DialogHelper.attachDialog(this))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<MasterPieceListInfo>() {
 
 
@@ -75,18 +75,18 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
                     public void onFailure(int code, String msg) {
                         // 204：无数据
                         if (code == 204) {
-                            showNoDataView(binding.layoutViewStub.noDataView, "");
+                            showDefaultLoadNoData(binding.layoutViewStub.noDataView, "");
                         } else {
-                            showDataErrorView(binding.layoutViewStub.dataErrorView, "");
+                            showDefaultLoadError(binding.layoutViewStub.dataErrorView, "");
                         }
                     }
 
                     @Override
                     public void onSuccess(MasterPieceListInfo masterPieceListInfo) {
                         super.onSuccess(masterPieceListInfo);
-                        hideStatusView();
-                        showLoading();
-                        hideNetView();
+                        hideLoadNoData();
+                        hideLoading();
+                        hideNoNetView();
                         total = masterPieceListInfo.getData().getTotal();
                         // Replaces the adapter data with this response grouped by kind. getData()
                         // is not null-checked.
@@ -135,8 +135,8 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
 
 
             @Override
-            public void onSuccess(DownloadTask2 task) {
-                super.onSuccess(task);
+            public void onDetach(DownloadTask2 task) {
+                super.onDetach(task);
                 Logger.info("BookListActivity", "onSuccess: " + task.toString());
                 adapter.setDownloadState(task.getTaskId(), 3);
                 MasterPieceKindInfo.DetailBean bean = adapter.findBook(task.getTaskId());
@@ -304,11 +304,11 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    @lIIu4e28iLu4e28(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
-        if (event instanceof StateEvent) {
-            StateEvent stateEvent = (StateEvent) event;
+        if (event instanceof NetworkExceptionEvent) {
+            NetworkExceptionEvent stateEvent = (NetworkExceptionEvent) event;
             // Only a StateEvent with state 2 triggers the retry. The handler runs on the main
             // thread.
             if (stateEvent.getState() == 2) {

@@ -1,5 +1,6 @@
 package com.galdevex.poem.work.ui.create;
 
+import top.zibin.luban.OnCompressListener;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -78,7 +79,6 @@ import unnamed.AlertDialog2;
 import unnamed.BaseTapTarget;
 import unnamed.BottomListDialog;
 import unnamed.BusEvent;
-import unnamed.CompressListener;
 import unnamed.CryptoUtils;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
@@ -225,7 +225,7 @@ public class AncientPoemActivity extends BaseActivity {
 
         binding.layoutHead.tvPageMenu.setVisibility(View.VISIBLE);
         binding.layoutHead.tvPageMenu.setText(getString(R.string.operate));
-        binding.layoutHead.tvPageMenu.setTextColor(getScaledValue(R.color.tag_text_color));
+        binding.layoutHead.tvPageMenu.setTextColor(getSkinColor(R.color.tag_text_color));
 
         // The style list starts empty; loadWorkStyles fills it from the server, with a placeholder
         // at row 0.
@@ -424,8 +424,8 @@ public class AncientPoemActivity extends BaseActivity {
 
                 topicId = workInfo.getTopicId();
                 topicTitle = workInfo.getTopicTitle();
-                int themeColor = getScaledValue(R.color.theme_color);
-                int titleColor = getScaledValue(R.color.item_title_color);
+                int themeColor = getSkinColor(R.color.theme_color);
+                int titleColor = getSkinColor(R.color.item_title_color);
                 if (!TextUtils.isEmpty(topicTitle)) {
                     binding.tvTopic.setTextColor(themeColor);
                     binding.tvTopic.setText(String.format(appContext.getString(R.string.com_x_), topicTitle));
@@ -461,7 +461,7 @@ public class AncientPoemActivity extends BaseActivity {
             genreName = getString(R.string.com_ancient_creation);
             binding.layoutHead.tvPageTitle.setText(genreName);
             if (topicId != 0 && !TextUtils.isEmpty(topicTitle)) {
-                int themeColor = getScaledValue(R.color.theme_color);
+                int themeColor = getSkinColor(R.color.theme_color);
                 binding.tvTopic.setTextColor(themeColor);
                 binding.tvTopic.setText(String.format(appContext.getString(R.string.com_x_), topicTitle));
             }
@@ -734,8 +734,8 @@ public class AncientPoemActivity extends BaseActivity {
                 .publishWork(requestBody, partList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(DialogHelper.loadingTransformer(this))
-                .compose(loadNoDataView(ActivityEvent.DESTROY))
+                .compose(DialogHelper.attachDialog(this))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
                     public void onFailure(int code, String errMsg) {
@@ -877,7 +877,7 @@ public class AncientPoemActivity extends BaseActivity {
                 .ignoreBy(400)
                 .setTargetDir(outDir)
                 .filter(fileName -> isNotGif(fileName))
-                .setCompressListener(new CompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                     }
@@ -913,7 +913,7 @@ public class AncientPoemActivity extends BaseActivity {
                 .queryCreateSet(1L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(loadNoDataView(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<WorkCreateSetInfo>() {
                     @Override
                     public void onFailure(int code, String errMsg) {
@@ -1044,8 +1044,8 @@ public class AncientPoemActivity extends BaseActivity {
 
         topicId = draft.getTopicId();
         topicTitle = draft.getTopicTitle();
-        int themeColor = getScaledValue(R.color.theme_color);
-        int titleColor = getScaledValue(R.color.item_title_color);
+        int themeColor = getSkinColor(R.color.theme_color);
+        int titleColor = getSkinColor(R.color.item_title_color);
         if (!TextUtils.isEmpty(topicTitle)) {
             binding.tvTopic.setTextColor(themeColor);
             binding.tvTopic.setText(String.format(appContext.getString(R.string.com_x_), topicTitle));
@@ -1080,8 +1080,8 @@ public class AncientPoemActivity extends BaseActivity {
                 .deleteWorkImg(workId, filePath, thumbImgPath)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(DialogHelper.loadingTransformer(this))
-                .compose(loadNoDataView(ActivityEvent.DESTROY))
+                .compose(DialogHelper.attachDialog(this))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
                     public void onFailure(int code, String errMsg) {
@@ -1687,12 +1687,12 @@ public class AncientPoemActivity extends BaseActivity {
                     topicId = data.getIntExtra("TopicId", -1);
                     topicTitle = data.getStringExtra("topicTitle");
                     if (!TextUtils.isEmpty(topicTitle)) {
-                        int themeColor = getScaledValue(R.color.theme_color);
+                        int themeColor = getSkinColor(R.color.theme_color);
                         binding.tvTopic.setTextColor(themeColor);
                         binding.tvTopic.setText(String.format(appContext.getString(R.string.com_x_), topicTitle));
                     } else {
                         binding.tvTopic.setText(getString(R.string.com_add_topic));
-                        int titleColor = getScaledValue(R.color.item_title_color);
+                        int titleColor = getSkinColor(R.color.item_title_color);
                         binding.tvTopic.setTextColor(titleColor);
                     }
                     break;
@@ -1709,11 +1709,11 @@ public class AncientPoemActivity extends BaseActivity {
                     lonLat = data.getStringExtra("lonLat");
                     if (!TextUtils.isEmpty(locationTitle)) {
                         binding.tvLocation.setText(locationTitle);
-                        int themeColor = getScaledValue(R.color.theme_color);
+                        int themeColor = getSkinColor(R.color.theme_color);
                         binding.tvLocation.setTextColor(themeColor);
                     } else {
                         binding.tvLocation.setText(getString(R.string.com_current_location));
-                        int titleColor = getScaledValue(R.color.title_color);
+                        int titleColor = getSkinColor(R.color.title_color);
                         binding.tvLocation.setTextColor(titleColor);
                     }
                     break;

@@ -1,5 +1,6 @@
 package com.galdevex.poem.work.ui.create;
 
+import top.zibin.luban.OnCompressListener;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -71,7 +72,6 @@ import unnamed.HttpClient;
 import unnamed.BaseTapTarget;
 import unnamed.BottomListDialog;
 import unnamed.BusEvent;
-import unnamed.CompressListener;
 import unnamed.CryptoUtils;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
@@ -311,11 +311,11 @@ public class CalligraphyActivity extends BaseActivity {
                     linkPoemFrom = data.getStringExtra("poemFrom");
                     if (linkPoemId != -1 && !TextUtils.isEmpty(linkPoemTitle) && !TextUtils.isEmpty(linkPoemFrom)) {
                         binding.tvAncientPoem.setText(String.format(getString(R.string.com_poem_title_name_style), linkPoemTitle, linkPoemFrom));
-                        int color = getScaledValue(R.color.theme_color);
+                        int color = getSkinColor(R.color.theme_color);
                         binding.tvAncientPoem.setTextColor(color);
                     } else {
                         binding.tvAncientPoem.setText(getString(R.string.com_link_poem));
-                        int color = getScaledValue(R.color.item_title_color);
+                        int color = getSkinColor(R.color.item_title_color);
                         binding.tvAncientPoem.setTextColor(color);
                     }
                 }
@@ -326,12 +326,12 @@ public class CalligraphyActivity extends BaseActivity {
                     topicId = data.getIntExtra("TopicId", invalidId);
                     topicTitle = data.getStringExtra("topicTitle");
                     if (!TextUtils.isEmpty(topicTitle)) {
-                        int color = getScaledValue(R.color.theme_color);
+                        int color = getSkinColor(R.color.theme_color);
                         binding.tvTopic.setTextColor(color);
                         binding.tvTopic.setText(String.format(appContext.getString(R.string.com_x_), topicTitle));
                     } else {
                         binding.tvTopic.setText(getString(R.string.com_add_topic));
-                        int color = getScaledValue(R.color.item_title_color);
+                        int color = getSkinColor(R.color.item_title_color);
                         binding.tvTopic.setTextColor(color);
                     }
                 }
@@ -347,11 +347,11 @@ public class CalligraphyActivity extends BaseActivity {
                     lonLat = data.getStringExtra("lonLat");
                     if (!TextUtils.isEmpty(poiTitle)) {
                         binding.tvLocation.setText(poiTitle);
-                        int color = getScaledValue(R.color.theme_color);
+                        int color = getSkinColor(R.color.theme_color);
                         binding.tvLocation.setTextColor(color);
                     } else {
                         binding.tvLocation.setText(getString(R.string.com_current_location));
-                        int color = getScaledValue(R.color.title_color);
+                        int color = getSkinColor(R.color.title_color);
                         binding.tvLocation.setTextColor(color);
                     }
                 }
@@ -385,7 +385,7 @@ public class CalligraphyActivity extends BaseActivity {
         pictureAdapter.setOnItemClickListener(pictureListener);
         binding.layoutHead.tvPageMenu.setVisibility(View.VISIBLE);
         binding.layoutHead.tvPageMenu.setText(getString(R.string.operate));
-        int color = getScaledValue(R.color.tag_text_color);
+        int color = getSkinColor(R.color.tag_text_color);
         binding.layoutHead.tvPageMenu.setTextColor(color);
         binding.layoutHead.tvPageMenu.setOnClickListener(clickListener);
         binding.layoutHead.ivHeadBack.setOnClickListener(clickListener);
@@ -557,7 +557,7 @@ public class CalligraphyActivity extends BaseActivity {
                 .setMaxSize(400)
                 .setOutputDir(dir)
                 .setFilter(path -> isNotGif(path))
-                .setCompressListener(new CompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                     }
@@ -657,8 +657,8 @@ public class CalligraphyActivity extends BaseActivity {
                     linkPoemFrom = json.getAncientPoem().getDynasty();
                 }
 
-                int color = getScaledValue(R.color.theme_color);
-                int color2 = getScaledValue(R.color.title_color);
+                int color = getSkinColor(R.color.theme_color);
+                int color2 = getSkinColor(R.color.title_color);
                 if (!TextUtils.isEmpty(linkPoemTitle) && !TextUtils.isEmpty(linkPoemFrom)) {
                     binding.tvAncientPoem.setText(String.format(getString(R.string.com_poem_title_name_style), linkPoemTitle, linkPoemFrom));
                     binding.tvAncientPoem.setTextColor(color);
@@ -696,7 +696,7 @@ public class CalligraphyActivity extends BaseActivity {
             // For a new work, a topic may come from the route extras. topicId 0 with a title
             // counts as no topic.
             if ((topicId != 0) && (!TextUtils.isEmpty(topicTitle))) {
-                int color = getScaledValue(R.color.theme_color);
+                int color = getSkinColor(R.color.theme_color);
                 binding.tvTopic.setTextColor(color);
                 binding.tvTopic.setText(String.format(appContext.getString(R.string.com_x_), topicTitle));
             }
@@ -735,8 +735,8 @@ public class CalligraphyActivity extends BaseActivity {
         linkPoemTitle = workDraftInfo.getLinkPoemTitle();
         linkPoemFrom = workDraftInfo.getLinkPoemFrom();
 
-        int color = getScaledValue(R.color.theme_color);
-        int color2 = getScaledValue(R.color.title_color);
+        int color = getSkinColor(R.color.theme_color);
+        int color2 = getSkinColor(R.color.title_color);
         if (!TextUtils.isEmpty(linkPoemTitle) && !TextUtils.isEmpty(linkPoemFrom)) {
             binding.tvAncientPoem.setText(String.format(getString(R.string.com_poem_title_name_style), linkPoemTitle, linkPoemFrom));
             binding.tvAncientPoem.setTextColor(color);
@@ -1136,7 +1136,7 @@ public class CalligraphyActivity extends BaseActivity {
         //发布作品
         HttpClient.create(PoemService.class)
                 .publishWork(requestBody2, images).subscribeOn(IoScheduler.ioToMain()).observeOn(AndroidSchedulers.mainThread())
-                .compose(DialogHelper.attachDialog(CalligraphyActivity.this)).compose(this.loadNoDataView(ActivityEvent.DESTROY))
+                .compose(DialogHelper.attachDialog(CalligraphyActivity.this)).compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
             @Override
             public void onSuccess(SimpleInfo josn) {
@@ -1199,7 +1199,7 @@ public class CalligraphyActivity extends BaseActivity {
     public final void updateWorkText(String imgStr, String thumbImgStr, int pos) {
         HttpClient.create(PoemService.class)
                 .deleteWorkImg(workId, imgStr, thumbImgStr).subscribeOn(IoScheduler.ioToMain()).observeOn(AndroidSchedulers.mainThread())
-                .compose(DialogHelper.attachDialog(this)).compose(loadNoDataView(ActivityEvent.DESTROY))
+                .compose(DialogHelper.attachDialog(this)).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
             @Override
             public void onSuccess(SimpleInfo josn) {

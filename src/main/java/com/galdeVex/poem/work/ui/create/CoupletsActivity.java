@@ -1,5 +1,6 @@
 package com.galdevex.poem.work.ui.create;
 
+import top.zibin.luban.OnCompressListener;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -72,7 +73,6 @@ import unnamed.AlertDialog2;
 import unnamed.BaseTapTarget;
 import unnamed.BottomListDialog;
 import unnamed.BusEvent;
-import unnamed.CompressListener;
 import unnamed.CryptoUtils;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
@@ -86,7 +86,6 @@ import unnamed.KeyboardUtils;
 import unnamed.LookupStrings;
 import unnamed.Logger;
 import unnamed.MenuItemClickHolder;
-import unnamed.EventBus;
 import unnamed.PathHelper;
 import unnamed.PictureAdapter;
 import unnamed.PoemService;
@@ -344,11 +343,11 @@ public class CoupletsActivity extends BaseActivity {
                         // An empty POI title resets the label to the default text and grey color.
                         if (!TextUtils.isEmpty(poiTitle)) {
                             mBinding.tvLocation.setText(poiTitle);
-                            int textColor = getScaledValue(R.color.theme_color);
+                            int textColor = getSkinColor(R.color.theme_color);
                             mBinding.tvLocation.setTextColor(textColor);
                         } else {
                             mBinding.tvLocation.setText(getString(R.string.com_current_location));
-                            int textColor = getScaledValue(R.color.item_title_color);
+                            int textColor = getSkinColor(R.color.item_title_color);
                             mBinding.tvLocation.setTextColor(textColor);
                         }
                     }
@@ -359,12 +358,12 @@ public class CoupletsActivity extends BaseActivity {
                         topicId = data.getIntExtra("TopicId", -1);
                         topicTitle = data.getStringExtra("topicTitle");
                         if (!TextUtils.isEmpty(topicTitle)) {
-                            int colorStateList = getScaledValue(R.color.theme_color);
+                            int colorStateList = getSkinColor(R.color.theme_color);
                             mBinding.tvTopic.setTextColor(colorStateList);
                             mBinding.tvTopic.setText(String.format(appContext.getString(R.string.com_x_), topicTitle));
                         } else {
                             mBinding.tvTopic.setText(getString(R.string.com_add_topic));
-                            int colorStateList = getScaledValue(R.color.item_title_color);
+                            int colorStateList = getSkinColor(R.color.item_title_color);
                             mBinding.tvTopic.setTextColor(colorStateList);
                         }
                     }
@@ -479,7 +478,7 @@ public class CoupletsActivity extends BaseActivity {
         mBinding.imageWatcher.setOnStateChangedListener(mImageWatcherListener);
         mBinding.layoutHead.tvPageMenu.setVisibility(View.VISIBLE);
         mBinding.layoutHead.tvPageMenu.setText(getString(R.string.operate));
-        mBinding.layoutHead.tvPageMenu.setTextColor(getScaledValue(R.color.tag_text_color));
+        mBinding.layoutHead.tvPageMenu.setTextColor(getSkinColor(R.color.tag_text_color));
         mBinding.layoutHead.tvPageMenu.setOnClickListener(viewClickListener);
 
         mAdapter = new PictureAdapter();
@@ -583,8 +582,8 @@ public class CoupletsActivity extends BaseActivity {
                 mBinding.cbAddBoutique.setChecked(getUserGroup() >= mBoutiqueSpeed && mBoutiqueFlag == 1);
                 topicId = workInfo.getTopicId();
                 topicTitle = workInfo.getTopicTitle();
-                int normalTextColor = getScaledValue(R.color.theme_color);
-                int grayTextColor = getScaledValue(R.color.item_title_color);
+                int normalTextColor = getSkinColor(R.color.theme_color);
+                int grayTextColor = getSkinColor(R.color.item_title_color);
                 if (!TextUtils.isEmpty(topicTitle)) {
                     mBinding.tvTopic.setTextColor(normalTextColor);
                     mBinding.tvTopic.setText(String.format(appContext.getString(R.string.com_x_), topicTitle));
@@ -613,7 +612,7 @@ public class CoupletsActivity extends BaseActivity {
             // For a new work a topic passed at launch is shown only when both its id and title are
             // set.
             if (topicId != 0 && !TextUtils.isEmpty(topicTitle)) {
-                int normalTextColor = getScaledValue(R.color.theme_color);
+                int normalTextColor = getSkinColor(R.color.theme_color);
                 mBinding.tvTopic.setTextColor(normalTextColor);
                 mBinding.tvTopic.setText(String.format(appContext.getString(R.string.com_x_), topicTitle));
             }
@@ -721,7 +720,7 @@ public class CoupletsActivity extends BaseActivity {
                 .setMaxSize(400)
                 .setTargetDir(cachePath)
                 .setFilter(CoupletsActivity::isNotGif)
-                .setCompressListener(new CompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
@@ -935,8 +934,8 @@ public class CoupletsActivity extends BaseActivity {
             mBinding.cbAddBoutique.setChecked(getUserGroup() >= mBoutiqueSpeed && mBoutiqueFlag == 1);
             topicId = draftInfo.getTopicId();
             topicTitle = draftInfo.getTopicTitle();
-            int normalTextColor = getScaledValue(R.color.theme_color);
-            int grayTextColor = getScaledValue(R.color.item_title_color);
+            int normalTextColor = getSkinColor(R.color.theme_color);
+            int grayTextColor = getSkinColor(R.color.item_title_color);
             if (!TextUtils.isEmpty(topicTitle)) {
                 mBinding.tvTopic.setTextColor(normalTextColor);
                 mBinding.tvTopic.setText(String.format(appContext.getString(R.string.com_x_), topicTitle));

@@ -1,5 +1,6 @@
 package com.galdevex.poem.work.ui.create;
 
+import top.zibin.luban.OnCompressListener;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.EventBus;
@@ -74,7 +75,6 @@ import unnamed.AppInfo;
 import unnamed.BaseTapTarget;
 import unnamed.BottomListDialog;
 import unnamed.BusEvent;
-import unnamed.CompressListener;
 import unnamed.DialogHelper;
 import unnamed.DragTouchCallback;
 import unnamed.FileEncoder;
@@ -94,11 +94,9 @@ import unnamed.PictureCompressEngine;
 import unnamed.PictureImageEngine;
 import unnamed.PopupMenuView;
 import unnamed.ResourceHelper;
-import unnamed.RxTransformers;
 import unnamed.StringUtils2;
 import unnamed.TipDialogFragment;
 import unnamed.ToastUtil;
-import unnamed.EventBus;
 import unnamed.PoemService;
 
 /**
@@ -203,8 +201,8 @@ public class EssayActivity extends BaseActivity {
                     imageAdapter.addItem(file);
                     pos++;
                 }
-                int titleColor = getScaledValue(R.color.theme_color);
-                int contentColor = getScaledValue(R.color.item_title_color);
+                int titleColor = getSkinColor(R.color.theme_color);
+                int contentColor = getSkinColor(R.color.item_title_color);
                 // 是否勾选加精
                 boutiqueFlag = workInfo.getBoutiqueFlag();
                 // cbAddBoutique's listener is already attached in initViews, so checking the box
@@ -244,7 +242,7 @@ public class EssayActivity extends BaseActivity {
             }
         } else if (source == 3) {
             if (topicId != 0 && !TextUtils.isEmpty(topicTitle)) {
-                int titleColor = getScaledValue(R.color.theme_color);
+                int titleColor = getSkinColor(R.color.theme_color);
                 binding.tvTopic.setTextColor(titleColor);
 
                 String topic = String.format(appContext.getString(R.string.com_x_), topicTitle);
@@ -282,8 +280,8 @@ public class EssayActivity extends BaseActivity {
             imageAdapter.addItem(file);
         }
 
-        int titleColor = getScaledValue(R.color.theme_color);
-        int contentColor = getScaledValue(R.color.item_title_color);
+        int titleColor = getSkinColor(R.color.theme_color);
+        int contentColor = getSkinColor(R.color.item_title_color);
         // 是否勾选加精
         boutiqueFlag = draftInfo.getBoutiqueFlag();
         binding.cbAddBoutique.setChecked(getUserGroup() >= boutiqueSpeed && boutiqueFlag == 1);
@@ -350,7 +348,7 @@ public class EssayActivity extends BaseActivity {
 
         binding.layoutHead.tvPageMenu.setVisibility(View.VISIBLE);
         binding.layoutHead.tvPageMenu.setText(getString(R.string.operate));
-        binding.layoutHead.tvPageMenu.setTextColor(getScaledValue(R.color.tag_text_color));
+        binding.layoutHead.tvPageMenu.setTextColor(getSkinColor(R.color.tag_text_color));
 
         binding.layoutHead.tvPageMenu.setOnClickListener(clickListener);
         binding.layoutHead.ivHeadBack.setOnClickListener(clickListener);
@@ -669,7 +667,7 @@ public class EssayActivity extends BaseActivity {
                 .ignoreBy(400) //最小压缩阈值
                 .setTargetDir(cacheRootDir) //设置压缩后文件存储位置
                 .filter(path -> isStaticImagePath(path))
-                .setCompressListener(new CompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
@@ -921,10 +919,10 @@ public class EssayActivity extends BaseActivity {
         RequestBody body = RequestBody.create(completeFormParams.toString(), mediaType);
         HttpClient.create(PoemService.class)
                 .publishWork(body, files)
-                .lI丨lii(RxTransformers.ioScheduler())
-                .lIi丨I(AndroidSchedulers.mainThread())
-                .ILil(DialogHelper.loadingTransformer(this))
-                .ILil(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(DialogHelper.attachDialog(this))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
                     public void onFailure(int code, String errorMsg) {
@@ -976,10 +974,10 @@ public class EssayActivity extends BaseActivity {
     public final void deleteNetworkPicture(String filePath, String thumbPath, int pos) {
         HttpClient.create(PoemService.class)
                 .deleteWorkImg(workId, filePath, thumbPath)
-                .lI丨lii(RxTransformers.ioScheduler())
-                .lIi丨I(AndroidSchedulers.mainThread())
-                .ILil(DialogHelper.loadingTransformer(this))
-                .ILil(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(DialogHelper.attachDialog(this))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
                     public void onFailure(int code, String errorMsg) {
@@ -1244,13 +1242,13 @@ public class EssayActivity extends BaseActivity {
                         topicId = data.getIntExtra("TopicId", invalidId);
                         topicTitle = data.getStringExtra("topicTitle");
                         if (!TextUtils.isEmpty(topicTitle)) {
-                            int colorId = getScaledValue(R.color.theme_color);
+                            int colorId = getSkinColor(R.color.theme_color);
                             binding.tvTopic.setTextColor(colorId);
                             String topic = String.format(appContext.getString(R.string.com_x_), topicTitle);
                             binding.tvTopic.setText(topic);
                         } else {
                             binding.tvTopic.setText(getString(R.string.com_add_topic));
-                            int color = getScaledValue(R.color.item_title_color);
+                            int color = getSkinColor(R.color.item_title_color);
                             binding.tvTopic.setTextColor(color);
                         }
                     }
@@ -1268,11 +1266,11 @@ public class EssayActivity extends BaseActivity {
                         int color;
                         if (!TextUtils.isEmpty(poiTitle)) {
                             binding.tvLocation.setText(poiTitle);
-                            color = getScaledValue(R.color.theme_color);
+                            color = getSkinColor(R.color.theme_color);
                             binding.tvLocation.setTextColor(color);
                         } else {
                             binding.tvLocation.setText(getString(R.string.com_current_location));
-                            color = getScaledValue(R.color.title_color);
+                            color = getSkinColor(R.color.title_color);
                             binding.tvLocation.setTextColor(color);
                         }
                     }

@@ -1,5 +1,6 @@
 package com.galdevex.poem.work.ui.create;
 
+import top.zibin.luban.OnCompressListener;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -70,13 +71,11 @@ import unnamed.HttpClient;
 import unnamed.BaseTapTarget;
 import unnamed.BottomListDialog;
 import unnamed.BusEvent;
-import unnamed.CompressListener;
 import unnamed.CryptoUtils;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.DialogHelper;
 import unnamed.DragTouchCallback;
-import unnamed.EventBus;
 import unnamed.FileResolver;
 import unnamed.FileUtils;
 import unnamed.GuideView;
@@ -450,7 +449,7 @@ public class ModernPoemActivity extends BaseActivity {
                 .ignoreBy(400)
                 .setTargetDir(cachePath)
                 .filter(fileName -> isNotGif(fileName))
-                .setCompressListener(new CompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
@@ -553,11 +552,11 @@ public class ModernPoemActivity extends BaseActivity {
                         // An empty POI title falls back to the default location label and colour.
                         if (!TextUtils.isEmpty(poiTitle)) {
                             binding.tvLocation.setText(poiTitle);
-                            int color = getScaledValue(R.color.theme_color);
+                            int color = getSkinColor(R.color.theme_color);
                             binding.tvLocation.setTextColor(color);
                         } else {
                             binding.tvLocation.setText(getString(R.string.com_current_location));
-                            int color = getScaledValue(R.color.title_color);
+                            int color = getSkinColor(R.color.title_color);
                             binding.tvLocation.setTextColor(color);
                         }
                     }
@@ -569,12 +568,12 @@ public class ModernPoemActivity extends BaseActivity {
                         topicTitle = data.getStringExtra("topicTitle");
 
                         if (!TextUtils.isEmpty(topicTitle)) {
-                            int color = getScaledValue(R.color.theme_color);
+                            int color = getSkinColor(R.color.theme_color);
                             binding.tvTopic.setTextColor(color);
                             binding.tvTopic.setText(String.format(appContext.getString(R.string.com_x_), topicTitle));
                         } else {
                             binding.tvTopic.setText(getString(R.string.com_add_topic));
-                            int color = getScaledValue(R.color.item_title_color);
+                            int color = getSkinColor(R.color.item_title_color);
                             binding.tvTopic.setTextColor(color);
                         }
                     }
@@ -764,7 +763,7 @@ public class ModernPoemActivity extends BaseActivity {
         // 右上角操作按钮
         binding.layoutHead.tvPageMenu.setVisibility(View.VISIBLE);
         binding.layoutHead.tvPageMenu.setText(getString(R.string.operate));
-        binding.layoutHead.tvPageMenu.setTextColor(getScaledValue(R.color.tag_text_color));
+        binding.layoutHead.tvPageMenu.setTextColor(getSkinColor(R.color.tag_text_color));
         binding.layoutHead.tvPageMenu.setOnClickListener(clickListener);
 
 
@@ -1081,8 +1080,8 @@ public class ModernPoemActivity extends BaseActivity {
             binding.cbAddBoutique.setChecked(getUserGroup() >= boutiqueSpeed && boutiqueFlag == 1);
             topicId = draft.getTopicId();
             topicTitle = draft.getTopicTitle();
-            int color1 = getScaledValue(R.color.theme_color);
-            int color2 = getScaledValue(R.color.item_title_color);
+            int color1 = getSkinColor(R.color.theme_color);
+            int color2 = getSkinColor(R.color.item_title_color);
 
             if (!TextUtils.isEmpty(topicTitle)) {
                 binding.tvTopic.setTextColor(color1);
@@ -1352,8 +1351,8 @@ public class ModernPoemActivity extends BaseActivity {
                 binding.cbAddBoutique.setChecked(getUserGroup() >= boutiqueSpeed && boutiqueFlag == 1);
                 topicId = item.getTopicId();
                 topicTitle = item.getTopicTitle();
-                int color1 = getScaledValue(R.color.theme_color);
-                int color2 = getScaledValue(R.color.item_title_color);
+                int color1 = getSkinColor(R.color.theme_color);
+                int color2 = getSkinColor(R.color.item_title_color);
 
                 if (!TextUtils.isEmpty(topicTitle)) {
                     binding.tvTopic.setTextColor(color1);
@@ -1389,7 +1388,7 @@ public class ModernPoemActivity extends BaseActivity {
             // A topic passed in the route is shown only when both id and title are present; id 0
             // means none.
             if (topicId != 0 && !TextUtils.isEmpty(topicTitle)) {
-                int color1 = getScaledValue(R.color.theme_color);
+                int color1 = getSkinColor(R.color.theme_color);
                 binding.tvTopic.setTextColor(color1);
                 binding.tvTopic.setText(String.format(appContext.getString(R.string.com_x_), topicTitle));
             }

@@ -1,5 +1,6 @@
 package com.galdevex.poem.work.ui.create;
 
+import top.zibin.luban.OnCompressListener;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -52,7 +53,6 @@ import unnamed.HttpClient;
 import unnamed.PoemService;
 import unnamed.ArrayResources;
 import unnamed.ColorResources;
-import unnamed.CompressListener;
 import unnamed.ConfirmDialogBuilder;
 import unnamed.DragItemCallback;
 import unnamed.DrawableResources;
@@ -201,7 +201,7 @@ public class PoemActivity extends BaseActivity {
         // GIFs and empty paths are left out of compression.
         builder.filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
 
-        CompressListener compressListener = new CompressListener() {
+        OnCompressListener compressListener = new OnCompressListener() {
             @Override
             public void onStart() {
             }
@@ -258,7 +258,7 @@ public class PoemActivity extends BaseActivity {
             genre = genreId;
             // The topic is shown only when both an id and a title were passed in.
             if (topicId != 0 && !TextUtils.isEmpty(topicTitle)) {
-                int mainColor = getResColor(ColorResources.theme_color);
+                int mainColor = getSkinColor(ColorResources.theme_color);
                 binding.tvTopic.setTextColor(mainColor);
                 binding.tvTopic.setText(String.format(mContext.getString(StringResources.com_x_), topicTitle));
             }
@@ -303,8 +303,8 @@ public class PoemActivity extends BaseActivity {
                 }
                 topicId = draft.getTopicId();
                 topicTitle = draft.getTopicTitle();
-                int mainColor = getResColor(ColorResources.theme_color);
-                int itemTitleColor = getResColor(ColorResources.item_title_color);
+                int mainColor = getSkinColor(ColorResources.theme_color);
+                int itemTitleColor = getSkinColor(ColorResources.item_title_color);
                 if (!TextUtils.isEmpty(topicTitle)) {
                     binding.tvTopic.setTextColor(mainColor);
                     binding.tvTopic.setText(String.format(mContext.getString(StringResources.com_x_), topicTitle));
@@ -343,9 +343,9 @@ public class PoemActivity extends BaseActivity {
         // from the intent or from a draft.
         HttpClient.create(PoemService.class)
                 .getPoetryStyle(genreId)
-                .O〇o8ooOo〇(Schedulers.io())
-                .OO〇8(AndroidSchedulers.mainThread())
-                .〇Ooo(bindLifecycle(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<PoetryTypeInfo>() {
                     @Override
                     public void onSuccess(PoetryTypeInfo response) {
@@ -420,7 +420,7 @@ public class PoemActivity extends BaseActivity {
                     Uri uri = Uri.parse(UrlUtils.toUriString(item.getFilePath()));
                     datas.add(uri);
                 }
-                binding.imageWatcher.Oo〇(datas, position);
+                binding.imageWatcher.show(datas, position);
             }
         }
 
@@ -638,11 +638,11 @@ public class PoemActivity extends BaseActivity {
                         lon = data.getDoubleExtra("lon", 0.0);
                         if (!TextUtils.isEmpty(poiTitle)) {
                             binding.tvLocation.setText(poiTitle);
-                            int mainColor = getResColor(ColorResources.theme_color);
+                            int mainColor = getSkinColor(ColorResources.theme_color);
                             binding.tvLocation.setTextColor(mainColor);
                         } else {
                             binding.tvLocation.setText(getString(StringResources.com_current_location));
-                            int titleColor = getResColor(ColorResources.title_color);
+                            int titleColor = getSkinColor(ColorResources.title_color);
                             binding.tvLocation.setTextColor(titleColor);
                         }
                     }
@@ -654,12 +654,12 @@ public class PoemActivity extends BaseActivity {
                         topicId = data.getIntExtra("topicId", -1);
                         topicTitle = data.getStringExtra("topicTitle");
                         if (!TextUtils.isEmpty(topicTitle)) {
-                            int mainColor = getResColor(ColorResources.theme_color);
+                            int mainColor = getSkinColor(ColorResources.theme_color);
                             binding.tvTopic.setTextColor(mainColor);
                             binding.tvTopic.setText(String.format(mContext.getString(StringResources.com_x_), topicTitle));
                         } else {
                             binding.tvTopic.setText(getString(StringResources.com_add_topic));
-                            int itemColor = getResColor(ColorResources.item_title_color);
+                            int itemColor = getSkinColor(ColorResources.item_title_color);
                             binding.tvTopic.setTextColor(itemColor);
                         }
                     }
@@ -695,10 +695,10 @@ public class PoemActivity extends BaseActivity {
         JSONObject object = new JSONObject(map);
         HttpClient.create(PoemService.class)
                 .publishPoem(getUid(), object.toString(), parts)
-                .O〇o8ooOo〇(Schedulers.io())
-                .OO〇8(AndroidSchedulers.mainThread())
-                .〇Ooo(LoadingTransformer.create(this))
-                .〇Ooo(bindLifecycle(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LoadingTransformer.create(this))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
                     public void onSuccess(SimpleInfo response) {
@@ -811,7 +811,7 @@ public class PoemActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back leads to the exit check only when the watcher call returns false.
-        if (!binding.imageWatcher.OoO08o()) {
+        if (!binding.imageWatcher.handleBackPressed()) {
             confirmExit();
         }
     }

@@ -1,5 +1,7 @@
 package com.galdevex.poem.work.ui.home;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
@@ -35,9 +37,7 @@ import unnamed.Logger;
 import unnamed.PoemService;
 import unnamed.PoeticKindAdapter;
 import unnamed.PoeticKindChangedEvent;
-import unnamed.TypeStateEvent;
-import unnamed.iu4e28lllIu4e28;
-import unnamed.lIIu4e28iLu4e28;
+import unnamed.NetworkExceptionEvent;
 
 @Route(group = "core", path = "/core/PoeticTypeActivity")
 public class PoeticTypeActivity extends BaseActivity implements View.OnClickListener {
@@ -55,11 +55,11 @@ public class PoeticTypeActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    @lIIu4e28iLu4e28(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
-        if (event instanceof TypeStateEvent) {
-            TypeStateEvent stateEvent = (TypeStateEvent) event;
+        if (event instanceof NetworkExceptionEvent) {
+            NetworkExceptionEvent stateEvent = (NetworkExceptionEvent) event;
             // Only state 2 events are handled, and handleTypeState checks the same value again.
             if (stateEvent.getState() == 2)
                 handleTypeState(stateEvent.getType(), stateEvent.getState());
@@ -163,10 +163,10 @@ public class PoeticTypeActivity extends BaseActivity implements View.OnClickList
     public final void loadPoeticKinds() {
         HttpClient.createClient(PoemService.class)
                 .queryPoetryGenre()
-                .lI丨lii(Schedulers.io())
-                .lIi丨I(AndroidSchedulers.mainThread())
-                .ILil(DialogHelper.loadingTransformer(this))
-                .ILil(loadNoDataView(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(DialogHelper.attachDialog(this))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<PoeticKindInfo>() {
                     @Override
                     public void onFailure(int code, String errorMsg) {
@@ -175,9 +175,9 @@ public class PoeticTypeActivity extends BaseActivity implements View.OnClickList
                         // Code 204 shows the empty view, and every other failure shows the error
                         // view.
                         if (code == 204) {
-                            showNoDataView(binding.layoutViewStub.noDataView, "");
+                            showDefaultLoadNoData(binding.layoutViewStub.noDataView, "");
                         } else {
-                            showErrorView(binding.layoutViewStub.dataErrorView, "");
+                            showDefaultLoadError(binding.layoutViewStub.dataErrorView, "");
                         }
                     }
 
@@ -279,7 +279,7 @@ public class PoeticTypeActivity extends BaseActivity implements View.OnClickList
             }
             currentAdapter.notifyDataSetChanged();
             // A PoeticKindChangedEvent is sent only after all rows have been saved.
-            iu4e28lllIu4e28.I1I().Ll丨1(new PoeticKindChangedEvent());
+            EventBus.getDefault().post(new PoeticKindChangedEvent());
         }
         if (selectAdapter != null) {
             // Selectable items are never stored. Their state is only reset to 0 so that clicks

@@ -1,5 +1,8 @@
 package com.galdevex.poem.work.ui.home;
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.Subscribe;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -35,14 +38,11 @@ import unnamed.ExtentInfo;
 import unnamed.HttpClient;
 import unnamed.InfoBean;
 import unnamed.IntValueHolder;
-import unnamed.LayoutHost;
 import unnamed.LikeCountEvent;
-import unnamed.LoadMoreListener;
 import unnamed.PoemService;
-import unnamed.RefreshListener;
 import unnamed.SpacingItemDecoration;
-import unnamed.StateChangeEvent;
-import unnamed.WorkListAdapter2;
+import unnamed.NetworkExceptionEvent;
+import unnamed.WorkAdapter;
 
 @Route(path = "/core/RecommendActivity", group = "core")
 public class RecommendActivity extends BaseActivity {
@@ -50,10 +50,10 @@ public class RecommendActivity extends BaseActivity {
     private int page = 1, total;
     private final int pageSize = 10;
 
-    private WorkListAdapter2 workAdapter;
+    private WorkAdapter workAdapter;
 
-    private final RefreshListener refreshListener = layout -> onRefresh(layout);
-    private void onRefresh(LayoutHost refreshLayout) {
+    private final OnRefreshListener refreshListener = layout -> onRefresh(layout);
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Resetting to 1 makes the next response replace the list instead of appending to it.
         page = 1;
         loadData();
@@ -75,9 +75,7 @@ public class RecommendActivity extends BaseActivity {
             .navigation();
     }
 
-    @Override
     public void initData() {
-        super.initData();
         loadData();
     }
 
@@ -97,9 +95,9 @@ public class RecommendActivity extends BaseActivity {
     private final BaseQuickAdapter.OnItemClickListener<WorkInfo> itemClickListener = (adapter, view, position) -> {
         onItemClick(adapter,view,position);
     };
-    private final LoadMoreListener loadMoreListener = new LoadMoreListener() {
+    private final OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void onLoadMore(@NonNull LayoutHost refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             // Another page exists only while total exceeds the rows the loaded pages can hold.
             // With total 25: page 2 gives 25 > 20, so page 3 loads; page 3 gives 25 > 30, false,
             // so the footer shows that everything is loaded.
@@ -107,7 +105,7 @@ public class RecommendActivity extends BaseActivity {
                 page++;
                 loadData();
             } else {
-                binding.refreshLayout.showAll();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
@@ -121,9 +119,9 @@ public class RecommendActivity extends BaseActivity {
 
     private void initView() {
         binding.layoutHead.tvPageTitle.setText(R.string.recommend_work);
-        workAdapter = new WorkListAdapter2(context);
+        workAdapter = new WorkAdapter(appContext);
         binding.recyclerView.addItemDecoration(new SpacingItemDecoration(10));
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         binding.recyclerView.setAdapter(workAdapter);
         binding.refreshLayout.autoRefresh();
     }
@@ -156,21 +154,21 @@ public class RecommendActivity extends BaseActivity {
         httpClient.queryWorkByStyle(100,page,10)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .bindUntilEvent(loadNoDataView(ActivityEvent.DESTROY))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(new DefaultObserver<WorkListBean>() {
                 @Override public void onStart() {super.onStart();hideLoading();}
                 // On failure the list is hidden, and both the refresh and load-more indicators are
                 // stopped so neither keeps spinning.
                 @Override public void onError(int code, String msg) {
                     if(binding.refreshLayout.isRefreshing()){
-                        binding.refreshLayout.setRefreshing(false);
+                        binding.refreshLayout.finishRefresh(false);
                     }
                     binding.recyclerView.setVisibility(View.GONE);
                     if(binding.refreshLayout.isRefreshing()){
-                        binding.refreshLayout.setRefreshing(false);
+                        binding.refreshLayout.finishRefresh(false);
                     }
                     if(binding.refreshLayout.isLoading()){
-                        binding.refreshLayout.setLoadingMore(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }
 
@@ -188,7 +186,7 @@ public class RecommendActivity extends BaseActivity {
                         // A later page is not appended once the list already holds total rows.
                         // Instead, loading ends with the all-loaded state.
                         if (workAdapter.getItems().size() == total) {
-                            binding.refreshLayout.showAll();
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             workAdapter.addAll(dataBean.getData().getWorks());
                             binding.refreshLayout.finishLoadMore();
@@ -227,7 +225,7 @@ public class RecommendActivity extends BaseActivity {
             }
         } else if (event instanceof CommentCountEvent) {
             final CommentCountEvent event2 = (CommentCountEvent) event;
-            final int id = event2.getId();
+            final int id = event2.getWorkId();
             final int comment = event2.getCount();
             final int index = findItemPosition(id);
             if (index != -1) {
@@ -260,7 +258,7 @@ public class RecommendActivity extends BaseActivity {
             }
         } else if (event instanceof LikeCountEvent) {
             final LikeCountEvent likeCountEvent = (LikeCountEvent) event;
-            final int id = likeCountEvent.getId();
+            final int id = likeCountEvent.getWorkId();
             final int like = likeCountEvent.getCount();
             final int index = findItemPosition(id);
             if (index != -1) {
@@ -281,8 +279,8 @@ public class RecommendActivity extends BaseActivity {
             final InfoBean userInfoBean = (InfoBean) event;
             updateUserInfo(userInfoBean);
         }
-        else if (event instanceof StateChangeEvent) {
-            StateChangeEvent stateChangeEvent = (StateChangeEvent) event;
+        else if (event instanceof NetworkExceptionEvent) {
+            NetworkExceptionEvent stateChangeEvent = (NetworkExceptionEvent) event;
             if (stateChangeEvent.getState() == 2) {
                 checkEmpty(stateChangeEvent.getType(), stateChangeEvent.getState());
             }
@@ -298,7 +296,7 @@ public class RecommendActivity extends BaseActivity {
         }
         List<WorkInfo> workInfoList = workAdapter.getItems();
         for (int i = 0; i < workInfoList.size(); i++) {
-            if(workInfoList.get(i).getUid().equals(infoBean.getUid())){
+            if(workInfoList.get(i).getUid().equals(infoBean.getSummary())){
                 Bundle bundle = new Bundle();
                 if(!TextUtils.isEmpty(infoBean.getPoet())){
                     workInfoList.get(i).setUserNickName(infoBean.getPoet());

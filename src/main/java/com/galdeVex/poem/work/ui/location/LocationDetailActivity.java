@@ -1,5 +1,7 @@
 package com.galdevex.poem.work.ui.location;
 
+import org.osmdroid.tileprovider.MapTileProviderBasic;
+import org.osmdroid.events.MapListener;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -16,8 +18,6 @@ import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.CustomZoomButtonsController;
 
 import unnamed.ListenerRegistry;
-import unnamed.MapListener;
-import unnamed.MapTileProvider;
 import unnamed.Marker2;
 import unnamed.TianDiTuSources;
 import unnamed.TilesOverlay;
@@ -68,7 +68,7 @@ public class LocationDetailActivity extends BaseActivity implements View.OnClick
 
         // This second tile layer from cvaSource is added as an overlay, so it draws above the
         // vecSource base tiles.
-        TilesOverlay tilesOverlay = new TilesOverlay(new MapTileProvider(appContext, TianDiTuSources.cvaSource), appContext);
+        TilesOverlay tilesOverlay = new TilesOverlay(new MapTileProviderBasic(appContext, TianDiTuSources.cvaSource), appContext);
         binding.mapView.getOverlayManager().add(tilesOverlay);
 
         // 限制地图的缩放级别

@@ -1,5 +1,8 @@
 package com.galdevex.poem.work.ui.location;
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -39,12 +42,9 @@ import org.json.JSONObject;
 
 import unnamed.DeviceUtils;
 import unnamed.HttpHelper;
-import unnamed.LayoutHost;
 import unnamed.ListDividerDecoration;
-import unnamed.LoadMoreListener;
 import unnamed.Logger;
 import unnamed.PoiAdapter;
-import unnamed.RefreshListener;
 import unnamed.ResourceHelper;
 import unnamed.ToastUtils;
 
@@ -213,11 +213,11 @@ public class POIListActivity extends BaseActivity implements View.OnClickListene
         HttpHelper.get(handler, url);
     }
 
-    private final RefreshListener onRefreshListener = this::onRefresh;
-    private final LoadMoreListener onLoadMoreListener = new LoadMoreListener() {
+    private final OnRefreshListener onRefreshListener = this::onRefresh;
+    private final OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
 
         @Override
-        public void onLoadMore(@NonNull LayoutHost refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             // Only the page counter moves here. Once totalCount is not above page * pageSize, the
             // footer shows no more data.
             if (totalCount > page * pageSize)
@@ -227,7 +227,7 @@ public class POIListActivity extends BaseActivity implements View.OnClickListene
         }
     };
 
-    private void onRefresh(LayoutHost refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         searchPois();
     }
@@ -269,7 +269,7 @@ public class POIListActivity extends BaseActivity implements View.OnClickListene
             Bundle data = msg.getData();
             // With no data, show the empty view and stop the refresh spinner.
             if (null == data) {
-                showNoDataView(binding.layoutViewStub.noDataView, "获取定位失败");
+                showDefaultLoadNoData(binding.layoutViewStub.noDataView, "获取定位失败");
                 binding.layoutRecyclerView.refreshLayout.finishRefresh();
                 return;
             }
@@ -281,7 +281,7 @@ public class POIListActivity extends BaseActivity implements View.OnClickListene
             // count is compared as a string. A null or empty pois list is treated the same as a
             // zero count.
             if (locationListBean == null || Objects.equals(locationListBean.getCount(), "0") || locationListBean.getPois() == null || locationListBean.getPois().isEmpty()) {
-                showNoDataView(binding.layoutViewStub.noDataView, "获取定位失败");
+                showDefaultLoadNoData(binding.layoutViewStub.noDataView, "获取定位失败");
                 return;
             }
             // The rebuilt list order is: "no location" row, city row, the passed POI if its title

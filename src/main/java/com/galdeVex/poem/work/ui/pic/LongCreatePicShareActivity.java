@@ -1,5 +1,10 @@
 package com.galdevex.poem.work.ui.pic;
 
+import top.zibin.luban.OnCompressListener;
+import com.tencent.tauth.UiError;
+import com.tencent.tauth.IUiListener;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -34,18 +39,13 @@ import org.json.JSONObject;
 
 import unnamed.ActivityResultHelper;
 import unnamed.CenterCropTransformation;
-import unnamed.CompressListener;
 import unnamed.DebouncedClickListener;
 import unnamed.FileUtils;
 import unnamed.ImageCompressor;
-import unnamed.ImageLoader;
 import unnamed.ImageSaver;
 import unnamed.Logger;
 import unnamed.NoOpIntListener;
 import unnamed.QqShareHelper;
-import unnamed.RoundedCornersTransform;
-import unnamed.ShareCallback;
-import unnamed.ShareError;
 import unnamed.StringUtils3;
 import unnamed.ToastUtils;
 import unnamed.WeChatShareHelper;
@@ -99,9 +99,9 @@ public class LongCreatePicShareActivity extends BaseActivity {
 		loadingDialog = new DialogUtils();
 		getLifecycle().addObserver(loadingDialog);
 		if (workInfo != null) {
-			ImageLoader.with(appContext)
+			Glide.with(appContext)
 					.load(StringUtils3.fullUrl(workInfo.getUserAvatar()))
-					.transforms(new CenterCropTransformation(), new RoundedCornersTransform(20))
+					.transforms(new CenterCropTransformation(), new RoundedCorners(20))
 					.placeholder(R.drawable.iv_default_avatar)
 					.into(binding.avatar);
 			binding.tvUserName.setText(workInfo.getUserNickName());
@@ -128,7 +128,7 @@ public class LongCreatePicShareActivity extends BaseActivity {
 					ImageView newWorksImg = new ImageView(appContext);
 					// Each image gets 20 px of padding above and below.
 					newWorksImg.setPadding(0, 20, 0, 20);
-					ImageLoader.with(appContext).load(s).into(newWorksImg);
+					Glide.with(appContext).load(s).into(newWorksImg);
 					llImgContain.addView(newWorksImg);
 				}
 			}
@@ -158,7 +158,7 @@ public class LongCreatePicShareActivity extends BaseActivity {
 				for (String s : StringUtils3.toList(workInfo.getImgList())) { //获取图片列表
 					ImageView newWorksImg = new ImageView(appContext);
 					newWorksImg.setPadding(0, 20, 0, 20);
-					ImageLoader.with(appContext).load(s).into(newWorksImg);
+					Glide.with(appContext).load(s).into(newWorksImg);
 					llImgContain.addView(newWorksImg);
 				}
 			}
@@ -188,7 +188,7 @@ public class LongCreatePicShareActivity extends BaseActivity {
 				for (String s : StringUtils3.toList(workInfo.getImgList())) { //获取图片列表
 					ImageView newWorksImg = new ImageView(appContext);
 					newWorksImg.setPadding(0, 20, 0, 20);
-					ImageLoader.with(appContext).load(s).into(newWorksImg);
+					Glide.with(appContext).load(s).into(newWorksImg);
 					llImgContain.addView(newWorksImg);
 				}
 			}
@@ -205,7 +205,7 @@ public class LongCreatePicShareActivity extends BaseActivity {
 		ImageCompressor.with(appContext)
 				.load(savedPicFilePath)
 				.maxSize(1024)
-				.listener(new CompressListener() {
+				.listener(new OnCompressListener() {
 
 					@Override
 					public void onStart() {
@@ -363,7 +363,7 @@ public class LongCreatePicShareActivity extends BaseActivity {
 	/**
 	 * 腾讯原生回调
 	 */
-	public ShareCallback shareListener = new NoOpIntListener() {
+	public IUiListener shareListener = new NoOpIntListener() {
 		@Override
 		public void onComplete(Object result) {
 			// A null result or an empty JSON object counts as a failed share.
@@ -380,7 +380,7 @@ public class LongCreatePicShareActivity extends BaseActivity {
 		}
 
 		@Override
-		public void onError(ShareError shareError) {
+		public void onError(UiError shareError) {
 			ToastUtils.show(getString(R.string.share_fail));
 		}
 

@@ -335,9 +335,9 @@ public class CheckingWorkDetailActivity extends BaseActivity {
             binding.tvGenreName.setText(workInfo.getPoetryGenre());
         }
         Glide.with(appContext).load(StringUtils3.toImageUrl(getUserHeadImage()))
-                .ILL丨Ii(R.drawable.iv_default_avatar)
-                .L丨1丨1丨I(R.drawable.iv_default_avatar)
-                .I丨L()
+                .placeholder(R.drawable.iv_default_avatar)
+                .error(R.drawable.iv_default_avatar)
+                .dontAnimate()
                 .into(binding.ivAvatar);
         binding.ivAvatar.setOnClickListener(clickListener);
         binding.tvNickName.setText(getUserName());

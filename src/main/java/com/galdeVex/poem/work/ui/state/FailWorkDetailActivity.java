@@ -285,8 +285,8 @@ public class FailWorkDetailActivity extends BaseActivity {
             binding.tvGenreName.setText(workInfo.getPoetryGenre());
         }
         Glide.with(appContext).load(StringUtils3.getImageUrl(getUserHeadImage()))
-                .ILL丨Ii(R.drawable.iv_default_avatar).L丨1丨1丨I(R.drawable.iv_default_avatar)
-                .I丨L().into(binding.ivAvatar);
+                .placeholder(R.drawable.iv_default_avatar).error(R.drawable.iv_default_avatar)
+                .dontAnimate().into(binding.ivAvatar);
         binding.ivAvatar.setOnClickListener(onClickListener);
         binding.tvNickName.setText(getUserName());
         int tv;

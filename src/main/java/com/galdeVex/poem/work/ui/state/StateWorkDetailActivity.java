@@ -368,7 +368,7 @@ public class StateWorkDetailActivity extends BaseActivity {
                 .body(Schedulers.io())
                 .compose(RxUtils.ioMain())
                 .bind(LifecycleBinder.from(this))
-                .bind(untilEvent(ActivityEvent.DESTROY))
+                .bind(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
 
                     @Override
@@ -378,7 +378,7 @@ public class StateWorkDetailActivity extends BaseActivity {
 
                         // After a successful delete, the no-data view replaces the detail. The
                         // activity stays open.
-                        showNotExistView(StateWorkDetailActivity.this.binding.layoutViewStub.noDataView, "作品已不存在");
+                        showDefaultLoadNoData(StateWorkDetailActivity.this.binding.layoutViewStub.noDataView, "作品已不存在");
 
                         new Handler().postDelayed(() -> {
                         }, 400L);
@@ -464,7 +464,7 @@ public class StateWorkDetailActivity extends BaseActivity {
                 .queryWorkInfo(this.workId)
                 .body(Schedulers.io())
                 .compose(RxUtils.ioMain())
-                .bind(untilEvent(ActivityEvent.DESTROY))
+                .bind(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<StateWorkInfo>() {
 
                     @Override
@@ -473,7 +473,7 @@ public class StateWorkDetailActivity extends BaseActivity {
                         // 204 means the work no longer exists. It shows the not-found view instead
                         // of the default failure handling, and skips super for that code.
                         if (code == 204) {
-                            showNotExistView(binding.layoutViewStub.noDataView, "哦，作品飞走了");
+                            showDefaultLoadNoData(binding.layoutViewStub.noDataView, "哦，作品飞走了");
                         } else {
                             super.onFailure(code, msg);
                         }

@@ -1,5 +1,7 @@
 package com.galdevex.poem.work.ui.topic;
 
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -39,9 +41,7 @@ import unnamed.BaseEvent;
 import unnamed.HttpClient;
 import unnamed.ListDividerDecoration;
 import unnamed.LogUtil;
-import unnamed.OnLoadMoreListener;
 import unnamed.OnSingleClickListener;
-import unnamed.RefreshLayout;
 import unnamed.ResourceHelper;
 import unnamed.StateEvent;
 import unnamed.StringUtils;
@@ -316,7 +316,7 @@ public class TopicListActivity extends BaseActivity {
                             binding.tvTip.setVisibility(View.VISIBLE);
                         } else {
                             // Any failure other than 204 shows the error view.
-                            showErrorView(binding.layoutViewStub.dataErrorView, "");
+                            showDefaultLoadError(binding.layoutViewStub.dataErrorView, "");
                         }
                         // Ends whichever load is running and marks it failed, so the layout does
                         // not stay in a loading state.

@@ -1,5 +1,8 @@
 package com.galdevex.poem.work.ui.topic;
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.bumptech.glide.Glide;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -30,11 +33,8 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import unnamed.BasePermissionFragment;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
-import unnamed.ImageLoader;
 import unnamed.IntValuesViewModel;
-import unnamed.LayoutHost;
 import unnamed.PoemService;
-import unnamed.RefreshListener;
 import unnamed.StringUtils3;
 import unnamed.ToastUtils;
 import unnamed.WorkListFragment;
@@ -87,7 +87,7 @@ public class TopicPoemActivity extends BaseActivity
         }
     };
 
-    public final RefreshListener refreshListener = this::refreshCurrentTab;
+    public final OnRefreshListener refreshListener = this::refreshCurrentTab;
 
     public final DebouncedClickListener clickListener = new DebouncedClickListener()
     {
@@ -119,7 +119,7 @@ public class TopicPoemActivity extends BaseActivity
         }
     };
 
-    private void refreshCurrentTab(LayoutHost host)
+    private void refreshCurrentTab(RefreshLayout host)
     {
         // Only tabs 0 and 1 exist. Any other value reloads nothing. Both reload page 1.
         switch (currentTab)
@@ -155,7 +155,7 @@ public class TopicPoemActivity extends BaseActivity
     {
         if (state == 2)
         {
-            binding.refreshLayout.iIi1();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -163,7 +163,7 @@ public class TopicPoemActivity extends BaseActivity
     {
         if (state == 2)
         {
-            binding.refreshLayout.iIi1();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -207,7 +207,7 @@ public class TopicPoemActivity extends BaseActivity
         viewModel.getSecondValue().observe(this, this::onHotStateChanged);
         viewModel.getFirstValue().observe(this, this::onLatestStateChanged);
 
-        binding.refreshLayout.L丨1l(refreshListener);
+        binding.refreshLayout.setOnRefreshListener(refreshListener);
     }
 
     public final void loadTopicInfo()
@@ -222,17 +222,17 @@ public class TopicPoemActivity extends BaseActivity
                                           String errorMsg)
                     {
                         binding.headerView.setVisibility(View.GONE);
-                        binding.refreshLayout.丨丨(false);
-                        binding.refreshLayout.丨丨LLlI1(false);
+                        binding.refreshLayout.setEnableRefresh(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         // 204 means the topic no longer exists and shows the no-data view. Every
                         // other code shows the error view. The header is hidden in both cases.
                         if (errorCode == 204)
                         {
-                            showNoData(binding.layoutViewStub.noDataView, "该话题已不存在");
+                            showDefaultLoadNoData(binding.layoutViewStub.noDataView, "该话题已不存在");
                         }
                         else
                         {
-                            showDataError(binding.layoutViewStub.dataErrorView, "话题查询失败");
+                            showDefaultLoadError(binding.layoutViewStub.dataErrorView, "话题查询失败");
                         }
                     }
 
@@ -294,7 +294,7 @@ public class TopicPoemActivity extends BaseActivity
         binding.tvInitiator.setText(String.format(getString(R.string.core_topic_initiator_name_), topicInfo.getData().getUserNickName()));
 
         // 封面
-        ImageLoader.with(appContext)
+        Glide.with(appContext)
                 .load(topicInfo.getData().getUserAvatar())
                 .placeholder(R.mipmap.ic_launcher_round)
                 .load(R.mipmap.ic_launcher_round)

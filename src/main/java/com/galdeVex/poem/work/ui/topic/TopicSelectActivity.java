@@ -1,5 +1,7 @@
 package com.galdevex.poem.work.ui.topic;
 
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.Subscribe;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -43,8 +45,6 @@ import unnamed.ListDividerDecoration;
 import unnamed.StateEvent;
 import unnamed.HttpClient;
 import unnamed.ToastUtils;
-import unnamed.LoadMoreListener;
-import unnamed.LayoutHost;
 import unnamed.TopicAdapter;
 
 @Route(group = "core", path = "/core/TopicSelectActivity")
@@ -58,9 +58,9 @@ public class TopicSelectActivity extends BaseActivity {
     public int page = 1;
     //每页展示的个数
     public final int pageSize = 30;
-    public final LoadMoreListener loadMoreListener = new LoadMoreListener() {
+    public final OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void onLoadMore(@NonNull LayoutHost layoutHost) {
+        public void onLoadMore(@NonNull RefreshLayout layoutHost) {
             // More pages exist while total exceeds the rows requested so far. For example, with
             // total 75 and pageSize 30, page 1 leads to page 2, page 2 leads to page 3, and page 3
             // (90 ≥ 75) shows everything.

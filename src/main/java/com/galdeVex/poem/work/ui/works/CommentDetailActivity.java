@@ -1,5 +1,8 @@
 package com.galdevex.poem.work.ui.works;
 
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.bumptech.glide.Glide;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -31,7 +34,6 @@ import unnamed.PoemService;
 import unnamed.ReplyInputDialog;
 import unnamed.Logger;
 import unnamed.ResourceHelper;
-import unnamed.ImageLoader;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.EmptyMarkerItem;
@@ -40,8 +42,6 @@ import unnamed.ListDividerDecoration;
 import unnamed.HttpClient;
 import unnamed.ToastUtils;
 import unnamed.CommentReplyAdapter;
-import unnamed.LoadMoreListener;
-import unnamed.LayoutHost;
 import unnamed.StringUtils3;
 
 /**
@@ -92,7 +92,7 @@ public class CommentDetailActivity extends BaseActivity {
         adapter.setOnItemLongClickListener(itemLongClickListener);
         binding.tvReply.setOnClickListener(clickListener);
         if (commentBean != null) {
-            ImageLoader.with(this).load(StringUtils3.toImageUrl(commentBean.getUserAvatar()))
+            Glide.with(this).load(StringUtils3.toImageUrl(commentBean.getUserAvatar()))
                     .placeholder(R.drawable.iv_default_avatar)
                     .error(R.drawable.iv_default_avatar).circleCrop().into(binding.ivAvatar);
             binding.tvNickName.setText(commentBean.getUserNickName());
@@ -183,7 +183,7 @@ public class CommentDetailActivity extends BaseActivity {
                 });
     }
 
-    public final LoadMoreListener refreshListener = this::onLoadMore;
+    public final OnLoadMoreListener refreshListener = this::onLoadMore;
 
     public final BaseQuickAdapter.OnItemChildClickListener<ReplyListInfo.DataBean.ReplyBean> avatarClickListener = new BaseQuickAdapter.OnItemChildClickListener<ReplyListInfo.DataBean.ReplyBean>() {
         @Override
@@ -295,7 +295,7 @@ public class CommentDetailActivity extends BaseActivity {
                         // empty view. Other codes get the default failure handling.
                         if (code == 204) {
                             binding.tvNum.setText(String.format(getString(R.string.com_total_reply_num_), 0));
-                            showEmptyView(binding.layoutViewStub.noDataView, "暂无回复内容");
+                            showDefaultLoadNoData(binding.layoutViewStub.noDataView, "暂无回复内容");
                         } else {
                             super.onFailure(code, response);
                         }
@@ -337,7 +337,7 @@ public class CommentDetailActivity extends BaseActivity {
     }
 
     // Loads the next page while the server reports more replies than already requested
-    private void onLoadMore(LayoutHost indicator) {
+    private void onLoadMore(RefreshLayout indicator) {
         // Example: replyCount 40, page 2. 40 > 30, so page 3 is fetched. At page 3, 40 > 45 is
         // false, so no more pages are requested.
         if (replyCount > page * 15) {

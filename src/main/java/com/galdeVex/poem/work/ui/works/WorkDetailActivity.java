@@ -1,5 +1,8 @@
 package com.galdevex.poem.work.ui.works;
 
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.bumptech.glide.Glide;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -51,7 +54,6 @@ import unnamed.MenuItemClickHolder;
 import unnamed.ReplyInputDialog;
 import unnamed.Logger;
 import unnamed.ResourceHelper;
-import unnamed.ImageLoader;
 import unnamed.CommentAdapter;
 import unnamed.DebouncedClickListener;
 import unnamed.DialogHelper;
@@ -76,8 +78,6 @@ import unnamed.LikeCountEvent;
 import unnamed.WorkShareDialog;
 import unnamed.HttpClient;
 import unnamed.ToastUtils;
-import unnamed.LoadMoreListener;
-import unnamed.LayoutHost;
 import unnamed.ViewHolder;
 import unnamed.BlackListChangeEvent;
 
@@ -246,10 +246,10 @@ public class WorkDetailActivity extends BaseActivity {
                         // Code 204 means the work no longer exists, so the no-data view is shown.
                         // Any other code shows the error view.
                         if (code == 204) {
-                            showNoDataView(binding.layoutViewStub.noDataView, getString(R.string.work_note_exist));
+                            showDefaultLoadNoData(binding.layoutViewStub.noDataView, getString(R.string.work_note_exist));
 
                         } else {
-                            showDataError(binding.layoutViewStub.dataErrorView, "");
+                            showDefaultLoadError(binding.layoutViewStub.dataErrorView, "");
                         }
 
                         // The like, collect, comment and share bar is hidden on any failure, so no
@@ -296,7 +296,7 @@ public class WorkDetailActivity extends BaseActivity {
                         if (code == 204) {
                             binding.refreshLayout.setRefreshEnabled(false);
                             commentAdapter.setItems(null);
-                            showNoDataView(binding.noComment, "还没有评论，快来抢个座位吧。");
+                            showDefaultLoadNoData(binding.noComment, "还没有评论，快来抢个座位吧。");
                         } else {
                             super.onFailure(code, message);
                         }
@@ -470,9 +470,9 @@ public class WorkDetailActivity extends BaseActivity {
     /**
      * The pull-up load-more callback of the refresh layout.
      */
-    public final LoadMoreListener refreshListener = this::onLoadMore;
+    public final OnLoadMoreListener refreshListener = this::onLoadMore;
 
-    private void onLoadMore(LayoutHost layout) {
+    private void onLoadMore(RefreshLayout layout) {
         // The next page is requested only while the total exceeds the pages already fetched. For
         // example, with a total of 40: 40 > 15 loads page 2, 40 > 30 loads page 3, and 40 > 45 is
         // false, so the list is marked as complete.
@@ -896,7 +896,7 @@ public class WorkDetailActivity extends BaseActivity {
                     public void onSuccess(SimpleInfo retBean) {
                         super.onSuccess(retBean);
                         ToastUtils.show(getString(R.string.com_delete_success));
-                        showNoDataView(binding.layoutViewStub.noDataView, getString(R.string.work_note_exist));
+                        showDefaultLoadNoData(binding.layoutViewStub.noDataView, getString(R.string.work_note_exist));
                         // The no-data view stays on screen for 300 ms before the activity closes.
                         new Handler().postDelayed(this::finishLater, 300);
                     }
@@ -1023,7 +1023,7 @@ public class WorkDetailActivity extends BaseActivity {
         } else {
             binding.ivMenu.setVisibility(View.VISIBLE);
         }
-        ImageLoader
+        Glide
                 .with(appContext)
                 .load(StringUtils3.toUri(workInfo.getUserAvatar()))
                 .placeholder(R.drawable.iv_default_avatar)
@@ -1097,7 +1097,7 @@ public class WorkDetailActivity extends BaseActivity {
             binding.tvGenreName.setVisibility(View.VISIBLE);
             binding.tvGenreName.setText(workInfo.getPoetryGenre());
         }
-        ImageLoader
+        Glide
                 .with(appContext)
                 .load(StringUtils3.toUri(workInfo.getUserAvatar()))
                 .placeholder(R.drawable.iv_default_avatar)
@@ -1435,7 +1435,7 @@ public class WorkDetailActivity extends BaseActivity {
         if (workInfo == null) {
             return;
         }
-        ImageLoader
+        Glide
                 .with(appContext)
                 .load(StringUtils3.toUri(workInfo.getUserAvatar()))
                 .placeholder(R.drawable.iv_default_avatar)
@@ -1445,7 +1445,7 @@ public class WorkDetailActivity extends BaseActivity {
 
         binding.tvNameTop.setText(workInfo.getUserNickName());
 
-        ImageLoader
+        Glide
                 .with(appContext)
                 .load(StringUtils3.toUri(workInfo.getUserAvatar()))
                 .placeholder(R.drawable.iv_default_avatar)

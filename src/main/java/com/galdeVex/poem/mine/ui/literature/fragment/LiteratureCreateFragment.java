@@ -1,5 +1,8 @@
 package com.galdevex.poem.mine.ui.literature.fragment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import top.zibin.luban.OnCompressListener;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -61,7 +64,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BaseEvent;
 import unnamed.BasePermissionFragment;
 import unnamed.BottomListDialog;
-import unnamed.CompressListener;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.EventBus;
@@ -69,9 +71,7 @@ import unnamed.FileUtils;
 import unnamed.HttpClient;
 import unnamed.ImageCompressEngine;
 import unnamed.ImageCompressor;
-import unnamed.ImageLoader;
 import unnamed.ImageRequestListener;
-import unnamed.ImageTarget;
 import unnamed.IndexHolder2;
 import unnamed.Logger;
 import unnamed.LookupStrings;
@@ -281,18 +281,18 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
         final int width = DeviceUtils.getScreenWidth(requireContext());
         // 高度为宽度的 6/9
         final int height = width * 6 / 9;
-        ImageLoader.with(this).asBitmap().load(coverPath)
+        Glide.with(this).asBitmap().load(coverPath)
                 .listener(new ImageRequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model,
-                                                ImageTarget<Bitmap> target, boolean isFirstResource) {
+                                                CustomTarget<Bitmap> target, boolean isFirstResource) {
                         // Returning false leaves failure handling to Glide. The tag is still set
                         // to this path.
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Bitmap bitmap, Object model, ImageTarget<Bitmap> target,
+                    public boolean onResourceReady(Bitmap bitmap, Object model, CustomTarget<Bitmap> target,
                                                    DataSource dataSource, boolean isFirstResource) {
                         // 延迟 300 ms 后再根据图片更改图标颜色
                         new Handler().postDelayed(() -> onBitmapLoaded(bitmap), 300);
@@ -321,7 +321,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
         ImageCompressor.with(requireContext()).load(path)
                 .ignoreBy(360).setTargetDir(cacheDirPath).filter(imagePath -> !TextUtils.isEmpty(imagePath)
                         && !imagePath.toLowerCase().endsWith(".gif"))
-                .setCompressListener(new CompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                     }

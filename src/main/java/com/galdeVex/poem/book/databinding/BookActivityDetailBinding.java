@@ -1,4 +1,4 @@
-package com.galdeVex.poem.databinding;
+package com.galdevex.poem.book.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +15,11 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.galdeVex.poem.R;
+import com.galdevex.poem.book.R;
+import com.galdevex.poem.book.view.PlayerVoiceView;
 import com.galdevex.common.databinding.ComViewStubHolderBinding;
-import com.galdevex.common.view.aligntextview.XQJustifyTextView;
 import com.galdevex.common.view.tablayout.TabLayout;
+import com.galdevex.view.PinyinTextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -61,7 +62,10 @@ public final class BookActivityDetailBinding implements ViewBinding {
   public final NestedScrollView nestedSV;
 
   @NonNull
-  public final XQJustifyTextView poemContent;
+  public final PinyinTextView poemContent;
+
+  @NonNull
+  public final PlayerVoiceView playerVoice;
 
   @NonNull
   public final AppCompatTextView poemFrom;
@@ -93,7 +97,8 @@ public final class BookActivityDetailBinding implements ViewBinding {
       @NonNull ImageButton ibListen, @NonNull ImageButton ibMore, @NonNull ImageButton ibShare,
       @NonNull ImageButton ivBack, @NonNull AppCompatImageView ivSlidUp,
       @NonNull ComViewStubHolderBinding layoutViewStub, @NonNull NestedScrollView nestedSV,
-      @NonNull XQJustifyTextView poemContent, @NonNull AppCompatTextView poemFrom,
+      @NonNull PinyinTextView poemContent, @NonNull PlayerVoiceView playerVoice,
+      @NonNull AppCompatTextView poemFrom,
       @NonNull AppCompatTextView poemTitle, @NonNull AppCompatTextView poemTone,
       @NonNull SlidingUpPanelLayout slidingLayout, @NonNull TabLayout tabLayout,
       @NonNull AppCompatTextView tvTitle, @NonNull ViewPager viewPager) {
@@ -109,6 +114,7 @@ public final class BookActivityDetailBinding implements ViewBinding {
     this.layoutViewStub = layoutViewStub;
     this.nestedSV = nestedSV;
     this.poemContent = poemContent;
+    this.playerVoice = playerVoice;
     this.poemFrom = poemFrom;
     this.poemTitle = poemTitle;
     this.poemTone = poemTone;
@@ -217,8 +223,14 @@ public final class BookActivityDetailBinding implements ViewBinding {
       }
 
       id = R.id.poemContent;
-      XQJustifyTextView poemContent = rootView.findViewById(id);
+      PinyinTextView poemContent = rootView.findViewById(id);
       if (poemContent == null) {
+        break missingId;
+      }
+
+      id = R.id.player_voice;
+      PlayerVoiceView playerVoice = rootView.findViewById(id);
+      if (playerVoice == null) {
         break missingId;
       }
 
@@ -267,7 +279,7 @@ public final class BookActivityDetailBinding implements ViewBinding {
       // The cast fails with ClassCastException if the root passed in is not a RelativeLayout.
       return new BookActivityDetailBinding((RelativeLayout) rootView, LL, fabVoice, ibCollection,
           ibListen, ibMore, ibShare, ivBack, ivSlidUp, binding_layoutViewStub, nestedSV,
-          poemContent, poemFrom, poemTitle, poemTone, slidingLayout, tabLayout, tvTitle, viewPager);
+          poemContent, playerVoice, poemFrom, poemTitle, poemTone, slidingLayout, tabLayout, tvTitle, viewPager);
     }
     // Only reached by a break above. getResourceName turns the int id into its package:type/entry
     // name for the message.

@@ -1,4 +1,4 @@
-package unnamed;
+package com.galdevex.poem.book.ui;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Intent;
@@ -19,6 +19,11 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galdevex.poem.book.R;
 import com.galdevex.poem.book.databinding.BookFragmentMainBinding;
+
+import unnamed.BasePermissionFragment;
+import unnamed.BookThemeFragment;
+import unnamed.DebouncedClickListener;
+import unnamed.PoetFragment;
 
 /**
  * Reached through the router at this path; its "index" argument sets the first tab shown.
@@ -143,7 +148,7 @@ public class BookFragment extends BasePermissionFragment {
                 // Position 0 is the theme page; every other position gets the poet page.
                 return getCachedFragment(position) == null ? BookThemeFragment.newInstance() : getCachedFragment(position);
             }else {
-                return getCachedFragment(position) == null ? BookPoetFragment.newInstance() : getCachedFragment(position);
+                return getCachedFragment(position) == null ? PoetFragment.newInstance() : getCachedFragment(position);
             }
         }
 

@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.galdevex.poem.data.bean.LeaderBoardInfo;
 import com.galdevex.poem.find.R;
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.bumptech.glide.Glide;
 import com.tencent.mmkv.MMKV;
 
 import java.util.List;
@@ -21,7 +23,7 @@ import java.util.Objects;
 /**
  * 点赞用户排行列表 adapter
  */
-public class UserAttentionAdapter extends BaseQuickAdapter<LeaderBoardInfo.DataBean.ExcellentBean, ItemViewHolder> {
+public class LeaderBoardAdapter extends BaseQuickAdapter<LeaderBoardInfo.DataBean.ExcellentBean, QuickViewHolder> {
 
     /**
      * Read only once, in the constructor, so rows keep comparing against the id stored when the
@@ -29,12 +31,12 @@ public class UserAttentionAdapter extends BaseQuickAdapter<LeaderBoardInfo.DataB
      */
     public String currentUserId;
 
-    public UserAttentionAdapter() {
+    public LeaderBoardAdapter() {
         currentUserId = loadCurrentUserId();
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable LeaderBoardInfo.DataBean.ExcellentBean info, @NonNull List<?> payloads) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable LeaderBoardInfo.DataBean.ExcellentBean info, @NonNull List<?> payloads) {
         // Partial rebind: only the first payload is inspected, and only a Bundle changes anything.
         // Other views of the row are left as they are.
         if (payloads.get(0) instanceof Bundle) {
@@ -51,11 +53,11 @@ public class UserAttentionAdapter extends BaseQuickAdapter<LeaderBoardInfo.DataB
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable LeaderBoardInfo.DataBean.ExcellentBean info) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable LeaderBoardInfo.DataBean.ExcellentBean info) {
         if (info == null)
             return;
-        ImageLoader.with(getContext())
-                .load(UrlUtils.resolve(info.getAvatar()))
+        Glide.with(getContext())
+                .load(StringUtils3.toImageUrl(info.getAvatar()))
                 .placeholder(R.drawable.iv_default_avatar)
                 .error(R.drawable.iv_default_avatar)
                 .into((ImageView) holder.getView(R.id.iv_cover));
@@ -96,8 +98,8 @@ public class UserAttentionAdapter extends BaseQuickAdapter<LeaderBoardInfo.DataB
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.find_item_liker_list, parent);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.find_item_liker_list, parent);
     }
 
     /**
