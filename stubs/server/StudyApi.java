@@ -150,7 +150,8 @@ final class StudyApi {
                 out.add("第" + (i + 1) + "句 " + lines.get(i) + "：韵脚「" + end + "」" + verdict + "<br/>");
             }
             String ya = group == null ? "" : group.get("name").getAsString();
-            String desc = form + "，" + (group == null ? "未在" + chart + "中查到韵部" : "押" + ya + "韵，" + (off == 0 ? "偶句皆押韵" : off + "处出韵"));
+            String desc = form + "，" + (group == null ? "未在" + chart + "中查到韵部"
+                    : "押" + ya + "韵，" + (off == 0 ? "偶句皆押韵" : off + "处出韵"));
             return ok(m("name", chart, "res_desc", desc, "pz_check_res", m("class", m("ya", ya), "content", out)));
         });
 
@@ -176,7 +177,8 @@ final class StudyApi {
                 List<Object> options = new ArrayList<>();
                 for (JsonElement o : q.getAsJsonArray("options")) {
                     JsonObject op = o.getAsJsonObject();
-                    options.add(m("_sp_id", op.get("id").getAsInt(), "_sp_name", op.get("name").getAsString(), "_sp_code", op.get("code").getAsString(), "_sp_desc", ""));
+                    options.add(m("_sp_id", op.get("id").getAsInt(), "_sp_name", op.get("name").getAsString(),
+                            "_sp_code", op.get("code").getAsString(), "_sp_desc", ""));
                 }
                 row.remove("options");
                 row.put("survey_options", m("content", options));
@@ -187,7 +189,8 @@ final class StudyApi {
                 row.put("name", q.get("title").getAsString());
                 questions.add(row);
             }
-            return ok(m("id", sv.get("id").getAsInt(), "title", sv.get("title").getAsString(), "remind", sv.get("remind").getAsString(), "survey_questions", questions,
+            return ok(m("id", sv.get("id").getAsInt(), "title", sv.get("title").getAsString(), "remind", sv.get("remind").getAsString(),
+                    "survey_questions", questions,
                     "survey_answer", m("reply", reply)));
         });
 
@@ -255,7 +258,9 @@ final class StudyApi {
 
     static JsonObject listenGroup(Store db, int id) {
         for (JsonElement e : db.list("listenKinds")) {
-            for (JsonElement c : e.getAsJsonObject().getAsJsonArray("children")) if (c.getAsJsonObject().get("id").getAsInt() == id) return c.getAsJsonObject();
+            for (JsonElement c : e.getAsJsonObject().getAsJsonArray("children")) {
+                if (c.getAsJsonObject().get("id").getAsInt() == id) return c.getAsJsonObject();
+            }
         }
         throw new ApiError(204, "课程不存在");
     }

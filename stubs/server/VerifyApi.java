@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import static server.PoemServer.ANY;
 import static server.PoemServer.ApiError;
 import static server.PoemServer.REVIEWER;
 import static server.PoemServer.STAFF;
@@ -149,22 +148,24 @@ final class VerifyApi {
         });
         s.on("chat/query_server_custom", STAFF, r -> {
             Map<String, JsonObject> last = new java.util.LinkedHashMap<>();
-            for (JsonObject c : db.chat) last.put(str(c, "uid"), c);
+            for (JsonObject c : db.chat) if (str(c, "s_uid").equals(r.user.uid)) last.put(str(c, "uid"), c);
             List<Object> list = new ArrayList<>();
             for (JsonObject c : last.values()) {
                 Store.User u = db.users.get(str(c, "uid"));
-                list.add(0, m("id", list.size() + 1, "unread", 0, "uid", str(c, "uid"), "name", u == null ? "" : u.nickName, "avatar", u == null ? "" : u.avatar, "owner", r.user.uid,
-                        "last_msg", str(c, "content"), "msg_type", c.has("msg_type") ? c.get("msg_type").getAsInt() : 1, "time", str(c, "create_time")));
+                list.add(0, m("id", list.size() + 1, "unread", 0, "uid", str(c, "uid"), "name", u == null ? "" : u.nickName,
+                        "avatar", u == null ? "" : u.avatar, "owner", r.user.uid, "last_msg", str(c, "content"),
+                        "msg_type", c.has("msg_type") ? c.get("msg_type").getAsInt() : 1, "time", str(c, "create_time")));
             }
             if (list.isEmpty()) throw new ApiError(204, "暂无会话");
             return ok(m("custom", list));
         });
         s.on("chat/query_server_history", USER, r -> {
-            String custom = r.need("custom");
-            boolean staff = "service".equals(r.user.role);
-            if (!staff && !custom.equals(r.user.uid)) throw new ApiError(10143, "无操作权限");
+            String custom = r.need("custom"), me = r.user.uid;
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject c : db.chat) if (custom.equals(str(c, "uid"))) list.add(0, c);
+            for (JsonObject c : db.chat) {
+                String uid = str(c, "uid"), staff = str(c, "s_uid");
+                if (uid.equals(custom) && staff.equals(me) || uid.equals(me) && staff.equals(custom)) list.add(0, c);
+            }
             return ok(page(r, list, "message", c -> c));
         });
         s.on("chat/upload_chat_file", USER, r -> {

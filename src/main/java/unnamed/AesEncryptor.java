@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Base64;
+
 import java.nio.charset.StandardCharsets;
 
 import javax.crypto.Cipher;
@@ -10,6 +12,6 @@ public class AesEncryptor {
     public static String encrypt(String str, String str2) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(1, new SecretKeySpec(str2.getBytes(StandardCharsets.UTF_8), "AES"), new IvParameterSpec("123f33r1213s1234".getBytes(StandardCharsets.UTF_8)));
-        return ByteEncoder.encode(cipher.doFinal(str.getBytes(StandardCharsets.UTF_8)));
+        return Base64.encodeToString(cipher.doFinal(str.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
     }
 }

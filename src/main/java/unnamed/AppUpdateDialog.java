@@ -20,6 +20,8 @@ import com.galdevex.common.event.AppDownloadWorkEvent;
 import com.galdevex.common.tool.NetWorkTool;
 import com.tencent.mmkv.MMKV;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 软件更新弹框
  */
@@ -140,7 +142,7 @@ public class AppUpdateDialog extends BaseDialog {
                     workEvent.setUrl(updateEvent.getPath());
                     workEvent.setType(1);
                     workEvent.setApkId(updateEvent.getApkId());
-                    iu4e28lllIu4e28.I1I().Ll丨1(workEvent);
+                    EventBus.getDefault().post(workEvent);
                     dismiss();
                 }else {
                     ToastUtils.show(getString(R.string.com_network_unused));

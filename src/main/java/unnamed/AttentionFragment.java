@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.Subscribe;
@@ -43,7 +45,7 @@ public class AttentionFragment extends BasePermissionFragment {
 
     public final OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void onLoadMore(@NonNull LayoutHost refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             // Load more only while the server total exceeds the rows asked for so far. With a
             // total of 45 and a page size of 20, page 2 gives 45 > 40, so page 3 loads; on page 3,
             // 45 > 60 fails and load-more ends.
@@ -78,7 +80,7 @@ public class AttentionFragment extends BasePermissionFragment {
         return binding.getRoot();
     }
 
-    private void onRefresh(@NonNull LayoutHost refreshLayout) {
+    private void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resetting to page 1 makes loadData replace the list via submitList rather than append.
         page = 1;
         loadData();
@@ -116,7 +118,7 @@ public class AttentionFragment extends BasePermissionFragment {
         // destroyed, before binding goes stale.
         HttpClient.create(PoemService.class).addAttention(uid)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -137,7 +139,7 @@ public class AttentionFragment extends BasePermissionFragment {
     public final void unfollow(String uid) {
         HttpClient.create(PoemService.class).cancelAttention(uid)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
@@ -270,7 +272,7 @@ public class AttentionFragment extends BasePermissionFragment {
         // page is 1-based. page 1 replaces the list and any later page appends.
         HttpClient.create(PoemService.class).queryUserAttention(getUserId(), page, pageSize)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<AFUserInfo>() {
                     @Override

@@ -28,6 +28,7 @@ import com.trello.rxlifecycle4.android.FragmentEvent;
 import java.util.List;
 import java.util.Objects;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/core/AttentionFragment", group = "core")
@@ -44,7 +45,7 @@ public class AttentionFragment2 extends BasePermissionFragment {
     private int totalCount;
 
     private CoreFragmentAttentionBinding binding;
-    private WorkListAdapter2 adapter;
+    private WorkAdapter adapter;
     private View emptyView;
 
     public static AttentionFragment2 newInstance() {
@@ -64,7 +65,7 @@ public class AttentionFragment2 extends BasePermissionFragment {
      * 初始化RecyclerView相关操作
      */
     private void initRecyclerView() {
-        adapter = new WorkListAdapter2(requireContext());
+        adapter = new WorkAdapter(requireContext());
         binding.layoutRecyclerView.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.layoutRecyclerView.recyclerView.setAdapter(adapter);
     }
@@ -83,7 +84,7 @@ public class AttentionFragment2 extends BasePermissionFragment {
                     page++;
                     loadData();
                 } else {
-                    refreshLayoutHost.showAll();
+                    refreshLayoutHost.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -153,7 +154,7 @@ public class AttentionFragment2 extends BasePermissionFragment {
             public void onDebouncedClick(View v) {
                 // Logged-out users get the login dialog instead of the recommendation screen.
                 if (!isLoggedIn()) {
-                    showLoginDialog();
+                    goLogin();
                     return;
                 }
                 ARouter.getInstance().build("/mine/AttentionRecommendActivity").navigation();
@@ -238,7 +239,7 @@ public class AttentionFragment2 extends BasePermissionFragment {
                             // If all totalCount items are already listed, the page is not appended
                             // and no more loading is offered.
                             if (adapter.getItems().size() == totalCount) {
-                                binding.layoutRecyclerView.refreshLayout.showAll();
+                                binding.layoutRecyclerView.refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 adapter.addAll(workListBean.getData().getWorks());
                                 binding.layoutRecyclerView.refreshLayout.finishLoadMore();
@@ -248,7 +249,7 @@ public class AttentionFragment2 extends BasePermissionFragment {
                 });
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
@@ -266,8 +267,8 @@ public class AttentionFragment2 extends BasePermissionFragment {
         } else if (event instanceof InfoBean) /* 用户信息发生修改 */ {
             InfoBean infoBean = (InfoBean) event;
             updateUserInfo(infoBean);
-        } else if (event instanceof StateChangeEvent) /* 加载状态改变 */ {
-            StateChangeEvent stateChangeEvent = (StateChangeEvent) event;
+        } else if (event instanceof NetworkExceptionEvent) /* 加载状态改变 */ {
+            NetworkExceptionEvent stateChangeEvent = (NetworkExceptionEvent) event;
             // Only state 2 is forwarded; onLoadStateChanged refreshes only when the list is empty.
             if (stateChangeEvent.getState() == 2) {
                 onLoadStateChanged(stateChangeEvent.getType(), stateChangeEvent.getState());
@@ -317,7 +318,7 @@ public class AttentionFragment2 extends BasePermissionFragment {
         final List<WorkInfo> items = adapter.getItems();
         // Every row belonging to the matching user is updated, not just the first.
         for (int i = 0; i < items.size(); i++) {
-            if (Objects.equals(items.get(i).getUid(), infoBean.getUserId())) {
+            if (Objects.equals(items.get(i).getUid(), infoBean.getSummary())) {
                 Bundle payload = new Bundle();
                 // Empty fields keep the old values; only non-empty ones go into the item and the
                 // payload.

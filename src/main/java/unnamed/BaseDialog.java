@@ -20,6 +20,13 @@ public class BaseDialog extends DialogFragment {
         }
     }
 
+    /**
+     * True while the night skin is applied.
+     */
+    public boolean isNightMode() {
+        return ActivityRouter.getInstance().getSkinMode() == 1;
+    }
+
     public boolean isShowing() {
         return getDialog() != null && getDialog().isShowing();
     }

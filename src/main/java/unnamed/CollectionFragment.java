@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.Subscribe;
@@ -67,7 +69,7 @@ public class CollectionFragment extends BasePermissionFragment {
   /**
    * Going back to page 1 makes onSuccess replace the list instead of appending to it.
    */
-  private void onRefresh(@NonNull LayoutHost refreshLayout) {
+  private void onRefresh(@NonNull RefreshLayout refreshLayout) {
     page = 1;
     loadCollectionList();
   }
@@ -85,8 +87,8 @@ public class CollectionFragment extends BasePermissionFragment {
    */
   public final void loadCollectionList() {
     HttpClient.create(PoemService.class).queryCollectionList(page, pageSize)
-    .subscribeOn(IoScheduler.transformer())
-    .observeOn(MainThreadSchedulers.mainThread())
+    .subscribeOn(Schedulers.io())
+    .observeOn(AndroidSchedulers.mainThread())
     .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
     .subscribe(new DefaultObserver<WorkListBean>() {
       @Override
@@ -154,7 +156,7 @@ public class CollectionFragment extends BasePermissionFragment {
     // With 15 per page, a total of 40 on page 2 passes 40 > 30, so page 3 is requested. On page 3,
     // 40 > 45 fails and showAll() is called instead.
     @Override
-    public void onLoadMore(@NonNull LayoutHost refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
       // 还有未加载的数据时才请求下一页
       if (getTotal() > getPage() * pageSize) {
         incrementPage();

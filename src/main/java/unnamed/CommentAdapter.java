@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galdevex.poem.data.bean.CommentListInfo;
+import com.groupedadapter.holder.BaseViewHolder;
 import com.galdevex.poem.work.R;
 
 import java.util.ArrayList;
@@ -65,10 +66,10 @@ public class CommentAdapter extends GroupedAdapter {
     }
 
     @Override
-    public void bindHeader(ItemHolder holder, final int position) {
+    public void bindHeader(BaseViewHolder holder, final int position) {
         final CommentListInfo.DataBean.CommentBean bean = items.get(position);
         if (null == bean) return;
-        final ImageView avatar = holder.findImageView(R.id.iv_avatar);
+        final ImageView avatar = holder.get(R.id.iv_avatar);
         Glide.with(context).load(StringUtils2.safeString(bean.getUserAvatar()))
                 .placeholder(R.drawable.iv_default_avatar)
                 .error(R.drawable.iv_default_avatar)
@@ -100,11 +101,11 @@ public class CommentAdapter extends GroupedAdapter {
     }
 
     @Override
-    public void bindFooter(ItemHolder holder, final int position) {
+    public void bindFooter(BaseViewHolder holder, final int position) {
     }
 
     @Override
-    public void bindChild(ItemHolder holder, final int groupPosition, final int childPosition) {
+    public void bindChild(BaseViewHolder holder, final int groupPosition, final int childPosition) {
         final CommentListInfo.DataBean.CommentBean.ChildBean bean = items.get(groupPosition).getChild().get(childPosition);
         if (null == bean) return;
         // The "A reply B: text" form is used only for a nested reply to a different user. getUid()
@@ -125,7 +126,7 @@ public class CommentAdapter extends GroupedAdapter {
         }
 
         final CommentListInfo.DataBean.CommentBean commentBean = items.get(groupPosition);
-        final TextView moreView = (TextView) holder.findView(R.id.tv_more);
+        final TextView moreView = (TextView) holder.get(R.id.tv_more);
         // Clearing the listener stops a recycled row from keeping a handler bound for another
         // group.
         if (commentBean == null || commentBean.getChildCount() <= 0) {

@@ -45,7 +45,7 @@ public class DraftBoxAdapter extends BaseQuickAdapter<WorkDraftInfo, QuickViewHo
         // 题目
         holder.setText(R.id.tv_title, item.getTitle());
         // 时间
-        holder.setText(R.id.tv_time, DateUtils.formatTime(item.getUpdateTime(), "yyyy-MM-dd HH:mm:ss"));
+        holder.setText(R.id.tv_time, DateUtils2.formatTime(item.getUpdateTime(), "yyyy-MM-dd HH:mm:ss"));
 
         // Genres 3, 4 and 5 always show the genre name alone; other genres add the style name when
         // one is set.

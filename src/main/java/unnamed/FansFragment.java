@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.Subscribe;
@@ -46,7 +48,7 @@ public class FansFragment extends BasePermissionFragment {
         refreshListener = this::reloadFirstPage;
         loadMoreListener = new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull LayoutHost host) {
+            public void onLoadMore(@NonNull RefreshLayout host) {
                 // Requests another page only while the total exceeds the pages already covered.
                 // E.g. with a total of 45, page 2 covers 40, so page 3 is requested; with a total
                 // of 40 loading stops.
@@ -128,7 +130,7 @@ public class FansFragment extends BasePermissionFragment {
     /**
      * 切换到第一页
      */
-    private void reloadFirstPage(LayoutHost layoutHost) {
+    private void reloadFirstPage(RefreshLayout layoutHost) {
         pageNum = 1;
         requestFansList();
     }
@@ -142,7 +144,7 @@ public class FansFragment extends BasePermissionFragment {
     public final void requestFansList() {
         HttpClient.create(PoemService.class).queryUserFans(getUserId(), pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<AFUserInfo>() {
                     @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -33,34 +37,34 @@ public class FeedbackListFragment extends BasePermissionFragment {
   public final OnRefreshListener refreshListener = this::onRefresh;
   public final OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
     @Override
-    public void IL1Iii(@NonNull LayoutHost refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
       // More pages remain while total exceeds the items requested so far. With total 40, page 2
       // gives 30, so page 3 loads; at page 3, 45 >= 40 stops.
       if (total > page * pageSize) {
         page++;
         loadFeedback();
       } else {
-        binding.refreshLayout.ILil();
+        binding.refreshLayout.finishLoadMoreWithNoMoreData();
       }
     }
   };
-  public final BaseQuickAdapter.Iu4e28L<FeedbackListInfo.DataBean.FeedbackBean> itemClickListener =
+  public final BaseQuickAdapter.OnItemClickListener<FeedbackListInfo.DataBean.FeedbackBean> itemClickListener =
       (adapter, view, position) -> onItemClick(adapter, view, position);
 
-  @lIIu4e28iLu4e28(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   @Override
   public void onMessageEvent(@NonNull BaseEvent frame) {
     super.onMessageEvent(frame);
     // Other events are left to the superclass, and a logged-out user keeps the login prompt.
     if (frame instanceof FeedbackChangedEvent && isLoggedIn()) {
-      binding.refreshLayout.Ll丨1();
+      binding.refreshLayout.autoRefresh();
     }
   }
 
   @Override
   public void onFirstVisible() {
     super.onFirstVisible();
-    binding.refreshLayout.Ll丨1();
+    binding.refreshLayout.autoRefresh();
   }
 
   @Nullable
@@ -81,11 +85,11 @@ public class FeedbackListFragment extends BasePermissionFragment {
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
     binding.recyclerView.addItemDecoration(new SpacingItemDecoration(0));
     binding.recyclerView.setAdapter(adapter);
-    binding.refreshLayout.L丨1l(refreshListener);
-    binding.refreshLayout.l1IIi1丨(loadMoreListener);
-    adapter.IIi丨丨I(itemClickListener);
+    binding.refreshLayout.setOnRefreshListener(refreshListener);
+    binding.refreshLayout.setOnLoadMoreListener(loadMoreListener);
+    adapter.setOnItemClickListener(itemClickListener);
     if (isLoggedIn()) {
-      binding.refreshLayout.Ll丨1();
+      binding.refreshLayout.autoRefresh();
     } else {
       showLoadNoData(binding.layoutViewStub.noDataView, "请先登录账号");
     }
@@ -97,7 +101,7 @@ public class FeedbackListFragment extends BasePermissionFragment {
         .observe(requireActivity(), integer -> onLoginStateChanged(integer));
   }
 
-  private void onRefresh(@NonNull LayoutHost refreshLayout) {
+  private void onRefresh(@NonNull RefreshLayout refreshLayout) {
     // Refresh always restarts from the first page, so onSuccess replaces the list rather than
     // appending.
     page = 1;
@@ -108,7 +112,7 @@ public class FeedbackListFragment extends BasePermissionFragment {
     // Only state 1 reloads or shows the login prompt; other values are ignored.
     if (integer == 1) {
       if (isLoggedIn()) {
-        binding.refreshLayout.Ll丨1();
+        binding.refreshLayout.autoRefresh();
       } else {
         showLoadNoData(binding.layoutViewStub.noDataView, "请先登录账号");
       }
@@ -121,18 +125,18 @@ public class FeedbackListFragment extends BasePermissionFragment {
   public final void loadFeedback() {
     HttpClient.create(PoemService.class)
         .queryFeedback(page, pageSize)
-        .lI丨lii(Schedulers.io())
-        .lIi丨I(MainThreadSchedulers.Ilil())
-        .ILil(I1I(FragmentEvent.DESTROY_VIEW))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribe(
             new DefaultObserver<FeedbackListInfo>() {
               @Override
               public void onFailure(int code, String msg) {
-                if (binding.refreshLayout.L丨lLLL()) {
-                  binding.refreshLayout.丨lL(false);
+                if (binding.refreshLayout.isRefreshing()) {
+                  binding.refreshLayout.finishRefresh(false);
                 }
-                if (binding.refreshLayout.丨丨丨1丨()) {
-                  binding.refreshLayout.lI丨lii(false);
+                if (binding.refreshLayout.isLoading()) {
+                  binding.refreshLayout.finishLoadMore(false);
                 }
                 // A 204 shows the empty-state message instead of the default failure handling.
                 if (code == 204) {
@@ -153,13 +157,13 @@ public class FeedbackListFragment extends BasePermissionFragment {
                 // holds total items.
                 if (page == 1) {
                   adapter.submitList(info.getData().getFeedback());
-                  binding.refreshLayout.iIi1();
+                  binding.refreshLayout.finishRefresh();
                 } else {
                   if (adapter.getItemCount() == total) {
-                    binding.refreshLayout.ILil();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                   } else {
-                    adapter.ILL(info.getData().getFeedback());
-                    binding.refreshLayout.Lil();
+                    adapter.addAll(info.getData().getFeedback());
+                    binding.refreshLayout.finishLoadMore();
                   }
                 }
               }
@@ -170,6 +174,6 @@ public class FeedbackListFragment extends BasePermissionFragment {
     FeedbackListInfo.DataBean.FeedbackBean data = (FeedbackListInfo.DataBean.FeedbackBean) adapter.getItem(position);
     // Positions without an item are ignored; the detail screen receives only the feedback id.
     if (data == null) return;
-    I1I.I丨L().IL1Iii("/mine/FeedbackDetailActivity").withInt("id", data.getId()).navigation();
+    ARouter.getInstance().build("/mine/FeedbackDetailActivity").withInt("id", data.getId()).navigation();
   }
 }

@@ -7,6 +7,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import com.galdevex.common.view.ColorTextView;
 import com.galdevex.poem.data.bean.GameMsgInfo;
 import com.galdevex.poem.study.R;
@@ -17,7 +20,7 @@ import java.util.List;
 /**
  * Binds GameMsgInfo rows for MultiItemAdapter, either as a full bind or as a payload-only update.
  */
-public class GameMsgDelegate implements MultiItemAdapter.ItemDelegate<GameMsgInfo, ItemViewHolder> {
+public class GameMsgDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener<GameMsgInfo, QuickViewHolder> {
     public Context context;
     public String searchKey;
 
@@ -36,18 +39,18 @@ public class GameMsgDelegate implements MultiItemAdapter.ItemDelegate<GameMsgInf
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.study_item_send_poem, parent);
+    public QuickViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.study_item_send_poem, parent);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable GameMsgInfo item) {
+    public void onBind(@NonNull QuickViewHolder holder, int position, @Nullable GameMsgInfo item) {
         if (item == null) {
             return;
         }
 
         // Every row shows the current user's avatar, not a per-message image.
-        ImageLoader.with(context).load(StringUtils2.toImageUrl(getUserHeadImage())).placeholder(R.drawable.iv_default_avatar)
+        Glide.with(context).load(StringUtils3.toImageUrl(getUserHeadImage())).placeholder(R.drawable.iv_default_avatar)
                 .into((ImageView) holder.getView(R.id.iv_headImg));
 
         holder.setText(R.id.tv_content, item.getContent());
@@ -74,9 +77,9 @@ public class GameMsgDelegate implements MultiItemAdapter.ItemDelegate<GameMsgInf
     }
 
     @Override
-    public void onBindPayloads(@NonNull ItemViewHolder holder, int position, @Nullable GameMsgInfo item, @NonNull List<?> payloads) {
+    public void onBind(@NonNull QuickViewHolder holder, int position, @Nullable GameMsgInfo item, @NonNull List<?> payloads) {
         // The default payload handling runs first, before the item is checked for null.
-        MultiItemAdapter.ItemDelegate.super.onBindPayloads(holder, position, item, payloads);
+        BaseMultiItemAdapter.OnMultiItemAdapterListener.super.onBind(holder, position, item, payloads);
         if (item == null) {
             return;
         }

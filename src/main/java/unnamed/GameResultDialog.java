@@ -56,7 +56,7 @@ public class GameResultDialog extends BaseDialog {
 
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
-        showDialog(manager, tag);
+        if (!isAdded()) super.show(manager, tag);
     }
 
     @Override

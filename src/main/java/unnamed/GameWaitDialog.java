@@ -22,13 +22,14 @@ import com.galdevex.poem.study.databinding.StudyLayoutDialogGameWaitBinding;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Dialog shown while a game match is pending. It counts elapsed seconds and closes only through
  * its own handlers, since onStart turns off back-press and outside-touch cancelling.
  */
-public class GameWaitDialog extends BaseDialogFragment {
+public class GameWaitDialog extends BaseUserFragment {
 
     public StudyLayoutDialogGameWaitBinding binding;
 
@@ -112,7 +113,7 @@ public class GameWaitDialog extends BaseDialogFragment {
      * order 18 closes the dialog, order 19 shows a failure reason, and other orders are ignored.
      */
     @Override
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
         if (event instanceof GameMatchEventInfo) {
@@ -214,7 +215,7 @@ public class GameWaitDialog extends BaseDialogFragment {
     public final void startMatch(GameProjectInfo.DataDTO itemModel) {
 
         // type and requestTag are read here, so their setters must run before data arrives.
-        EventBus.getDefault().post(GameActionFactory.buildProjectAction(getUserId(), itemModel, type, requestTag));
+        EventBus.getDefault().post(GameActionFactory.buildProjectAction(getStoredUserName(), itemModel, type, requestTag));
 
         // A restart replaces the running timer, but time is not reset, so counting continues from
         // the previous value.
@@ -254,8 +255,8 @@ public class GameWaitDialog extends BaseDialogFragment {
             // Only a lost connection acts: the user action is posted and the dialog closes.
             // Reconnects are ignored.
             if (!isConnected) {
-                ToastUtil.show(getString(R.string.com_im_socket_disconnected));
-                EventBus.getDefault().post(GameActionFactory.buildUserAction(getUserId()));
+                ToastUtils.show(getString(R.string.com_im_socket_disconnected));
+                EventBus.getDefault().post(GameActionFactory.buildUserAction(getStoredUserName()));
                 dismissAllowingStateLoss();
             }
         }
@@ -279,7 +280,7 @@ public class GameWaitDialog extends BaseDialogFragment {
                 // Also reached from the confirm button after a failure; cancelling an already
                 // cancelled Timer has no effect.
                 timer.cancel();
-                EventBus.getDefault().post(GameActionFactory.buildUserAction(getUserId()));
+                EventBus.getDefault().post(GameActionFactory.buildUserAction(getStoredUserName()));
                 dismissAllowingStateLoss();
 
             }

@@ -86,7 +86,7 @@ public class HomeFragment extends BasePermissionFragment {
 
     public int[] kindIds;
 
-    public final OnSingleClickListener viewClickListener = new OnSingleClickListener() {
+    public final DebouncedClickListener viewClickListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View view) {
             if (view.getId() == R.id.iv_avatar) {
@@ -170,7 +170,7 @@ public class HomeFragment extends BasePermissionFragment {
                         // The extra field is read as JSON only when present. Its "id" is forwarded
                         // to the target page.
                         if (!StringUtils3.isEmpty(tipBean.getExtra())) {
-                            int id = StringUtils3.getJsonInt(tipBean.getExtra(), "id");
+                            int id = StringUtils3.getInt(tipBean.getExtra(), "id");
                             postcard.withInt("id", id);
                         }
                         postcard.withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -208,7 +208,7 @@ public class HomeFragment extends BasePermissionFragment {
         GoodAuthorInfo.DataBean.ListBean listBean = (GoodAuthorInfo.DataBean.ListBean) adapter.getItem(i);
         // Every author action, including opening a profile, requires login.
         if (!isLoggedIn()) {
-            showLoginDialog();
+            goLogin();
             return;
         }
         if (listBean != null) {
@@ -268,7 +268,7 @@ public class HomeFragment extends BasePermissionFragment {
         }
         // Only tips flagged as needing login ask for it. Others open for anyone.
         if (item.isNeedLogin() && !isLoggedIn()) {
-            showLoginDialog();
+            goLogin();
             return;
         }
         // Here type 1 routes the link directly, with no network-URL check and no extra id, and
@@ -402,7 +402,7 @@ public class HomeFragment extends BasePermissionFragment {
         } else if (Objects.equals(code, "cp")) {
             // Login is checked before routing, so a logged-out user never reaches the target page.
             if (!isLoggedIn()) {
-                showLoginDialog();
+                goLogin();
                 return;
             }
             ARouter.getInstance()
@@ -411,7 +411,7 @@ public class HomeFragment extends BasePermissionFragment {
                     .navigation();
         } else if (Objects.equals(code, "dl")) {
             if (!isLoggedIn()) {
-                showLoginDialog();
+                goLogin();
                 return;
             }
             ARouter.getInstance()
@@ -420,7 +420,7 @@ public class HomeFragment extends BasePermissionFragment {
                     .navigation();
         } else if (Objects.equals(code, "cts")) {
             if (!isLoggedIn()) {
-                showLoginDialog();
+                goLogin();
                 return;
             }
             ARouter.getInstance()
@@ -434,7 +434,7 @@ public class HomeFragment extends BasePermissionFragment {
                     .navigation();
         } else if (Objects.equals(code, "ybcx")) {
             if (!isLoggedIn()) {
-                showLoginDialog();
+                goLogin();
                 return;
             }
             ARouter.getInstance()
@@ -527,9 +527,9 @@ public class HomeFragment extends BasePermissionFragment {
     }
 
     @Override
-    public void onReloadData() {
+    public void onThemeChanged() {
         // Menu and user state are rebuilt before refreshing the lists.
-        super.onReloadData();
+        super.onThemeChanged();
         setupMenu();
         refreshUserState();
         binding.refreshLayout.autoRefresh();
@@ -544,7 +544,7 @@ public class HomeFragment extends BasePermissionFragment {
         binding.menuRecyclerView.setHasFixedSize(true);
         binding.menuRecyclerView.addItemDecoration(new SpacingItemDecoration2(8));
         binding.menuRecyclerView.setAdapter(menuAdapter);
-        workAdapter = new WorkAdapter();
+        workAdapter = new WorkAdapter(requireContext());
         int dividerColor = ResourceHelper.getInstance().getColor(R.color.line_color);
         int margin = DeviceUtils.dpToPx(requireContext(), getResources().getDimension(R.dimen.dp_00));
         ListDividerDecoration divider = new ListDividerDecoration(requireContext(), 0, 1, dividerColor, margin);
@@ -864,24 +864,24 @@ public class HomeFragment extends BasePermissionFragment {
     }
 
 
-    public final void updateWorkUser(UserInfoEvent event) {
+    public final void updateWorkUser(InfoBean event) {
         if (workAdapter == null || workAdapter.getItemCount() == 0 || event == null) {
             return;
         }
         List<WorkInfo> wrap = workAdapter.getItems();
         for (int i = 0; i < wrap.size(); i++) {
             // Every work by the changed user is updated, not just the first one found.
-            if (wrap.get(i).getUid().equals(event.getUserId())) {
+            if (wrap.get(i).getUid().equals(event.getSummary())) {
                 Bundle bundle = new Bundle();
                 // The payload carries only the fields that actually changed. An empty nickname or
                 // avatar leaves the old value.
-                if (!TextUtils.isEmpty(event.getNickName())) {
-                    wrap.get(i).setUserNickName(event.getNickName());
-                    bundle.putString("userNickName", event.getNickName());
+                if (!TextUtils.isEmpty(event.getPoet())) {
+                    wrap.get(i).setUserNickName(event.getPoet());
+                    bundle.putString("userNickName", event.getPoet());
                 }
-                if (!TextUtils.isEmpty(event.getAvatar())) {
-                    wrap.get(i).setUserAvatar(event.getAvatar());
-                    bundle.putString("userAvatar", event.getAvatar());
+                if (!TextUtils.isEmpty(event.getCategory())) {
+                    wrap.get(i).setUserAvatar(event.getCategory());
+                    bundle.putString("userAvatar", event.getCategory());
                 }
                 // Passing a Bundle payload lets the adapter rebind just these fields instead of
                 // the whole row.
@@ -932,11 +932,11 @@ public class HomeFragment extends BasePermissionFragment {
     @Override
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
-        if (event instanceof UserInfoEvent) {
+        if (event instanceof InfoBean) {
             refreshUserState();
-            updateWorkUser((UserInfoEvent) event);
-        } else if (event instanceof WorkDeletedEvent) {
-            int position = findPositionByWorkId(((WorkDeletedEvent) event).getWorkId());
+            updateWorkUser((InfoBean) event);
+        } else if (event instanceof IntValueHolder) {
+            int position = findPositionByWorkId(((IntValueHolder) event).getValue());
             if (position != -1) {
                 workAdapter.removeAt(position);
                 // Once the last work is removed, a refresh reloads the list rather than leaving it
@@ -945,10 +945,10 @@ public class HomeFragment extends BasePermissionFragment {
                     binding.refreshLayout.autoRefresh();
                 }
             }
-        } else if (event instanceof CommentNumEvent) {
-            CommentNumEvent commentNumEvent = (CommentNumEvent) event;
+        } else if (event instanceof CommentCountEvent) {
+            CommentCountEvent commentNumEvent = (CommentCountEvent) event;
             int workId = commentNumEvent.getWorkId();
-            int commentNum = commentNumEvent.getCommentNum();
+            int commentNum = commentNumEvent.getCount();
             int position = findPositionByWorkId(workId);
             if (position != -1) {
                 WorkInfo item = workAdapter.getItem(position);
@@ -961,10 +961,10 @@ public class HomeFragment extends BasePermissionFragment {
                     workAdapter.notifyItemChanged(position, bundle);
                 }
             }
-        } else if (event instanceof LookNumEvent) {
-            LookNumEvent lookNumEvent = (LookNumEvent) event;
-            int workId = lookNumEvent.getWorkId();
-            int lookNum = lookNumEvent.getLookNum();
+        } else if (event instanceof ExtentInfo) {
+            ExtentInfo lookNumEvent = (ExtentInfo) event;
+            int workId = lookNumEvent.getEnd();
+            int lookNum = lookNumEvent.getStart();
             int position = findPositionByWorkId(workId);
             if (position != -1) {
                 WorkInfo item = workAdapter.getItem(position);
@@ -976,10 +976,10 @@ public class HomeFragment extends BasePermissionFragment {
                 }
             }
 
-        } else if (event instanceof LikeNumEvent) {
-            LikeNumEvent likeNumEvent = (LikeNumEvent) event;
+        } else if (event instanceof LikeCountEvent) {
+            LikeCountEvent likeNumEvent = (LikeCountEvent) event;
             int workId = likeNumEvent.getWorkId();
-            int likeNum = likeNumEvent.getLikeNum();
+            int likeNum = likeNumEvent.getCount();
             int position = findPositionByWorkId(workId);
             if (position != -1) {
                 WorkInfo item = workAdapter.getItem(position);
@@ -992,8 +992,8 @@ public class HomeFragment extends BasePermissionFragment {
             }
         } else if (event instanceof BlackListChangeEvent) {
             binding.refreshLayout.autoRefresh();
-        } else if (event instanceof WorkListStateEvent) {
-            WorkListStateEvent stateEvent = (WorkListStateEvent) event;
+        } else if (event instanceof NetworkExceptionEvent) {
+            NetworkExceptionEvent stateEvent = (NetworkExceptionEvent) event;
             if (stateEvent.getState() == 2) {
                 onWorkListChanged(stateEvent.getType(), stateEvent.getState());
             }
@@ -1001,7 +1001,7 @@ public class HomeFragment extends BasePermissionFragment {
             if (((IntValueHolder2) event).getValue() == 0) {
                 requestBanners();
             }
-        } else if (event instanceof TipsRefreshEvent) {
+        } else if (event instanceof TipsUpdatedEvent) {
             loadTips();
         }
     }

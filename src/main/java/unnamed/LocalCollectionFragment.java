@@ -66,8 +66,8 @@ public class LocalCollectionFragment extends BasePermissionFragment {
     public final void bindListeners() {
         binding.layoutRecycler.refreshLayout.setOnRefreshListener(refreshListener);
         binding.layoutRecycler.refreshLayout.setOnLoadMoreListener(loadMoreListener);
-        adapter.IIi丨丨I(itemClickListener);
-        adapter.l丨liiI1(itemChildClickListener);
+        adapter.setOnItemClickListener(itemClickListener);
+        adapter.setOnItemLongClickListener(itemChildClickListener);
         // Triggers refreshListener, which loads the first page.
         binding.layoutRecycler.refreshLayout.autoRefresh();
     }
@@ -139,10 +139,10 @@ public class LocalCollectionFragment extends BasePermissionFragment {
         if (pageNumber == 1) {
             adapter.submitList(informations);
             binding.layoutRecycler.refreshLayout.finishRefresh();
-        } else if (adapter.llliI().size() == totalCount) {
+        } else if (adapter.getItems().size() == totalCount) {
             binding.layoutRecycler.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            adapter.ILL(informations);
+            adapter.addAll(informations);
             binding.layoutRecycler.refreshLayout.finishLoadMore();
         }
 
@@ -151,7 +151,7 @@ public class LocalCollectionFragment extends BasePermissionFragment {
     /**
      * 适配器的item点击事件
      */
-    public final BaseQuickAdapter.Iu4e28L<LocalCollectionInfo> itemClickListener = (adapter, view, position) -> {
+    public final BaseQuickAdapter.OnItemClickListener<LocalCollectionInfo> itemClickListener = (adapter, view, position) -> {
         // The position may no longer map to an item.
         LocalCollectionInfo item = adapter.getItem(position);
         if (item == null) {
@@ -167,9 +167,9 @@ public class LocalCollectionFragment extends BasePermissionFragment {
     /**
      * 适配器的item事件：确认后删除该收藏
      */
-    public final BaseQuickAdapter.lu4e28Li1LL<LocalCollectionInfo> itemChildClickListener = new BaseQuickAdapter.lu4e28Li1LL<LocalCollectionInfo>() {
+    public final BaseQuickAdapter.OnItemLongClickListener<LocalCollectionInfo> itemChildClickListener = new BaseQuickAdapter.OnItemLongClickListener<LocalCollectionInfo>() {
         @Override
-        public boolean IL1Iii(@NonNull BaseQuickAdapter<LocalCollectionInfo, ?> adapter,
+        public boolean onLongClick(@NonNull BaseQuickAdapter<LocalCollectionInfo, ?> adapter,
                               @NonNull View view, int position) {
             LocalCollectionInfo information = adapter.getItem(position);
             if (information == null) {
@@ -195,10 +195,10 @@ public class LocalCollectionFragment extends BasePermissionFragment {
                         }
 
                         private void onDeleted(int position, int integer) {
-                            LocalCollectionFragment.this.adapter.L丨1l(position);
+                            LocalCollectionFragment.this.adapter.removeAt(position);
                             ToastUtils.show(getString(R.string.com_delete_success));
                             // Show the empty view once the last row is gone.
-                            if (LocalCollectionFragment.this.adapter.llliI().isEmpty()) {
+                            if (LocalCollectionFragment.this.adapter.getItems().isEmpty()) {
                                 showLoadNoData(binding.layoutViewStub.noDataView, "无收藏作品");
                             }
                         }

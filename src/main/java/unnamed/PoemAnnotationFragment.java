@@ -18,7 +18,7 @@ import java.util.Objects;
 /**
  * Shows a poem's annotation text, or an empty view when there is none.
  */
-public class PoemAnnotationFragment extends BaseFragment {
+public class PoemAnnotationFragment extends BasePermissionFragment {
 
     public BookFragmentDetailBinding binding;
 
@@ -80,7 +80,7 @@ public class PoemAnnotationFragment extends BaseFragment {
     public final void showContent(String content) {
         // The placeholder for an unknown value counts as empty too, so it is never displayed as
         // text.
-        if (StringChecks.isEmpty(content) || Objects.equals(content, requireContext().getString(R.string.com_notKnown))) {
+        if (StringUtils3.isEmpty(content) || Objects.equals(content, requireContext().getString(R.string.com_notKnown))) {
 
             setEmptyVisible(true);
         } else {

@@ -21,6 +21,17 @@ public class PushHelper {
         Logger.i("PushHelper", "push message, click=" + fromClick + ", type=" + msg.display_type + ", custom=" + msg.getCustom());
     }
 
+    public static void bindContext(Context context) {
+        PushAgent.getInstance(context).onAppStart();
+    }
+
+    public static void setAlias(Context context) {
+        MMKV userTb = MMKV.mmkvWithID("user_tb");
+        PushAgent agent = PushAgent.getInstance(context);
+        agent.setAlias(userTb.decodeString("USER_I", ""), "uid_alias", (success, s) -> Logger.d("PushHelper", "setAlias uid:" + success + ",s=" + s));
+        agent.setAlias(userTb.decodeString("user_phone", ""), "phone_alias", (success, s) -> Logger.d("PushHelper", "setAlias phone:" + success + ",s=" + s));
+    }
+
     public static void unbindAlias(Context context) {
         MMKV userTb = MMKV.mmkvWithID("user_tb");
         PushAgent agent = PushAgent.getInstance(context);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import org.greenrobot.eventbus.EventBus;
 import android.graphics.RectF;
 import android.os.Bundle;
@@ -37,7 +38,7 @@ public class QuestionFragment extends BasePermissionFragment implements View.OnC
     private static final String TAG = "AnswerFragment";
     public StudyFragmentQuestionBinding binding;
     public EditSpanManager fillSpansManager;
-    public AnswerViewModel answerViewModel;
+    public AnswersViewModel answerViewModel;
     public GameViewModel resultViewModel;
     public ChoiceButtonGroup judgeGroup;
     public GongGeEditText gongGeEditText;
@@ -146,7 +147,7 @@ public class QuestionFragment extends BasePermissionFragment implements View.OnC
 
     public final void bindQuestion() {
         resultViewModel = new ViewModelProvider(requireActivity()).get(GameViewModel.class);
-        answerViewModel = new ViewModelProvider(requireActivity()).get(AnswerViewModel.class);
+        answerViewModel = new ViewModelProvider(requireActivity()).get(AnswersViewModel.class);
 
         if (site != -1) {
             questionInfo = answerViewModel.getQuestion(site);
@@ -264,7 +265,7 @@ public class QuestionFragment extends BasePermissionFragment implements View.OnC
         if (!TextUtils.isEmpty(questionInfo.getPicture())) {
             binding.ivPicture.setVisibility(View.VISIBLE);
             String imageUrl = StringUtils3.toImageUrl(questionInfo.getPicture());
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(imageUrl)
                     .error(R.drawable.ic_picture_error)
                     .into(binding.ivPicture);
@@ -297,7 +298,7 @@ public class QuestionFragment extends BasePermissionFragment implements View.OnC
             default:
                 // An unknown type builds no answer widget, and submitting it later records a
                 // wrong, empty answer.
-                EventBus.getDefault().post(new UnknownTypeEvent(site, 1));
+                EventBus.getDefault().post(new StudyStateEvent(site, 1));
                 return "N/A";
         }
     }

@@ -6,13 +6,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import com.galdevex.poem.data.bean.GameMsgInfo;
 import com.galdevex.poem.study.R;
 
 /**
  * 游戏轮次条目
  */
-public class RoundItemDelegate implements MultiItemAdapter.ItemDelegate<GameMsgInfo, ItemViewHolder> {
+public class RoundItemDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener<GameMsgInfo, QuickViewHolder> {
     public Context context;
 
     public RoundItemDelegate(Context context) {
@@ -20,7 +22,7 @@ public class RoundItemDelegate implements MultiItemAdapter.ItemDelegate<GameMsgI
     }
 
     @Override
-    public void bindItem(@NonNull ItemViewHolder holder, int position, @Nullable GameMsgInfo item) {
+    public void onBind(@NonNull QuickViewHolder holder, int position, @Nullable GameMsgInfo item) {
         // A null item leaves the holder showing whatever it was last bound to.
         if (item == null) {
             return;
@@ -32,7 +34,7 @@ public class RoundItemDelegate implements MultiItemAdapter.ItemDelegate<GameMsgI
 
     @NonNull
     @Override
-    public ItemViewHolder createViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.study_item_round, parent);
+    public QuickViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.study_item_round, parent);
     }
 }

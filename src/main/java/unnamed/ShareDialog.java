@@ -38,10 +38,10 @@ public class ShareDialog extends BaseBottomDialogFragment {
         @Override
         public void onDebouncedClick(View v) {
             if (v.getId() == R.id.ll_qq) {
-                if (!QqShareHelper.getInstance().isQqInstalled()) {
+                if (!QqManager.getInstance().isQqInstalled()) {
                     ToastUtils.show(getString(R.string.com_uninstall_qq_client));
                 } else {
-                    QqShareHelper.getInstance().shareWebToQq(requireActivity(), "https://www.share-app.example/app/download/",
+                    QqManager.getInstance().shareWebToQq(requireActivity(), "https://www.share-app.example/app/download/",
                             "诗兮歌兮", "我正在使用诗兮歌兮，快来一起学习创作吧！", "", shareCallback);
                 }
             } else if (v.getId() == R.id.ll_weixin) {

@@ -42,7 +42,7 @@ public class TopicWorkFragment extends BasePermissionFragment {
     public CoreFragmentTopicBinding binding;
 
     public ImageWatcher2 imageWatcher; // 图片查看器
-    public WorkListAdapter2 adapter;
+    public WorkAdapter adapter;
     public int total;
     public int topicId; // 话题ID
     public IntValuesViewModel viewModel;
@@ -65,7 +65,7 @@ public class TopicWorkFragment extends BasePermissionFragment {
                 page++;
                 loadWorkList();
             } else { // 无更多数据
-                loadMore.showAll();
+                loadMore.finishLoadMoreWithNoMoreData();
             }
         }
     };
@@ -164,7 +164,7 @@ public class TopicWorkFragment extends BasePermissionFragment {
     @Override
     public void onFirstVisible() {
         super.onFirstVisible();
-        hideLoadNoData(binding.loadingView);
+        showTip(binding.loadingView);
         // The first data request happens only when the fragment first becomes visible.
         loadWorkList();
     }
@@ -180,7 +180,7 @@ public class TopicWorkFragment extends BasePermissionFragment {
         // Only the non-empty fields are copied. The bundle holds just those keys as a partial
         // payload, so the adapter can rebind the changed fields.
         for (int i = 0; i < datas.size(); i++) {
-            if (datas.get(i).getUid().equals(infoBean.getUid())) {
+            if (datas.get(i).getUid().equals(infoBean.getSummary())) {
                 Bundle bundle = new Bundle();
                 if (!TextUtils.isEmpty(infoBean.getPoet())) {
                     datas.get(i).setUserNickName(infoBean.getPoet());
@@ -199,7 +199,7 @@ public class TopicWorkFragment extends BasePermissionFragment {
     public final void initRecyclerView() {
         // The adapter is created here, so this must run before initViews, which attaches the
         // listeners to it.
-        adapter = new WorkListAdapter2(requireContext());
+        adapter = new WorkAdapter(requireContext());
         // 绑定布局管理器
         binding.layoutRefresh.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // RecyclerView 尺寸不随内容变化
@@ -227,7 +227,7 @@ public class TopicWorkFragment extends BasePermissionFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        hideLoadingStart();
+                        hideTip();
                     }
 
                     @Override
@@ -236,9 +236,9 @@ public class TopicWorkFragment extends BasePermissionFragment {
                         // Code 204 means the topic has no works, and the empty view is shown
                         // instead of the error view.
                         if (code == 204) { // 暂无作品
-                            showNoDataView(binding.noDataView, "该话题还没关联任何作品");
+                            showLoadNoData(binding.noDataView, "该话题还没关联任何作品");
                         } else { // 出现异常
-                            showDataErrorView(binding.dataErrorView, "");
+                            showLoadError(binding.dataErrorView, "");
                         }
                         // A running refresh is stopped and marked as failed.
                         if (binding.layoutRefresh.refreshLayout.isRefreshing()) {
@@ -250,8 +250,8 @@ public class TopicWorkFragment extends BasePermissionFragment {
                     public void onSuccess(WorkListBean workListBean) {
                         super.onSuccess(workListBean);
                         // 请求成功
-                        hideLoading();
-                        hideStatusViews();
+                        hideLoadError();
+                        hideLoadNoData();
                         hideNoNet();
 
                         Logger.d(TAG, workListBean.toString());
@@ -261,7 +261,7 @@ public class TopicWorkFragment extends BasePermissionFragment {
                             adapter.submitList(workListBean.getData().getWorks());
                             // Posting 2 to the shared ViewModel signals that the first page has
                             // loaded. Value 1 is the reload request.
-                            viewModel.postValue(2); // 第一页数据加载完成
+                            viewModel.setFirstValue(2); // 第一页数据加载完成
                         } else { // 更多数据
                             // Once the adapter already holds total items, this page's works are
                             // not added and no further loading is offered.
@@ -280,7 +280,7 @@ public class TopicWorkFragment extends BasePermissionFragment {
         // lastState 0 shows the bad-network view with a retry button. lastState 2 reloads the
         // current page without resetting the page number.
         if (lastState == 0) { // 网络中断后
-            setStatusBarColor2(binding.badNetworkView, retryListener);
+            showNoNet(binding.badNetworkView, retryListener);
         } else if (lastState == 2) { // 网络重连后
             hideNoNet();
             // 重新加载数据
@@ -333,8 +333,8 @@ public class TopicWorkFragment extends BasePermissionFragment {
             }
         } else if (event instanceof CommentCountEvent) {
             // 监听评论数事件
-            final int workId = ((CommentCountEvent) event).getUid();
-            final int commentNum = ((CommentCountEvent) event).getValue();
+            final int workId = ((CommentCountEvent) event).getWorkId();
+            final int commentNum = ((CommentCountEvent) event).getCount();
             int position = findWorkPosition(workId);
             if (position != -1) { // 作品在当前显示列表中
                 adapter.getItems().get(position).setCommentNum(commentNum);
@@ -358,8 +358,8 @@ public class TopicWorkFragment extends BasePermissionFragment {
             }
         } else if (event instanceof LikeCountEvent) {
             // 监听喜欢数事件
-            final int workId = ((LikeCountEvent) event).getUid();
-            final int likeNum = ((LikeCountEvent) event).getValue();
+            final int workId = ((LikeCountEvent) event).getWorkId();
+            final int likeNum = ((LikeCountEvent) event).getCount();
             int position = findWorkPosition(workId);
             if (position != -1) { // 作品在当前显示列表中
                 final WorkInfo item = adapter.getItem(position);
@@ -372,8 +372,8 @@ public class TopicWorkFragment extends BasePermissionFragment {
             }
         } else if (event instanceof BlackListChangeEvent) {
             // 拉黑状态变化
-            final String uid = ((BlackListChangeEvent) event).getUid();
-            final int value = ((BlackListChangeEvent) event).getValue();
+            final String uid = ((BlackListChangeEvent) event).getUserId();
+            final int value = ((BlackListChangeEvent) event).getType();
             // Value 1 removes that user's works locally. Any other value reloads from page 1,
             // because removed works cannot be restored from the list.
             if (value == 1) { // 拉黑事件
@@ -386,11 +386,11 @@ public class TopicWorkFragment extends BasePermissionFragment {
         } else if (event instanceof InfoBean) {
             // 监听用户信息更新事件 同步用户信息
             updateUserInfo((InfoBean) event);
-        } else if (event instanceof IntChangeEvent) {
-            final IntChangeEvent event1 = (IntChangeEvent) event;
+        } else if (event instanceof NetworkExceptionEvent) {
+            final NetworkExceptionEvent event1 = (NetworkExceptionEvent) event;
             // Only value 2 is forwarded, and it reloads the list.
-            if (event1.getValue() == 2) { // 网络重连之后
-                onNetworkStateChange(event1.getUid(), event1.getValue());
+            if (event1.getState() == 2) { // 网络重连之后
+                onNetworkStateChange(event1.getType(), event1.getState());
             }
         }
     }

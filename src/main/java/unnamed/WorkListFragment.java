@@ -41,7 +41,7 @@ public class WorkListFragment extends BasePermissionFragment {
     public static final String TAG = "L1L1\u4e28";
 
     public CoreFragmentTopicBinding binding;
-    public WorkListAdapter2 adapter;
+    public WorkAdapter adapter;
     public int topicId;
     public int totalCount;
     /**
@@ -92,7 +92,7 @@ public class WorkListFragment extends BasePermissionFragment {
      * 初始化RecyclerView
      */
     public final void initRecyclerView() {
-        adapter = new WorkListAdapter2(requireContext());
+        adapter = new WorkAdapter(requireContext());
         binding.layoutRefresh.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.layoutRefresh.recyclerView.setHasFixedSize(true);
         binding.layoutRefresh.recyclerView.setAdapter(adapter);
@@ -180,7 +180,7 @@ public class WorkListFragment extends BasePermissionFragment {
         } else if (event instanceof CommentCountEvent) {
             CommentCountEvent commentCountEvent = (CommentCountEvent) event;
             int workId = commentCountEvent.getWorkId();
-            int commentNum = commentCountEvent.getCommentNum();
+            int commentNum = commentCountEvent.getCount();
             int position = findWorkPosition(workId);
             if (position != -1) {
                 adapter.getItems().get(position).setCommentNum(commentNum);
@@ -207,7 +207,7 @@ public class WorkListFragment extends BasePermissionFragment {
         } else if (event instanceof LikeCountEvent) {
             LikeCountEvent likeCountEvent = (LikeCountEvent) event;
             int workId = likeCountEvent.getWorkId();
-            int likeNum = likeCountEvent.getLikeNum();
+            int likeNum = likeCountEvent.getCount();
             int position = findWorkPosition(workId);
             if (position != -1) {
                 WorkInfo work = adapter.getItem(position);
@@ -223,7 +223,7 @@ public class WorkListFragment extends BasePermissionFragment {
             String userId = blackListChangeEvent.getUserId();
             // Action 1 removes that user's works locally. Any other action reloads from the first
             // page.
-            if (blackListChangeEvent.getAction() == 1) {
+            if (blackListChangeEvent.getType() == 1) {
                 removeWorksByUser(userId);
             } else {
                 page = 1;
@@ -231,8 +231,8 @@ public class WorkListFragment extends BasePermissionFragment {
             }
         } else if (event instanceof InfoBean) {
             updateUserInfo((InfoBean) event);
-        } else if (event instanceof NetworkStateEvent) {
-            NetworkStateEvent networkStateEvent = (NetworkStateEvent) event;
+        } else if (event instanceof NetworkExceptionEvent) {
+            NetworkExceptionEvent networkStateEvent = (NetworkExceptionEvent) event;
             // Only state 2 is forwarded, so only the reload branch of onNetworkStateChanged runs
             // from here.
             if (networkStateEvent.getState() == 2) {
@@ -270,7 +270,7 @@ public class WorkListFragment extends BasePermissionFragment {
         for (int i = 0; i < works.size(); i++) {
             // Every work by this user is updated. A blank nickname or avatar keeps the old value,
             // and the item is still notified even when the bundle stays empty.
-            if (works.get(i).getUid().equals(infoBean.getUserId())) {
+            if (works.get(i).getUid().equals(infoBean.getSummary())) {
                 Bundle bundle = new Bundle();
                 if (!TextUtils.isEmpty(infoBean.getPoet())) {
                     works.get(i).setUserNickName(infoBean.getPoet());
@@ -338,7 +338,7 @@ public class WorkListFragment extends BasePermissionFragment {
                 page++;
                 loadWorks();
             } else {
-                loadMoreLayout.showAll();
+                loadMoreLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
@@ -414,7 +414,7 @@ public class WorkListFragment extends BasePermissionFragment {
                         // Stops the pull-to-refresh indicator so a failed refresh does not keep
                         // spinning.
                         if (binding.layoutRefresh.refreshLayout.isRefreshing()) {
-                            binding.layoutRefresh.refreshLayout.setRefreshing(false);
+                            binding.layoutRefresh.refreshLayout.finishRefresh(false);
                         }
                     }
 
@@ -437,7 +437,7 @@ public class WorkListFragment extends BasePermissionFragment {
                             // When every work is already loaded, this response is dropped and the
                             // end is shown instead.
                             if (adapter.getItems().size() == totalCount) {
-                                binding.layoutRefresh.refreshLayout.showAll();
+                                binding.layoutRefresh.refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 adapter.addAll(response.getData().getWorks());
                                 binding.layoutRefresh.refreshLayout.finishLoadMore();

@@ -79,7 +79,7 @@ public class WorkListFragment2 extends BasePermissionFragment {
   }
 
   public final void initRecyclerView() {
-    adapter = new WorkListAdapter();
+    adapter = new WorkListAdapter(requireContext());
     binding.recyclerView.setHasFixedSize(true);
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
     // decoration
@@ -117,9 +117,9 @@ public class WorkListFragment2 extends BasePermissionFragment {
             // For these two codes the empty view shows a fixed message instead of the default
             // failure handling.
             if (errorCode == 10143) {
-              showEmptyView(binding.layoutViewStub.noDataView, "无操作权限");
+              showLoadNoData(binding.layoutViewStub.noDataView, "无操作权限");
             } else if (errorCode == 204) {
-              showEmptyView(binding.layoutViewStub.noDataView, "暂无待审核作品");
+              showLoadNoData(binding.layoutViewStub.noDataView, "暂无待审核作品");
             } else {
               super.onFailure(errorCode, msg);
             }
@@ -128,9 +128,9 @@ public class WorkListFragment2 extends BasePermissionFragment {
           @Override
           public void onSuccess(WorkListBean data) {
             super.onSuccess(data);
-            showContent();
-            dismissLoading();
-            clearLoadState();
+            hideTip();
+            hideLoadError();
+            hideLoadNoData();
             // The total is taken from every response, so the load-more check uses the server's
             // latest count.
             totalCount = data.getData().getTotal();
@@ -171,7 +171,7 @@ public class WorkListFragment2 extends BasePermissionFragment {
     if (event instanceof BusEvent) {
       BusEvent busEvent = (BusEvent) event;
       // Only bus events with code 0 act here, and every event reaches the superclass first.
-      if (busEvent.getCode() == 0) {
+      if (busEvent.getSource() == 0) {
         binding.refreshLayout.autoRefresh(300);
       }
     }

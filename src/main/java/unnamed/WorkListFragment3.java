@@ -35,7 +35,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class WorkListFragment3 extends BaseFragment {
+public class WorkListFragment3 extends BasePermissionFragment {
 
     public MineFragmentWorkBinding binding;
     public WorkListAdapter workAdapter;
@@ -170,10 +170,10 @@ public class WorkListFragment3 extends BaseFragment {
                     @Override
                     public void onError(int code, String message) {
                         if (binding.layoutRecycler.refreshLayout.isRefreshing()) {
-                            binding.layoutRecycler.refreshLayout.setRefreshing(false);
+                            binding.layoutRecycler.refreshLayout.finishRefresh(false);
                         }
-                        if (binding.layoutRecycler.refreshLayout.isLoadingMore()) {
-                            binding.layoutRecycler.refreshLayout.setLoadingMore(false);
+                        if (binding.layoutRecycler.refreshLayout.isLoading()) {
+                            binding.layoutRecycler.refreshLayout.finishLoadMore(false);
                         }
                         if (code == 204) {
                             if (Objects.equals(userId, getUserId())) {
@@ -186,7 +186,7 @@ public class WorkListFragment3 extends BaseFragment {
                             binding.layoutRecycler.refreshLayout.setEnabled(false);
                             showLoadNoData(binding.layoutViewStub.noDataView, getString(R.string.forbid_info));
                         } else {
-                            showErrorView(binding.layoutViewStub.dataErrorView, "");
+                            showLoadError(binding.layoutViewStub.dataErrorView, "");
                         }
                         LogUtil.e("DynamicFragment", "showHomeWorks onFailure: " + message);
                     }
@@ -197,15 +197,15 @@ public class WorkListFragment3 extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent value) {
         super.onMessageEvent(value);
-        if (value instanceof WorkDeletedEvent) {
-            int position = findWorkPosition(((WorkDeletedEvent) value).getValue());
+        if (value instanceof IntValueHolder) {
+            int position = findWorkPosition(((IntValueHolder) value).getValue());
             if (position != -1) {
                 workAdapter.removeAt(position);
             }
-        } else if (value instanceof CommentNumEvent) {
-            CommentNumEvent event = (CommentNumEvent) value;
+        } else if (value instanceof CommentCountEvent) {
+            CommentCountEvent event = (CommentCountEvent) value;
             int workId = event.getWorkId();
-            int commentNum = event.getCommentNum();
+            int commentNum = event.getCount();
             int position = findWorkPosition(workId);
             if (position != -1) {
                 WorkInfo work = workAdapter.getItem(position);
@@ -216,10 +216,10 @@ public class WorkListFragment3 extends BaseFragment {
                     workAdapter.notifyItemChanged(position, payloads);
                 }
             }
-        } else if (value instanceof LikeNumEvent) {
-            LikeNumEvent event = (LikeNumEvent) value;
+        } else if (value instanceof LikeCountEvent) {
+            LikeCountEvent event = (LikeCountEvent) value;
             int workId = event.getWorkId();
-            int likeNum = event.getLikeNum();
+            int likeNum = event.getCount();
             int position = findWorkPosition(workId);
             if (position != -1) {
                 WorkInfo work = workAdapter.getItem(position);
@@ -230,10 +230,10 @@ public class WorkListFragment3 extends BaseFragment {
                     workAdapter.notifyItemChanged(position, payloads);
                 }
             }
-        } else if (value instanceof LookNumEvent) {
-            LookNumEvent event = (LookNumEvent) value;
-            int workId = event.getWorkId();
-            int lookNum = event.getLookNum();
+        } else if (value instanceof ExtentInfo) {
+            ExtentInfo event = (ExtentInfo) value;
+            int workId = event.getEnd();
+            int lookNum = event.getStart();
             int position = findWorkPosition(workId);
             if (position != -1) {
                 WorkInfo work = workAdapter.getItem(position);
@@ -244,9 +244,9 @@ public class WorkListFragment3 extends BaseFragment {
                     workAdapter.notifyItemChanged(position, payloads);
                 }
             }
-        } else if (value instanceof RefreshEvent) {
-            RefreshEvent event = (RefreshEvent) value;
-            if (event.getStatus() == 1) {
+        } else if (value instanceof BlackListChangeEvent) {
+            BlackListChangeEvent event = (BlackListChangeEvent) value;
+            if (event.getType() == 1) {
                 isBlacklisted = true;
                 workAdapter.submitList(null);
                 binding.layoutRecycler.refreshLayout.setEnabled(false);
@@ -258,8 +258,8 @@ public class WorkListFragment3 extends BaseFragment {
             }
         } else if (value instanceof InfoBean) {
             // 此事件在本页面不做处理
-        } else if (value instanceof StateChangeEvent) {
-            StateChangeEvent event = (StateChangeEvent) value;
+        } else if (value instanceof NetworkExceptionEvent) {
+            NetworkExceptionEvent event = (NetworkExceptionEvent) value;
             if (event.getState() == 2) {
                 refreshOnStateChange(event.getType(), event.getState());
             }
@@ -267,7 +267,7 @@ public class WorkListFragment3 extends BaseFragment {
             IntValueHolder2 message = (IntValueHolder2) value;
             if (message.getValue() == 0) {
                 if (Objects.equals(userId, getUserId())) {
-                    binding.layoutRecycler.refreshLayout.scrollToPosition(0);
+                    binding.layoutRecycler.recyclerView.scrollToPosition(0);
                 }
             }
         }

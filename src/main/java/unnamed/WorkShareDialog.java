@@ -43,7 +43,7 @@ public class WorkShareDialog extends BottomSheetDialogFragment {
      * Every branch but cancel needs workInfo, so a null workInfo stops all of them with the same
      * toast.
      */
-    public final OnSingleClickListener clickListener = new OnSingleClickListener() {
+    public final DebouncedClickListener clickListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View v) {
             if (workInfo == null) {
@@ -63,7 +63,7 @@ public class WorkShareDialog extends BottomSheetDialogFragment {
             } else if (v.getId() == R.id.ll_qq) {
                 // Checking for the client comes before building the link, so nothing is computed
                 // when QQ is absent.
-                if (!QqShareHelper.getInstance().isQqInstalled()) {
+                if (!QqManager.getInstance().isQqInstalled()) {
                     //用户未安装QQ
                     ToastUtil.show(getString(com.galdevex.common.R.string.com_uninstall_qq_client));
                     return;
@@ -73,7 +73,7 @@ public class WorkShareDialog extends BottomSheetDialogFragment {
                 map.put("id", workInfo.getWork_id());
                 // The share payload is the JSON map {"id": work_id}, URL-encoded into the params
                 // query value. The WeChat and text branches build the same link.
-                params = FileEncoder.urlEncode(StringUtils2.toJson(map));
+                params = CryptoUtils.urlEncode(StringUtils2.toJson(map));
                 String mUrl = "https://www.share-site.example/web/work?params=" + params;
                 // QQ gets the avatar URL passed through StringUtils2.encode. The WeChat branches
                 // pass getUserAvatar() unchanged.
@@ -81,7 +81,7 @@ public class WorkShareDialog extends BottomSheetDialogFragment {
                 // recommend_ takes two format arguments in this order: genre, then title.
                 String title = String.format(getString(com.galdevex.common.R.string.recommend_), workInfo.getPoetryGenre(), workInfo.getTitle());
                 String desc = String.format(getString(com.galdevex.common.R.string.author_), workInfo.getUserNickName());
-                QqShareHelper.getInstance().shareWebToQq(
+                QqManager.getInstance().shareWebToQq(
                         requireActivity(),
                         mUrl,
                         title,
@@ -97,7 +97,7 @@ public class WorkShareDialog extends BottomSheetDialogFragment {
                 String params;
                 Map<String, Object> map = new HashMap<>();
                 map.put("id", workInfo.getWork_id());
-                params = FileEncoder.urlEncode(StringUtils2.toJson(map));
+                params = CryptoUtils.urlEncode(StringUtils2.toJson(map));
                 String mUrl = "https://www.share-site.example/web/work?params=" + params;
                 String userAvatar = workInfo.getUserAvatar();
                 String title = String.format(getString(com.galdevex.common.R.string.recommend_), workInfo.getPoetryGenre(), workInfo.getTitle());
@@ -113,7 +113,7 @@ public class WorkShareDialog extends BottomSheetDialogFragment {
                 String params;
                 Map<String, Object> map = new HashMap<>();
                 map.put("id", workInfo.getWork_id());
-                params = FileEncoder.urlEncode(StringUtils2.toJson(map));
+                params = CryptoUtils.urlEncode(StringUtils2.toJson(map));
                 String mUrl = "https://www.share-site.example/web/work?params=" + params;
                 String userAvatar = workInfo.getUserAvatar();
                 String title = String.format(getString(com.galdevex.common.R.string.recommend_), workInfo.getPoetryGenre(), workInfo.getTitle());
@@ -238,9 +238,9 @@ public class WorkShareDialog extends BottomSheetDialogFragment {
         textIntent.putExtra(Intent.EXTRA_SUBJECT, workInfo.getTitle());
         String content = getString(com.galdevex.common.R.string.com_from_app_share) +
                 "  \n" +
-                "https://www.share-site.example/web/work?params=" + FileEncoder.urlEncode(params);
+                "https://www.share-site.example/web/work?params=" + CryptoUtils.urlEncode(params);
         textIntent.putExtra(Intent.EXTRA_TEXT, content);
-        startActivity(Intent.createChooser(textIntent, AppInfo.getAppName(requireContext())
+        startActivity(Intent.createChooser(textIntent, DeviceUtils.getAppName(requireContext())
                 + "  " + getString(com.galdevex.common.R.string.com_share)));
         // The sheet closes as soon as the chooser is started, whatever the user picks.
         dismiss();

@@ -191,22 +191,22 @@ public class WorkTypeFragment extends BasePermissionFragment {
      * Updates every loaded work by that user. The payload bundle carries only the non-empty
      * fields, so the adapter can rebind just those views.
      */
-    public final void updateUserInfo(UserInfoEvent event) {
+    public final void updateUserInfo(InfoBean event) {
         WorkAdapter workAdapter = this.workAdapter;
         if (workAdapter == null || workAdapter.getItemCount() == 0 || event == null) {
             return;
         }
         List<WorkInfo> works = this.workAdapter.getItems();
         for (int i = 0; i < works.size(); i++) {
-            if (works.get(i).getUid().equals(event.getUid())) {
+            if (works.get(i).getUid().equals(event.getSummary())) {
                 Bundle bundle = new Bundle();
-                if (!TextUtils.isEmpty(event.getNickName())) {
-                    works.get(i).setUserNickName(event.getNickName());
-                    bundle.putString("userNickName", event.getNickName());
+                if (!TextUtils.isEmpty(event.getPoet())) {
+                    works.get(i).setUserNickName(event.getPoet());
+                    bundle.putString("userNickName", event.getPoet());
                 }
-                if (!TextUtils.isEmpty(event.getAvatar())) {
-                    works.get(i).setUserAvatar(event.getAvatar());
-                    bundle.putString("userAvatar", event.getAvatar());
+                if (!TextUtils.isEmpty(event.getCategory())) {
+                    works.get(i).setUserAvatar(event.getCategory());
+                    bundle.putString("userAvatar", event.getCategory());
                 }
                 this.workAdapter.notifyItemChanged(i, bundle);
             }
@@ -268,7 +268,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
         }
         // Login-gated tips show the login dialog instead of navigating.
         if (tipBean.isNeedLogin() && !isLoggedIn()) {
-            showLoginDialog();
+            goLogin();
         } else {
             if (tipBean.getType() == 0) {
                 ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(67108864).withString("webContent", tipBean.getLink()).navigation();
@@ -366,7 +366,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
         }
         if (Objects.equals(code, "cp")) {
             if (!isLoggedIn()) {
-                showLoginDialog();
+                goLogin();
                 return;
             } else {
                 ARouter.getInstance().build("/book/CiPaiListActivity").withFlags(67108864).navigation();
@@ -375,7 +375,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
         }
         if (Objects.equals(code, "dl")) {
             if (!isLoggedIn()) {
-                showLoginDialog();
+                goLogin();
                 return;
             } else {
                 ARouter.getInstance().build("/book/CoupletsKindActivity").withFlags(67108864).navigation();
@@ -384,7 +384,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
         }
         if (Objects.equals(code, "cts")) {
             if (!isLoggedIn()) {
-                showLoginDialog();
+                goLogin();
                 return;
             } else {
                 ARouter.getInstance().build("/find/SplicingPoemActivity").withFlags(67108864).navigation();
@@ -395,7 +395,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
             ARouter.getInstance().build("/find/CheckPoetryActivity").withFlags(67108864).navigation();
         } else if (Objects.equals(code, "ybcx")) {
             if (!isLoggedIn()) {
-                showLoginDialog();
+                goLogin();
             } else {
                 ARouter.getInstance().build("/find/YunWordActivity").withFlags(67108864).navigation();
             }
@@ -458,7 +458,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
         this.binding.menuRecyclerView.setHasFixedSize(true);
         this.binding.menuRecyclerView.addItemDecoration(new SpacingItemDecoration2(8));
         this.binding.menuRecyclerView.setAdapter(this.menuAdapter);
-        this.workAdapter = new WorkAdapter();
+        this.workAdapter = new WorkAdapter(requireContext());
         this.binding.workRecyclerView.addItemDecoration(new ListDividerDecoration(requireContext(), 0, 1, ResourceHelper.getInstance().getColor(R.color.line_color), DeviceUtils.dpToPx(requireContext(), this.getResources().getDimension(R.dimen.dp_00))));
         this.binding.workRecyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         this.binding.workRecyclerView.setAdapter(this.workAdapter);
@@ -496,9 +496,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
         loadWorks();
     }
 
-    @Override
     public void onLazyLoad() {
-        super.onLazyLoad();
         loadBanners();
         loadNotices();
     }
@@ -638,10 +636,10 @@ public class WorkTypeFragment extends BasePermissionFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent baseEvent) {
         super.onMessageEvent(baseEvent);
-        if (baseEvent instanceof WorkDeletedEvent) {
+        if (baseEvent instanceof IntValueHolder) {
             // Removing the last loaded work triggers an auto-refresh, so the list is refilled
             // rather than left empty.
-            int position = findWorkPosition(((WorkDeletedEvent) baseEvent).getValue());
+            int position = findWorkPosition(((IntValueHolder) baseEvent).getValue());
             if (position != -1) {
                 this.workAdapter.removeAt(position);
                 if (this.workAdapter.getItemCount() == 0) {
@@ -652,10 +650,10 @@ public class WorkTypeFragment extends BasePermissionFragment {
             }
             return;
         }
-        if (baseEvent instanceof CommentNumEvent) {
-            CommentNumEvent commentNumEvent = (CommentNumEvent) baseEvent;
+        if (baseEvent instanceof CommentCountEvent) {
+            CommentCountEvent commentNumEvent = (CommentCountEvent) baseEvent;
             int workId = commentNumEvent.getWorkId();
-            int commentNum = commentNumEvent.getCommentNum();
+            int commentNum = commentNumEvent.getCount();
             int position2 = findWorkPosition(workId);
             if (position2 != -1) {
                 // The payload key names the single changed count, so only that count is rebound.
@@ -671,10 +669,10 @@ public class WorkTypeFragment extends BasePermissionFragment {
             }
             return;
         }
-        if (baseEvent instanceof LookNumEvent) {
-            LookNumEvent lookNumEvent = (LookNumEvent) baseEvent;
-            int workId2 = lookNumEvent.getWorkId();
-            int lookNum = lookNumEvent.getLookNum();
+        if (baseEvent instanceof ExtentInfo) {
+            ExtentInfo lookNumEvent = (ExtentInfo) baseEvent;
+            int workId2 = lookNumEvent.getEnd();
+            int lookNum = lookNumEvent.getStart();
             int position3 = findWorkPosition(workId2);
             if (position3 != -1) {
                 WorkInfo item2 = this.workAdapter.getItem(position3);
@@ -689,10 +687,10 @@ public class WorkTypeFragment extends BasePermissionFragment {
             }
             return;
         }
-        if (baseEvent instanceof LikeNumEvent) {
-            LikeNumEvent likeNumEvent = (LikeNumEvent) baseEvent;
+        if (baseEvent instanceof LikeCountEvent) {
+            LikeCountEvent likeNumEvent = (LikeCountEvent) baseEvent;
             int workId3 = likeNumEvent.getWorkId();
-            int likeNum = likeNumEvent.getLikeNum();
+            int likeNum = likeNumEvent.getCount();
             int position4 = findWorkPosition(workId3);
             if (position4 != -1) {
                 WorkInfo item3 = this.workAdapter.getItem(position4);
@@ -707,16 +705,16 @@ public class WorkTypeFragment extends BasePermissionFragment {
             }
             return;
         }
-        if (baseEvent instanceof RefreshEvent) {
+        if (baseEvent instanceof BlackListChangeEvent) {
             this.binding.refreshLayout.autoRefresh();
             return;
         }
-        if (baseEvent instanceof UserInfoEvent) {
-            updateUserInfo((UserInfoEvent) baseEvent);
+        if (baseEvent instanceof InfoBean) {
+            updateUserInfo((InfoBean) baseEvent);
             return;
         }
-        if (baseEvent instanceof StateEvent) {
-            StateEvent stateEvent = (StateEvent) baseEvent;
+        if (baseEvent instanceof NetworkExceptionEvent) {
+            NetworkExceptionEvent stateEvent = (NetworkExceptionEvent) baseEvent;
             if (stateEvent.getState() == 2) {
                 onEmptyState(stateEvent.getType(), stateEvent.getState());
                 return;
@@ -728,7 +726,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
             if (((IntValueHolder2) baseEvent).getValue() == 0) {
                 loadBanners();
             }
-        } else if (baseEvent instanceof NoticeRefreshEvent) {
+        } else if (baseEvent instanceof TipsUpdatedEvent) {
             loadNotices();
         }
     }

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 作品类型列表
  */
 @Route(group = "core", path = "/core/WorkTypeFragment")
-public class WorkTypeFragment2 extends BaseFragment {
+public class WorkTypeFragment2 extends BasePermissionFragment {
 
     public CoreFragmentWorkTypeBinding binding;
     public WorkAdapter adapter;
@@ -61,7 +61,7 @@ public class WorkTypeFragment2 extends BaseFragment {
                 page++;
                 loadData();
             } else {
-                binding.layoutRecyclerView.refreshLayout.showAll();
+                binding.layoutRecyclerView.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
@@ -117,25 +117,25 @@ public class WorkTypeFragment2 extends BaseFragment {
                         // A 204 code shows the no-data view; any other failure code shows the
                         // error view. Both paths then stop the load-more and refresh indicators.
                         if (code == 204) {
-                            showNoDataView(binding.layoutViewStub.noDataView, "");
+                            showLoadNoData(binding.layoutViewStub.noDataView, "");
                         } else {
-                            showErrorStub(binding.layoutViewStub.dataErrorView, "");
+                            showLoadError(binding.layoutViewStub.dataErrorView, "");
                         }
                         if (binding.layoutRecyclerView.refreshLayout.isLoading()) {
-                            binding.layoutRecyclerView.refreshLayout.setLoading(false);
+                            binding.layoutRecyclerView.refreshLayout.finishLoadMore(false);
                         }
 
                         if (binding.layoutRecyclerView.refreshLayout.isRefreshing()) {
-                            binding.layoutRecyclerView.refreshLayout.setRefreshing(false);
+                            binding.layoutRecyclerView.refreshLayout.finishRefresh(false);
                         }
                     }
 
                     @Override
                     public void onSuccess(WorkListBean data) {
                         super.onSuccess(data);
-                        hideLoadingView();
-                        finishRefreshing();
-                        updateEmptyState();
+                        hideTip();
+                        hideLoadError();
+                        hideLoadNoData();
 
                         // Taken from every response, so the load-more check always uses the latest
                         // server count.
@@ -149,7 +149,7 @@ public class WorkTypeFragment2 extends BaseFragment {
                             // Once the list already holds total items, the works in this response
                             // are not appended and the footer switches to the all-loaded state.
                             if (adapter.getItems().size() == total) {
-                                binding.layoutRecyclerView.refreshLayout.showAll();
+                                binding.layoutRecyclerView.refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 adapter.addAll(data.getData().getWorks());
                                 binding.layoutRecyclerView.refreshLayout.finishLoadMore();
@@ -193,7 +193,7 @@ public class WorkTypeFragment2 extends BaseFragment {
     /**
      * 更新用户信息
      */
-    public final void updateUserInfo(UserInfoEvent event) {
+    public final void updateUserInfo(InfoBean event) {
         // The adapter is null before onCreateView, and an empty list has nothing to patch.
         if (adapter == null || adapter.getItems().isEmpty() || event == null) {
             return;
@@ -202,15 +202,15 @@ public class WorkTypeFragment2 extends BaseFragment {
         // There is no break, because one user can own several works in the list and every matching
         // row must be updated.
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getUid().equals(event.getUid())) {
+            if (list.get(i).getUid().equals(event.getSummary())) {
                 Bundle bundle = new Bundle();
-                if (!TextUtils.isEmpty(event.getNickName())) {
-                    list.get(i).setUserNickName(event.getNickName());
-                    bundle.putString("userNickName", event.getNickName());
+                if (!TextUtils.isEmpty(event.getPoet())) {
+                    list.get(i).setUserNickName(event.getPoet());
+                    bundle.putString("userNickName", event.getPoet());
                 }
-                if (!TextUtils.isEmpty(event.getAvatar())) {
-                    list.get(i).setUserAvatar(event.getAvatar());
-                    bundle.putString("userAvatar", event.getAvatar());
+                if (!TextUtils.isEmpty(event.getCategory())) {
+                    list.get(i).setUserAvatar(event.getCategory());
+                    bundle.putString("userAvatar", event.getCategory());
                 }
                 // The bundle carries only the fields that changed, as a partial-update payload.
                 adapter.notifyItemChanged(i, bundle);
@@ -257,15 +257,15 @@ public class WorkTypeFragment2 extends BaseFragment {
     @Override
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
-        if (event instanceof WorkDeletedEvent) {
-            int workId = ((WorkDeletedEvent) event).getValue();
+        if (event instanceof IntValueHolder) {
+            int workId = ((IntValueHolder) event).getValue();
             int position = findPositionByWorkId(workId);
             if (position != -1) {
                 adapter.removeAt(position);
             }
-        } else if (event instanceof LikeNumEvent) {
-            int workId = ((LikeNumEvent) event).getWorkId();
-            int num = ((LikeNumEvent) event).getNum();
+        } else if (event instanceof LikeCountEvent) {
+            int workId = ((LikeCountEvent) event).getWorkId();
+            int num = ((LikeCountEvent) event).getCount();
             int position = findPositionByWorkId(workId);
             if (position != -1) {
                 // Re-reads the item and skips it if null before mutating and notifying.
@@ -277,9 +277,9 @@ public class WorkTypeFragment2 extends BaseFragment {
                     adapter.notifyItemChanged(position, bundle);
                 }
             }
-        } else if (event instanceof CommentNumEvent) {
-            int workId = ((CommentNumEvent) event).getWorkId();
-            int num = ((CommentNumEvent) event).getNum();
+        } else if (event instanceof CommentCountEvent) {
+            int workId = ((CommentCountEvent) event).getWorkId();
+            int num = ((CommentCountEvent) event).getCount();
             int position = findPositionByWorkId(workId);
             if (position != -1) {
                 WorkInfo workInfo = adapter.getItem(position);
@@ -290,9 +290,9 @@ public class WorkTypeFragment2 extends BaseFragment {
                     adapter.notifyItemChanged(position, bundle);
                 }
             }
-        } else if (event instanceof LookNumEvent) {
-            int workId = ((LookNumEvent) event).getWorkId();
-            int num = ((LookNumEvent) event).getNum();
+        } else if (event instanceof ExtentInfo) {
+            int workId = ((ExtentInfo) event).getEnd();
+            int num = ((ExtentInfo) event).getStart();
             int position = findPositionByWorkId(workId);
             if (position != -1) {
                 WorkInfo workInfo = adapter.getItem(position);
@@ -303,16 +303,16 @@ public class WorkTypeFragment2 extends BaseFragment {
                     adapter.notifyItemChanged(position, bundle);
                 }
             }
-        } else if (event instanceof RefreshEvent) {
+        } else if (event instanceof BlackListChangeEvent) {
             // autoRefresh fires refreshListener, which resets to page 1 and reloads.
             binding.layoutRecyclerView.refreshLayout.autoRefresh();
-        } else if (event instanceof UserInfoEvent) {
-            updateUserInfo((UserInfoEvent) event);
-        } else if (event instanceof TypeChangeEvent) {
-            int type = ((TypeChangeEvent) event).getType();
+        } else if (event instanceof InfoBean) {
+            updateUserInfo((InfoBean) event);
+        } else if (event instanceof NetworkExceptionEvent) {
+            int type = ((NetworkExceptionEvent) event).getType();
             // Only state 2 is handled, and refreshIfEmpty checks the state again.
-            if (((TypeChangeEvent) event).getState() == 2) {
-                refreshIfEmpty(type, ((TypeChangeEvent) event).getState());
+            if (((NetworkExceptionEvent) event).getState() == 2) {
+                refreshIfEmpty(type, ((NetworkExceptionEvent) event).getState());
             }
         } else if (event instanceof IntValueHolder2) {
             // Only a value of 0 triggers a full reload with the loading view.

@@ -50,7 +50,7 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
     /**
      * 作品列表Adapter
      */
-    public WorkListAdapter2 adapter;
+    public WorkAdapter adapter;
     /**
      * 当前页码
      */
@@ -162,7 +162,7 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        onCompleteRequest();
+                        hideTip();
                     }
 
                     @Override
@@ -170,9 +170,9 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
                         // Code 204 is treated as an empty result and shows the no-data view. Every
                         // other code shows the error view.
                         if (code == 204) {
-                            showEmptyView(binding.layoutViewStub.noDataView, "");
+                            showLoadNoData(binding.layoutViewStub.noDataView, "");
                         } else {
-                            showErrorView(binding.layoutViewStub.dataErrorView, "");
+                            showLoadError(binding.layoutViewStub.dataErrorView, "");
                         }
                         if (binding.layoutRecyclerView.refreshLayout.isRefreshing()) {
                             binding.layoutRecyclerView.refreshLayout.finishRefresh(false);
@@ -186,9 +186,9 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
                     public void onSuccess(WorkListBean bean) {
                         super.onSuccess(bean);
                         //隐藏加载布局
-                        hideLoadingView();
-                        stopRefreshing();
-                        finishLoading();
+                        hideTip();
+                        hideLoadError();
+                        hideLoadNoData();
                         //设置总数量
                         total = bean.getData().getTotal();
                         if (page == 1) {
@@ -243,7 +243,7 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
      * 初始化RecyclerView
      */
     public final void initRecyclerView() {
-        adapter = new WorkListAdapter2(requireContext());
+        adapter = new WorkAdapter(requireContext());
         binding.layoutRecyclerView.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.layoutRecyclerView.recyclerView.setAdapter(adapter);
     }
@@ -269,7 +269,7 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
                     for (int i = 0; i < list.size(); i++) {
                         // Every row whose uid matches is updated, since one user can own several
                         // works in the list.
-                        if (Objects.equals(list.get(i).getUid(), infoBean.getUid())) {
+                        if (Objects.equals(list.get(i).getUid(), infoBean.getSummary())) {
                             Bundle bundle = new Bundle();
                             // An empty field leaves the row's current value in place. The bundle
                             // carries only the fields that changed and is passed to
@@ -322,7 +322,7 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
             IntValueHolder eventDelete = (IntValueHolder) event;
             // Removes the row for that work id. An id that is not in the list leaves the list
             // untouched.
-            int position = findPositionByWorkId(eventDelete.getWorkId());
+            int position = findPositionByWorkId(eventDelete.getValue());
             if (position != -1) {
                 adapter.removeAt(position);
             }
@@ -354,10 +354,10 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
                     adapter.notifyItemChanged(position, bundle);
                 }
             }
-        } else if (event instanceof LookNumEvent) {
-            LookNumEvent eventUpdateLookNum = (LookNumEvent) event;
-            int workId = eventUpdateLookNum.getWorkId();
-            int lookNum = eventUpdateLookNum.getCount();
+        } else if (event instanceof ExtentInfo) {
+            ExtentInfo eventUpdateLookNum = (ExtentInfo) event;
+            int workId = eventUpdateLookNum.getEnd();
+            int lookNum = eventUpdateLookNum.getStart();
             int position = findPositionByWorkId(workId);
             if (position != -1) {
                 WorkInfo itemData = adapter.getItem(position);
@@ -377,8 +377,8 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
                 InfoBean infoBean = (InfoBean) event;
                 updateUserInfo(infoBean);
             } else {
-                if (event instanceof StatusEvent) {
-                    StatusEvent statusEvent = (StatusEvent) event;
+                if (event instanceof NetworkExceptionEvent) {
+                    NetworkExceptionEvent statusEvent = (NetworkExceptionEvent) event;
                     // Only state 2 triggers a refresh, and refreshIfEmpty checks the state again.
                     if (statusEvent.getState() == 2) {
                         refreshIfEmpty(statusEvent.getType(), statusEvent.getState());

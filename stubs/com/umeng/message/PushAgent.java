@@ -1,6 +1,6 @@
 // Stands in for com.umeng.message.PushAgent (Umeng push; only an old release without these members is
 // served). No push service is rebuilt: the device is never registered, so alias calls fail.
-// Callers: SplashActivity, BaseActivity, NoticeSettingActivity.
+// Callers: SplashActivity, BaseActivity, NoticeSettingActivity, PushHelper.
 package com.umeng.message;
 
 import android.content.Context;
@@ -27,6 +27,12 @@ public class PushAgent {
     }
 
     public void onAppStart() {
+    }
+
+    public void setAlias(String alias, String type, UTrack.ICallBack callBack) {
+        if (callBack != null) {
+            callBack.onMessage(false, "设备未注册推送");
+        }
     }
 
     public void deleteAlias(String alias, String type, UTrack.ICallBack callBack) {

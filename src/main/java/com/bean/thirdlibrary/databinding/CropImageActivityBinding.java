@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.galdeVex.poem.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import unnamed.Layout;
 
 public final class CropImageActivityBinding implements ViewBinding {
   @NonNull
@@ -41,7 +41,7 @@ public final class CropImageActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching lets the parent supply layout params.
     // Attaching happens separately, so a null parent with attachToParent true fails at addView.
-    View root = inflater.inflate(Layout.crop_image_activity, parent, false);
+    View root = inflater.inflate(R.layout.crop_image_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

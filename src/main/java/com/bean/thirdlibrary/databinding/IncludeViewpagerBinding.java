@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bigkoo.convenientbanner.view.CBLoopViewPager;
 
-import unnamed.Id;
-import unnamed.Layout;
+import com.galdeVex.poem.R;
 
 public final class IncludeViewpagerBinding implements ViewBinding {
   @NonNull
@@ -45,7 +44,7 @@ public final class IncludeViewpagerBinding implements ViewBinding {
     }
     // With a non-null root, inflate adds the children to the parent, and binding then searches the
     // parent. The bound root is therefore the caller's parent, not a new view.
-    inflater.inflate(Layout.include_viewpager, parent);
+    inflater.inflate(R.layout.include_viewpager, parent);
     return bind(parent);
   }
 
@@ -55,13 +54,13 @@ public final class IncludeViewpagerBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break reports the first view not found. The check
     // order decides which ID is named.
     missingId: {
-      id = Id.cbLoopViewPager;
+      id = R.id.cbLoopViewPager;
       CBLoopViewPager cbLoopViewPager = rootView.findViewById(id);
       if (cbLoopViewPager == null) {
         break missingId;
       }
 
-      id = Id.loPageTurningPoint;
+      id = R.id.loPageTurningPoint;
       LinearLayout loPageTurningPoint = rootView.findViewById(id);
       if (loPageTurningPoint == null) {
         break missingId;

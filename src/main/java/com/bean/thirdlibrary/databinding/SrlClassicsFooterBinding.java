@@ -9,8 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.Id;
-import unnamed.Layout;
+import com.galdeVex.poem.R;
 
 public final class SrlClassicsFooterBinding implements ViewBinding {
   @NonNull
@@ -50,7 +49,7 @@ public final class SrlClassicsFooterBinding implements ViewBinding {
     }
     // The children are attached directly to the parent, so the binding's rootView is the parent
     // itself. The search then covers every view under it, not only the footer.
-    inflater.inflate(Layout.srl_classics_footer, parent);
+    inflater.inflate(R.layout.srl_classics_footer, parent);
     return bind(parent);
   }
 
@@ -60,19 +59,19 @@ public final class SrlClassicsFooterBinding implements ViewBinding {
     // id always holds the ID of the lookup in progress. Breaking out on the first null names that
     // view, and later views are not searched.
     missingId: {
-      id = Id.srl_classics_arrow;
+      id = R.id.srl_classics_arrow;
       AppCompatImageView srlClassicsArrow = rootView.findViewById(id);
       if (srlClassicsArrow == null) {
         break missingId;
       }
 
-      id = Id.srl_classics_progress;
+      id = R.id.srl_classics_progress;
       AppCompatImageView srlClassicsProgress = rootView.findViewById(id);
       if (srlClassicsProgress == null) {
         break missingId;
       }
 
-      id = Id.srl_classics_title;
+      id = R.id.srl_classics_title;
       AppCompatTextView srlClassicsTitle = rootView.findViewById(id);
       if (srlClassicsTitle == null) {
         break missingId;

@@ -17,7 +17,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.galdevex.common.R;
 
-import unnamed.ColorResources;
+import unnamed.ResourceHelper;
 
 /***
  * 对答模式下，设置组件的属性当前选择状态为true即可及setChecked(true);
@@ -131,10 +131,10 @@ public class ChoiceButton extends AppCompatButton implements Checkable {
         }
         mode = typedArray.getInt(R.styleable.ChoiceButton_mode, 0);
 
-        defaultTextColor = typedArray.getColor(R.styleable.ChoiceButton_default_textColor, ColorResources.getInstance().getColor(R.color.question_tv));
-        selectedTextColor = typedArray.getColor(R.styleable.ChoiceButton_default_textColor, ColorResources.getInstance().getColor(R.color.question_tv_s));
-        rightTextColor = typedArray.getColor(R.styleable.ChoiceButton_right_textColor, ColorResources.getInstance().getColor(R.color.question_tv_r));
-        wrongTextColor = typedArray.getColor(R.styleable.ChoiceButton_wrong_textColor, ColorResources.getInstance().getColor(R.color.question_tv_w));
+        defaultTextColor = typedArray.getColor(R.styleable.ChoiceButton_default_textColor, ResourceHelper.getInstance().getColor(R.color.question_tv));
+        selectedTextColor = typedArray.getColor(R.styleable.ChoiceButton_default_textColor, ResourceHelper.getInstance().getColor(R.color.question_tv_s));
+        rightTextColor = typedArray.getColor(R.styleable.ChoiceButton_right_textColor, ResourceHelper.getInstance().getColor(R.color.question_tv_r));
+        wrongTextColor = typedArray.getColor(R.styleable.ChoiceButton_wrong_textColor, ResourceHelper.getInstance().getColor(R.color.question_tv_w));
         choiceTag = typedArray.getString(R.styleable.ChoiceButton_tag);
         options = typedArray.getString(R.styleable.ChoiceButton_options);
         typedArray.recycle();

@@ -13,10 +13,10 @@ import com.galdevex.common.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CenterCropTransformation;
-import unnamed.DrawableRequestBuilder;
-import unnamed.ImageLoader;
-import unnamed.RoundedCornersTransform;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Image grid of up to 9 thumbnails, at most 3 per row; the 9 child views are created once and
@@ -105,9 +105,9 @@ public class FlowImageLayout extends ViewGroup {
 
                 imageViews.put(i, imageView);
                 if (getContext() != null) {
-                    ImageLoader.with(getContext()).load(thumbnailUris.get(i))
-                            .apply(DrawableRequestBuilder.create())
-                            .transform(new CenterCropTransformation(), new RoundedCornersTransform(20))
+                    Glide.with(getContext()).load(thumbnailUris.get(i))
+                            .transition(DrawableTransitionOptions.withCrossFade())
+                            .transform(new CenterCrop(), new RoundedCorners(20))
                             .placeholder(R.drawable.iv_default_banner)
                             .into(imageView);
                 }

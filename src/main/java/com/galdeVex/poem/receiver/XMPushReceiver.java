@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.galdeVex.poem.R;
@@ -24,10 +25,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.DeviceInfo;
-import unnamed.EventTracker;
+import unnamed.DeviceUtils;
 import unnamed.Logger;
-import unnamed.MessageCounter;
+import unnamed.ActivityStack;
 import unnamed.MessageEvent;
 
 /**
@@ -73,7 +73,7 @@ public class XMPushReceiver extends PushMessageReceiver {
 
         // If the counter is nonzero, the detail page opens directly. Otherwise the main activity
         // starts with fromPush=1 and the message id.
-        if (MessageCounter.getInstance().getCount() > 0) {
+        if (ActivityStack.getInstance().size() > 0) {
             ARouter.getInstance().build("/mine/MessageDetailActivity")
                     .withString("msgId" , message.getMessageId())
                     .navigation();
@@ -153,22 +153,22 @@ public class XMPushReceiver extends PushMessageReceiver {
                 Logger.d(TAG, "onCommandResult: mRegId: " + mRegId);
 
                 //以imei的方式上传
-                String imei = DeviceInfo.getImei(context);
+                String imei = DeviceUtils.getCachedAndroidId(context, 1);
                 if (!TextUtils.isEmpty(imei)) {
-                    EventTracker.setAlias(context, imei, null);
+                    MiPushClient.setAlias(context, imei, null);
                 }
 
                 //上传手机品牌属性
-                String phoneBrand = DeviceInfo.getPhoneBrand();
+                String phoneBrand = Build.MANUFACTURER;
                 if (!TextUtils.isEmpty(phoneBrand)) {
                     String property = "PhoneBrand=" + phoneBrand;
-                    EventTracker.setUserProperty(context, property, null);
+                    MiPushClient.subscribe(context, property, null);
                 }
 
 
                 //上传ID
                 String userId = MMKV.mmkvWithID("user_tb").decodeString("USER_I", "");
-                EventTracker.setUserId(mContext, userId, null);
+                MiPushClient.setUserAccount(mContext, userId, null);
 
 
 
@@ -198,7 +198,7 @@ public class XMPushReceiver extends PushMessageReceiver {
                 // Joins the known topics with '#' and appends mTopic if it is missing. For
                 // example, topics [a, b] plus c gives "a#b#c".
                 StringBuilder sb = new StringBuilder();
-                List<String> topics = EventTracker.getTopics(mContext);
+                List<String> topics = MiPushClient.getAllTopic(mContext);
                 for (String str : topics) {
                     if (sb.length() > 0) {
                         sb.append("#" + str);
@@ -223,7 +223,7 @@ public class XMPushReceiver extends PushMessageReceiver {
         }
 
         // Sent after every command with -1, whatever the command or its result.
-        EventTracker.reportCommandResult(mContext, -1);
+        MiPushClient.setLocalNotificationType(mContext, -1);
     }
 
     @Override

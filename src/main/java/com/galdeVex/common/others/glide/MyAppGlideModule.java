@@ -1,10 +1,10 @@
 package com.galdevex.common.others.glide;
 
-import unnamed.BaseGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Declares nothing itself; all Glide setup comes from BaseGlideModule.
+ * Declares nothing itself; all Glide setup comes from AppGlideModule.
  */
-public class MyAppGlideModule extends BaseGlideModule {
+public class MyAppGlideModule extends AppGlideModule {
 
 }

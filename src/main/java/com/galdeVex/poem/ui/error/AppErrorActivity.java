@@ -25,7 +25,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.AesEncryptor;
-import unnamed.DateUtil;
+import unnamed.DateUtils2;
 import unnamed.DeviceUtils;
 import unnamed.FileUtils2;
 import unnamed.HttpClient;
@@ -96,13 +96,13 @@ public class AppErrorActivity extends BaseActivity {
      */
     public final void uploadCrashLog() {
         String crashDir = getCacheDir().getAbsolutePath() + File.separator + "crash" + File.separator;
-        logPath = crashDir + DateUtil.format("yyyy-MM-dd") + ".log";
+        logPath = crashDir + DateUtils2.formatNow("yyyy-MM-dd") + ".log";
         FileUtils2.deletePath(logPath);
 
         String errorInfo = CrashHandler.getErrorDetails(AppErrorActivity.this, getIntent());
         try {
             errorInfo = AesEncryptor.encrypt(errorInfo, "YOUR_AES_KEY_16B");
-            FileUtils2.writeText(logPath, errorInfo);
+            FileUtils2.appendText(logPath, errorInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -25,8 +25,8 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import unnamed.CryptoUtils;
 import unnamed.HttpClient;
 import unnamed.LogUtil;
-import unnamed.OnSingleClickListener;
-import unnamed.ToastUtil;
+import unnamed.DebouncedClickListener;
+import unnamed.ToastUtils;
 import unnamed.PoemService;
 
 /**
@@ -61,7 +61,7 @@ public class ChangePWActivity extends BaseActivity {
         binding.btFinish.setOnClickListener(clickListener);
     }
 
-    private final OnSingleClickListener clickListener = new OnSingleClickListener() {
+    private final DebouncedClickListener clickListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View v) {
             int id = v.getId();
@@ -91,29 +91,29 @@ public class ChangePWActivity extends BaseActivity {
                 }
             } else if (id == R.id.bt_finish) {
                 if (!NetWorkTool.isNetworkAvailable(appContext)) {
-                    ToastUtil.show(getString(R.string.poem_network_error_tip));
+                    ToastUtils.show(getString(R.string.poem_network_error_tip));
                     return;
                 }
                 String password = binding.etSetPw.getText().toString().trim();
                 String sure_pw = binding.etSurePw.getText().toString().trim();
                 if (TextUtils.isEmpty(password)) {
-                    ToastUtil.show(getString(R.string.poem_change_pw_cue));
+                    ToastUtils.show(getString(R.string.poem_change_pw_cue));
                     return;
                 }
                 if (TextUtils.isEmpty(sure_pw)) {
-                    ToastUtil.show(getString(R.string.poem_change_re_pw_cue));
+                    ToastUtils.show(getString(R.string.poem_change_re_pw_cue));
                     return;
                 }
                 if (sure_pw.length() < 6 || sure_pw.length() > 12 || password.length() < 6 || password.length() > 12) {
-                    ToastUtil.show(getString(R.string.poem_pw_total_rule));
+                    ToastUtils.show(getString(R.string.poem_pw_total_rule));
                     return;
                 }
                 if (!password.equals(sure_pw)) {
-                    ToastUtil.show(getString(R.string.poem_double_password_tip));
+                    ToastUtils.show(getString(R.string.poem_double_password_tip));
                     return;
                 }
                 if (sure_pw.matches("^[0-9]+$") || sure_pw.matches("^[a-z]+$") || sure_pw.matches("^[A-Z]+$")) {
-                    ToastUtil.show(getString(R.string.poem_no_purely_letter_number_tip));
+                    ToastUtils.show(getString(R.string.poem_no_purely_letter_number_tip));
                     return;
                 }
                 changePassword(CryptoUtils.md5OfString(CryptoUtils.md5OfString(sure_pw) + "YOUR_PASSWORD_SALT"));
@@ -138,7 +138,7 @@ public class ChangePWActivity extends BaseActivity {
                     public void onSuccess(SimpleInfo simpleInfo) {
                         super.onSuccess(simpleInfo);
                         LogUtil.d(logTag, simpleInfo.toString());
-                        ToastUtil.show(getString(R.string.poem_password_change_success));
+                        ToastUtils.show(getString(R.string.poem_password_change_success));
                         if (type == 0) {
                             //登录
                             ARouter.getInstance().build("/app/LoginActivity")

@@ -27,18 +27,18 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import java.util.HashMap;
 
-import unnamed.AppInfo;
+import unnamed.DeviceUtils;
 import unnamed.CryptoUtils;
 import unnamed.DialogHelper;
 import unnamed.HttpClient;
 import unnamed.IntValueHolder2;
 import unnamed.LogUtil;
-import unnamed.OnSingleClickListener;
+import unnamed.DebouncedClickListener;
 import unnamed.PushHelper;
-import unnamed.QqHelper;
-import unnamed.StringUtils2;
-import unnamed.ToastUtil;
-import unnamed.UserInfoEvent;
+import unnamed.QqManager;
+import unnamed.StringUtils3;
+import unnamed.ToastUtils;
+import unnamed.InfoBean;
 import unnamed.WeChatShareHelper;
 import unnamed.PoemService;
 
@@ -77,14 +77,14 @@ public class LoginActivity extends BaseActivity {
 
         getContentWidth();
         //微信和QQ登录都不可用时显示注册入口
-        if (!WeChatShareHelper.getInstance().isWxLoginAvailable() && !QqHelper.getInstance().isQqLoginEnabled()) {
+        if (!WeChatShareHelper.getInstance().isWxLoginAvailable() && !QqManager.getInstance().isQqLoginEnabled()) {
             binding.layoutHead.tvPageMenu.setVisibility(View.VISIBLE);
             binding.layoutHead.tvPageMenu.setText(getString(R.string.poem_register_txt));
             binding.layoutHead.tvPageMenu.setOnClickListener(clickListener);
         }
     }
 
-    private final OnSingleClickListener clickListener = new OnSingleClickListener() {
+    private final DebouncedClickListener clickListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View v) {
             int id = v.getId();
@@ -111,21 +111,21 @@ public class LoginActivity extends BaseActivity {
                         .navigation(appContext);
             } else if (id == R.id.bt_login) {
                 if (!NetWorkTool.isNetworkAvailable(appContext)) {
-                    ToastUtil.show(getString(R.string.poem_network_error_tip));
+                    ToastUtils.show(getString(R.string.poem_network_error_tip));
                     return;
                 }
                 String account = binding.etAccount.getText().toString();
-                if (StringUtils2.isBlank(account)) {
-                    ToastUtil.show(getString(R.string.poem_account_cannot_null_hint));
+                if (StringUtils3.isBlank(account)) {
+                    ToastUtils.show(getString(R.string.poem_account_cannot_null_hint));
                     return;
                 }
-                if (!StringUtils2.isValidPhone(account)) {
-                    ToastUtil.show(getString(R.string.poem_phone_rule_hint));
+                if (!StringUtils3.isValidPhone(account)) {
+                    ToastUtils.show(getString(R.string.poem_phone_rule_hint));
                     return;
                 }
                 String password = binding.etPassword.getText().toString().trim();
                 if (TextUtils.isEmpty(password)) {
-                    ToastUtil.show(getString(R.string.poem_password_cannot_null_hint));
+                    ToastUtils.show(getString(R.string.poem_password_cannot_null_hint));
                     return;
                 }
                 if (loading) {
@@ -162,13 +162,13 @@ public class LoginActivity extends BaseActivity {
         params.put("grant_type", "password");
         params.put("client_id", "YOUR_CLIENT_ID");
         params.put("client_secret", "YOUR_CLIENT_SECRET");
-        params.put("imei", AppInfo.getCachedAndroidId(appContext, 1));
+        params.put("imei", DeviceUtils.getCachedAndroidId(appContext, 1));
         params.put("sys", String.valueOf(1));
-        params.put("sysVersion", AppInfo.getOsVersion());
-        params.put("appVersion", AppInfo.getAppVersionName(appContext));
-        params.put("model", AppInfo.getDeviceName());
+        params.put("sysVersion", DeviceUtils.getOsVersion());
+        params.put("appVersion", DeviceUtils.getAppVersionName(appContext));
+        params.put("model", DeviceUtils.getDeviceName());
         params.put("module", 0);
-        params.put("kind", String.valueOf(AppInfo.isTablet(appContext) ? 1 : 0));
+        params.put("kind", String.valueOf(DeviceUtils.isTablet(appContext) ? 1 : 0));
 
         PoemService api = HttpClient.createService(PoemService.class);
         api.login(params)
@@ -203,7 +203,7 @@ public class LoginActivity extends BaseActivity {
                         oauthTB.encode("access_token", userData.getAccess_token());
                         oauthTB.encode("refresh_token", userData.getRefresh_token());
                         //发送用户信息事件
-                        UserInfoEvent event = new UserInfoEvent();
+                        InfoBean event = new InfoBean();
                         event.setSummary(userData.getUid());
                         event.setDynasty(userData.getSign());
                         event.setPoet(userData.getNickName());

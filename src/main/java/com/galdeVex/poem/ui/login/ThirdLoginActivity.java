@@ -35,17 +35,15 @@ import java.util.Map;
 
 import unnamed.HttpClient;
 import unnamed.PoemService;
-import unnamed.DeviceInfo;
-import unnamed.EventBus;
-import unnamed.EventTracker;
-import unnamed.LoginEvent;
-import unnamed.LifecycleTransformers;
+import unnamed.DeviceUtils;
+import com.xiaomi.mipush.sdk.MiPushClient;
+import unnamed.IntValueHolder2;
 import unnamed.Logger;
 import unnamed.SpanUtils;
-import unnamed.ThemeHelper;
+import unnamed.ResourceHelper;
 import unnamed.ToastUtils;
-import unnamed.UserInfo;
-import unnamed.ViewClickListener;
+import unnamed.InfoBean;
+import unnamed.DebouncedClickListener;
 
 /**
  * 第三方登录页面
@@ -85,7 +83,7 @@ public class ThirdLoginActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // The binding must exist before initViews, which reads its views.
-        binding = ActivityThirdLoginBinding.inflate(LayoutInflater.from(context));
+        binding = ActivityThirdLoginBinding.inflate(LayoutInflater.from(appContext));
         setContentView(binding.getRoot());
 
         initViews();
@@ -101,7 +99,7 @@ public class ThirdLoginActivity extends BaseActivity {
 
         // Without LinkMovementMethod the ClickableSpans in this text never receive taps.
         binding.tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
-        int colorTheme = ThemeHelper.getInstance().getColor(R.color.theme_color);
+        int colorTheme = ResourceHelper.getInstance().getColor(R.color.theme_color);
         // Builds "已阅读并同意《用户协议》和《隐私政策》". Each colour and click span is set right after the title it
         // belongs to, so keep that order when editing.
         SpanUtils.Builder builder = SpanUtils.from("已阅读并同意");
@@ -124,7 +122,7 @@ public class ThirdLoginActivity extends BaseActivity {
     private ClickableSpan userProtocolSpan = new ClickableSpan() {
         @Override
         public void onClick(View view) {
-            handleSpanClick(view);
+            disableTextHighlight(view);
 
             ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withString("content", "https://docs.example/public/upload/license/User_Protocol.html")
@@ -144,7 +142,7 @@ public class ThirdLoginActivity extends BaseActivity {
     private ClickableSpan privacyPolicySpan = new ClickableSpan() {
         @Override
         public void onClick(View view) {
-            handleSpanClick(view);
+            disableTextHighlight(view);
 
             ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withString("content", "https://docs.example/public/upload/license/Privacy_Policy.html")
@@ -161,14 +159,14 @@ public class ThirdLoginActivity extends BaseActivity {
      * authorization start. A failed check shows a toast and returns with the controls still
      * enabled.
      */
-    private final ViewClickListener clickListener = new ViewClickListener() {
+    private final DebouncedClickListener clickListener = new DebouncedClickListener() {
         @Override
-        public void onSingleClick(View v) {
+        public void onDebouncedClick(View v) {
             int id = v.getId();
             if (id == R.id.iv_head_back) {
                 finishOrNavigate();
             } else if (id == R.id.iv_weChat) {
-                if (!NetWorkTool.isNetworkAvailable(context)) {
+                if (!NetWorkTool.isNetworkAvailable(appContext)) {
                     ToastUtils.show(getString(R.string.com_no_network_connect));
                     return;
                 }
@@ -178,15 +176,15 @@ public class ThirdLoginActivity extends BaseActivity {
                     return;
                 }
 
-                if (!UMShareAPI.get(context).isInstall(ThirdLoginActivity.this, SHARE_MEDIA.WEIXIN)) {
+                if (!UMShareAPI.get(appContext).isInstall(ThirdLoginActivity.this, SHARE_MEDIA.WEIXIN)) {
                     ToastUtils.show(getString(R.string.com_uninstall_weixin_client));
                     return;
                 }
                 // The result arrives in authListener. That depends on onActivityResult forwarding
                 // to UMShareAPI.
-                UMShareAPI.get(context).getPlatformInfo(ThirdLoginActivity.this, SHARE_MEDIA.WEIXIN, authListener);
+                UMShareAPI.get(appContext).getPlatformInfo(ThirdLoginActivity.this, SHARE_MEDIA.WEIXIN, authListener);
             } else if (id == R.id.iv_QQ) {
-                if (!NetWorkTool.isNetworkAvailable(context)) {
+                if (!NetWorkTool.isNetworkAvailable(appContext)) {
                     ToastUtils.show(getString(R.string.com_no_network_connect));
                     return;
                 }
@@ -196,11 +194,11 @@ public class ThirdLoginActivity extends BaseActivity {
                     return;
                 }
 
-                if (!UMShareAPI.get(context).isInstall(ThirdLoginActivity.this, SHARE_MEDIA.QQ)) {
+                if (!UMShareAPI.get(appContext).isInstall(ThirdLoginActivity.this, SHARE_MEDIA.QQ)) {
                     ToastUtils.show(getString(R.string.com_uninstall_qq_client));
                     return;
                 }
-                UMShareAPI.get(context).getPlatformInfo(ThirdLoginActivity.this, SHARE_MEDIA.QQ, authListener);
+                UMShareAPI.get(appContext).getPlatformInfo(ThirdLoginActivity.this, SHARE_MEDIA.QQ, authListener);
             }
         }
     };
@@ -255,21 +253,21 @@ public class ThirdLoginActivity extends BaseActivity {
             loginType = 2;
         }
 
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("openId", openId);
         map.put("nickName", nickName);
         map.put("avatar", avatar);
         map.put("type", loginType);//QQ = 1, 微信 = 2
         /** 设备信息 */
-        map.put("imei", DeviceInfo.getImei(context));
+        map.put("imei", DeviceUtils.getCachedAndroidId(appContext, 1));
         // Always "1" from this client.
         map.put("sys", String.valueOf(1));//移动设备平台
-        map.put("sysVersion", DeviceInfo.getSystemVersion());//系统版本
-        map.put("appVersion", DeviceInfo.getAppVersion(context));//产品版本
+        map.put("sysVersion", DeviceUtils.getOsVersion());//系统版本
+        map.put("appVersion", DeviceUtils.getAppVersionName(appContext));//产品版本
         //手机品牌 + " - " + 手机型号
-        map.put("model", DeviceInfo.getBrand() + " - " + DeviceInfo.getModel());//机型
+        map.put("model", DeviceUtils.getBrand() + " - " + DeviceUtils.getModel());//机型
         // Sent as a string: "1" for tablet, "0" for phone.
-        map.put("kind", String.valueOf(DeviceInfo.isTablet(context) ? 1 : 0));//用户来源:0-手机，1-平板
+        map.put("kind", String.valueOf(DeviceUtils.isTablet(appContext) ? 1 : 0));//用户来源:0-手机，1-平板
         //登录
         map.put("grant_type", "password");
         map.put("client_id", "YOUR_CLIENT_ID");
@@ -281,7 +279,7 @@ public class ThirdLoginActivity extends BaseActivity {
                 .thirdLogin(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleTransformers.bindActivity(this))
+                .compose(bindToLifecycle())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<LoginInfo>() {
 
@@ -352,18 +350,18 @@ public class ThirdLoginActivity extends BaseActivity {
         oauthDb.encode("refresh_token", loginData.getRefresh_token());
 
         // 用户登录信息
-        UserInfo userInfo = new UserInfo();
-        userInfo.setUid(loginData.getUid());
-        userInfo.setSign(loginData.getSign());
-        userInfo.setNickName(loginData.getNickName());
-        userInfo.setAvatar(loginData.getAvatar());
+        InfoBean userInfo = new InfoBean();
+        userInfo.setSummary(loginData.getUid());
+        userInfo.setDynasty(loginData.getSign());
+        userInfo.setPoet(loginData.getNickName());
+        userInfo.setCategory(loginData.getAvatar());
         // UserInfo is posted before LoginEvent, so listeners to LoginEvent can expect the profile
         // to be already posted.
         EventBus.getDefault().post(userInfo);
 
-        EventTracker.init(context.getApplicationContext(), "YOUR_APP_ID", "YOUR_APP_KEY");
+        MiPushClient.registerPush(appContext.getApplicationContext(), "YOUR_APP_ID", "YOUR_APP_KEY");
 
-        EventBus.getDefault().post(new LoginEvent(0));
+        EventBus.getDefault().post(new IntValueHolder2(0));
         ToastUtils.show(getString(R.string.com_login_success));
 
         finishOrNavigate();

@@ -65,18 +65,17 @@ import java.util.Objects;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
 
-import unnamed.AccountCleaner;
 import unnamed.ActivityRouter;
 import unnamed.AppUpdateDialog;
 import unnamed.BaseEvent;
 import unnamed.BasePermissionFragment;
-import unnamed.CacheManager;
+import unnamed.QqManager;
 import unnamed.CryptoUtils;
 import unnamed.DateUtils2;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.DialogShower;
-import unnamed.EventBus;
+import unnamed.FileUtils;
 import unnamed.FontManager;
 import unnamed.HttpClient;
 import unnamed.InfoBean;
@@ -88,7 +87,7 @@ import unnamed.Logger;
 import unnamed.PlacardDialog;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
-import unnamed.SessionManager;
+import unnamed.WeChatShareHelper;
 import unnamed.StringUtils3;
 import unnamed.ToastUtils;
 import unnamed.TipDialogFragment;
@@ -161,7 +160,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 底部导航栏监听器：导航位置 >= 2 时跳过中间位 2 映射为 Tab 索引，中间按钮打开写作入口。
      */
-    public final BottomNavigationBar.OnTabListener navBarListener = new BottomNavigationBar.OnTabListener() {
+    public final BottomNavigationBar.OnTabClickListener navBarListener = new BottomNavigationBar.OnTabClickListener() {
         @Override
         public void onTabClick(int groupIndex, int index) {
             int realIndex = index >= 2 ? index + 1 : index;
@@ -182,11 +181,11 @@ public class MainActivity extends BaseActivity {
         tipTb.encode("tip_vip_e_l_t", System.currentTimeMillis());
         TipDialogFragment dialog = TipDialogFragment.newInstance()
                 .setTitle(getString(R.string.expire_tip))
-                .setContent(vipState == 2 ? getString(R.string.vip_s_to_expire) : getString(R.string.vip_to_expire))
-                .setConfirmText(getString(R.string.read))
+                .setMessage(vipState == 2 ? getString(R.string.vip_s_to_expire) : getString(R.string.vip_to_expire))
+                .setSureText(getString(R.string.read))
                 .setShowCheckBox(true)
-                .setOnCheckListener(status -> saveVipExpiredTip(tipTb, status));
-        DialogShower.getInstance().addDialog(dialog);
+                .setCheckedListener(status -> saveVipExpiredTip(tipTb, status));
+        DialogShower.getInstance().enqueue(dialog);
         DialogShower.getInstance().show(getSupportFragmentManager(), "MainActivity");
     }
 
@@ -217,17 +216,18 @@ public class MainActivity extends BaseActivity {
     public void onThemeChanged() {
         super.onThemeChanged();
         applyStatusBarColor();
-        binding.navView.updateStyle();
+        binding.navView.onThemeChanged();
     }
 
     /**
      * 清除所有用户登录相关的缓存与会话状态。
      */
     public final void clearLoginData() {
-        SessionManager.getInstance().clear();
-        CacheManager.getInstance().clear(appContext);
-        AccountCleaner.clearCache(appContext);
-        AccountCleaner.clearData(appContext);
+        WeChatShareHelper.getInstance().prepare();
+        QqManager.getInstance().logoutQq(appContext);
+        FileUtils.deleteDir(appContext.getCacheDir().getAbsolutePath(), true);
+        if (appContext.getExternalCacheDir() != null)
+            FileUtils.deleteDir(appContext.getExternalCacheDir().getAbsolutePath(), true);
         try {
             MMKV.mmkvWithID("oauth_tb").clearAll();
             MMKV.mmkvWithID("user_tb").clearAll();
@@ -239,8 +239,8 @@ public class MainActivity extends BaseActivity {
 
         AudioPlayerUtil.playNext();
 
-        ActivityRouter.getInstance().setUid("");
-        ActivityRouter.getInstance().setToken("");
+        ActivityRouter.getInstance().setSkinPath("");
+        ActivityRouter.getInstance().setFontPath("");
     }
 
     /**
@@ -249,8 +249,8 @@ public class MainActivity extends BaseActivity {
     public final void requestSysSettings() {
         Map<String, Object> params = new HashMap<>();
         params.put("sys", String.valueOf(1));
-        params.put("imei", DeviceUtils.getImei(appContext, 1));
-        params.put("sysVersion", DeviceUtils.getSystemVersion());
+        params.put("imei", DeviceUtils.getCachedAndroidId(appContext, 1));
+        params.put("sysVersion", DeviceUtils.getOsVersion());
         params.put("kind", DeviceUtils.isTablet(appContext) ? "1" : "0");
         HttpClient.create(PoemService.class).querySet(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new DefaultObserver<SetInfo>() {
             @Override
@@ -311,13 +311,13 @@ public class MainActivity extends BaseActivity {
         long eTime = initTb.decodeLong("app_t_e_time", 0);
 
         if (sTime != 0 && sTime >= System.currentTimeMillis()) {
-            applyDefaultTheme();
+            removeGrayscale();
         } else if (eTime != 0 && eTime <= System.currentTimeMillis()) {
-            applyDefaultTheme();
+            removeGrayscale();
         } else if (theme == 1) {
-            applySpecialTheme();
+            applyGrayscale();
         } else {
-            applyDefaultTheme();
+            removeGrayscale();
         }
     }
 
@@ -577,12 +577,12 @@ public class MainActivity extends BaseActivity {
 
         setupNavView();
         bindLiBaiService();
-        adLoader = AudioPlayerUtil.bindToService(appContext, null);
+        adLoader = AudioPlayerUtil.bindService(appContext, null);
         loadUserInfo();
 
         MMKV initTb = MMKV.mmkvWithID("init_tb");
         long sysTime = initTb.decodeLong("sys_app_set", 0);
-        if (sysTime == 0 || (System.currentTimeMillis() - sysTime) > 10800000L || !DateUtils2.isToday(sysTime)) {
+        if (sysTime == 0 || (System.currentTimeMillis() - sysTime) > 10800000L || !DateUtils2.isSameDay(sysTime)) {
             requestSysSettings();
             initTb.encode("sys_app_set", System.currentTimeMillis());
         } else {
@@ -642,7 +642,7 @@ public class MainActivity extends BaseActivity {
             serviceBound = false;
         }
         if (adLoader != null) {
-            AudioPlayerUtil.unbindFromService(adLoader);
+            AudioPlayerUtil.unbindService(adLoader);
             adLoader = null;
         }
         updateShortcutsForSplash();
@@ -661,10 +661,10 @@ public class MainActivity extends BaseActivity {
             AppUpdateDialog.newInstance((AppCheckUpdateEvent) event).showDialog(getSupportFragmentManager(), "MainActivity");
         } else if (event instanceof LabeledCode) {
             LabeledCode labeledCode = (LabeledCode) event;
-            if (labeledCode.type == 1 && labeledCode.status == 0) {
+            if (labeledCode.code == 1 && labeledCode.flags == 0) {
                 PlacardDialog placardDialog = new PlacardDialog();
-                placardDialog.setContent(labeledCode.content);
-                DialogShower.getInstance().addDialog(placardDialog);
+                placardDialog.itemDataStr = labeledCode.label;
+                DialogShower.getInstance().enqueue(placardDialog);
                 DialogShower.getInstance().show(getSupportFragmentManager(), "MainActivity");
             }
         } else if (event instanceof IntHolder2) {
@@ -757,7 +757,7 @@ public class MainActivity extends BaseActivity {
     public final void setupNavView() {
         binding.navView.setOnListener(navBarListener);
         binding.navView.setTypeface(FontManager.getInstance().getTypeface());
-        binding.navView.updateStyle();
+        binding.navView.onThemeChanged();
     }
 
     /**
@@ -773,7 +773,7 @@ public class MainActivity extends BaseActivity {
                     String paramJson = StringUtils3.toJson(params);
                     ARouter.getInstance().build("/app/WebDisplayActivity")
                             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                            .withString("webContent", "https://www.notice.example/app/notice?params=" + CryptoUtils.encode(paramJson))
+                            .withString("webContent", "https://www.notice.example/app/notice?params=" + CryptoUtils.urlEncode(paramJson))
                             .greenChannel()
                             .navigation();
                     break;

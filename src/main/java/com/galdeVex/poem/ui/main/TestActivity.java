@@ -36,7 +36,7 @@ public class TestActivity extends BaseActivity {
                 inputs.add("我");
                 inputs.add("是");
                 // Fills with exactly the characters set as the answer, in the same order.
-                binding.fillBlankView.fillAnswers(inputs);
+                binding.fillBlankView.setAnswers(inputs);
             }
         });
 

@@ -152,7 +152,7 @@ public class CoupletsKindActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        showLoading();
+                        showLoading(binding.layoutViewStub.loadingView);
                     }
 
                     @Override

@@ -36,6 +36,7 @@ import com.galdevex.poem.data.bean.LocalCollectionInfo;
 import com.galdevex.poem.data.bean.LongPicShareInfo;
 import com.galdevex.poem.data.observer.DefaultObserver;
 import com.galdevex.view.PinyinTextView;
+import com.sothree.slidinguppanel.ScrollableViewHelper;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.tencent.mmkv.MMKV;
 import com.trello.rxlifecycle4.android.ActivityEvent;
@@ -45,7 +46,6 @@ import java.util.Objects;
 
 import org.litepal.LitePal;
 
-import unnamed.ActionPopupMenu;
 import unnamed.AnimationControl;
 import unnamed.AudioPlayer;
 import unnamed.ChineseConverter;
@@ -56,18 +56,18 @@ import unnamed.FontSettingsDialog;
 import unnamed.HttpClient;
 import unnamed.MenuItem;
 import unnamed.MenuItemClickHolder;
+import unnamed.MenuPopup;
 import unnamed.Logger;
 import unnamed.OnTextActionListener;
 import unnamed.PinyinUtils;
 import unnamed.PoemAnnotationFragment;
 import unnamed.PoemAppreciationFragment;
-import unnamed.PoemBaseFragment;
+import unnamed.BasePermissionFragment;
 import unnamed.PoemContentFragment;
 import unnamed.PoemDetailViewModel;
 import unnamed.PoemService;
 import unnamed.PoemTranslationFragment;
 import unnamed.ResourceHelper;
-import unnamed.ScrollableViewHelper;
 import unnamed.StringUtils3;
 import unnamed.TextActionAdapter;
 import unnamed.TextStyleHelper;
@@ -100,7 +100,7 @@ public class PoemDetailActivity extends BaseActivity {
 
     public PoemDetailViewModel viewModel;
 
-    public ActionPopupMenu popupMenu;
+    public MenuPopup popupMenu;
 
     public Drawable arrowUpIcon;
     public Drawable arrowDownIcon;
@@ -184,7 +184,7 @@ public class PoemDetailActivity extends BaseActivity {
                         getCachedFragment(position);
             }
             // Any position past 3 gets a plain Fragment, which instantiateItem cannot cast to
-            // PoemBaseFragment, so book_poemTab must keep at most four entries.
+            // BasePermissionFragment, so book_poemTab must keep at most four entries.
             return new Fragment();
         }
 
@@ -193,7 +193,7 @@ public class PoemDetailActivity extends BaseActivity {
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             // Every page passes through here, so fragmentCache holds the latest fragment for each
             // position that has been shown.
-            PoemBaseFragment fragment = (PoemBaseFragment) super.instantiateItem(container, position);
+            BasePermissionFragment fragment = (BasePermissionFragment) super.instantiateItem(container, position);
             // 缓存 Fragment
             fragmentCache.put(position, fragment);
             return fragment;
@@ -232,7 +232,7 @@ public class PoemDetailActivity extends BaseActivity {
          * up, and its remaining distance to the bottom otherwise.
          */
         @Override
-        public int getScrollOffset(View scrollableView, boolean scrollUp) {
+        public int getScrollableViewScrollPosition(View scrollableView, boolean scrollUp) {
             if (scrollUp) {
                 return binding.nestedSV.getScrollY();
             } else {
@@ -385,7 +385,7 @@ public class PoemDetailActivity extends BaseActivity {
                         binding.ibShare.setEnabled(false);
                         binding.ibListen.setEnabled(false);
 
-                        showEmptyView(binding.layoutViewStub.noDataView, "未查询到相关诗词");
+                        showDefaultLoadNoData(binding.layoutViewStub.noDataView, "未查询到相关诗词");
                     }
 
                     @Override
@@ -764,7 +764,7 @@ public class PoemDetailActivity extends BaseActivity {
 
                 //用户登陆判断
                 if (!isLoggedIn()) {
-                    requireLogin();
+                    showLoginTip();
                     return;
                 }
 
@@ -774,7 +774,7 @@ public class PoemDetailActivity extends BaseActivity {
 
                 //用户登陆判断
                 if (!isLoggedIn()) {
-                    requireLogin();
+                    showLoginTip();
                     return;
                 }
 
@@ -868,7 +868,7 @@ public class PoemDetailActivity extends BaseActivity {
     // 初始化弹框界面
     public final void initPopupMenu(View anchor) {
 
-        popupMenu = new ActionPopupMenu(appContext, anchor);
+        popupMenu = new MenuPopup(appContext, anchor);
 
         MenuItem copyContent = new MenuItem();
         copyContent.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_content_copy));
@@ -953,7 +953,7 @@ public class PoemDetailActivity extends BaseActivity {
             //界面设置
 
             if (!isLoggedIn()) {
-                requireLogin();
+                showLoginTip();
                 return;
             }
 
@@ -1032,7 +1032,7 @@ public class PoemDetailActivity extends BaseActivity {
 
             //登录后才能使用
             if (!isLoggedIn()) {
-                requireLogin();
+                showLoginTip();
                 return;
             }
 

@@ -23,23 +23,24 @@ import com.galdevex.poem.data.bean.AncientPoemInfo;
 import com.galdevex.poem.data.dialog.DialogUtils;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
 import java.io.File;
 import java.io.IOException;
 
 import org.json.JSONObject;
 
-import unnamed.CompressListener;
-import unnamed.ImageCompressor;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
+
 import unnamed.ImageSaver;
 import unnamed.Logger;
 import unnamed.NoOpIntListener;
-import unnamed.QqShareHelper;
-import unnamed.ShareCallback;
-import unnamed.ShareError;
+import unnamed.QqManager;
 import unnamed.WeChatShareHelper;
 import unnamed.FileUtils;
-import unnamed.ActivityResultHelper;
 import unnamed.ToastUtils;
 
 @Route(group = "book", path = "/book/LongCreatePicShareActivity")
@@ -80,7 +81,7 @@ public class LongAncientPoemShareActivity extends BaseActivity implements View.O
 
                     break;
                 case 2:
-                    QqShareHelper.getInstance().shareImageToQq(LongAncientPoemShareActivity.this, compressedPath, shareListener);
+                    QqManager.getInstance().shareImageToQq(LongAncientPoemShareActivity.this, compressedPath, shareListener);
                     break;
                 case 3:
                     WeChatShareHelper.getInstance().shareImage(appContext, compressedPath, SendMessageToWX.Req.WXSceneSession, wxResponseListener);
@@ -95,7 +96,7 @@ public class LongAncientPoemShareActivity extends BaseActivity implements View.O
         }
     };
 
-    public ShareCallback shareListener = new NoOpIntListener() {
+    public IUiListener shareListener = new NoOpIntListener() {
 
         @Override
         public void onComplete(Object response) {
@@ -117,7 +118,7 @@ public class LongAncientPoemShareActivity extends BaseActivity implements View.O
         }
 
         @Override
-        public void onError(ShareError shareError) {
+        public void onError(UiError shareError) {
             ToastUtils.show(getString(R.string.share_fail));
 
         }
@@ -254,10 +255,10 @@ public class LongAncientPoemShareActivity extends BaseActivity implements View.O
      * stays unset, so the next tap captures again.
      */
     public final void compressScreenshot(final int shareTarget) {
-        ImageCompressor.with(appContext)
+        Luban.with(appContext)
                 .load(screenshotPath)
-                .maxSize(1024)
-                .listener(new CompressListener() {
+                .ignoreBy(1024)
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                     }
@@ -272,7 +273,7 @@ public class LongAncientPoemShareActivity extends BaseActivity implements View.O
                     public void onError(int index, Throwable error) {
                         error.printStackTrace();
                     }
-                }).start();
+                }).launch();
     }
 
     @Override
@@ -280,7 +281,7 @@ public class LongAncientPoemShareActivity extends BaseActivity implements View.O
         super.onActivityResult(requestCode, resultCode, data);
         // Result of the QQ share request
         if (requestCode == 10103) {
-            ActivityResultHelper.handleResult(requestCode, resultCode, data,  shareListener);
+            Tencent.onActivityResultData(requestCode, resultCode, data,  shareListener);
         }
     }
 
@@ -292,7 +293,7 @@ public class LongAncientPoemShareActivity extends BaseActivity implements View.O
         if (viewId == R.id.tv_back) {
             finish();
         } else if (viewId == R.id.ll_qq) {
-            if (!QqShareHelper.getInstance().isQqInstalled()) {
+            if (!QqManager.getInstance().isQqInstalled()) {
                 ToastUtils.show(getString(R.string.com_uninstall_qq_client));
                 return;
             }

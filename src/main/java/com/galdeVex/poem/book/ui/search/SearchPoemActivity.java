@@ -29,6 +29,8 @@ import com.galdevex.poem.data.bean.HistoryInfo;
 import com.galdevex.poem.data.bean.SearchInfo;
 import com.galdevex.poem.data.observer.DefaultObserver;
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import java.util.ArrayList;
@@ -42,8 +44,6 @@ import unnamed.DeviceUtils;
 import unnamed.ListDividerDecoration;
 import unnamed.Logger;
 import unnamed.KeyboardUtils;
-import unnamed.LoadMoreListener;
-import unnamed.LayoutHost;
 import unnamed.PoemSearchAdapter;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
@@ -149,9 +149,9 @@ public class SearchPoemActivity extends BaseActivity {
     public final BaseQuickAdapter.OnItemClickListener<SearchInfo.DataBean.AncientPoemBean> poemClickListener =
             (adapter, view, position) -> onPoemItemClick(adapter, view, position);
 
-    public final LoadMoreListener refreshListener = new LoadMoreListener() {
+    public final OnLoadMoreListener refreshListener = new OnLoadMoreListener() {
         @Override
-        public void onLoadMore(@NonNull LayoutHost layout) {
+        public void onLoadMore(@NonNull RefreshLayout layout) {
             // Another page is requested only while earlier pages cannot cover the total. For
             // example, with total 40 and page 2, 30 < 40, so page 3 is loaded. At page 3, 45 is
             // not > 40, so loading stops.
@@ -159,7 +159,7 @@ public class SearchPoemActivity extends BaseActivity {
                 page++;
                 searchPoem();
             } else {
-                layout.showAll();
+                layout.finishLoadMoreWithNoMoreData();
             }
         }
     };
@@ -243,7 +243,7 @@ public class SearchPoemActivity extends BaseActivity {
                 .searchPoem(page, pageSize, StringUtils3.toSearchKey(keyword))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(lifecycle(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(DialogHelper.loadingTransformer(this))
                 .subscribe(new DefaultObserver<SearchInfo>() {
                     @Override
@@ -298,7 +298,7 @@ public class SearchPoemActivity extends BaseActivity {
         binding.refreshLayout.setEnableRefresh(false);
         binding.recyclerPoem.setHasFixedSize(true);
         int color = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int padding = DeviceUtils.dimenToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int padding = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
         ListDividerDecoration decoration = new ListDividerDecoration(appContext,
                 0, 2, color, padding);
         binding.recyclerPoem.addItemDecoration(decoration);

@@ -177,10 +177,10 @@ public class SurveyActivity extends BaseActivity {
                             .setMessage(getString(R.string.sure_submit_survey_tip))
                             .setSureText(getString(R.string.com_sure))
                             .setCancelText(getString(R.string.com_cancel))
-                            .setCallback(new AlertDialog2.DefaultAlertDialogListener() {
+                            .setInputListener(new AlertDialog2.Callback2() {
                                 @Override
-                                public void onConfirm() {
-                                    super.onConfirm();
+                                public void onSureClick() {
+                                    super.onSureClick();
                                     submitSurvey();
                                 }
                             }).showDialog(getSupportFragmentManager(), "SurveyActivity");
@@ -633,15 +633,15 @@ public class SurveyActivity extends BaseActivity {
         showLoading(binding.layoutViewStub.loadingView);
         HttpClient.create(PoemService.class)
                 .querySurveyWithAnswer(surveyId, getUserId())
-                .lI丨lii(Schedulers.io())
-                .lIi丨I(AndroidSchedulers.mainThread())
-                .ILil(loadNoDataView(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SurveyInfo>(){
             @Override
             public void onError(int code, String errMsg) {
                 super.onError(code, errMsg);
                 disableViews(binding.llBasic);
-                stopLoading();
+                hideLoading();
             }
 
             @Override
@@ -673,7 +673,7 @@ public class SurveyActivity extends BaseActivity {
                 // questions.
                 renderQuestions();
 
-                stopLoading();
+                hideLoading();
 
                 if (alReads){
                     binding.btSubmit.setVisibility(View.GONE);
@@ -729,8 +729,8 @@ public class SurveyActivity extends BaseActivity {
                                     int year, int month, int day, int hour, int minute, int second) {
         // Built as year-month-day hour:minute:second, with each part passed through padTwoDigits.
         // The seconds part is always built from 0, whatever second was picked.
-        String mDateTime = year + "-" + padTwoDigits(month) + "-" + padTwoDigits(day) + " "
-                + padTwoDigits(hour) + ":" + padTwoDigits(minute) + ":" + padTwoDigits(0);
+        String mDateTime = year + "-" + formatTwoDigits(month) + "-" + formatTwoDigits(day) + " "
+                + formatTwoDigits(hour) + ":" + formatTwoDigits(minute) + ":" + formatTwoDigits(0);
         layoutContentBinding.tvContent.setText(mDateTime);
         bean.setResVal(mDateTime);
         saveAnswer(bean.getId(), bean);
@@ -751,7 +751,7 @@ public class SurveyActivity extends BaseActivity {
 
     private void onTimeSelected(LayoutContentBinding layoutContentBinding, SurveyInfo.DataBean.SurveyQuestionsBean bean, int hour, int minute, int second) {
         // Stored as hour:minute:second with each part passed through padTwoDigits.
-        String mTime = padTwoDigits(hour) + ":" + padTwoDigits(minute) + ":" + padTwoDigits(second);
+        String mTime = formatTwoDigits(hour) + ":" + formatTwoDigits(minute) + ":" + formatTwoDigits(second);
         layoutContentBinding.tvContent.setText(mTime);
         bean.setResVal(mTime);
         saveAnswer(bean.getId(), bean);
@@ -777,7 +777,7 @@ public class SurveyActivity extends BaseActivity {
 
     private void onDateSelected(LayoutContentBinding layoutContentBinding, SurveyInfo.DataBean.SurveyQuestionsBean bean, int year, int month, int day) {
         // Stored as year-month-day with month and day passed through padTwoDigits.
-        String mDate = year + "-" + padTwoDigits(month) + "-" + padTwoDigits(day);
+        String mDate = year + "-" + formatTwoDigits(month) + "-" + formatTwoDigits(day);
         layoutContentBinding.tvContent.setText(mDate);
         bean.setResVal(mDate);
         saveAnswer(bean.getId(), bean);
@@ -874,9 +874,9 @@ public class SurveyActivity extends BaseActivity {
 
         HttpClient.create(PoemService.class)
                 .upSurvey(hashMap)
-                .lI丨lii(Schedulers.io())
-                .lIi丨I(AndroidSchedulers.mainThread())
-                .ILil(loadNoDataView(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>(){
             @Override
             public void onSuccess(SimpleInfo subPoemInfo) {

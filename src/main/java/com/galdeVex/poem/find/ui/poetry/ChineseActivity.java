@@ -23,7 +23,7 @@ import unnamed.MenuItem;
 import unnamed.StringUtils3;
 import unnamed.ChineseConverter;
 import unnamed.SpinnerItemAdapter;
-import unnamed.ItemPopupMenu;
+import unnamed.MenuPopup;
 import unnamed.ToastUtils;
 
 /**
@@ -33,7 +33,7 @@ import unnamed.ToastUtils;
 public class ChineseActivity extends BaseActivity {
 
     private FindActivityChineseBinding binding;
-    private ItemPopupMenu popupMenu;
+    private MenuPopup popupMenu;
     private SpinnerItemAdapter<SpinnerItemInfo> spinnerAdapter;
 
     @Override
@@ -91,7 +91,7 @@ public class ChineseActivity extends BaseActivity {
      * 显示右上角的下拉菜单
      */
     private void showPopupMenu(View ivMenu) {
-        popupMenu = new ItemPopupMenu(appContext, ivMenu);
+        popupMenu = new MenuPopup(appContext, ivMenu);
         MenuItem menuItem = new MenuItem();
         menuItem.setId(1);
         menuItem.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_content_copy));

@@ -72,7 +72,7 @@ public class DuplicateCheckActivity extends BaseActivity {
         binding.layoutHead.tvPageTitle.setText(getString(R.string.duplicate_check));
         // 设置Toolbar右边按钮
         binding.layoutHead.tvPageMenu.setVisibility(View.VISIBLE);
-        binding.layoutHead.tvPageMenu.setTextColor(getScaledValue(R.color.tag_text_color));
+        binding.layoutHead.tvPageMenu.setTextColor(getSkinColor(R.color.tag_text_color));
         binding.layoutHead.tvPageMenu.setText(getString(R.string.check));
         //初始化搜索范围 单选按钮
         binding.radioGroup.check(R.id.rb_work);
@@ -215,7 +215,7 @@ public class DuplicateCheckActivity extends BaseActivity {
                 toggleSection(2);
             } else if (viewId == R.id.tv_page_menu) {
                 //查重
-                if(!canCheck()){
+                if(!isLoggedIn()){
                     // The check needs canCheck to pass, and the login tip is shown before any
                     // input validation.
                     showLoginTip();
@@ -257,7 +257,7 @@ public class DuplicateCheckActivity extends BaseActivity {
         HttpClient.create(PoemService.class).duplicateCheck(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(loadNoDataView(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(DialogHelper.attachDialog(this))
                 .subscribe(new DefaultObserver<DuplicateCheckInfo>() {
                     @Override

@@ -1,5 +1,6 @@
 package com.galdevex.poem.mine.ui.account;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 import unnamed.QqManager;
@@ -41,7 +42,6 @@ import unnamed.DebouncedClickListener;
 import unnamed.DialogHelper;
 import unnamed.HttpClient;
 import unnamed.Logger;
-import unnamed.MainThreadSchedulers;
 import unnamed.NoOpIntListener;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
@@ -396,9 +396,9 @@ public class AccountSafeActivity extends BaseActivity {
         HttpClient.create(PoemService.class)
                 .bindThird(params)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThreadScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.attachDialog(this))
-                .compose(this.loadNoDataView(ActivityEvent.DESTROY))
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
                     public void onSuccess(SimpleInfo a) {
@@ -436,9 +436,9 @@ public class AccountSafeActivity extends BaseActivity {
         HttpClient.create(PoemService.class)
                 .unbindThird(params)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadSchedulers.mainThreadScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.attachDialog(this))
-                .compose(this.loadNoDataView(ActivityEvent.DESTROY))
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
                     public void onSuccess(SimpleInfo a) {

@@ -134,7 +134,7 @@ public class BindEmailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         binding = MineActivityBindEmailBinding.inflate(getLayoutInflater());
@@ -153,7 +153,7 @@ public class BindEmailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // The guard covers an onDestroy that runs without initView having set the timer.
         // Cancelling stops ticks that would write to the view after destroy.

@@ -151,7 +151,7 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         binding = MineActivityBindPhoneBinding.inflate(getLayoutInflater());
@@ -174,7 +174,7 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Cancel stops pending ticks from updating views after destroy. The null check covers a
         // timer never assigned.

@@ -175,7 +175,7 @@ public class LogoutAccountActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = MineActivityLogoutAccountBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

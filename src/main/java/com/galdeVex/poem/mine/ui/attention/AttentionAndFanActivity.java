@@ -29,7 +29,7 @@ import unnamed.UserAttentionAdapter;
 import unnamed.PoemService;
 import unnamed.LogUtil;
 import unnamed.ResourceHelper;
-import unnamed.AppInfo;
+import unnamed.DeviceUtils;
 import unnamed.HttpClient;
 import unnamed.ListDividerDecoration;
 
@@ -83,7 +83,7 @@ public class AttentionAndFanActivity extends BaseActivity implements View.OnClic
     binding.layoutRecycler.recyclerView.setHasFixedSize(true);
     binding.layoutRecycler.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
     int color = ResourceHelper.getInstance().getColor(R.color.line_color);
-    int thickness = AppInfo.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+    int thickness = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
     ListDividerDecoration decorations = new ListDividerDecoration(
       appContext,
       0,
@@ -183,7 +183,7 @@ public class AttentionAndFanActivity extends BaseActivity implements View.OnClic
       .queryUserAttention(userId, page, pageSize)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
-      .compose(loadNoDataView(ActivityEvent.DESTROY))
+      .compose(bindUntilEvent(ActivityEvent.DESTROY))
       .subscribe(new DefaultObserver<AFUserInfo>() {
         @Override
         public void onFailure(int code, String msg) {
@@ -191,9 +191,9 @@ public class AttentionAndFanActivity extends BaseActivity implements View.OnClic
           LogUtil.e("AttentionAndFanActivity", "requestAttentionList onFailure: " + msg);
           // Code 204 shows the empty-state view. Every other failure code shows the error view.
           if (code == 204) {
-            showNoData(binding.layoutViewStub.noDataView, "");
+            showDefaultLoadNoData(binding.layoutViewStub.noDataView, "");
           } else {
-            showDataError(binding.layoutViewStub.dataErrorView, "");
+            showDefaultLoadError(binding.layoutViewStub.dataErrorView, "");
           }
           // Only the indicator that is actually running is finished, and it is marked as failed.
           if (binding.layoutRecycler.refreshLayout.isRefreshing()) {
@@ -239,16 +239,16 @@ public class AttentionAndFanActivity extends BaseActivity implements View.OnClic
       .queryUserFans(userId, page, pageSize)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
-      .compose(loadNoDataView(ActivityEvent.DESTROY))
+      .compose(bindUntilEvent(ActivityEvent.DESTROY))
       .subscribe(new DefaultObserver<AFUserInfo>() {
         @Override
         public void onFailure(int code, String msg) {
           super.onFailure(code, msg);
           LogUtil.e("AttentionAndFanActivity", "requestAttentionList onFailure: " + msg);
           if (code == 204) {
-            showNoData(binding.layoutViewStub.noDataView, "");
+            showDefaultLoadNoData(binding.layoutViewStub.noDataView, "");
           } else {
-            showDataError(binding.layoutViewStub.dataErrorView, "");
+            showDefaultLoadError(binding.layoutViewStub.dataErrorView, "");
           }
           if (binding.layoutRecycler.refreshLayout.isRefreshing()) {
             binding.layoutRecycler.refreshLayout.finishRefresh(false);

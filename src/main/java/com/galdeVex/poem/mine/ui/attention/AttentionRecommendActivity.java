@@ -1,5 +1,6 @@
 package com.galdevex.poem.mine.ui.attention;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,7 +36,6 @@ import unnamed.BlackListChangeEvent;
 import unnamed.DeviceUtils;
 import unnamed.EventBus;
 import unnamed.HttpClient;
-import unnamed.LayoutHost;
 import unnamed.ListDividerDecoration;
 import unnamed.ListStateEvent;
 import unnamed.Logger;
@@ -67,7 +67,7 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
 
     public final OnRefreshListener refreshListener = this::onRefresh;
 
-    private void onRefresh(@NonNull LayoutHost layoutHost) {
+    private void onRefresh(@NonNull RefreshLayout layoutHost) {
         // Going back to page 1 makes the response replace the list instead of being appended to
         // it.
         currentPage = 1;
@@ -76,7 +76,7 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
 
     public final OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void onLoadMore(@NonNull LayoutHost layoutHost) {
+        public void onLoadMore(@NonNull RefreshLayout layoutHost) {
             // More pages exist only while the total exceeds what the pages loaded so far can hold.
             // With a total of 45 and a page size of 20, page 2 covers 40, so page 3 is requested;
             // at page 3 the 60 slots cover 45, so loading stops.
@@ -135,7 +135,7 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
         HttpClient.create(PoemService.class).cancelAttention(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(loadNoDataView(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
                     public void onSuccess(SimpleInfo data) {
@@ -178,7 +178,7 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
         HttpClient.create(PoemService.class).addAttention(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(loadNoDataView(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
                     public void onSuccess(SimpleInfo data) {
@@ -269,13 +269,13 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
         HttpClient.create(PoemService.class).queryRecommendAttention(currentPage, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(loadNoDataView(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<RecommendAttentionInfo>() {
                     @Override
                     public void onSuccess(RecommendAttentionInfo data) {
                         super.onSuccess(data);
                         Logger.d("AttentionRecommendActivity", data.toString());
-                        stopLoadingIndicator();
+                        hideLoading();
                         finishPaging();
                         totalCount = data.getData().getTotal();
                         if (currentPage == 1) {
@@ -306,9 +306,9 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
                         // A 204 from the server means there are no users to recommend, so the
                         // empty view is shown instead of the error view.
                         if (errorCode == 204) {
-                            showEmptyView(binding.layoutViewStub.noDataView, "未找到可推荐用户");
+                            showDefaultLoadNoData(binding.layoutViewStub.noDataView, "未找到可推荐用户");
                         } else {
-                            showErrorView(binding.layoutViewStub.dataErrorView, "");
+                            showDefaultLoadError(binding.layoutViewStub.dataErrorView, "");
                         }
                         Logger.e("AttentionRecommendActivity", "requestAttentionList onFailure: " + msg);
                     }

@@ -1,5 +1,6 @@
 package com.galdevex.poem.mine.ui.attention;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -25,7 +26,6 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import unnamed.AuthorAdapter;
 import unnamed.DeviceUtils;
 import unnamed.ListDividerDecoration;
-import unnamed.LayoutHost;
 import unnamed.Logger;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
@@ -50,7 +50,7 @@ public class GoodAuthorActivity extends BaseActivity implements View.OnClickList
     public final OnRefreshListener refreshListener = refreshLayout -> GoodAuthorActivity.this.onRefresh(refreshLayout);
     public final OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void onLoadMore(@NonNull LayoutHost refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             // Request the next page only while the server reports more items
             if (total > page * pageSize) {
                 // Example: with total 45 on page 2, 45 > 40, so page 3 is requested. On page 3, 45
@@ -68,7 +68,7 @@ public class GoodAuthorActivity extends BaseActivity implements View.OnClickList
     /**
      * Restarting at page 1 makes the response handler replace the list and finish the refresh.
      */
-    private void onRefresh(LayoutHost refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadAttentionList();
     }
@@ -152,9 +152,9 @@ public class GoodAuthorActivity extends BaseActivity implements View.OnClickList
                         // Code 204 means nothing to recommend, so the empty view is shown. Any
                         // other failure shows the error view.
                         if (code == 204) {
-                            showEmptyView(binding.layoutViewStub.noDataView, "未找到可推荐用户");
+                            showDefaultLoadNoData(binding.layoutViewStub.noDataView, "未找到可推荐用户");
                         } else {
-                            showErrorView(binding.layoutViewStub.dataErrorView, "");
+                            showDefaultLoadError(binding.layoutViewStub.dataErrorView, "");
                         }
                         Logger.e("GoodAuthorActivity", "requestAttentionList onFailure: " + errMsg);
                     }

@@ -23,7 +23,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BackPressHelper;
 import unnamed.BaseEvent;
 import unnamed.DebouncedClickListener;
-import unnamed.EventBus;
 import unnamed.IndexHolder2;
 import unnamed.ResourceHelper;
 
@@ -149,7 +148,7 @@ public class LiteratureActivity extends BaseActivity {
 
     public final DebouncedClickListener headClickListener = new DebouncedClickListener() {
         @Override
-        public void onViewClick(View v) {
+        public void onDebouncedClick(View v) {
             int id = v.getId();
 
             if (id == R.id.iv_head_back) {

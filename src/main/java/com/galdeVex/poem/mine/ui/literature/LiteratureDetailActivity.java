@@ -1,5 +1,6 @@
 package com.galdevex.poem.mine.ui.literature;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -37,7 +38,6 @@ import java.util.Objects;
 import unnamed.AlertDialog2;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
-import unnamed.LayoutHost;
 import unnamed.ListDividerDecoration;
 import unnamed.LiteratureWorkAdapter;
 import unnamed.Logger;
@@ -208,12 +208,12 @@ public class LiteratureDetailActivity extends BaseActivity {
     private final OnRefreshListener refreshListener = this::onRefresh;
     private final OnLoadMoreListener loadMoreListener = this::onLoadMore;
 
-    private void onRefresh(LayoutHost host) {
+    private void onRefresh(RefreshLayout host) {
         page = 1;
         loadWorks();
     }
 
-    private void onLoadMore(LayoutHost host) {
+    private void onLoadMore(RefreshLayout host) {
         if (total > page * pageSize) {
             page++;
             loadWorks();
@@ -276,13 +276,13 @@ public class LiteratureDetailActivity extends BaseActivity {
                         // whether the viewer owns it.
                         if (code == 204) {
                             if (Objects.equals(literature.getUid(), getUserId())) {
-                                showEmptyView(binding.layoutViewStub.noDataView, "您还未添加任何作品");
+                                showDefaultLoadNoData(binding.layoutViewStub.noDataView, "您还未添加任何作品");
                             } else {
-                                showEmptyView(binding.layoutViewStub.noDataView, "TA还未添加任何作品");
+                                showDefaultLoadNoData(binding.layoutViewStub.noDataView, "TA还未添加任何作品");
                             }
                         } else {
                             // Every other failure code shows the generic error view.
-                            showErrorView(binding.layoutViewStub.dataErrorView, "");
+                            showDefaultLoadError(binding.layoutViewStub.dataErrorView, "");
                         }
                     }
                 });
@@ -346,7 +346,7 @@ public class LiteratureDetailActivity extends BaseActivity {
                         binding.tvNum.setText(String.format(getString(R.string.collect_works_), total));
                         // Removing the last item switches to the empty view.
                         if (workAdapter.getItemCount() == 0) {
-                            showEmptyView(binding.layoutViewStub.noDataView, "您还未添加任何作品");
+                            showDefaultLoadNoData(binding.layoutViewStub.noDataView, "您还未添加任何作品");
                         }
                     }
                 });

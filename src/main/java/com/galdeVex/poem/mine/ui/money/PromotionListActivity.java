@@ -1,5 +1,6 @@
 package com.galdevex.poem.mine.ui.money;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.Subscribe;
@@ -33,7 +34,6 @@ import unnamed.BaseEvent;
 import unnamed.ListDividerDecoration;
 import unnamed.StateChangeEvent;
 import unnamed.HttpClient;
-import unnamed.LayoutHost;
 
 /**
  * Paged list of recommended users. Pull-to-refresh reloads page 1, and load-more fetches the next
@@ -55,7 +55,7 @@ public class PromotionListActivity extends BaseActivity implements View.OnClickL
     private final OnRefreshListener onRefreshListener = this::onRefresh;
     private final OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void onLoadMore(@NonNull LayoutHost refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             // More pages exist while total exceeds the pages fetched. With 40 in total, page 2
             // gives 40 > 30 and fetches page 3. Page 3 gives 40 > 45, which ends loading.
             if (totalCount > pageIndex * pageSize) {
@@ -74,7 +74,7 @@ public class PromotionListActivity extends BaseActivity implements View.OnClickL
 
     private final BaseQuickAdapter.OnItemChildClickListener<RecommendAttentionInfo.DataBean.ListBean> onChildClickListener = PromotionListActivity::onChildClick;
 
-    private void onRefresh(LayoutHost refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Resetting to 1 makes onSuccess replace the list instead of appending.
         pageIndex = 1;
         loadRecommendList();
@@ -122,7 +122,7 @@ public class PromotionListActivity extends BaseActivity implements View.OnClickL
                 .queryRecommendAttention(pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(loadNoDataView(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<RecommendAttentionInfo>() {
                     @Override
                     public void onError(int code, String msg) {
@@ -133,9 +133,9 @@ public class PromotionListActivity extends BaseActivity implements View.OnClickL
                         }
 
                         if (code == 204) {
-                            showNoDataView(binding.layoutViewStub.noDataView, "\u672a\u627e\u5230\u53ef\u63a8\u8350\u7528\u6237");
+                            showDefaultLoadNoData(binding.layoutViewStub.noDataView, "\u672a\u627e\u5230\u53ef\u63a8\u8350\u7528\u6237");
                         } else {
-                            showDataError(binding.layoutViewStub.dataErrorView, "");
+                            showDefaultLoadError(binding.layoutViewStub.dataErrorView, "");
                         }
                         Logger.e("PromotionListActivity", "requestLikerList onFailure: " + msg);
                     }
@@ -146,7 +146,7 @@ public class PromotionListActivity extends BaseActivity implements View.OnClickL
                         Logger.i("PromotionListActivity", info.toString());
 
                         finishRefresh();
-                        hideProgress();
+                        hideLoading();
 
                         totalCount = info.getData().getTotal();
                         // Page 1 replaces the items, and later pages append to them.

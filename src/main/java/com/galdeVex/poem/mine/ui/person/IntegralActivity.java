@@ -1,5 +1,6 @@
 package com.galdevex.poem.mine.ui.person;
 
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DebouncedClickListener;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -29,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AppInfo;
+import unnamed.DeviceUtils;
 import unnamed.HttpClient;
 import unnamed.IntegralAdapter;
 import unnamed.IntegralRuleDialog;
@@ -39,7 +40,6 @@ import unnamed.ResourceHelper;
 import unnamed.TipDialogFragment;
 import unnamed.UserInfoEvent;
 import unnamed.PoemService;
-import unnamed.iu4e28lllIu4e28;
 
 @Route(group = "mine", path = "/mine/IntegralActivity")
 public class IntegralActivity extends BaseActivity {
@@ -87,7 +87,7 @@ public class IntegralActivity extends BaseActivity {
         binding.recyclerView.setHasFixedSize(true);
         // 设置分割线
         int lineColor = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int lineSize = AppInfo.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int lineSize = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
         ListDividerDecoration listDividerDecoration = new ListDividerDecoration(
                 appContext, 0, 2, lineColor, lineSize
         );
@@ -180,7 +180,7 @@ public class IntegralActivity extends BaseActivity {
         // 通知刷新积分
         UserInfoEvent user = new UserInfoEvent();
         user.setUserId("");
-        iu4e28lllIu4e28.I1I().Ll丨1(user);
+        EventBus.getDefault().post(user);
         // 刷新积分
         binding.tvIntegral.setText(String.valueOf(data.getIntegral()));
         // 刷新 列表
@@ -220,7 +220,7 @@ public class IntegralActivity extends BaseActivity {
         HttpClient.create(PoemService.class).queryUserIntegral()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(loadNoDataView(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<UserIntegralInfo>() {
 
                     @Override
@@ -237,14 +237,14 @@ public class IntegralActivity extends BaseActivity {
 
                         // On failure, data keeps its old value, which is null on first load.
                         // refreshUi and the rule click then do nothing.
-                        showError(binding.layoutViewStub.dataErrorView, "");
+                        showDefaultLoadError(binding.layoutViewStub.dataErrorView, "");
                         LogUtil.e(TAG, "query_level_info onFailure: " + msg);
                     }
 
                     @Override
                     public void onSuccess(UserIntegralInfo model) {
                         super.onSuccess(model);
-                        showContent();
+                        hideLoadError();
 
                         data = model.getData();
                         refreshUi();
@@ -263,14 +263,14 @@ public class IntegralActivity extends BaseActivity {
         }
         HashMap<String, Object> paramMap = new HashMap<>();
         // imei，唯一识别码
-        paramMap.put("imei", AppInfo.getCachedAndroidId(appContext, 1));
+        paramMap.put("imei", DeviceUtils.getCachedAndroidId(appContext, 1));
         // kind，1平板，0手机
-        paramMap.put("kind", String.valueOf(AppInfo.isTablet(appContext)? 1:0));
+        paramMap.put("kind", String.valueOf(DeviceUtils.isTablet(appContext)? 1:0));
 
         HttpClient.create(PoemService.class).signIn(paramMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(loadNoDataView(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<UserTaskInfo>() {
 
                     @Override
@@ -304,9 +304,9 @@ public class IntegralActivity extends BaseActivity {
                         UserInfoEvent user = new UserInfoEvent();
                         // This event carries the user key and the new score. The one sent from
                         // refreshUi has an empty user id and no score set.
-                        user.setUserId(getUserKey());
+                        user.setUserId(getUserId());
                         user.setIntegral(model.getData().getIntegral());
-                        iu4e28lllIu4e28.I1I().Ll丨1(user);
+                        EventBus.getDefault().post(user);
 
                         TipDialogFragment
                                 .newInstance()

@@ -21,7 +21,7 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppInfo;
+import unnamed.DeviceUtils;
 import unnamed.GrowthAdapter;
 import unnamed.GrowthRaidersDialog;
 import unnamed.HttpClient;
@@ -70,7 +70,7 @@ public class LevelActivity extends BaseActivity {
         binding.recyclerView.setHasFixedSize(true);
         // 设置分割线
         int lineColor = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int lineSize = AppInfo.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int lineSize = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
         ListDividerDecoration listDividerDecoration = new ListDividerDecoration(
                 appContext, 0,2, lineColor, lineSize
         );
@@ -167,7 +167,7 @@ public class LevelActivity extends BaseActivity {
         HttpClient.create(PoemService.class).queryUserLevel()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(loadNoDataView(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<UserLevelInfo>() {
 
                     @Override
@@ -184,7 +184,7 @@ public class LevelActivity extends BaseActivity {
 
                         // On failure, data keeps its old value, which is null on first load.
                         // refreshUi and the dialog click then do nothing.
-                        showError(binding.layoutViewStub.dataErrorView, "");
+                        showDefaultLoadError(binding.layoutViewStub.dataErrorView, "");
                         LogUtil.e(TAG, "query_level_info onFailure: " + msg);
                     }
 
@@ -195,7 +195,7 @@ public class LevelActivity extends BaseActivity {
                         // data must be assigned before refreshUi, because refreshUi returns early
                         // while data is null.
                         data = model.getData();
-                        showContent();
+                        hideLoadError();
                         refreshUi();
                     }
                 });

@@ -50,13 +50,13 @@ public class PointsDetailActivity extends BaseActivity {
      */
     public final void loadPointsDetail() {
         HttpClient.create(PoemService.class).queryUserIntegralNote()
-                .lI丨lii(Schedulers.io()).lIi丨I(AndroidSchedulers.mainThread())
-                .ILil(loadNoDataView(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<UserIntegralDetailInfo>() {
                     @Override
                     public void onStart() {
                         super.onStart();
-                        showLoading();
+                        showLoading(binding.layoutViewStub.loadingView);
                     }
 
                     @Override
@@ -97,7 +97,7 @@ public class PointsDetailActivity extends BaseActivity {
         adapter = new IntegralDetailAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         int color = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int height = DeviceUtils.toPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int height = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
         ListDividerDecoration decoration = new ListDividerDecoration(appContext, 0,
                 2, color, height);
         binding.recyclerView.addItemDecoration(decoration);

@@ -109,8 +109,8 @@ public class RedeemCenterActivity extends BaseActivity {
      */
     public final void exchangeGift(int id) {
         HttpClient.create(PoemService.class).exchangeIntegralGift(id)
-                .lI丨lii(Schedulers.io()).lIi丨I(AndroidSchedulers.mainThread())
-                .ILil(loadNoDataView(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
                     public void onFailure(int code, String errorMsg) {
@@ -134,29 +134,29 @@ public class RedeemCenterActivity extends BaseActivity {
         binding.layoutRecycler.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         binding.layoutRecycler.recyclerView.setHasFixedSize(true);
         binding.layoutRecycler.recyclerView.setAdapter(adapter);
-        binding.layoutRecycler.refreshLayout.丨丨LLlI1(false);
+        binding.layoutRecycler.refreshLayout.setEnableLoadMore(false);
         // refreshListener is a field initialised when the activity is constructed, so it is
         // already set here even though it is declared further down.
-        binding.layoutRecycler.refreshLayout.L丨1l(refreshListener);
-        adapter.Ll丨1(R.id.tv_exchange, exchangeClickListener);
-        binding.layoutRecycler.refreshLayout.lIi丨I(0);
+        binding.layoutRecycler.refreshLayout.setOnRefreshListener(refreshListener);
+        adapter.addOnItemChildClickListener(R.id.tv_exchange, exchangeClickListener);
+        binding.layoutRecycler.refreshLayout.autoRefresh(0);
     }
 
     public final void loadExchangeList() {
         HttpClient.create(PoemService.class).queryIntegralExchangeList()
-                .lI丨lii(Schedulers.io()).lIi丨I(AndroidSchedulers.mainThread())
-                .ILil(loadNoDataView(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<IntegralExchangeInfo>() {
                     @Override
                     public void onFailure(int code, String errorMsg) {
                         super.onFailure(code, errorMsg);
-                        if (binding.layoutRecycler.refreshLayout.L丨lLLL())
-                            binding.layoutRecycler.refreshLayout.丨lL(false);
+                        if (binding.layoutRecycler.refreshLayout.isRefreshing())
+                            binding.layoutRecycler.refreshLayout.finishRefresh(false);
                         // 204: the server has no records to show
                         if (code == 204) {
                             showDefaultLoadNoData(binding.layoutViewStub.noDataView, "");
                         } else {
-                            showErrorOf(binding.layoutViewStub.dataErrorView, "");
+                            showDefaultLoadError(binding.layoutViewStub.dataErrorView, "");
                         }
                         Logger.e("redeemCenterActivity", "queryExchangeList onFailure: "
                                 + errorMsg);
@@ -170,7 +170,7 @@ public class RedeemCenterActivity extends BaseActivity {
                         hideLoadError();
                         hideLoadNoData();
                         adapter.submitList(data.getData().getExchange());
-                        binding.layoutRecycler.refreshLayout.iIi1();
+                        binding.layoutRecycler.refreshLayout.finishRefresh();
                     }
                 });
     }

@@ -1,5 +1,6 @@
 package com.galdevex.poem.mine.ui.second;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -28,7 +29,6 @@ import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.DraftBoxAdapter;
 import unnamed.FileUtils;
-import unnamed.LayoutHost;
 import unnamed.ListDividerDecoration;
 import unnamed.ResourceHelper;
 import unnamed.StringUtils;
@@ -138,7 +138,7 @@ public class DraftBoxActivity extends BaseActivity {
      *
      * @param layoutHost 刷新布局
      */
-    private void onRefresh(LayoutHost layoutHost) {
+    private void onRefresh(RefreshLayout layoutHost) {
         // Go back to page 1 so onDraftsLoaded replaces the list instead of appending to it.
         pageIndex = 1;
         loadDrafts();
@@ -149,7 +149,7 @@ public class DraftBoxActivity extends BaseActivity {
      */
     public final OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void onLoadMore(@NonNull LayoutHost layoutHost) {
+        public void onLoadMore(@NonNull RefreshLayout layoutHost) {
             // More rows exist only while totalCount is larger than the rows already paged. With 31
             // drafts and pageIndex 2, 31 > 30, so page 3 loads. With 30 drafts, loading stops.
             if (totalCount > pageIndex * pageSize) {

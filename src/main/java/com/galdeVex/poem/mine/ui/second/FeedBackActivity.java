@@ -30,9 +30,9 @@ import unnamed.FeedbackViewModel;
 import unnamed.FragmentListAdapter;
 import unnamed.InfoBean;
 import unnamed.ResourceHelper;
-import unnamed.SubmitFeedbackFragment;
+import unnamed.FeedbackFragment;
 import unnamed.ToastUtils;
-import unnamed.ViewFeedbackFragment;
+import unnamed.FeedbackListFragment;
 
 @Route(group = "mine", path = "/mine/FeedBackActivity")
 public class FeedBackActivity extends BaseActivity {
@@ -95,8 +95,8 @@ public class FeedBackActivity extends BaseActivity {
         ColorStateList textColor = ResourceHelper.getInstance().getColorStateList(R.drawable.tab_txt_selector);
         binding.tabLayout.setTabTextColors(textColor);
         fragments = new ArrayList<>();
-        fragments.add(new SubmitFeedbackFragment());
-        fragments.add(new ViewFeedbackFragment());
+        fragments.add(new FeedbackFragment());
+        fragments.add(new FeedbackListFragment());
         FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), getLifecycle(), fragments);
         binding.viewPager.setAdapter(adapter);//设置Fragment适配器
         
@@ -132,11 +132,11 @@ public class FeedBackActivity extends BaseActivity {
                     return;
                 }
                 if (!isLoggedIn()) {
-                    goToLogin();
+                    showLoginTip();
                     return;
                 }
                 // Managers go to the message list, everyone else to a single chat.
-                if (isServerManager()) {
+                if (isSipUser()) {
                     ARouter.getInstance().build("/chat/ServerMsgListActivity").navigation();//消息列表
                 } else {
                     ARouter.getInstance().build("/chat/ServerChatActivity").navigation();//聊天页面

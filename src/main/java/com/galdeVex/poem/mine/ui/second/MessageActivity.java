@@ -1,5 +1,6 @@
 package com.galdevex.poem.mine.ui.second;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.Subscribe;
@@ -45,7 +46,6 @@ import unnamed.StateHolder;
 import unnamed.CryptoUtils;
 import unnamed.ListDividerDecoration;
 import unnamed.ToastUtils;
-import unnamed.LayoutHost;
 
 @Route(group = "mine", path = "/mine/MessageActivity")
 public class MessageActivity extends BaseActivity {
@@ -70,7 +70,7 @@ public class MessageActivity extends BaseActivity {
 
     public final OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void onLoadMore(@NonNull LayoutHost layoutHost) {
+        public void onLoadMore(@NonNull RefreshLayout layoutHost) {
             if (totalCount > pageNumber * pageSize) {
                 pageNumber++;
                 reloadMessages();
@@ -232,7 +232,7 @@ public class MessageActivity extends BaseActivity {
         }
     }
 
-    private void onRefreshRequested(LayoutHost layoutHost) {
+    private void onRefreshRequested(RefreshLayout layoutHost) {
         pageNumber = 1;
         reloadMessages();
     }

@@ -102,7 +102,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
             messageInfo.update(infos.get(0).getId());
             // Posted after the read flag is written, so receivers see the updated row.
             EventBus.getDefault().post(new MessageEvent(1));
-            showContentView();
+            hideLoadError();
             Logger.log("MessageDetailActivity", infos.get(0).toString());
             String content = infos.get(0).getContent();
             // Null or empty content leaves the page blank while the content view stays visible.
@@ -120,7 +120,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
                 }
             }
         } else {
-            showEmptyView(binding.layoutViewStub.noDataView, "消息不存在");
+            showDefaultLoadNoData(binding.layoutViewStub.noDataView, "消息不存在");
         }
     }
 

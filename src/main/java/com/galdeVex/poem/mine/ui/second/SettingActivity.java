@@ -373,7 +373,7 @@ public class SettingActivity extends BaseActivity {
         HttpClient.create(PoemService.class).loginOut(argsMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(loadNoDataView(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
                     public void onFailure(int code, String message) {
@@ -436,7 +436,7 @@ public class SettingActivity extends BaseActivity {
         HttpClient.create(PoemService.class).checkUpdate(argsMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(loadNoDataView(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<UpdateInfo>() {
                     @Override
                     public void onComplete() {

@@ -1,5 +1,7 @@
 package com.galdevex.poem.mine.ui.second;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 import com.bumptech.glide.Glide;
 import unnamed.DebouncedClickListener;
 import unnamed.FileUtils;
@@ -79,11 +81,8 @@ import unnamed.DateUtils2;
 import unnamed.NameCountPair;
 import unnamed.AlertDialog2;
 import unnamed.InfoBean;
-import unnamed.iu4e28lllIu4e28;
 import unnamed.l11lLu4e281i;
 import unnamed.lIIu4e28iLu4e28;
-import unnamed.RxTransformers;
-import unnamed.RxSchedulers;
 import unnamed.WordTrieMatcher;
 import unnamed.HttpClient;
 import unnamed.LookupStrings;
@@ -295,9 +294,9 @@ public class UserEditActivity extends BaseActivity {
                         }
                         HttpClient.create(PoemService.class)
                                 .updateNickName(text)
-                                .lI丨lii(RxTransformers.<SimpleInfo>ioTransformer())
-                                .ILil(DialogHelper.<SimpleInfo>attachDialog(UserEditActivity.this))
-                                .lIi丨I(RxSchedulers.<SimpleInfo>mainThreadTransformer())
+                                .subscribeOn(Schedulers.io())
+                                .compose(DialogHelper.<SimpleInfo>attachDialog(UserEditActivity.this))
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new DefaultObserver<SimpleInfo>() {
                                     @Override
                                     public void onFailure(int stateCode, String msg) {
@@ -322,7 +321,7 @@ public class UserEditActivity extends BaseActivity {
                                         InfoBean infoBean = new InfoBean();
                                         infoBean.setSummary(getUserId());
                                         infoBean.setPoet(binding.tvNickName.getText().toString());
-                                        iu4e28lllIu4e28.I1I().Ll丨1(infoBean);
+                                        EventBus.getDefault().post(infoBean);
                                         ToastUtils.show(getString(R.string.com_update_success));
                                     }
                                 });
@@ -368,9 +367,9 @@ public class UserEditActivity extends BaseActivity {
                         //更新用户性别
                         HttpClient.create(PoemService.class)
                                 .updateSex(sex)
-                                .lI丨lii(RxTransformers.<SimpleInfo>ioTransformer())
-                                .ILil(DialogHelper.<SimpleInfo>attachDialog(UserEditActivity.this))
-                                .lIi丨I(RxSchedulers.<SimpleInfo>mainThreadTransformer())
+                                .subscribeOn(Schedulers.io())
+                                .compose(DialogHelper.<SimpleInfo>attachDialog(UserEditActivity.this))
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new DefaultObserver<SimpleInfo>() {
                                     @Override
                                     public void onFailure(int stateCode, String msg) {
@@ -387,7 +386,7 @@ public class UserEditActivity extends BaseActivity {
                                         else if (Objects.equals(sexOptions[which], getString(R.string.com_woman))) infoBean.setWordCount(1);
                                         else infoBean.setWordCount(-1);
                                         infoBean.setSummary(getUserId());
-                                        iu4e28lllIu4e28.I1I().Ll丨1(infoBean);
+                                        EventBus.getDefault().post(infoBean);
                                         ToastUtils.show(getString(R.string.com_update_success));
                                     }
                                 });
@@ -417,9 +416,9 @@ public class UserEditActivity extends BaseActivity {
                     //更新用户生日
                     HttpClient.create(PoemService.class)
                             .updateBirth(time)
-                            .lI丨lii(RxTransformers.<SimpleInfo>ioTransformer())
-                            .ILil(DialogHelper.<SimpleInfo>attachDialog(UserEditActivity.this))
-                            .lIi丨I(RxSchedulers.<SimpleInfo>mainThreadTransformer())
+                            .subscribeOn(Schedulers.io())
+                            .compose(DialogHelper.<SimpleInfo>attachDialog(UserEditActivity.this))
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new DefaultObserver<SimpleInfo>() {
                                 @Override
                                 public void onFailure(int stateCode, String msg) {
@@ -434,7 +433,7 @@ public class UserEditActivity extends BaseActivity {
                                     InfoBean infoBean = new InfoBean();
                                     infoBean.setSummary(getUserId());
                                     infoBean.setTitle(time);
-                                    iu4e28lllIu4e28.I1I().Ll丨1(infoBean);
+                                    EventBus.getDefault().post(infoBean);
                                     ToastUtils.show(getString(R.string.com_update_success));
                                 }
                             });
@@ -448,9 +447,9 @@ public class UserEditActivity extends BaseActivity {
                     //更新用户生日
                     HttpClient.create(PoemService.class)
                             .updateBirth(time)
-                            .lI丨lii(RxTransformers.<SimpleInfo>ioTransformer())
-                            .ILil(DialogHelper.<SimpleInfo>attachDialog(UserEditActivity.this))
-                            .lIi丨I(RxSchedulers.<SimpleInfo>mainThreadTransformer())
+                            .subscribeOn(Schedulers.io())
+                            .compose(DialogHelper.<SimpleInfo>attachDialog(UserEditActivity.this))
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new DefaultObserver<SimpleInfo>() {
                                 @Override
                                 public void onFailure(int stateCode, String msg) {
@@ -465,7 +464,7 @@ public class UserEditActivity extends BaseActivity {
                                     InfoBean infoBean = new InfoBean();
                                     infoBean.setSummary(getUserId());
                                     infoBean.setTitle(time);
-                                    iu4e28lllIu4e28.I1I().Ll丨1(infoBean);
+                                    EventBus.getDefault().post(infoBean);
                                     ToastUtils.show(getString(R.string.com_update_success));
                                 }
                             });
@@ -502,9 +501,9 @@ public class UserEditActivity extends BaseActivity {
                 //更新用户区域
                 HttpClient.create(PoemService.class)
                         .updateAddress(selectedArea, address)
-                        .lI丨lii(RxTransformers.<SimpleInfo>ioTransformer())
-                        .ILil(DialogHelper.<SimpleInfo>attachDialog(UserEditActivity.this))
-                        .lIi丨I(RxSchedulers.<SimpleInfo>mainThreadTransformer())
+                        .subscribeOn(Schedulers.io())
+                        .compose(DialogHelper.<SimpleInfo>attachDialog(UserEditActivity.this))
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new DefaultObserver<SimpleInfo>() {
                             @Override
                             public void onFailure(int stateCode, String msg) {
@@ -519,7 +518,7 @@ public class UserEditActivity extends BaseActivity {
                                 InfoBean infoBean = new InfoBean();
                                 infoBean.setSummary(getUserId());
                                 infoBean.setAuthor(selectedArea);
-                                iu4e28lllIu4e28.I1I().Ll丨1(infoBean);
+                                EventBus.getDefault().post(infoBean);
                                 ToastUtils.show(getString(R.string.com_update_success));
                             }
                         });
@@ -558,9 +557,9 @@ public class UserEditActivity extends BaseActivity {
                         //更新个人签名
                         HttpClient.create(PoemService.class)
                                 .updateSign(text)
-                                .lI丨lii(RxTransformers.<SimpleInfo>ioTransformer())
-                                .ILil(DialogHelper.<SimpleInfo>attachDialog(UserEditActivity.this))
-                                .lIi丨I(RxSchedulers.<SimpleInfo>mainThreadTransformer())
+                                .subscribeOn(Schedulers.io())
+                                .compose(DialogHelper.<SimpleInfo>attachDialog(UserEditActivity.this))
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new DefaultObserver<SimpleInfo>() {
                                     @Override
                                     public void onFailure(int stateCode, String msg) {
@@ -578,7 +577,7 @@ public class UserEditActivity extends BaseActivity {
                                         MMKV.mmkvWithID("user_tb").encode("USER_S", binding.tvSelfSign.getText().toString());
                                         infoBean.setSummary(getUserId());
                                         infoBean.setDynasty(binding.tvSelfSign.getText().toString());
-                                        iu4e28lllIu4e28.I1I().Ll丨1(infoBean);
+                                        EventBus.getDefault().post(infoBean);
                                         ToastUtils.show(getString(R.string.com_update_success));
                                     }
                                 });
@@ -765,9 +764,9 @@ public class UserEditActivity extends BaseActivity {
         MediaType mediaType = MediaType.parse("text/plain");
         HttpClient.create(PoemService.class)
                 .updateAvatar(part)
-                .lI丨lii(RxTransformers.<UpdateHeadImgInfo>ioTransformer())
-                .lIi丨I(RxSchedulers.<UpdateHeadImgInfo>mainThreadTransformer())
-                .ILil(DialogHelper.<UpdateHeadImgInfo>attachDialog(UserEditActivity.this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(DialogHelper.<UpdateHeadImgInfo>attachDialog(UserEditActivity.this))
                 .subscribe(new DefaultObserver<UpdateHeadImgInfo>() {
                     @Override
                     public void onFailure(int stateCode, String msg) {
@@ -789,7 +788,7 @@ public class UserEditActivity extends BaseActivity {
                         InfoBean infoBean = new InfoBean();
                         infoBean.setSummary(getUserId());
                         infoBean.setCategory(imgInfo.getData().getAvatar());
-                        iu4e28lllIu4e28.I1I().Ll丨1(infoBean);
+                        EventBus.getDefault().post(infoBean);
                         ToastUtils.show(getString(R.string.com_update_success));
                     }
                 });
@@ -873,10 +872,10 @@ public class UserEditActivity extends BaseActivity {
         // arrives.
         HttpClient.create(PoemService.class)
                 .queryUserInfo()
-                .lI丨lii(RxTransformers.<UserInfo>ioTransformer())
-                .lIi丨I(RxSchedulers.<UserInfo>mainThreadTransformer())
-                .ILil(DialogHelper.<UserInfo>attachDialog(UserEditActivity.this))
-                .ILil(this.<UserInfo>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(DialogHelper.<UserInfo>attachDialog(UserEditActivity.this))
+                .compose(this.<UserInfo>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<UserInfo>() {
                     @Override
                     public void onFailure(int stateCode, String msg) {
@@ -955,7 +954,7 @@ public class UserEditActivity extends BaseActivity {
                         infoBean.setWordCount(UserEditActivity.this.userInfo.getData().getSex());
                         infoBean.setCategory(UserEditActivity.this.userInfo.getData().getAvatar());
                         infoBean.setDynasty(UserEditActivity.this.userInfo.getData().getSign());
-                        iu4e28lllIu4e28.I1I().Ll丨1(infoBean);
+                        EventBus.getDefault().post(infoBean);
                     }
                 });
     }

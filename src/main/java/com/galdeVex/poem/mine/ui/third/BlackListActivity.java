@@ -32,7 +32,7 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppInfo;
+import unnamed.DeviceUtils;
 import unnamed.BlackListAdapter;
 import unnamed.BaseEvent;
 import unnamed.HttpClient;
@@ -74,15 +74,15 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
         HttpClient.create(PoemService.class).queryBlackList(page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(loadNoDataView(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<BlackListInfo>() {
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         // Error code 204 is shown as the empty state rather than as an error.
                         if (errorCode == 204) {
-                            showEmptyState(binding.layoutViewStub.noDataView, "您没有屏蔽任何用户");
+                            showDefaultLoadNoData(binding.layoutViewStub.noDataView, "您没有屏蔽任何用户");
                         } else {
-                            showErrorState(binding.layoutViewStub.dataErrorView, "");
+                            showDefaultLoadError(binding.layoutViewStub.dataErrorView, "");
                         }
                         LogUtil.e("BlackListActivity", "requestBlackList onFailure: " + errorMsg);
                         // Both indicators are cleared because the failure may come from a refresh
@@ -98,8 +98,8 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
                         super.onSuccess(blackListInfo);
                         LogUtil.i("BlackListActivity", blackListInfo.toString());
                         initHeader();
-                        dismissLoading();
-                        showContent();
+                        hideLoading();
+                        hideLoadError();
                         total = blackListInfo.getData().getTotal();
                         if (page == 1) {
                             adapter.submitList(blackListInfo.getData().getPoet());
@@ -107,10 +107,10 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
                         } else {
                             // When the adapter already holds total rows, this page is dropped and
                             // load-more is marked as exhausted.
-                            if (adapter.llliI().size() == total) {
+                            if (adapter.getItems().size() == total) {
                                 binding.layoutRecycler.refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
-                                adapter.ILL(blackListInfo.getData().getPoet());
+                                adapter.addAll(blackListInfo.getData().getPoet());
                                 binding.layoutRecycler.refreshLayout.finishLoadMore();
                             }
                         }
@@ -127,7 +127,7 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
         binding.layoutRecycler.recyclerView.setHasFixedSize(true);
         binding.layoutRecycler.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         int color = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int size = AppInfo.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int size = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
         ListDividerDecoration decoration = new ListDividerDecoration(appContext, 0, 2, color, size);
         binding.layoutRecycler.recyclerView.addItemDecoration(decoration);
         binding.layoutRecycler.recyclerView.setAdapter(adapter);
@@ -165,10 +165,10 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
      */
     public final int findPositionByUid(String uid) {
         int position = -1;
-        if (adapter == null || adapter.llliI().isEmpty() || TextUtils.isEmpty(uid)) {
+        if (adapter == null || adapter.getItems().isEmpty() || TextUtils.isEmpty(uid)) {
             return position;
         }
-        for (int i = 0; i < adapter.llliI().size(); i++) {
+        for (int i = 0; i < adapter.getItems().size(); i++) {
             if (adapter.getItem(i) != null && Objects.equals(adapter.getItem(i).getTagUid(), uid)) {
                 position = i;
                 break;
@@ -185,7 +185,7 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
         HttpClient.create(PoemService.class).cancelBlacklist(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(loadNoDataView(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
                     public void onSuccess(SimpleInfo simpleInfo) {
@@ -229,8 +229,8 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
         binding.layoutHead.ivHeadBack.setOnClickListener(this);
         binding.layoutRecycler.refreshLayout.setOnRefreshListener(refreshListener);
         binding.layoutRecycler.refreshLayout.setOnLoadMoreListener(loadMoreListener);
-        adapter.Ll丨1(R.id.tv_remove, itemChildClickListener);
-        adapter.IIi丨丨I(itemClickListener);
+        adapter.addOnItemChildClickListener(R.id.tv_remove, itemChildClickListener);
+        adapter.setOnItemClickListener(itemClickListener);
         // Called last, so the first load runs with the refresh and load-more listeners already
         // attached.
         binding.layoutRecycler.refreshLayout.autoRefresh();
@@ -258,9 +258,9 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
             } else {
                 int position = findPositionByUid(uid);
                 if (position != -1) {
-                    adapter.L丨1l(position);
-                    if (adapter.llliI().isEmpty()) {
-                        showEmptyState(binding.layoutViewStub.noDataView, "您没有屏蔽任何用户");
+                    adapter.removeAt(position);
+                    if (adapter.getItems().isEmpty()) {
+                        showDefaultLoadNoData(binding.layoutViewStub.noDataView, "您没有屏蔽任何用户");
                     }
                 }
             }

@@ -77,7 +77,7 @@ public class FeedbackDetailActivity extends BaseActivity {
         HttpClient.create(PoemService.class).queryFeedbackDetail(feedbackId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(loadNoDataView(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<FeedbackInfo>() {
                     @Override
                     public void onSuccess(FeedbackInfo feedbackInfo) {
@@ -151,7 +151,7 @@ public class FeedbackDetailActivity extends BaseActivity {
         HttpClient.create(PoemService.class).deleteFeedback(feedbackId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(loadNoDataView(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
                     public void onSuccess(SimpleInfo simpleInfo) {

@@ -1,5 +1,6 @@
 package com.galdevex.poem.mine.ui.third;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.bumptech.glide.Glide;
 import top.zibin.luban.OnCompressListener;
 import org.greenrobot.eventbus.EventBus;
@@ -50,8 +51,6 @@ import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.StringUtils3;
 import unnamed.InfoBean;
-import unnamed.IoScheduler;
-import unnamed.MainThreadSchedulers;
 import unnamed.FileUtils;
 import unnamed.HttpClient;
 import unnamed.ToastUtils;
@@ -415,9 +414,9 @@ public class HomeBgActivity extends BaseActivity {
         // The request runs on the IO scheduler, its result arrives on the main thread, and
         // loadNoDataView ties it to ActivityEvent.DESTROY.
         HttpClient.createService(PoemService.class).updateHomeBg(type, path, file)
-                .subscribeOn(IoScheduler.transformer())
-                .observeOn(MainThreadSchedulers.mainThreadTransformer())
-                .compose(loadNoDataView(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleStringInfo>() {
                     @Override
                     public void onSuccess(SimpleStringInfo info) {

@@ -73,7 +73,7 @@ public class AnswersActivity extends BaseActivity implements View.OnClickListene
     private AnswerPagerAdapter pagerAdapter;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         //设置不锁屏

@@ -131,9 +131,9 @@ public class EntranceGameActivity extends GameBaseActivity {
             }
         }
     };
-    private final BaseQuickAdapter.Iu4e28L<String> tokenItemClickListener = new BaseQuickAdapter.Iu4e28L<String>() {
+    private final BaseQuickAdapter.OnItemClickListener<String> tokenItemClickListener = new BaseQuickAdapter.OnItemClickListener<String>() {
         @Override
-        public void IL1Iii(@NonNull BaseQuickAdapter<String, ?> adapter, @NonNull View view, int position) {
+        public void onClick(@NonNull BaseQuickAdapter<String, ?> adapter, @NonNull View view, int position) {
             // Empty grid entries are ignored so they never become the token.
             String token = adapter.getItem(position);
             if (TextUtils.isEmpty(token)) {
@@ -451,20 +451,20 @@ public class EntranceGameActivity extends GameBaseActivity {
                         // retry view whatever the code; code 204 shows that the game does not
                         // exist.
                         if (!NetWorkTool.isNetworkAvailable(appContext)) {
-                            showBadNetworkView(binding.layoutViewStub.badNetworkView, retryClickListener);
+                            showNoNetView(binding.layoutViewStub.badNetworkView, retryClickListener);
                         } else if (code == 204) {
                             showDefaultLoadNoData(binding.layoutViewStub.noDataView, "当前游戏不存在");
                         } else {
-                            showDataErrorView(binding.layoutViewStub.dataErrorView, "信息查询失败");
+                            showDefaultLoadError(binding.layoutViewStub.dataErrorView, "信息查询失败");
                         }
                     }
 
                     @Override
                     public void onSuccess(GameProjectInfo info) {
                         super.onSuccess(info);
-                        hideNoDataView();
-                        hideBadNetworkView();
-                        hideDataErrorView();
+                        hideLoadNoData();
+                        hideNoNetView();
+                        hideLoadError();
 
                         // gameData feeds the rule dialog; setProjectData triggers onProjectLoaded
                         // through the observer.
@@ -515,11 +515,11 @@ public class EntranceGameActivity extends GameBaseActivity {
         // Type 0 lets the player pick from the grid or type a character. Type 1 hides the input
         // and uses the whole token string as the tag. Any other type leaves the buttons untouched.
         if (data.getType() == 0) {
-            tokenAdapter.IIi丨丨I(tokenItemClickListener);
+            tokenAdapter.setOnItemClickListener(tokenItemClickListener);
             // 手动输入 只允许输入1个字符
             fhBinding.etToken.addTextChangedListener(tokenTextWatcher);
         } else if (data.getType() == 1) {
-            tokenAdapter.IIi丨丨I(null);
+            tokenAdapter.setOnItemClickListener(null);
             fhBinding.etToken.setVisibility(View.GONE);
             binding.btRBegin.setEnabled(true);
             binding.btHBegin.setEnabled(true);

@@ -37,14 +37,13 @@ import unnamed.DebouncedClickListener;
 import unnamed.GameActionFactory;
 import unnamed.GameResultDialog;
 import unnamed.MenuItemClickHolder;
-import unnamed.EventBus;
-import unnamed.NetworkEvent;
-import unnamed.PopupMenuItem;
-import unnamed.PopupMenuWindow;
+import unnamed.NetworkExceptionEvent;
+import unnamed.MenuItem;
+import unnamed.MenuPopup;
 import unnamed.ResourceHelper;
 import unnamed.StringUtils3;
 import unnamed.TipDialogFragment;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 
 /**
  * Screen for one poem match. Game kinds 1 and 3 are handled. Mode 0 is training: it has no turn
@@ -72,7 +71,7 @@ public class PoemGameActivity extends GameBaseActivity {
     private boolean isHost;
     private GameNoteInfo gameNote;
     private GameCountdownTimer countDownTimer;
-    private PopupMenuWindow popupMenu;
+    private MenuPopup popupMenu;
     private ChatAdapter chatAdapter;
 
     private int gameSequence;
@@ -97,16 +96,16 @@ public class PoemGameActivity extends GameBaseActivity {
         if (view.getId() == R.id.iv_state) {
             switch (item.getStatus()) {
                 case 0:
-                    ToastHelper.show(getString(R.string.com_game_poem_forward));
+                    ToastUtils.show(getString(R.string.com_game_poem_forward));
                     break;
                 case 1:
-                    ToastHelper.show(getString(R.string.com_game_poem_check_pass));
+                    ToastUtils.show(getString(R.string.com_game_poem_check_pass));
                     break;
                 case 2:
-                    ToastHelper.show(item.getReason());
+                    ToastUtils.show(item.getReason());
                     break;
                 default:
-                    ToastHelper.show(getString(R.string.com_game_poem_check_not_pass));
+                    ToastUtils.show(getString(R.string.com_game_poem_check_not_pass));
                     break;
             }
         }
@@ -131,12 +130,12 @@ public class PoemGameActivity extends GameBaseActivity {
      * Admitting defeat is refused once gameNote has a non-zero result, so a finished game cannot
      * be conceded again.
      */
-    private void onPopupMenuClick(MenuItemClickHolder holder, PopupMenuItem item) {
+    private void onPopupMenuClick(MenuItemClickHolder holder, MenuItem item) {
         switch (item.getType()) {
             case 1:
                 if (gameNote != null) {
                     if (gameNote.getResult() != 0) {
-                        ToastHelper.show(getString(R.string.com_game_overed));
+                        ToastUtils.show(getString(R.string.com_game_overed));
                     } else {
                         // The room id is read from the note now, so the dialog callback uses it
                         // even if the note changes later.
@@ -229,7 +228,7 @@ public class PoemGameActivity extends GameBaseActivity {
                 break;
             }
         }
-        EventBus.getDefault().post(GameActionFactory.buildOpponentAction(roomId, getUserId(), opponentUid, mode));
+        EventBus.getDefault().post(GameActionFactory.buildOtherUserAction(roomId, getUserId(), opponentUid, mode));
         postWrongAnswer(roomId, gameKind);
     }
 
@@ -256,15 +255,15 @@ public class PoemGameActivity extends GameBaseActivity {
     }
 
     private void showPopupMenu(View anchor) {
-        popupMenu = new PopupMenuWindow(appContext, anchor);
+        popupMenu = new MenuPopup(appContext, anchor);
 
-        PopupMenuItem opponent = new PopupMenuItem();
+        MenuItem opponent = new MenuItem();
         opponent.setId(1);
         opponent.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_run));
         opponent.setTitle(getString(R.string.com_admit_defeat));
         popupMenu.addItem(opponent);
 
-        PopupMenuItem help = new PopupMenuItem();
+        MenuItem help = new MenuItem();
         help.setId(3);
         help.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_live_help));
         help.setTitle(getString(R.string.com_rule_say));
@@ -467,12 +466,12 @@ public class PoemGameActivity extends GameBaseActivity {
         // locks input.
         if (isPlay) {
             binding.chatRoom.setInputLayoutEnable(true);
-            binding.chatRoom.getChatLayout().showTip(getString(R.string.com_fh_jl_first_input));
+            binding.chatRoom.getChatLayout().showWarningNotice(getString(R.string.com_fh_jl_first_input));
             if (mode != 0) {
                 countDownTimer.start();
             }
         } else {
-            binding.chatRoom.getChatLayout().showTip(getString(R.string.com_fh_jl_next_input));
+            binding.chatRoom.getChatLayout().showWarningNotice(getString(R.string.com_fh_jl_next_input));
             binding.chatRoom.setInputLayoutEnable(false);
         }
     }
@@ -524,7 +523,7 @@ public class PoemGameActivity extends GameBaseActivity {
 
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = StudyActivityPoemGameBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -532,7 +531,7 @@ public class PoemGameActivity extends GameBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Teardown runs every time, including after a normal end. Action 99 is posted for roomId,
         // which is 0 if no match info arrived. binding is cleared last because the steps before it
@@ -625,7 +624,7 @@ public class PoemGameActivity extends GameBaseActivity {
                                                 }).show(getSupportFragmentManager(), "PoemGameActivity");
                                     } else if (max - wrongCount <= 3) {
                                         binding.chatRoom.getChatLayout()
-                                                .showWarning(String.format(getString(R.string.warn_least_num_chance), max - wrongCount));
+                                                .showErrorNotice(String.format(getString(R.string.warn_least_num_chance), max - wrongCount));
                                     }
                                 }
                             }
@@ -739,8 +738,8 @@ public class PoemGameActivity extends GameBaseActivity {
                         break;
                 }
             }
-        } else if (baseEvent instanceof NetworkEvent) {
-            NetworkEvent event = (NetworkEvent) baseEvent;
+        } else if (baseEvent instanceof NetworkExceptionEvent) {
+            NetworkExceptionEvent event = (NetworkExceptionEvent) baseEvent;
             // State 0 is a lost connection. The game is abandoned and action 99 is posted before
             // the dialog appears.
             if (event.getState() == 0) {

@@ -4,15 +4,15 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.galdevex.poem.data.bean.GameMatchEventInfo;
 
-import unnamed.I1I;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class QuestionGameActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = I1I.
-        I丨L().I丨iL(SerializationService.class);
+    serializationService = ARouter.
+        getInstance().navigation(SerializationService.class);
     QuestionGameActivity substitute = (QuestionGameActivity)target;
     // matchInfo is read from the "match_info" serializable extra. gameRule keeps its current value
     // when there are no extras or no "game_rule" key.

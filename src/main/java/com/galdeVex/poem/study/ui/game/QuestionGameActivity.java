@@ -35,19 +35,19 @@ import unnamed.GameResultDialog;
 import unnamed.GameViewModel;
 import unnamed.MenuItem;
 import unnamed.MenuItemClickHolder;
-import unnamed.PopupMenuWindow;
+import unnamed.MenuPopup;
 import unnamed.QuestionFragment;
-import unnamed.QuestionViewModel;
+import unnamed.AnswersViewModel;
 import unnamed.ResourceHelper;
 import unnamed.AlertDialog2;
 import unnamed.BaseEvent;
 import unnamed.BasePermissionFragment;
-import unnamed.ConnectionStateEvent;
-import unnamed.iu4e28lllIu4e28;
+import unnamed.NetworkExceptionEvent;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GameActionFactory;
 import unnamed.GameSettingsDialog;
-import unnamed.StringUtils2;
-import unnamed.lIIu4e28iLu4e28;
+import unnamed.StringUtils3;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.TipDialogFragment;
 
@@ -74,9 +74,9 @@ public class QuestionGameActivity extends GameBaseActivity {
     // 游戏规则
     @Autowired(name = "game_rule")
     public String gameRule;
-    public QuestionViewModel questionViewModel;
+    public AnswersViewModel questionViewModel;
     public GameViewModel noteViewModel;
-    public PopupMenuWindow popupMenu;
+    public MenuPopup popupMenu;
 
     // fragment 列表
     public final SparseArray<BasePermissionFragment> pageFragments = new SparseArray<>();
@@ -103,7 +103,7 @@ public class QuestionGameActivity extends GameBaseActivity {
          binding.layoutHead.ivPageMenu.setOnClickListener(clickListener);
 
          noteViewModel = new ViewModelProvider(this).get(GameViewModel.class);
-         questionViewModel = new ViewModelProvider(this).get(QuestionViewModel.class);
+         questionViewModel = new ViewModelProvider(this).get(AnswersViewModel.class);
 
          // Each question gets a 20-second countdown, ticking once per second. The same timer is
          // cancelled and restarted for every question, so starting it always begins again from 20
@@ -174,8 +174,8 @@ public class QuestionGameActivity extends GameBaseActivity {
             for (GameMatchEventInfo.UsersBean user : matchInfo.getUsers()){
                 if (!Objects.equals(user.getUid(),getUserId())){
                     binding.tvOtherName.setText(user.getNickName());
-                    Glide.with(appContext).load(StringUtils2.formatUrl(user.getAvatar())).
-                            I丨L().L丨1丨1丨I(R.drawable.iv_default_avatar).into(binding.ivOtherAvatar);
+                    Glide.with(appContext).load(StringUtils3.formatUrl(user.getAvatar())).
+                            dontAnimate().error(R.drawable.iv_default_avatar).into(binding.ivOtherAvatar);
                     break;
                 }
             }
@@ -191,8 +191,8 @@ public class QuestionGameActivity extends GameBaseActivity {
         // each give max = 10 and a bar maximum of 100. With an empty question list the maximum
         // stays 0.
         binding.proScore.setMax(max*10);
-        Glide.with(appContext).load(StringUtils2.formatUrl(getUserHeadImage())).
-                I丨L().L丨1丨1丨I(R.drawable.iv_default_avatar).into(binding.ivMineAvatar);
+        Glide.with(appContext).load(StringUtils3.formatUrl(getUserHeadImage())).
+                dontAnimate().error(R.drawable.iv_default_avatar).into(binding.ivMineAvatar);
         //预备试题
         questionViewModel.setQuestions(matchInfo.getQuestions());
 
@@ -229,7 +229,7 @@ public class QuestionGameActivity extends GameBaseActivity {
                 break;
             }
         }
-        iu4e28lllIu4e28.I1I().Ll丨1(GameActionFactory.buildScoredMessage(roomId,getUserId(),receiver,mode));
+        EventBus.getDefault().post(GameActionFactory.buildOtherUserAction(roomId,getUserId(),receiver,mode));
 
         postWrongAnswer(roomId,2);
     }
@@ -279,7 +279,7 @@ public class QuestionGameActivity extends GameBaseActivity {
      * 初始化更多菜单
      */
     public final void showPopupMenu(View anchor){
-        popupMenu = new PopupMenuWindow(appContext,anchor);
+        popupMenu = new MenuPopup(appContext,anchor);
         MenuItem item = new MenuItem();
         item.setId(1);
         item.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_run));
@@ -355,7 +355,7 @@ public class QuestionGameActivity extends GameBaseActivity {
                     .setInputListener(new AlertDialog2.Callback2() {
                         @Override
                         public void onSureClick() {
-                            iu4e28lllIu4e28.I1I().Ll丨1(
+                            EventBus.getDefault().post(
                                     GameActionFactory.buildRoomAction100(getUid(QuestionGameActivity.this),roomId));
                         }
                     }).show(getSupportFragmentManager(),"QuestionGameActivity");
@@ -531,7 +531,7 @@ public class QuestionGameActivity extends GameBaseActivity {
                     .setInputListener(new AlertDialog2.Callback2() {
                         @Override
                         public void onSureClick() {
-                            iu4e28lllIu4e28.I1I().Ll丨1(GameActionFactory.buildRoomAction99(
+                            EventBus.getDefault().post(GameActionFactory.buildRoomAction99(
                                     getSelfUid(QuestionGameActivity.this), info.getRoomId()));
                             finish();
                         }
@@ -541,7 +541,7 @@ public class QuestionGameActivity extends GameBaseActivity {
     }
 
     @Override
-    @lIIu4e28iLu4e28(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
         if (event instanceof GameMsgInfo){
@@ -626,7 +626,7 @@ public class QuestionGameActivity extends GameBaseActivity {
                 }else if (order == 101){
                     postCorrectAnswer(0, 2);
                     timer.cancel();
-                    iu4e28lllIu4e28.I1I().Ll丨1(GameActionFactory.buildRoomAction99(getUserId(),
+                    EventBus.getDefault().post(GameActionFactory.buildRoomAction99(getUserId(),
                             roomId));
                     showErrorDialog(message.getReason());
                 }
@@ -635,14 +635,14 @@ public class QuestionGameActivity extends GameBaseActivity {
                 binding.fabSkip.setEnabled(false);
                 binding.fabSkip.hide();
             }
-        }else if (event instanceof ConnectionStateEvent){
+        }else if (event instanceof NetworkExceptionEvent){
             // 连接状态事件
-            int state = ((ConnectionStateEvent) event).getState();
+            int state = ((NetworkExceptionEvent) event).getState();
             // 连接断开
             if (state == 0){
                 timer.cancel();
                 postCorrectAnswer(0, 2);
-                iu4e28lllIu4e28.I1I().Ll丨1(GameActionFactory.buildRoomAction99(getUserId(),
+                EventBus.getDefault().post(GameActionFactory.buildRoomAction99(getUserId(),
                         roomId));
                 showNetworkErrorDialog();
             }
@@ -661,7 +661,7 @@ public class QuestionGameActivity extends GameBaseActivity {
             timer.cancel();
             timer = null;
         }
-        iu4e28lllIu4e28.I1I().Ll丨1(GameActionFactory.buildRoomAction99(getUserId(),
+        EventBus.getDefault().post(GameActionFactory.buildRoomAction99(getUserId(),
                 roomId));
         postCorrectAnswer(0,2);
         pageFragments.clear();
@@ -728,7 +728,7 @@ public class QuestionGameActivity extends GameBaseActivity {
         return activity.binding;
     }
 
-    public static QuestionViewModel getQuestionViewModel(final QuestionGameActivity activity) {
+    public static AnswersViewModel getAnswersViewModel(final QuestionGameActivity activity) {
         return activity.questionViewModel;
     }
 
@@ -805,7 +805,7 @@ public class QuestionGameActivity extends GameBaseActivity {
                     time));
             // When time runs out, the current page is reported with code 12. finishGame reports it
             // with code 13 instead.
-            getQuestionViewModel(QuestionGameActivity.this).postResult(
+            getAnswersViewModel(QuestionGameActivity.this).postResult(
                     getCurrentPage(QuestionGameActivity.this),
                     12
             );

@@ -17,7 +17,7 @@ import java.util.List;
 import org.litepal.LitePal;
 
 import unnamed.DeviceUtils;
-import unnamed.HistoryAdapter;
+import unnamed.AnswerHistoryAdapter;
 import unnamed.ListDividerDecoration;
 import unnamed.ResourceHelper;
 
@@ -28,7 +28,7 @@ import unnamed.ResourceHelper;
 @Route(group = "study", path = "/study/QuestionHistoryActivity")
 public class QuestionHistoryActivity extends BaseActivity implements View.OnClickListener {
     public StudyActivityAnswerHistoryBinding binding;
-    public HistoryAdapter adapter;
+    public AnswerHistoryAdapter adapter;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class QuestionHistoryActivity extends BaseActivity implements View.OnClic
                 , lineColor, width);
         binding.recyclerView.addItemDecoration(decoration);
         // Must exist before loadHistory, whose callback submits to it.
-        adapter = new HistoryAdapter();
+        adapter = new AnswerHistoryAdapter();
         binding.recyclerView.setAdapter(adapter);
 
         loadHistory();

@@ -39,11 +39,12 @@ import com.galdevex.poem.study.weight.txt.bean.CollBookBean;
 import com.galdevex.poem.study.weight.txt.page.PageView;
 import com.chad.library.adapter4.BaseQuickAdapter;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 import org.litepal.LitePal;
 
-import unnamed.ActivityTracker;
+import unnamed.ActivityStack;
 import unnamed.BrightnessUtils;
 import unnamed.ChapterAdapter;
 import unnamed.DebouncedClickListener;
@@ -53,7 +54,7 @@ import unnamed.PageLoader;
 import unnamed.ReadSettings;
 import unnamed.SettingDialog;
 import unnamed.SpacingItemDecoration;
-import unnamed.StringUtils;
+import unnamed.StringUtils3;
 import unnamed.ToastUtils;
 import unnamed.TxtChapter;
 
@@ -109,7 +110,7 @@ public class TextActivity extends BaseActivity implements SettingDialog.SettingL
 
         binding = StudyActivityBookTextBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ActivityTracker.getInstance().register(this);
+        ActivityStack.getInstance().push(new WeakReference<>(this));
 
         // loadBook creates pageLoader and chapterAdapter, so it must run before bindListeners and
         // openBook. It also reads fullScreen, which the posted refreshSystemUi uses.
@@ -224,7 +225,7 @@ public class TextActivity extends BaseActivity implements SettingDialog.SettingL
             }
             // 亮度进度改变,且为手动模式
             else if (BRIGHTNESS_URI.equals(uri) && !BrightnessUtils.isAutoBrightness(TextActivity.this)) {
-                BrightnessUtils.setBrightness(TextActivity.this, BrightnessUtils.getBrightness(TextActivity.this));
+                BrightnessUtils.setWindowBrightness(TextActivity.this, BrightnessUtils.getBrightness(TextActivity.this));
             }
             //亮度调节值改变,且为自动模式
             else if (BRIGHTNESS_ADJ_URI.equals(uri) && BrightnessUtils.isAutoBrightness(TextActivity.this)) {
@@ -271,9 +272,9 @@ public class TextActivity extends BaseActivity implements SettingDialog.SettingL
     }
 
 
-    public final BaseQuickAdapter.Iu4e28L<TxtChapter> chapterClickListener = new BaseQuickAdapter.Iu4e28L<TxtChapter>() {
+    public final BaseQuickAdapter.OnItemClickListener<TxtChapter> chapterClickListener = new BaseQuickAdapter.OnItemClickListener<TxtChapter>() {
         @Override
-        public void IL1Iii(@NonNull BaseQuickAdapter<TxtChapter, ?> baseQuickAdapter, @NonNull View view, int position) {
+        public void onClick(@NonNull BaseQuickAdapter<TxtChapter, ?> baseQuickAdapter, @NonNull View view, int position) {
             binding.drawerLayout.closeDrawer(Gravity.START);
             // The adapter position is used directly as the chapter index, so list order must match
             // chapter order.
@@ -282,11 +283,11 @@ public class TextActivity extends BaseActivity implements SettingDialog.SettingL
     };
     public final void updateNightModeButton() {
         if (nightMode) {
-            binding.tvNightMode.setText(StringUtils.getString(R.string.study_mode_day));
+            binding.tvNightMode.setText(getString(R.string.study_mode_day));
             Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_wb_sunny);
             binding.tvNightMode.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         } else {
-            binding.tvNightMode.setText(StringUtils.getString(R.string.study_mode_night));
+            binding.tvNightMode.setText(getString(R.string.study_mode_night));
             Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_moon);
             binding.tvNightMode.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         }
@@ -499,7 +500,7 @@ public final void initAnimations() {
                 for (TxtChapter bean : chapters) {
                     // Titles are formatted in place before the list goes to the adapter, so the
                     // drawer and the seek tip show the formatted text.
-                    bean.setTitle(StringUtils.formatTitle(bean.getTitle(), binding.pageView.getContext()));
+                    bean.setTitle(StringUtils3.formatTitle(bean.getTitle(), binding.pageView.getContext()));
                 }
                 getChapterAdapter(TextActivity.this).submitList(chapters);
                 // Seek bar progress is used as a chapter index. For example, 12 chapters give max
@@ -544,7 +545,7 @@ public final void initAnimations() {
         //隐藏虚拟按键
         DeviceUtils.enterFullscreenImmersive(TextActivity.this);
         if (fullScreen) {
-            DeviceUtils.enterImmersiveMode(TextActivity.this);
+            DeviceUtils.hideNavigationBar(TextActivity.this);
         }
     }
   public final void updateBottomMargin() {

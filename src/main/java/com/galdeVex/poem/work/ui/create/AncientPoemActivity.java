@@ -1,5 +1,6 @@
 package com.galdevex.poem.work.ui.create;
 
+import unnamed.MenuPopup;
 import top.zibin.luban.OnCompressListener;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -98,7 +99,6 @@ import unnamed.PictureAdapter;
 import unnamed.PictureCompressEngine;
 import unnamed.PictureFileHelper;
 import unnamed.PoemService;
-import unnamed.PopupHelper;
 import unnamed.ResourceHelper;
 import unnamed.SearchableListAdapter;
 import unnamed.SimpleTextWatcher;
@@ -172,7 +172,7 @@ public class AncientPoemActivity extends BaseActivity {
      * default of 1.
      */
     public int maxSelectNum = 1;
-    public PopupHelper popupHelper;
+    public MenuPopup popupHelper;
 
     public PictureAdapter pictureAdapter;
     public SpinnerItemAdapter<SpinnerItemInfo> styleAdapter;
@@ -261,7 +261,7 @@ public class AncientPoemActivity extends BaseActivity {
      * must stay in step.
      */
     public final void initPopupMenu() {
-        popupHelper = new PopupHelper(appContext, binding.layoutHead.ivPageMenu);
+        popupHelper = new MenuPopup(appContext, binding.layoutHead.ivPageMenu);
         MenuItem publishItem = new MenuItem();
         publishItem.setId(0);
         publishItem.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_send));

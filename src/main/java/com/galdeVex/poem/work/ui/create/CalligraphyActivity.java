@@ -1,5 +1,7 @@
 package com.galdevex.poem.work.ui.create;
 
+import unnamed.MenuPopup;
+import unnamed.MenuItem;
 import top.zibin.luban.OnCompressListener;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -89,8 +91,6 @@ import unnamed.PictureAdapter;
 import unnamed.PictureCompressEngine;
 import unnamed.PictureImageEngine;
 import unnamed.PoemService;
-import unnamed.PopupMenuItem;
-import unnamed.PopupMenuWindow;
 import unnamed.ResourceHelper;
 import unnamed.StringUtils;
 import unnamed.TipDialogFragment;
@@ -127,7 +127,7 @@ public class CalligraphyActivity extends BaseActivity {
      */
     public int failHistorySize;
 
-    public PopupMenuWindow popupMenu;
+    public MenuPopup popupMenu;
     public PictureAdapter pictureAdapter;
     public PictureSelectorStyle selectorStyle;
 
@@ -801,9 +801,9 @@ public class CalligraphyActivity extends BaseActivity {
 
 
     public final void initTopMenu() {
-        popupMenu = new PopupMenuWindow(appContext, binding.layoutHead.ivPageMenu);
+        popupMenu = new MenuPopup(appContext, binding.layoutHead.ivPageMenu);
 
-        PopupMenuItem item = new PopupMenuItem();
+        MenuItem item = new MenuItem();
         // Item ids 0, 2, 3 and 5 must match the cases in the listener below. Draft and share are
         // added only when source is not 2. SaveDraftTask looks up item id 2, so it can run only
         // when that item exists.
@@ -813,20 +813,20 @@ public class CalligraphyActivity extends BaseActivity {
         popupMenu.addItem(item);
 
         if (source != 2) {
-            PopupMenuItem item1 = new PopupMenuItem();
+            MenuItem item1 = new MenuItem();
             item1.setItemId(2);
             item1.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_drafts));
             item1.setTitle(getString(R.string.save_as_draft));
             popupMenu.addItem(item1);
 
-            PopupMenuItem item2 = new PopupMenuItem();
+            MenuItem item2 = new MenuItem();
             item2.setItemId(3);
             item2.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_share));
             item2.setTitle(getString(R.string.share_friends));
             popupMenu.addItem(item2);
         }
 
-        PopupMenuItem item3 = new PopupMenuItem();
+        MenuItem item3 = new MenuItem();
         item3.setItemId(5);
         item3.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_content_copy));
         item3.setTitle(getString(R.string.copy_content));

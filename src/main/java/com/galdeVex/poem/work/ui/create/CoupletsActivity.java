@@ -1,5 +1,7 @@
 package com.galdevex.poem.work.ui.create;
 
+import unnamed.MenuPopup;
+import unnamed.MenuItem;
 import top.zibin.luban.OnCompressListener;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -66,7 +68,6 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 import org.litepal.LitePal;
 
-import unnamed.ActionPopupMenu;
 import unnamed.AlbumCompressEngine;
 import unnamed.AlbumImageEngine;
 import unnamed.AlertDialog2;
@@ -89,7 +90,6 @@ import unnamed.MenuItemClickHolder;
 import unnamed.PathHelper;
 import unnamed.PictureAdapter;
 import unnamed.PoemService;
-import unnamed.PopupMenuItem;
 import unnamed.ResourceHelper;
 import unnamed.StringUtils3;
 import unnamed.TipDialogFragment;
@@ -125,7 +125,7 @@ public class CoupletsActivity extends BaseActivity {
     public final int MAX_PICTURE_COUNT = 3;//最大图片张数,3张
     public File mPhotoFile;
     public Uri mPhotoUri;
-    public ActionPopupMenu mPageMenu;
+    public MenuPopup mPageMenu;
 
     /**
      * Points a boutique request costs; initContent replaces this from MMKV and never lets it drop
@@ -1244,10 +1244,10 @@ public class CoupletsActivity extends BaseActivity {
     // 初始化自定义弹出大菜单
     public final void initPopupMenu() {
         // Item ids 0, 2, 3 and 5 must match the cases in onPopupItemSelected.
-        mPageMenu = new ActionPopupMenu(appContext, mBinding.layoutHead.ivPageMenu);
+        mPageMenu = new MenuPopup(appContext, mBinding.layoutHead.ivPageMenu);
 
         ResourceHelper helper = ResourceHelper.getInstance();
-        PopupMenuItem menuEdit = new PopupMenuItem();
+        MenuItem menuEdit = new MenuItem();
         menuEdit.setId(0);
         menuEdit.setIcon(helper.getDrawable(R.drawable.ic_send));
         menuEdit.setTitle(getString(R.string.publish_work));
@@ -1256,20 +1256,20 @@ public class CoupletsActivity extends BaseActivity {
         // When editing a published work there is no draft or share entry, so item 2 exists only
         // outside edit mode; DraftSaveTask relies on it.
         if (source != 2) {//非编辑
-            PopupMenuItem menuSave = new PopupMenuItem();
+            MenuItem menuSave = new MenuItem();
             menuSave.setId(2);
             menuSave.setIcon(helper.getDrawable(R.drawable.ic_drafts));
             menuSave.setTitle(getString(R.string.save_as_draft));
             mPageMenu.addItem(menuSave);
 
-            PopupMenuItem menuShare = new PopupMenuItem();
+            MenuItem menuShare = new MenuItem();
             menuShare.setId(3);
             menuShare.setIcon(helper.getDrawable(R.drawable.ic_share));
             menuShare.setTitle(getString(R.string.share_friends));
             mPageMenu.addItem(menuShare);
         }
 
-        PopupMenuItem menuCopy = new PopupMenuItem();
+        MenuItem menuCopy = new MenuItem();
         menuCopy.setId(5);
         menuCopy.setIcon(helper.getDrawable(R.drawable.ic_content_copy));
         menuCopy.setTitle(getString(R.string.copy_content));
@@ -1278,7 +1278,7 @@ public class CoupletsActivity extends BaseActivity {
         mPageMenu.setListener(this::onPopupItemSelected);
     }
 
-    private void onPopupItemSelected(MenuItemClickHolder holder, PopupMenuItem item) {
+    private void onPopupItemSelected(MenuItemClickHolder holder, MenuItem item) {
         // The keyboard is hidden before any menu action runs.
         KeyboardUtils.hideSoftInput(appContext);
         int actionId = item.getId();

@@ -1,5 +1,9 @@
 package com.galdevex.poem.work.ui.create;
 
+import unnamed.MenuPopup;
+import unnamed.DeviceUtils;
+import unnamed.DebouncedClickListener;
+import unnamed.CryptoUtils;
 import top.zibin.luban.OnCompressListener;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -71,13 +75,11 @@ import org.json.JSONObject;
 import org.litepal.LitePal;
 
 import unnamed.AlertDialog2;
-import unnamed.AppInfo;
 import unnamed.BaseTapTarget;
 import unnamed.BottomListDialog;
 import unnamed.BusEvent;
 import unnamed.DialogHelper;
 import unnamed.DragTouchCallback;
-import unnamed.FileEncoder;
 import unnamed.FileHelper;
 import unnamed.FilePathResolver;
 import unnamed.GuideView;
@@ -88,11 +90,9 @@ import unnamed.LogUtil;
 import unnamed.LookupStrings;
 import unnamed.MenuItem;
 import unnamed.MenuItemClickHolder;
-import unnamed.OnSingleClickListener;
 import unnamed.PictureAdapter;
 import unnamed.PictureCompressEngine;
 import unnamed.PictureImageEngine;
-import unnamed.PopupMenuView;
 import unnamed.ResourceHelper;
 import unnamed.StringUtils2;
 import unnamed.TipDialogFragment;
@@ -142,7 +142,7 @@ public class EssayActivity extends BaseActivity {
 
     public CoreActivityEssayBinding binding;
     public PictureAdapter imageAdapter; //图片展示Adapter
-    public PopupMenuView operateMenu; // 操作菜单
+    public MenuPopup operateMenu; // 操作菜单
 
     /**
      * 加载初始数据
@@ -369,7 +369,7 @@ public class EssayActivity extends BaseActivity {
      * 初始化头部菜单
      */
     public final void initHeadMenu() {
-        operateMenu = new PopupMenuView(appContext, binding.layoutHead.ivPageMenu);
+        operateMenu = new MenuPopup(appContext, binding.layoutHead.ivPageMenu);
         MenuItem menuItem = new MenuItem();
         menuItem.setId(MenuId.PUBLISH);
         menuItem.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_send));
@@ -466,11 +466,11 @@ public class EssayActivity extends BaseActivity {
         selectMainStyle.setSelectNormalTextColor(ContextCompat.getColor(appContext, R.color.unused_color));   //（未选择时）发送按钮的文本颜色
         selectMainStyle.setSelectNormalText(R.string.ps_send);
         selectMainStyle.setAdapterPreviewGalleryBackgroundResource(R.drawable.album_preview_gallery_bg);
-        selectMainStyle.setAdapterPreviewGalleryItemSize(AppInfo.dpToPx(appContext, 52.0F)); //预览页Item宽高
+        selectMainStyle.setAdapterPreviewGalleryItemSize(DeviceUtils.dpToPx(appContext, 52.0F)); //预览页Item宽高
         selectMainStyle.setPreviewSelectText(R.string.ps_select);
         selectMainStyle.setPreviewSelectTextSize(14); //预览页选择文本大小
         selectMainStyle.setPreviewSelectTextColor(ContextCompat.getColor(appContext, R.color.ps_color_white)); //预览页选择文本颜色
-        selectMainStyle.setPreviewSelectMarginRight(AppInfo.dpToPx(appContext, 6.0F));
+        selectMainStyle.setPreviewSelectMarginRight(DeviceUtils.dpToPx(appContext, 6.0F));
         selectMainStyle.setSelectBackgroundResources(R.drawable.album_select_complete_bg);
         selectMainStyle.setSelectText(R.string.ps_send_num);   //（选择后）发送按钮的文本内容
         selectMainStyle.setSelectTextColor(ContextCompat.getColor(appContext, R.color.ps_color_white)); //（选择后）发送按钮的文本颜色
@@ -736,7 +736,7 @@ public class EssayActivity extends BaseActivity {
      */
     public final CompoundButton.OnCheckedChangeListener boutiqueListener = (buttonView, isChecked) -> onBoutiqueChecked(buttonView, isChecked);
 
-    public final OnSingleClickListener clickListener = new OnSingleClickListener() {
+    public final DebouncedClickListener clickListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View v) {
             int vId = v.getId();
@@ -1066,7 +1066,7 @@ public class EssayActivity extends BaseActivity {
                 // The key is derived from the user id concatenated with the creation time in
                 // milliseconds, so two saves by one user in the same millisecond would get the
                 // same gid.
-                gid = FileEncoder.encode(getUserId() + workDraftInfo.getCreateTime());
+                gid = CryptoUtils.encode(getUserId() + workDraftInfo.getCreateTime());
                 workDraftInfo.setGid(gid);
                 workDraftInfo.save();
             } else {

@@ -1,5 +1,6 @@
 package com.galdevex.poem.work.ui.create;
 
+import unnamed.MenuPopup;
 import top.zibin.luban.OnCompressListener;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -86,7 +87,6 @@ import unnamed.Logger;
 import unnamed.LookupStrings;
 import unnamed.MenuItem;
 import unnamed.MenuItemClickHolder;
-import unnamed.PageMenuPopup;
 import unnamed.PictureAdapter;
 import unnamed.PictureImageEngine;
 import unnamed.PoemService;
@@ -161,7 +161,7 @@ public class ModernPoemActivity extends BaseActivity {
     private File photoFile; // 相机拍摄的输出文件
 
     PictureAdapter imageAdapter;
-    PageMenuPopup popupMenu;
+    MenuPopup popupMenu;
 
     private String lonLat;
     String poiTitle, address;
@@ -1405,7 +1405,7 @@ public class ModernPoemActivity extends BaseActivity {
     }
 
     private void setupPopupMenu() {
-        popupMenu = new PageMenuPopup(appContext, binding.layoutHead.ivPageMenu);
+        popupMenu = new MenuPopup(appContext, binding.layoutHead.ivPageMenu);
 
         MenuItem publishItem = new MenuItem();
         publishItem.setId(KEY_PUBLISH);

@@ -1,5 +1,9 @@
 package com.galdevex.poem.work.ui.create;
 
+import unnamed.SpacingItemDecoration;
+import unnamed.PictureAdapter;
+import unnamed.DragTouchCallback;
+import unnamed.DebouncedClickListener;
 import top.zibin.luban.OnCompressListener;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -54,11 +58,9 @@ import unnamed.PoemService;
 import unnamed.ArrayResources;
 import unnamed.ColorResources;
 import unnamed.ConfirmDialogBuilder;
-import unnamed.DragItemCallback;
 import unnamed.DrawableResources;
 import unnamed.FileUtils;
 import unnamed.IdResources;
-import unnamed.ImageAdapter;
 import unnamed.ImageCompressor;
 import unnamed.ImageSelectDialog;
 import unnamed.ImageWatcherLoader;
@@ -68,13 +70,11 @@ import unnamed.Md5Utils;
 import unnamed.MipmapResources;
 import unnamed.OnStyleItemClickListener;
 import unnamed.PermissionType;
-import unnamed.SpaceItemDecoration;
 import unnamed.StringResources;
 import unnamed.StyleAdapter;
 import unnamed.StyleViewHolder;
 import unnamed.ToastUtils;
 import unnamed.UrlUtils;
-import unnamed.ViewClickListener;
 
 /**
  * <pre>
@@ -124,7 +124,7 @@ public class PoemActivity extends BaseActivity {
 
     private CoreActivityPoemBinding binding;
     //图片集合适配器
-    private ImageAdapter imageAdapter;
+    private PictureAdapter imageAdapter;
     //格式适配器
     private StyleAdapter styleAdapter;
     //异步操作草稿
@@ -157,7 +157,7 @@ public class PoemActivity extends BaseActivity {
     // ========== 初始化 ==========
 
     private void initViews() {
-        imageAdapter = new ImageAdapter();
+        imageAdapter = new PictureAdapter();
         if (isLimitedMode()) {
             // In limited mode the picture grid accepts at most three images.
             imageAdapter.setMaxCount(3);
@@ -165,7 +165,7 @@ public class PoemActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(imageAdapter);
-        ItemTouchHelper.Callback callback = new DragItemCallback(imageAdapter);
+        ItemTouchHelper.Callback callback = new DragTouchCallback(imageAdapter);
         new ItemTouchHelper(callback).attachToRecyclerView(binding.recyclerView);
         binding.imageWatcher.setErrorImageRes(DrawableResources.ic_picture_error);
         binding.imageWatcher.setLoader(new ImageWatcherLoader());
@@ -175,7 +175,7 @@ public class PoemActivity extends BaseActivity {
         styleAdapter = new StyleAdapter();
         binding.styleRecyclerView.setHasFixedSize(true);
         binding.styleRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        binding.styleRecyclerView.addItemDecoration(new SpaceItemDecoration(20));
+        binding.styleRecyclerView.addItemDecoration(new SpacingItemDecoration(20));
         styleAdapter.attachTo(binding.styleRecyclerView);
         binding.styleRecyclerView.addOnItemTouchListener(styleClickListener);
         binding.layoutHead.tvPageMenu.setOnClickListener(clickListener);
@@ -405,7 +405,7 @@ public class PoemActivity extends BaseActivity {
         }
     }
 
-    private final ImageAdapter.ImageActionListener imageListener = new ImageAdapter.ImageActionListener() {
+    private final PictureAdapter.ImageActionListener imageListener = new PictureAdapter.ImageActionListener() {
         @Override
         public void onItemClick(View view, int position, boolean isAdd) {
             if (isAdd) {
@@ -457,9 +457,9 @@ public class PoemActivity extends BaseActivity {
         }
     }
 
-    private final ViewClickListener clickListener = new ViewClickListener() {
+    private final DebouncedClickListener clickListener = new DebouncedClickListener() {
         @Override
-        public void onViewClick(View view) {
+        public void onDebouncedClick(View view) {
             int id = view.getId();
             if (id == IdResources.iv_head_back) {
                 confirmExit();

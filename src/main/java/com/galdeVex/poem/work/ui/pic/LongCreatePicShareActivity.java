@@ -1,5 +1,6 @@
 package com.galdevex.poem.work.ui.pic;
 
+import unnamed.QqManager;
 import top.zibin.luban.OnCompressListener;
 import com.tencent.tauth.UiError;
 import com.tencent.tauth.IUiListener;
@@ -45,7 +46,6 @@ import unnamed.ImageCompressor;
 import unnamed.ImageSaver;
 import unnamed.Logger;
 import unnamed.NoOpIntListener;
-import unnamed.QqShareHelper;
 import unnamed.StringUtils3;
 import unnamed.ToastUtils;
 import unnamed.WeChatShareHelper;
@@ -272,7 +272,7 @@ public class LongCreatePicShareActivity extends BaseActivity {
 			if (v.getId() == R.id.tv_back) {
 				finish();
 			} else if (v.getId() == R.id.ll_qq) {
-				if (QqShareHelper.getInstance().isQqInstalled()) {
+				if (QqManager.getInstance().isQqInstalled()) {
 					// Pending what=1 messages are removed before posting, so taps within 240 ms
 					// collapse into one and only the last tapped target is drawn and shared.
 					handler.removeMessages(1);
@@ -321,7 +321,7 @@ public class LongCreatePicShareActivity extends BaseActivity {
 					break;
 				//QQ
 				case 2:
-					QqShareHelper.getInstance().shareImageToQq(LongCreatePicShareActivity.this, picPath, shareListener);
+					QqManager.getInstance().shareImageToQq(LongCreatePicShareActivity.this, picPath, shareListener);
 					break;
 				//微信好友
 				case 3:

@@ -1,5 +1,7 @@
 package com.galdevex.poem.work.ui.state;
 
+import unnamed.MenuPopup;
+import unnamed.DebouncedClickListener;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -48,11 +50,9 @@ import unnamed.HttpClient;
 import unnamed.Logger;
 import unnamed.MenuItem;
 import unnamed.MenuItemClickHolder;
-import unnamed.OnSingleClickListener;
 import unnamed.PoemService;
-import unnamed.PopupMenu;
 import unnamed.ResourceHelper;
-import unnamed.StateEvent;
+import unnamed.NetworkExceptionEvent;
 import unnamed.StringUtils3;
 import unnamed.ToastUtils;
 
@@ -72,10 +72,10 @@ public class CheckingWorkDetailActivity extends BaseActivity {
     public View coupletsView; //对联
     public View calligraphyView;
     public View essayView; //文章
-    public PopupMenu menuWindow;
+    public MenuPopup menuWindow;
     public String userId;
     public int genreId;
-    public final OnSingleClickListener clickListener = new OnSingleClickListener() {
+    public final DebouncedClickListener clickListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View v) {
             int id = v.getId();
@@ -123,7 +123,7 @@ public class CheckingWorkDetailActivity extends BaseActivity {
         imageWatcher = ImageWatcher2.with(this, new ImageWatcherConfig())
                 .setTranslucentStatus(DeviceUtils.getStatusBarHeight(appContext))
                 .setErrorImageRes(R.drawable.ic_picture_error);
-        menuWindow = new PopupMenu(appContext, binding.layoutHead.ivPageMenu);
+        menuWindow = new MenuPopup(appContext, binding.layoutHead.ivPageMenu);
     }
 
 
@@ -148,8 +148,8 @@ public class CheckingWorkDetailActivity extends BaseActivity {
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
         // Only StateEvents whose state is 2 trigger a reload.
-        if (event instanceof StateEvent) {
-            StateEvent tmp = (StateEvent) event;
+        if (event instanceof NetworkExceptionEvent) {
+            NetworkExceptionEvent tmp = (NetworkExceptionEvent) event;
             if (tmp.getState() == 2) {
                 onRefreshEvent(tmp.getType(), tmp.getState());
             }
@@ -268,7 +268,7 @@ public class CheckingWorkDetailActivity extends BaseActivity {
     }
 
     public final void bindWorkInfo(WorkInfo info) {
-        // On null, workInfo stays null, so a later state 2 StateEvent triggers another load.
+        // On null, workInfo stays null, so a later state 2 NetworkExceptionEvent triggers another load.
         if (info == null) {
             Logger.w("VerifyWDActivity", "workInfo == null");
             return;

@@ -1,5 +1,6 @@
 package com.galdevex.poem.work.ui.state;
 
+import unnamed.MenuPopup;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -39,7 +40,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActionMenu;
 import unnamed.AlertDialog2;
 import unnamed.BaseEvent;
 import unnamed.BusEvent;
@@ -55,7 +55,7 @@ import unnamed.MenuItemClickHolder;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
 import unnamed.SpannableBuilder;
-import unnamed.StateEvent;
+import unnamed.NetworkExceptionEvent;
 import unnamed.StringUtils3;
 import unnamed.TipDialogFragment;
 import unnamed.ToastUtils;
@@ -69,7 +69,7 @@ public class FailWorkDetailActivity extends BaseActivity {
     public View poemContentView;
     public View essayContentView;
     public ImageWatcher2 imageWatcher;
-    public ActionMenu actionMenu;
+    public MenuPopup actionMenu;
     @Autowired(name = "id")
     public int workId;
     public WorkInfo workInfo;
@@ -587,7 +587,7 @@ public class FailWorkDetailActivity extends BaseActivity {
         imageWatcher = ImageWatcher2.with(this, new ImageWatcherConfig())
                 .setTranslucentStatus(DeviceUtils.getStatusBarHeight(appContext))
                 .setErrorImageRes(R.drawable.ic_picture_error);
-        actionMenu = new ActionMenu(appContext, binding.layoutHead.ivPageMenu);
+        actionMenu = new MenuPopup(appContext, binding.layoutHead.ivPageMenu);
         noteAdapter = new FailWorkNoteAdapter();
         // Fixed size is declared on the list, so adapter updates do not make it re-measure itself.
         binding.noteRecycler.setHasFixedSize(true);
@@ -600,11 +600,11 @@ public class FailWorkDetailActivity extends BaseActivity {
     @Override
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
-        if (event instanceof StateEvent) {
-            StateEvent stateEvent = (StateEvent) event;
+        if (event instanceof NetworkExceptionEvent) {
+            NetworkExceptionEvent stateEvent = (NetworkExceptionEvent) event;
             // A state event from source 2 only reloads when nothing has been bound yet.
-            if (stateEvent.getSource() == 2) {
-                reloadIfNeeded(stateEvent.getIndex(), stateEvent.getSource());
+            if (stateEvent.getState() == 2) {
+                reloadIfNeeded(stateEvent.getType(), stateEvent.getState());
             }
         } else if (event instanceof BusEvent) {
             BusEvent busEvent = (BusEvent) event;

@@ -1,5 +1,10 @@
 package com.galdevex.poem.work.ui.state;
 
+import unnamed.MenuPopup;
+import unnamed.MenuItem;
+import unnamed.DeviceUtils;
+import unnamed.DebouncedClickListener;
+import unnamed.DateUtils2;
 import org.greenrobot.eventbus.Subscribe;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -35,23 +40,18 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.OnViewClickListener;
 import unnamed.ConfirmDialog;
-import unnamed.DateUtils;
 import unnamed.RxUtils;
-import unnamed.PopupMenuItem;
 import unnamed.ToastUtil;
 import unnamed.Logger;
 import unnamed.PoemService;
-import unnamed.AppNameUtil;
 import unnamed.HttpClient;
 import unnamed.BaseEvent;
 import unnamed.DialogBuilder;
 import unnamed.ImageListUtils;
-import unnamed.WorkStateEvent;
+import unnamed.NetworkExceptionEvent;
 import unnamed.LifecycleBinder;
 import unnamed.ResourceHelper;
-import unnamed.PopupMenuHelper;
 
 @Route(path = "/core/StateWorkDetailActivity", group = "core")
 public class StateWorkDetailActivity extends BaseActivity {
@@ -78,11 +78,11 @@ public class StateWorkDetailActivity extends BaseActivity {
     public int genreId;
 
     public ImageWatcherHelper imageWatcher;
-    public PopupMenuHelper popupMenu;
+    public MenuPopup popupMenu;
 
-    public final OnViewClickListener clickListener = new OnViewClickListener() {
+    public final DebouncedClickListener clickListener = new DebouncedClickListener() {
         @Override
-        public void onViewClick(View v) {
+        public void onDebouncedClick(View v) {
             int viewId = v.getId();
             if (viewId == R.id.iv_head_back) {
                 finish();
@@ -120,10 +120,10 @@ public class StateWorkDetailActivity extends BaseActivity {
         binding.layoutHead.ivPageMenu.setOnClickListener(clickListener);
 
         imageWatcher = ImageWatcherHelper.create(this, new ImageWatcherAdapter())
-                .setLoader(AppNameUtil.getLoader(context))
+                .setLoader(DeviceUtils.getLoader(context))
                 .setErrorImage(R.drawable.ic_picture_error);
 
-        popupMenu = new PopupMenuHelper(context, binding.layoutHead.ivPageMenu);
+        popupMenu = new MenuPopup(context, binding.layoutHead.ivPageMenu);
     }
 
     @Override
@@ -151,12 +151,12 @@ public class StateWorkDetailActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
-        if (event instanceof WorkStateEvent) {
-            WorkStateEvent stateEvent = (WorkStateEvent) event;
-            // Only status 2 reaches onStatusEvent. Every other WorkStateEvent is dropped here, and
+        if (event instanceof NetworkExceptionEvent) {
+            NetworkExceptionEvent stateEvent = (NetworkExceptionEvent) event;
+            // Only status 2 reaches onStatusEvent. Every other NetworkExceptionEvent is dropped here, and
             // onStatusEvent checks status 2 again.
-            if (stateEvent.getStatus() == 2) {
-                onStatusEvent(stateEvent.getWorkId(), stateEvent.getStatus());
+            if (stateEvent.getState() == 2) {
+                onStatusEvent(stateEvent.getType(), stateEvent.getState());
             }
         }
     }
@@ -164,7 +164,7 @@ public class StateWorkDetailActivity extends BaseActivity {
     public final void showMoreMenu() {
         // Cleared first so that opening the menu again does not stack duplicate delete entries.
         popupMenu.clear();
-        PopupMenuItem item = new PopupMenuItem();
+        MenuItem item = new MenuItem();
         // Type 1 marks the delete entry. showDeleteConfirm reacts only to this type, so the two
         // values must stay in sync.
         item.setType(1);
@@ -175,7 +175,7 @@ public class StateWorkDetailActivity extends BaseActivity {
         popupMenu.show();
     }
 
-    private void showDeleteConfirm(ConfirmDialog dialog, PopupMenuItem menu) {
+    private void showDeleteConfirm(ConfirmDialog dialog, MenuItem menu) {
         if (menu.getType() == 1) {//删除
             DialogBuilder.builder()
                     .setIcon(R.mipmap.com_ic_launcher)
@@ -291,7 +291,7 @@ public class StateWorkDetailActivity extends BaseActivity {
             binding.ivVipVerify.setVisibility(View.GONE);
         }
 
-        binding.tvDate.setText(DateUtils.formatDate(this.workInfo.getCreateTime()));
+        binding.tvDate.setText(DateUtils2.formatDate(this.workInfo.getCreateTime()));
 
         // Genres 1 and 2 share the poem layout. Any other id renders no body view.
         if (this.workInfo.getGenre_id() == 1 || this.workInfo.getGenre_id() == 2) {
@@ -306,7 +306,7 @@ public class StateWorkDetailActivity extends BaseActivity {
         }
 
         // Same createTime as tvDate, formatted with time as well as date.
-        binding.tvDateOther.setText(String.format(getString(R.string.com_publish_date_), DateUtils.formatDateTime(this.workInfo.getCreateTime())));
+        binding.tvDateOther.setText(String.format(getString(R.string.com_publish_date_), DateUtils2.formatDateTime(this.workInfo.getCreateTime())));
 
         if (TextUtils.isEmpty(workInfo.getLocation())) {
             binding.tvLocation.setVisibility(View.GONE);

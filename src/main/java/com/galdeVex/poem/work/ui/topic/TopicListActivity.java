@@ -1,5 +1,7 @@
 package com.galdevex.poem.work.ui.topic;
 
+import unnamed.DeviceUtils;
+import unnamed.DebouncedClickListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -36,14 +38,12 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppInfo;
 import unnamed.BaseEvent;
 import unnamed.HttpClient;
 import unnamed.ListDividerDecoration;
 import unnamed.LogUtil;
-import unnamed.OnSingleClickListener;
 import unnamed.ResourceHelper;
-import unnamed.StateEvent;
+import unnamed.NetworkExceptionEvent;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
 import unnamed.TopicAdapter;
@@ -161,7 +161,7 @@ public class TopicListActivity extends BaseActivity {
                 }
             };
 
-    public final OnSingleClickListener clickListener = new OnSingleClickListener() {
+    public final DebouncedClickListener clickListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View v) {
             int id = v.getId();
@@ -213,8 +213,8 @@ public class TopicListActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
-        if (event instanceof StateEvent) {
-            StateEvent stateEvent = (StateEvent) event;
+        if (event instanceof NetworkExceptionEvent) {
+            NetworkExceptionEvent stateEvent = (NetworkExceptionEvent) event;
             // Only state 2 events reach reloadIfEmpty, which checks the state again.
             if (stateEvent.getState() == 2) {
                 reloadIfEmpty(stateEvent.getType(), stateEvent.getState());
@@ -241,7 +241,7 @@ public class TopicListActivity extends BaseActivity {
                                                                      2,
                                                                      ResourceHelper.getInstance()
                                                                              .getColor(R.color.line_color),
-                                                                     AppInfo.dpToPx(appContext,
+                                                                     DeviceUtils.dpToPx(appContext,
                                                                                     getResources().getDimension(
                                                                                             R.dimen.dp_1)));
         binding.recyclerView.addItemDecoration(decoration);

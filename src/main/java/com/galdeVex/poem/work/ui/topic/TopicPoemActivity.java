@@ -39,7 +39,7 @@ import unnamed.StringUtils3;
 import unnamed.ToastUtils;
 import unnamed.WorkListFragment;
 import unnamed.HttpClient;
-import unnamed.LatestWorkListFragment;
+import unnamed.TopicWorkFragment;
 
 /**
  * 话题诗歌
@@ -125,10 +125,10 @@ public class TopicPoemActivity extends BaseActivity
         switch (currentTab)
         {
             case 0:
-                viewModel.loadHot(1); // 刷新热门
+                viewModel.setSecondValue(1); // 刷新热门
                 break;
             case 1:
-                viewModel.loadLatest(1); // 刷新最新
+                viewModel.setFirstValue(1); // 刷新最新
                 break;
         }
     }
@@ -338,7 +338,7 @@ public class TopicPoemActivity extends BaseActivity
             else
             {
                 return getCachedFragment(position) == null ?
-                        LatestWorkListFragment.newInstance(topicId) :
+                        TopicWorkFragment.newInstance(topicId) :
                         getCachedFragment(position);
             }
         }

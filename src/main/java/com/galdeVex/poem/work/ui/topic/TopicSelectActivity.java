@@ -42,7 +42,7 @@ import unnamed.DeviceUtils;
 import unnamed.BaseEvent;
 import unnamed.StringUtils;
 import unnamed.ListDividerDecoration;
-import unnamed.StateEvent;
+import unnamed.NetworkExceptionEvent;
 import unnamed.HttpClient;
 import unnamed.ToastUtils;
 import unnamed.TopicAdapter;
@@ -69,7 +69,7 @@ public class TopicSelectActivity extends BaseActivity {
                 loadTopics(keyword);
             } else {
                 //已无更多数据可加载
-                layoutHost.showAll();
+                layoutHost.finishLoadMoreWithNoMoreData();
             }
         }
     };
@@ -208,10 +208,10 @@ public class TopicSelectActivity extends BaseActivity {
                         // Both indicators are cleared on failure so the layout does not stay stuck
                         // refreshing or loading.
                         if (binding.refreshLayout.isRefreshing()) {
-                            binding.refreshLayout.setRefreshing(false);
+                            binding.refreshLayout.finishRefresh(false);
                         }
-                        if (binding.refreshLayout.isLoadingMore()) {
-                            binding.refreshLayout.setLoadingMore(false);
+                        if (binding.refreshLayout.isLoading()) {
+                            binding.refreshLayout.finishLoadMore(false);
                         }
                     }
 
@@ -264,7 +264,7 @@ public class TopicSelectActivity extends BaseActivity {
         binding.recyclerView.setAdapter(adapter);
 
         // Pull-to-refresh is off; new data comes only from searches and load-more.
-        binding.refreshLayout.setRefreshEnabled(false);
+        binding.refreshLayout.setEnableRefresh(false);
         binding.refreshLayout.setOnLoadMoreListener(loadMoreListener);
         adapter.setOnItemClickListener(itemClickListener);
 
@@ -275,8 +275,8 @@ public class TopicSelectActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
-        if (event instanceof StateEvent) {
-            StateEvent e = (StateEvent) event;
+        if (event instanceof NetworkExceptionEvent) {
+            NetworkExceptionEvent e = (NetworkExceptionEvent) event;
             if (e.getState() == 2) {
                 retryLoadIfEmpty(e.getType(), e.getState());
             }

@@ -321,7 +321,7 @@ public class CommentDetailActivity extends BaseActivity {
                             // If the list already holds all replyCount items, the page is not
                             // appended. The footer switches to "all loaded" instead.
                             if (adapter.getItems().size() == replyCount) {
-                                binding.refreshLayout.showAll();
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 adapter.addAll(data.getData().getReply());
                                 binding.refreshLayout.finishLoadMore();
@@ -344,7 +344,7 @@ public class CommentDetailActivity extends BaseActivity {
             page++;
             loadReplies();
         } else {
-            indicator.showAll();
+            indicator.finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.galdevex.poem.work.ui.works;
 
+import unnamed.MenuPopup;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.bumptech.glide.Glide;
@@ -71,9 +72,8 @@ import unnamed.InfoBean;
 import unnamed.GroupedAdapter;
 import unnamed.CollectionChangeEvent;
 import unnamed.BottomListDialog;
-import unnamed.PopupMenuHelper;
 import unnamed.ListDividerDecoration;
-import unnamed.LoginStateEvent;
+import unnamed.NetworkExceptionEvent;
 import unnamed.LikeCountEvent;
 import unnamed.WorkShareDialog;
 import unnamed.HttpClient;
@@ -119,7 +119,7 @@ public class WorkDetailActivity extends BaseActivity {
      * Page size sent to the server, also used by onLoadMore to decide whether more pages exist.
      */
     public final int pageSize = 15;
-    public PopupMenuHelper popupMenu;
+    public MenuPopup popupMenu;
     public WorkInfo workInfo;
     public String authorUid;
     public ImageWatcher2 imageWatcher;
@@ -174,7 +174,7 @@ public class WorkDetailActivity extends BaseActivity {
         // is scrolled far enough.
         binding.rlUserTop.setAlpha(0);
         //弹出菜单
-        popupMenu = new PopupMenuHelper(appContext, binding.ivMenu);
+        popupMenu = new MenuPopup(appContext, binding.ivMenu);
 
     }
 
@@ -275,11 +275,11 @@ public class WorkDetailActivity extends BaseActivity {
                         // adapter already holds commentTotal groups, in which case the list is
                         // marked as complete.
                         if (commentPage == 1) {
-                            binding.refreshLayout.setLoadMoreEnabled(false);
+                            binding.refreshLayout.setEnableLoadMore(false);
                             commentAdapter.setItems(retBean.getData().getComment());
                         } else {
                             if (commentAdapter.getGroupCount() == commentTotal) {
-                                binding.refreshLayout.showAll();
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 commentAdapter.addItems(retBean.getData().getComment());
                                 binding.refreshLayout.finishLoadMore();
@@ -294,7 +294,7 @@ public class WorkDetailActivity extends BaseActivity {
                         // Code 204 means the work has no comments. The list is cleared and a
                         // placeholder is shown in its place.
                         if (code == 204) {
-                            binding.refreshLayout.setRefreshEnabled(false);
+                            binding.refreshLayout.setEnableRefresh(false);
                             commentAdapter.setItems(null);
                             showDefaultLoadNoData(binding.noComment, "还没有评论，快来抢个座位吧。");
                         } else {
@@ -302,7 +302,7 @@ public class WorkDetailActivity extends BaseActivity {
                         }
                         // The refresh indicator is stopped on every failure, including 204.
                         if (binding.refreshLayout.isRefreshing()) {
-                            binding.refreshLayout.setRefreshing(false);
+                            binding.refreshLayout.finishRefresh(false);
                         }
 
                     }
@@ -481,7 +481,7 @@ public class WorkDetailActivity extends BaseActivity {
             loadComments();
         } else {
             //加载完毕
-            layout.showAll();
+            layout.finishLoadMoreWithNoMoreData();
         }
 
     }
@@ -1181,19 +1181,19 @@ public class WorkDetailActivity extends BaseActivity {
             binding.ivPoemState.setImageResource(R.drawable.ic_pending);
             binding.ivPoemState.setVisibility(View.VISIBLE);
             binding.bottomCommit.getRoot().setVisibility(View.GONE);
-            binding.refreshLayout.setRefreshEnabled(false);
+            binding.refreshLayout.setEnableRefresh(false);
             binding.recyclerView.setVisibility(View.GONE);
         } else if (workInfo.getState() == 2) {
             binding.ivPoemState.setImageResource(R.drawable.ic_fail);
             binding.ivPoemState.setVisibility(View.VISIBLE);
             binding.bottomCommit.getRoot().setVisibility(View.GONE);
-            binding.refreshLayout.setRefreshEnabled(false);
+            binding.refreshLayout.setEnableRefresh(false);
             binding.recyclerView.setVisibility(View.GONE);
         } else {
             binding.ivPoemState.setVisibility(View.GONE);
             binding.bottomCommit.getRoot().setVisibility(View.VISIBLE);
             binding.tvCommentNum.setText(String.format(getString(R.string.core_comment_num), workInfo.getCommentNum()));
-            binding.refreshLayout.setRefreshEnabled(true);
+            binding.refreshLayout.setEnableRefresh(true);
             binding.recyclerView.setVisibility(View.VISIBLE);
             //加载评论
             commentPage = 1;
@@ -1419,8 +1419,8 @@ public class WorkDetailActivity extends BaseActivity {
                 bindAuthor();
             }
 
-        } else if (event instanceof LoginStateEvent) {
-            LoginStateEvent loginStateEvent = (LoginStateEvent) event;
+        } else if (event instanceof NetworkExceptionEvent) {
+            NetworkExceptionEvent loginStateEvent = (NetworkExceptionEvent) event;
             if (loginStateEvent.getState() == 2) {
                 //登录状态改变
                 onLoginStateChanged(loginStateEvent.getType(), loginStateEvent.getState());

@@ -401,7 +401,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
         // 预览界面底部已选中图片列表item背景样式
         mainStyle.setAdapterPreviewGalleryBackgroundResource(R.drawable.album_preview_gallery_bg);
         // The selected-gallery thumbnails in preview are 52 dp square.
-        mainStyle.setAdapterPreviewGalleryItemSize(DeviceUtils.dp2px(requireContext(), 52f));
+        mainStyle.setAdapterPreviewGalleryItemSize(DeviceUtils.dpToPx(requireContext(), 52f));
         // 预览界面选择按钮文本
         mainStyle.setPreviewSelectText(R.string.ps_select);
         // 预览界面选择按钮文本大小
@@ -410,7 +410,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
         mainStyle.setPreviewSelectTextColor(ContextCompat
                 .getColor(requireContext(), R.color.ps_color_white));
         // 预览界面选择按钮右边距
-        mainStyle.setPreviewSelectMarginRight(DeviceUtils.dp2px(requireContext(), 6f));
+        mainStyle.setPreviewSelectMarginRight(DeviceUtils.dpToPx(requireContext(), 6f));
         // 已选择时完成按钮背景
         mainStyle.setSelectBackgroundResources(R.drawable.album_select_complete_bg);
         // 已选择时完成按钮文本
@@ -558,7 +558,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
         }
         // 取色区域的顶部偏移: 状态栏高度加上边距
         final int bitmapHeight =
-                DeviceUtils.getStatusBarHeight(requireContext()) + DeviceUtils.dp2px(requireContext(), getResources().getDimension(R.dimen.dp_8));
+                DeviceUtils.getStatusBarHeight(requireContext()) + DeviceUtils.dpToPx(requireContext(), getResources().getDimension(R.dimen.dp_8));
         final int realWidth = bitmap.getWidth();
         final int realHeight = bitmap.getHeight();
         // At most 5 colours are extracted. The result is delivered through the asynchronous
