@@ -12,7 +12,7 @@
 #     src/test/resources/com/android/tools/test_config.properties), target/aapt/R.txt and
 #     target/generated-sources/r: R.java for the manifest package, plus an R for every
 #     extra app package and every AAR package with resources.
-# Usage: tools/android-prep.sh <basedir> <builddir> <extra app packages, ':'-separated> [framework-res for aapt -I]
+# Usage: tools/android-prep.sh <basedir> <builddir> <extra app packages, ':'-separated> [framework-res for aapt -I] [android-all jar]
 # Env: R_MODE=full makes aapt write a complete R.java into every package (--extra-packages).
 set -euo pipefail
 base=$1; build=$2; extra=${3:-}
@@ -27,7 +27,7 @@ rm -rf "$aar/main" "$aar/test" "$aar/main.order" "$aar/test.order" "$out" "$gen"
 jarjar() { java -cp "$build/tools/jarjar/*" org.pantsbuild.jarjar.Main process "$base/tools/jetify.rules" "$1" "$1.jetified" && mv "$1.jetified" "$1"; }
 [ -f "$build/tools/processor/arouter-compiler.jar" ] && jarjar "$build/tools/processor/arouter-compiler.jar"
 uses_support() {  # does this jar reference one of the android.support classes named in jetify.rules?
-  local n; n=$(unzip -p "$1" | grep -a -c -E 'android/support/v4/app/(ActivityCompat|ActivityOptionsCompat|Fragment)' || true)
+  local n; n=$(unzip -p "$1" | grep -a -c -E 'android/support/(annotation|design|v7|v4/(app/(ActivityCompat|ActivityOptionsCompat|Fragment)|content/ContextCompat|view/|widget/))' || true)
   [ "${n:-0}" -gt 0 ]
 }
 
@@ -48,6 +48,8 @@ unpack() {   # $1 = list file (':'-separated .aar paths), $2 = where, $3 = class
   done
 }
 unpack "$aar/main.txt" "$aar/main" "$build/classes"
+# javac only: Context/ContextWrapper without the hidden getUserId() (tools/MaskHidden.java; removed after compile)
+[ -n "${5:-}" ] && java -cp "$build/tools/jarjar/*" "$base/tools/MaskHidden.java" "$5" "$build/classes"
 unpack "$aar/test.txt" "$aar/test" "$build/test-classes"
 
 # AARs are built with aapt2; rewrite the few aapt2-only value forms that aapt v1 rejects:

@@ -84,10 +84,11 @@ final class StudyApi {
         });
         s.on("study/query_knowledge_rank", ANY, r -> {
             int kind = r.i("kind", 0);
-            String prefix = kind == 3 ? Store.today() : kind == 2 ? Store.today().substring(0, 7) : "";
+            String prefix = kind == 1 ? Store.today() : kind == 3 ? Store.today().substring(0, 7) : "";
             Map<String, Integer> score = new HashMap<>();
             for (Map<String, Object> q : db.quizzes.values()) {
-                if ((Boolean) q.get("done") && q.get("date").toString().startsWith(prefix) && db.users.containsKey(q.get("uid"))) {
+                if ((Boolean) q.get("done") && q.get("type").equals(r.i("type", 2)) && q.get("date").toString().startsWith(prefix)
+                        && db.users.containsKey(q.get("uid"))) {
                     score.merge((String) q.get("uid"), (Integer) q.get("score"), Integer::sum);
                 }
             }
@@ -99,7 +100,7 @@ final class StudyApi {
                 Store.User u = db.users.get(uid);
                 rank.add(m("uid", uid, "nickName", u.nickName, "avatar", u.avatar, "score", score.get(uid), "vip", u.vip()));
             }
-            return ok(m("rank", rank, "self_ranking", r.user == null ? 0 : ranked.indexOf(r.user.uid) + 1));
+            return ok(m("rank", rank, "self_ranking", r.user == null || !ranked.contains(r.user.uid) ? -1 : ranked.indexOf(r.user.uid) + 1));
         });
         s.on("study/announcement", ANY, r -> {
             List<Object> list = new ArrayList<>();
@@ -183,7 +184,7 @@ final class StudyApi {
                 row.remove("options");
                 row.put("survey_options", m("content", options));
                 for (String k : new String[]{"hint", "tip", "default_val", "resVal"}) row.putIfAbsent(k, new com.google.gson.JsonPrimitive(""));
-                row.put("type_next", 0);
+                row.putIfAbsent("type_next", new com.google.gson.JsonPrimitive(1));
                 row.put("visible", true);
                 row.put("readOnly", !reply.isEmpty());
                 row.put("name", q.get("title").getAsString());

@@ -72,7 +72,7 @@ final class VerifyApi {
             return ok(w.state);
         });
         s.on("verify/duplicate_check", REVIEWER, r -> {
-            int self = r.i("workId", 0);
+            int self = r.i("workId", 0), type = r.i("type", 0);
             List<Object> ancient = new ArrayList<>(), modern = new ArrayList<>();
             for (String line : r.need("content").split("[，。？！；、,.?!;\\s]+")) {
                 if (line.length() < 4) continue;
@@ -88,8 +88,8 @@ final class VerifyApi {
                     Store.User u = db.users.get(w.uid);
                     if (hit != null) b.add(m("id", w.id, "title", w.title, "content", hit, "author", u == null ? "" : u.nickName));
                 }
-                if (!a.isEmpty()) ancient.add(m("content", line, "similarity", a));
-                if (!b.isEmpty()) modern.add(m("content", line, "similarity", b));
+                if (type != 2 && !a.isEmpty()) ancient.add(m("content", line, "similarity", a));
+                if (type != 1 && !b.isEmpty()) modern.add(m("content", line, "similarity", b));
             }
             return ok(m("ancient", ancient, "modern", modern));
         });

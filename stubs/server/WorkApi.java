@@ -360,7 +360,7 @@ final class WorkApi {
                         "attention", r.user != null && r.user.attention.contains(uid)));
             }
             if (list.isEmpty()) throw new ApiError(204, "暂无排行");
-            return ok(m("excellent", list, "selfRank", r.user == null ? 0 : ranked.indexOf(r.user.uid) + 1));
+            return ok(m("excellent", list, "selfRank", r.user == null ? -1 : ranked.indexOf(r.user.uid)));
         });
         s.on("work/up_survey", USER, r -> {
             if (db.find("surveys", r.i("survey_id", 0)) == null) throw PoemServer.notFound("问卷");

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.galdevex.poem.data.bean.BannerInfo;
 import com.galdevex.poem.work.R;
 
@@ -28,10 +30,10 @@ public class BannerViewHolder extends BindingViewHolder<BannerInfo.DataDTO>{
 
     @Override
     public void bind(BannerInfo.DataDTO data) {
-        ImageLoader.with(context).load(StringUtils.toImageUrl(data.getImg()))
-                .transition(DrawableRequestBuilder.create())
+        Glide.with(context).load(StringUtils3.toImageUrl(data.getImg()))
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .placeholder(R.drawable.iv_default_banner)
-                .load(R.drawable.iv_default_banner)
+                .error(R.drawable.iv_default_banner)
                 .into(imageView);
         typeView.setVisibility(View.GONE);
         if (data.getType()==0 || data.getType() == 1 || data.getType() == 2 || data.getType()==3) {

@@ -43,7 +43,7 @@ public class CollectionFragment extends BasePermissionFragment {
 
   public MineFragmentCollectionBinding binding;
 
-  public WorkListAdapter2 adapter;
+  public WorkAdapter adapter;
 
   /**
    * Page numbers start at 1. A page of 1 means the next response replaces the list, and any other
@@ -75,10 +75,10 @@ public class CollectionFragment extends BasePermissionFragment {
   }
 
   @Override
-  public boolean onBackPressed() {
+  public boolean isReady() {
     // An open image viewer takes the back press first. Only when it declines does the normal back
     // handling run.
-    return (imageWatcher != null && imageWatcher.handleBackPressed() || super.onBackPressed());
+    return (imageWatcher != null && imageWatcher.handleBackPressed() || super.isReady());
   }
 
   /**
@@ -110,7 +110,7 @@ public class CollectionFragment extends BasePermissionFragment {
         if(code == 204) {
           CollectionFragment.this.showLoadNoData(CollectionFragment.this.getBinding().layoutViewStub.noDataView,"无收藏创作");
         }else {
-          CollectionFragment.this.showErrorView(CollectionFragment.this.getBinding().layoutViewStub.dataErrorView,"");
+          CollectionFragment.this.showLoadError(CollectionFragment.this.getBinding().layoutViewStub.dataErrorView,"");
         }
         Logger.e("CloudCollectionFragment","requestCollectionList onFailure: "+errorMsg);
       }
@@ -162,7 +162,7 @@ public class CollectionFragment extends BasePermissionFragment {
         incrementPage();
         triggerLoad();
       } else {
-        refreshLayout.showAll();
+        refreshLayout.finishLoadMoreWithNoMoreData();
       }
     }
   };
@@ -188,7 +188,7 @@ public class CollectionFragment extends BasePermissionFragment {
   }
 
   public final void initRecyclerView() {
-    adapter = new WorkListAdapter2(requireContext());
+    adapter = new WorkAdapter(requireContext());
     getBinding().layoutRecycler.recyclerView.setHasFixedSize(true);
     getBinding().layoutRecycler.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
     int color = ResourceHelper.getInstance().getColor(R.color.line_color);
@@ -217,8 +217,8 @@ public class CollectionFragment extends BasePermissionFragment {
   @Override
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(BaseEvent event) {
-    if (event instanceof RefreshStateEvent) {
-      if(((RefreshStateEvent)event).getValue() == 1) {
+    if (event instanceof IntValueHolder2) {
+      if(((IntValueHolder2)event).getValue() == 1) {
         return;
       } else {
         getBinding().layoutRecycler.refreshLayout.autoRefresh();
@@ -236,7 +236,7 @@ public class CollectionFragment extends BasePermissionFragment {
 
     } else if (event instanceof CommentCountEvent) {
       int workId =  ((CommentCountEvent) event).getWorkId();
-      int commentNum =  ((CommentCountEvent) event).getCommentNum();
+      int commentNum =  ((CommentCountEvent) event).getCount();
       int position = findWorkPosition(workId);
       if(position != -1) {
         WorkInfo workInfo = adapter.getItem(position);
@@ -251,7 +251,7 @@ public class CollectionFragment extends BasePermissionFragment {
       }
     } else if (event instanceof LikeCountEvent) {
       int workId = ((LikeCountEvent) event).getWorkId();
-      int likeNum = ((LikeCountEvent) event).getLikeNum();
+      int likeNum = ((LikeCountEvent) event).getCount();
       int position = findWorkPosition(workId);
       if(position != -1) {
         WorkInfo workInfo = adapter.getItem(position);
@@ -263,8 +263,8 @@ public class CollectionFragment extends BasePermissionFragment {
         }
       }
     } else if ( event instanceof  BlackListChangeEvent) {
-      String uid = ((BlackListChangeEvent) event).getUid();
-      if(((BlackListChangeEvent) event).getValue() == 1) {
+      String uid = ((BlackListChangeEvent) event).getUserId();
+      if(((BlackListChangeEvent) event).getType() == 1) {
         removeWorksByUser(uid);
       }else {
         getBinding().layoutRecycler.refreshLayout.autoRefresh();
@@ -303,7 +303,7 @@ public class CollectionFragment extends BasePermissionFragment {
       if(userInfo != null) {
         List<WorkInfo> workInfoList = adapter.getItems();
         for (int i = 0; i < workInfoList.size(); i++) {
-          if (Objects.equals(workInfoList.get(i).getUid(), userInfo.getUid())) {
+          if (Objects.equals(workInfoList.get(i).getUid(), userInfo.getSummary())) {
             Bundle bundle = new Bundle();
             if(!TextUtils.isEmpty(userInfo.getPoet())) {
               workInfoList.get(i).setUserNickName(userInfo.getPoet());
@@ -383,7 +383,7 @@ public class CollectionFragment extends BasePermissionFragment {
     page++;
   }
 
-  private WorkListAdapter2 getAdapter() {
+  private WorkAdapter getAdapter() {
     return adapter;
   }
 

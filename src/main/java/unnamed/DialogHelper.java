@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.galdevex.poem.data.dialog.DialogUtils;
 
+import io.reactivex.rxjava3.core.ObservableTransformer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
@@ -18,7 +19,7 @@ public class DialogHelper {
      * Shows a dialog while the stream runs and dismisses it when the stream ends,
      * unless the activity is already gone or finishing.
      */
-    public static <T> ValueTransformer<T, T> attachDialog(@NonNull FragmentActivity fragmentActivity) {
+    public static <T> ObservableTransformer<T, T> attachDialog(@NonNull FragmentActivity fragmentActivity) {
         // The transformer keeps only a weak reference, so a pending stream does not hold the
         // activity.
         WeakReference<FragmentActivity> activityRef = new WeakReference<>(fragmentActivity);

@@ -32,7 +32,7 @@ public class FansFragment extends BasePermissionFragment {
 
     public MineFragmentFansBinding binding;
 
-    public FansAdapter adapter;
+    public UserAttentionAdapter adapter;
     /**
      * One-based page number. At 1 the success handler replaces the list instead of appending to
      * it.
@@ -95,7 +95,7 @@ public class FansFragment extends BasePermissionFragment {
     }
 
     public final void initRecycler() {
-        adapter = new FansAdapter();
+        adapter = new UserAttentionAdapter();
         binding.layoutRecycler.recyclerView.setHasFixedSize(true);
         binding.layoutRecycler.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         int color = ResourceHelper.getInstance().getColor(R.color.line_color);
@@ -118,8 +118,8 @@ public class FansFragment extends BasePermissionFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
-        if (event instanceof PageStateEvent) {
-            PageStateEvent pageStateEvent = (PageStateEvent) event;
+        if (event instanceof NetworkExceptionEvent) {
+            NetworkExceptionEvent pageStateEvent = (NetworkExceptionEvent) event;
             // Only state 2 is handled; it reloads when the list is still empty.
             if (pageStateEvent.getState() == 2) {
                 updateEmptyState(pageStateEvent.getType(), pageStateEvent.getState());
@@ -151,9 +151,9 @@ public class FansFragment extends BasePermissionFragment {
                     public void onSuccess(AFUserInfo userInfo) {
                         super.onSuccess(userInfo);
                         Logger.info("FansFragment", userInfo.toString());
-                        hideLoading();
-                        hideEmptyView();
-                        showLoading();
+                        hideLoadNoData();
+                        hideLoadError();
+                        hideNoNet();
                         // Each response refreshes the total used by the load-more check.
                         totalCount = userInfo.getData().getTotal();
                         if (pageNum == 1) {
@@ -165,7 +165,7 @@ public class FansFragment extends BasePermissionFragment {
                             if (adapter.getItems().size() == totalCount) {
                                 binding.layoutRecycler.refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
-                                adapter.addData(userInfo.getData().getUser());
+                                adapter.addAll(userInfo.getData().getUser());
                                 binding.layoutRecycler.refreshLayout.finishLoadMore();
                             }
                         }
@@ -176,9 +176,9 @@ public class FansFragment extends BasePermissionFragment {
                         // Code 204 shows the no-fans empty view. Any other code shows the error
                         // view.
                         if (code == 204) {
-                            showEmptyView(binding.layoutViewStub.noDataView, "您还没粉丝哦");
+                            showLoadNoData(binding.layoutViewStub.noDataView, "您还没粉丝哦");
                         } else {
-                            showDataError(binding.layoutViewStub.dataErrorView, "");
+                            showLoadError(binding.layoutViewStub.dataErrorView, "");
                         }
                         Logger.error("FansFragment", "requestFansList onFailure: " + errorMsg);
                         // Closes whichever of refresh or load-more is active, with false marking

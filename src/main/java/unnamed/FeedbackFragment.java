@@ -28,7 +28,6 @@ import com.trello.rxlifecycle4.android.FragmentEvent;
 
 import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * 意见反馈界面
@@ -203,7 +202,7 @@ public class FeedbackFragment extends BasePermissionFragment {
         // Disabled so repeated taps do not send duplicate requests.
         binding.btSubmit.setEnabled(false);
         String uid = getUserId();
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("uid", uid);
         map.put("question", questionType);
         // The business is wrapped in markers. For example, business "A" and text "hi" give

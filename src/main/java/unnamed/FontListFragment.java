@@ -64,10 +64,10 @@ public class FontListFragment extends BasePermissionFragment {
                 if (!NetWorkTool.isNetworkAvailable(requireContext())) {
                     ToastUtils.showToast(getString(R.string.com_no_network_connect));
                 } else {
-                    if (!isStoragePermissionGranted()) {
-                        startDownloadFlow();
+                    if (!isLoggedIn()) {
+                        goLogin();
                     } else {
-                        if (fontInfo.isVip() && !hasVipPermission()) {
+                        if (fontInfo.isVip() && !isVip()) {
                             AlertDialog2.newInstance()
                                     .setIconRes(R.mipmap.ic_launcher)
                                     .setTitle(getString(R.string.com_tip))
@@ -168,8 +168,8 @@ public class FontListFragment extends BasePermissionFragment {
     }
 
     @Override
-    public void onPermissionDenied(int requestCode) {
-        super.onPermissionDenied(requestCode);
+    public void onPermissionCancelled(int requestCode) {
+        super.onPermissionCancelled(requestCode);
         checkPendingDownload();
     }
 

@@ -10,18 +10,19 @@ import androidx.core.content.res.ResourcesCompat;
 import com.galdevex.poem.data.bean.FunctionInfo;
 import com.galdevex.poem.verify.R;
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
-public class FunctionAdapter extends BaseQuickAdapter<FunctionInfo, ItemViewHolder> {
+public class FunctionAdapter extends BaseQuickAdapter<FunctionInfo, QuickViewHolder> {
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context,
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context,
                                              @NonNull ViewGroup parent,
                                              int viewType) {
-        return new ItemViewHolder(R.layout.verify_item_function_project, parent);
+        return new QuickViewHolder(R.layout.verify_item_function_project, parent);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder itemViewHolder, int position, @Nullable FunctionInfo item) {
+    public void onBindViewHolder(@NonNull QuickViewHolder itemViewHolder, int position, @Nullable FunctionInfo item) {
         // A null item binds nothing, so the view keeps whatever it showed before.
         if (item == null) {
             return;

@@ -9,6 +9,6 @@ public class LongTextDecoder {
     }
 
     public static String decode(long encoded) {
-        return StringDecryptor.decryptString(encoded, LongTextDecoder.textCache);
+        return StringCipher.decryptString(encoded, LongTextDecoder.textCache);
     }
 }

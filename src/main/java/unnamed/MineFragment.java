@@ -117,18 +117,18 @@ public class MineFragment extends BasePermissionFragment {
                 // This and the other guarded branches send the user to login and stop, so those
                 // screens are only opened with a user id present.
                 if (!isLoggedIn()) {
-                    requireLogin();
+                    goLogin();
                     return;
                 }
 
                 ARouter.getInstance().build(StringDecoder.decode(-296305334770L))
-                        .withString(StringDecoder.decode(-395089582578L), getHomePageUrl())
+                        .withString(StringDecoder.decode(-395089582578L), getUserHead())
                         .withString(StringDecoder.decode(-450924157426L), getUserId())
                         .navigation();
 
             } else if (id == R.id.tv_unPass_or_checking) {
                 if (!isLoggedIn()) {
-                    requireLogin();
+                    goLogin();
                     return;
                 }
 
@@ -138,7 +138,7 @@ public class MineFragment extends BasePermissionFragment {
                         .navigation();
             } else if (id == R.id.tv_attention) {
                 if (!isLoggedIn()) {
-                    requireLogin();
+                    goLogin();
                     return;
                 }
 
@@ -148,7 +148,7 @@ public class MineFragment extends BasePermissionFragment {
                         .navigation();
             } else if (id == R.id.cv_verify) {
                 if (!isLoggedIn()) {
-                    requireLogin();
+                    goLogin();
                     return;
                 }
                 // Only this user type is routed. For anyone else the click does nothing, even
@@ -160,7 +160,7 @@ public class MineFragment extends BasePermissionFragment {
                 }
             } else if (id == R.id.tv_collection) {//我的收藏
                 if (!isLoggedIn()) {
-                    requireLogin();
+                    goLogin();
                     return;
                 }
                 ARouter.getInstance().build(StringDecoder.decode(-815996377586L))
@@ -183,7 +183,7 @@ public class MineFragment extends BasePermissionFragment {
                         .navigation();
             } else if (id == R.id.tv_literature) {
                 if (!isLoggedIn()) {
-                    requireLogin();
+                    goLogin();
                     return;
                 }
                 ARouter.getInstance()
@@ -215,7 +215,7 @@ public class MineFragment extends BasePermissionFragment {
                     return;
                 }
                 if (!isLoggedIn()) {
-                    requireLogin();
+                    goLogin();
                     return;
                 }
 
@@ -335,8 +335,8 @@ public class MineFragment extends BasePermissionFragment {
     }
 
     @Override
-    public void refreshLoginView() {
-        super.refreshLoginView();
+    public void onThemeChanged() {
+        super.onThemeChanged();
 
         if (isVip()) {// VIP
             binding.ivVipVerify.setVisibility(View.VISIBLE);

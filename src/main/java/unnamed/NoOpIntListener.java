@@ -1,9 +1,21 @@
 package unnamed;
 
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
 /**
  * Ignores every result it is given.
  */
-public class NoOpIntListener implements ShareCallback {
+public class NoOpIntListener implements IUiListener {
     @Override
-    public void onResult(int result) {}
+    public void onComplete(Object response) {}
+
+    @Override
+    public void onError(UiError error) {}
+
+    @Override
+    public void onCancel() {}
+
+    @Override
+    public void onWarning(int result) {}
 }

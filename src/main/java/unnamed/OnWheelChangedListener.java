@@ -3,15 +3,8 @@ package unnamed;
 import com.galdevex.common.view.cityPicker.wheel.WheelView;
 
 /**
-* 改变监听器
-* 
-*/
+ * Told which item of a wheel the user tapped.
+ */
 public interface OnWheelChangedListener {
-	/**
-	 * 回调方法
-	 * @param wheel   滚轮控件
-	 * @param oldValue   旧的值
-	 * @param newValue 新的值
-	 */
-	void onChanged(WheelView wheel, int oldValue, int newValue);
+    void onChanged(WheelView wheel, int itemIndex);
 }

@@ -13,11 +13,14 @@ import androidx.core.content.res.ResourcesCompat;
 import com.galdevex.poem.data.bean.PeopleInfo;
 import com.galdevex.poem.verify.R;
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-public class PeopleAdapter extends BaseQuickAdapter<PeopleInfo.DataBean.UserBean, ItemViewHolder> {
+public class PeopleAdapter extends BaseQuickAdapter<PeopleInfo.DataBean.UserBean, QuickViewHolder> {
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable PeopleInfo.DataBean.UserBean userBean) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable PeopleInfo.DataBean.UserBean userBean) {
         // A null user returns early, leaving the row as it was last bound.
         if (userBean == null) {
             return;
@@ -25,8 +28,8 @@ public class PeopleAdapter extends BaseQuickAdapter<PeopleInfo.DataBean.UserBean
 
         com.bumptech.glide.Glide.with(getContext())
                 .load(StringUtils3.toImageUrl(userBean.getAvatar()))
-                .l1Lll(new CenterCropTransformation(), new RoundedCornersTransform(20))
-                .ILL丨Ii(R.drawable.iv_default_avatar)
+                .transform(new CenterCrop(), new RoundedCorners(20))
+                .placeholder(R.drawable.iv_default_avatar)
                 .into((ImageView) holder.getView(R.id.iv_avatar));
 
         holder.setText(R.id.tv_name, userBean.getNickName());
@@ -76,7 +79,7 @@ public class PeopleAdapter extends BaseQuickAdapter<PeopleInfo.DataBean.UserBean
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.verify_item_people, parent);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.verify_item_people, parent);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.Glide;
 import android.content.Context;
@@ -46,7 +47,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
     public boolean readOnly;
 
     /**图片显示配置*/
-    public RequestOptions imageOptions = new RequestOptions.Builder(400).crossFade(true).build();
+    public DrawableCrossFadeFactory imageOptions = new DrawableCrossFadeFactory.Builder(400).setCrossFadeEnabled(true).build();
 
     @Override
     public void onItemMove(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
@@ -278,8 +279,8 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
             holder.deleteIcon.setVisibility(View.VISIBLE);
             //显示本地图片
             Glide.with(context)
-                    .load(StringUtils.toUri(pictureInfo.getFilePath()))
-                    .apply(DrawableRequestBuilder.of(imageOptions))
+                    .load(StringUtils3.toUri(pictureInfo.getFilePath()))
+                    .transition(DrawableTransitionOptions.with(imageOptions))
                     .transform(new RoundedCorners(20))
                     .into(holder.imageView);
 

@@ -9,11 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+
 import com.galdevex.poem.data.bean.ServerChatInfo;
 import com.galdevex.poem.im.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
-public class ReceiverImageItemProvider implements Binders.Binder2<ServerChatInfo, ItemViewHolder> {
+public class ReceiverImageItemProvider implements BaseMultiItemAdapter.OnMultiItemAdapterListener<ServerChatInfo, QuickViewHolder> {
 
     public Context context;
 
@@ -38,13 +44,13 @@ public class ReceiverImageItemProvider implements Binders.Binder2<ServerChatInfo
         Glide.with(context).load(StringUtils3.toGlideUrl(thumbUrl))
                 .placeholder(R.drawable.ic_no_image)
                 .error(R.drawable.ic_no_image)
-                .apply(ImageRequestOptions.create())
-                .transform(new CenterCropTransformation(), new RoundedCornersTransform(20))
+                .apply(new RequestOptions())
+                .transform(new CenterCrop(), new RoundedCorners(20))
                 .into(imageView);
     }
 
     @Override
-    public void convert(@NonNull ItemViewHolder holder, int position, @Nullable ServerChatInfo item) {
+    public void onBind(@NonNull QuickViewHolder holder, int position, @Nullable ServerChatInfo item) {
         // A null item leaves the holder unchanged.
         if (item == null) {
             return;
@@ -78,7 +84,7 @@ public class ReceiverImageItemProvider implements Binders.Binder2<ServerChatInfo
 
     @NonNull
     @Override
-    public ItemViewHolder createViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.im_item_receiver_img, parent);
+    public QuickViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.im_item_receiver_img, parent);
     }
 }

@@ -6,10 +6,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+
 import com.galdevex.poem.data.bean.ServerChatInfo;
 import com.galdevex.poem.im.R;
 
-public class ServerChatBinder implements Binders.Binder2<ServerChatInfo, ItemViewHolder> {
+public class ServerChatBinder implements BaseMultiItemAdapter.OnMultiItemAdapterListener<ServerChatInfo, QuickViewHolder> {
     public Context context;
 
     public ServerChatBinder(Context context) {
@@ -17,7 +20,7 @@ public class ServerChatBinder implements Binders.Binder2<ServerChatInfo, ItemVie
     }
 
     @Override
-    public void bind(@NonNull ItemViewHolder holder, int position, @Nullable ServerChatInfo serverChat) {
+    public void onBind(@NonNull QuickViewHolder holder, int position, @Nullable ServerChatInfo serverChat) {
         // A null message leaves the holder showing its previous content.
         if (serverChat == null) {
             return;
@@ -28,8 +31,8 @@ public class ServerChatBinder implements Binders.Binder2<ServerChatInfo, ItemVie
 
     @NonNull
     @Override
-    public ItemViewHolder createViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        ItemViewHolder holder = new ItemViewHolder(R.layout.im_item_fgx, parent);
+    public QuickViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        QuickViewHolder holder = new QuickViewHolder(R.layout.im_item_fgx, parent);
         return holder;
     }
 }

@@ -6,13 +6,16 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.chad.library.adapter4.BaseMultiItemAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+
 import com.galdevex.poem.data.bean.ServerChatInfo;
 import com.galdevex.poem.im.R;
 
 /**
  * Binds a server chat tip item, showing only its message text in the tip layout.
  */
-public class ServerChatTipDelegate implements Binders.Binder2<ServerChatInfo, ItemViewHolder> {
+public class ServerChatTipDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener<ServerChatInfo, QuickViewHolder> {
     public Context context;
 
     public ServerChatTipDelegate(Context context) {
@@ -20,7 +23,7 @@ public class ServerChatTipDelegate implements Binders.Binder2<ServerChatInfo, It
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable ServerChatInfo bean) {
+    public void onBind(@NonNull QuickViewHolder holder, int position, @Nullable ServerChatInfo bean) {
         // A null item leaves the recycled holder's views as they were.
         if(bean == null) return;
         holder.setText(R.id.tv_msg, bean.getContent());
@@ -28,7 +31,7 @@ public class ServerChatTipDelegate implements Binders.Binder2<ServerChatInfo, It
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(R.layout.im_item_tip, parent);
+    public QuickViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.im_item_tip, parent);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.tencent.tauth.IUiListener;
 import android.content.Intent;
@@ -48,14 +49,14 @@ public class ShareDialog extends BaseBottomDialogFragment {
                 if (!WeChatShareHelper.getInstance().isWxInstalled()) {
                     ToastUtils.show(getString(R.string.com_uninstall_weixin_client));
                 } else {
-                    WeChatShareHelper.getInstance().shareWeb(requireContext(), "https://www.share-app.example/app/download/",
+                    WeChatShareHelper.getInstance().shareWebpage(requireContext(), "https://www.share-app.example/app/download/",
                             "诗兮歌兮", "我正在使用诗兮歌兮，快来一起学习创作吧！", SendMessageToWX.Req.WXSceneSession, wxCallback);
                 }
             } else if (v.getId() == R.id.ll_weixin_circle) {
                 if (!WeChatShareHelper.getInstance().isWxInstalled()) {
                     ToastUtils.show(getString(R.string.com_uninstall_weixin_client));
                 } else {
-                    WeChatShareHelper.getInstance().shareWeb(requireContext(), "https://www.share-app.example/app/download/",
+                    WeChatShareHelper.getInstance().shareWebpage(requireContext(), "https://www.share-app.example/app/download/",
                             "诗兮歌兮", "我正在使用诗兮歌兮，快来一起学习创作吧！", SendMessageToWX.Req.WXSceneTimeline, wxCallback);
                 }
             } else if (v.getId() == R.id.ll_more) {
@@ -70,7 +71,7 @@ public class ShareDialog extends BaseBottomDialogFragment {
      * Handles QQ share results. A null response and an empty JSON object both count as failure,
      * and only a non-empty response closes the dialog.
      */
-    public IUiListener shareCallback = new LoomFunction3() {
+    public IUiListener shareCallback = new IUiListener() {
         @Override
         public void onComplete(Object response) {
             if (response == null) {
@@ -95,7 +96,7 @@ public class ShareDialog extends BaseBottomDialogFragment {
 
         // Only -19 shows a toast; every other code is ignored without feedback.
         @Override
-        public void onErrorCode(int code) {
+        public void onWarning(int code) {
             // -19: permission request was cancelled
             if (code == -19) {
                 ToastUtils.show(getString(R.string.com_permission_request_cancel));
@@ -208,7 +209,7 @@ public class ShareDialog extends BaseBottomDialogFragment {
 
         // 10103: QQ share request
         if (requestCode == 10103) {
-            ActivityResultHelper.handleResult(requestCode, resultCode, data, shareCallback);
+            Tencent.onActivityResultData(requestCode, resultCode, data, shareCallback);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

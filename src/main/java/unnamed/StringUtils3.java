@@ -345,6 +345,17 @@ public class StringUtils3 {
         return formatCount(count);
     }
 
+    /**
+     * A title in the script of the device's language: traditional characters when the locale is
+     * traditional Chinese (script Hant, or Taiwan, Hong Kong, Macao), else as given.
+     */
+    public static String formatTitle(String title, Context context) {
+        Locale locale = context.getResources().getConfiguration().locale;
+        boolean traditional = "Hant".equals(locale.getScript())
+                || Arrays.asList("TW", "HK", "MO").contains(locale.getCountry());
+        return traditional ? ChineseConverter.toTraditional(title) : title;
+    }
+
     public static boolean copyToClipboard(Context context, CharSequence text) {
         try {
             ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);

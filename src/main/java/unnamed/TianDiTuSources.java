@@ -1,10 +1,15 @@
 package unnamed;
 
+import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase;
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory;
+import org.osmdroid.tileprovider.tilesource.XYTileSource;
+import org.osmdroid.util.MapTileIndex;
+
 /**
  * Four Tian Di Tu layers, each listing the same path on hosts t0 through t7.
  */
 public class TianDiTuSources
-    extends TileSourceBase
+    extends TileSourceFactory
 {
 
     /**
@@ -15,32 +20,32 @@ public class TianDiTuSources
     /**
      * Unlike the other three fields, this one is not final and can be replaced at runtime.
      */
-    public static TileSource ciaSource = new DurationFormat("Tian Di Tu CIA", 0, 20, 256, "", new String[] {
+    public static OnlineTileSourceBase ciaSource = new XYTileSource("Tian Di Tu CIA", 0, 20, 256, "", new String[] {
         (new StringBuilder("https://t0.tianditu.gov.cn/DataServer?T=cia_w")).append(tileKeySuffix).toString(), (new StringBuilder("https://t1.tianditu.gov.cn/DataServer?T=cia_w")).append(tileKeySuffix).toString(), (new StringBuilder("https://t2.tianditu.gov.cn/DataServer?T=cia_w")).append(tileKeySuffix).toString(), (new StringBuilder("https://t3.tianditu.gov.cn/DataServer?T=cia_w")).append(tileKeySuffix).toString(), (new StringBuilder("https://t4.tianditu.gov.cn/DataServer?T=cia_w")).append(tileKeySuffix).toString(), (new StringBuilder("https://t5.tianditu.gov.cn/DataServer?T=cia_w")).append(tileKeySuffix).toString(), (new StringBuilder("https://t6.tianditu.gov.cn/DataServer?T=cia_w")).append(tileKeySuffix).toString(), (new StringBuilder("https://t7.tianditu.gov.cn/DataServer?T=cia_w")).append(tileKeySuffix).toString()
     }) {
 
         // Parameters are appended with "&" because every base URL already starts a query with
         // "?T=". X, Y and zoom are unpacked from the long l through TileIndex.
         @Override
-        public String formatTime(long l)
+        public String getTileURLString(long l)
         {
             StringBuilder stringbuilder = new StringBuilder(String.valueOf(getBaseUrl()));
-            stringbuilder.append("&X=").append(TileIndex.getX(l)).append("&Y=").append(TileIndex.getY(l)).append("&L=").append(TileIndex.getZoom(l));
+            stringbuilder.append("&X=").append(MapTileIndex.getX(l)).append("&Y=").append(MapTileIndex.getY(l)).append("&L=").append(MapTileIndex.getZoom(l));
             return stringbuilder.toString();
         }
 
     }
 ;
-    public static final TileSource imgSource = new DurationFormat("Tian Di Tu IMG", 0, 20, 256, "", new String[] {
+    public static final OnlineTileSourceBase imgSource = new XYTileSource("Tian Di Tu IMG", 0, 20, 256, "", new String[] {
         (new StringBuilder("https://t0.tianditu.gov.cn/DataServer?T=img_w")).append(tileKeySuffix).toString(), (new StringBuilder("https://t1.tianditu.gov.cn/DataServer?T=img_w")).append(tileKeySuffix).toString(), (new StringBuilder("https://t2.tianditu.gov.cn/DataServer?T=img_w")).append(tileKeySuffix).toString(), (new StringBuilder("https://t3.tianditu.gov.cn/DataServer?T=img_w")).append(tileKeySuffix).toString(), (new StringBuilder("https://t4.tianditu.gov.cn/DataServer?T=img_w")).append(tileKeySuffix).toString(), (new StringBuilder("https://t5.tianditu.gov.cn/DataServer?T=img_w")).append(tileKeySuffix).toString(), (new StringBuilder("https://t6.tianditu.gov.cn/DataServer?T=img_w")).append(tileKeySuffix).toString(), (new StringBuilder("https://t7.tianditu.gov.cn/DataServer?T=img_w")).append(tileKeySuffix).toString()
     }) {
 
         // Uses the same URL scheme as the CIA source.
         @Override
-        public String formatTime(long l)
+        public String getTileURLString(long l)
         {
             StringBuilder stringbuilder = new StringBuilder(String.valueOf(getBaseUrl()));
-            stringbuilder.append("&X=").append(TileIndex.getX(l)).append("&Y=").append(TileIndex.getY(l)).append("&L=").append(TileIndex.getZoom(l));
+            stringbuilder.append("&X=").append(MapTileIndex.getX(l)).append("&Y=").append(MapTileIndex.getY(l)).append("&L=").append(MapTileIndex.getZoom(l));
             return stringbuilder.toString();
         }
 
@@ -50,31 +55,31 @@ public class TianDiTuSources
      * vec and cva use the _c layer names, while cia and img use _w. All four build the same X, Y
      * and L query.
      */
-    public static final TileSource vecSource = new DurationFormat("Tian Di Tu VEC", 0, 20, 256, "", new String[] {
+    public static final OnlineTileSourceBase vecSource = new XYTileSource("Tian Di Tu VEC", 0, 20, 256, "", new String[] {
         (new StringBuilder("https://t0.tianditu.gov.cn/DataServer?T=vec_c")).append(tileKeySuffix).toString(), (new StringBuilder("https://t1.tianditu.gov.cn/DataServer?T=vec_c")).append(tileKeySuffix).toString(), (new StringBuilder("https://t2.tianditu.gov.cn/DataServer?T=vec_c")).append(tileKeySuffix).toString(), (new StringBuilder("https://t3.tianditu.gov.cn/DataServer?T=vec_c")).append(tileKeySuffix).toString(), (new StringBuilder("https://t4.tianditu.gov.cn/DataServer?T=vec_c")).append(tileKeySuffix).toString(), (new StringBuilder("https://t5.tianditu.gov.cn/DataServer?T=vec_c")).append(tileKeySuffix).toString(), (new StringBuilder("https://t6.tianditu.gov.cn/DataServer?T=vec_c")).append(tileKeySuffix).toString(), (new StringBuilder("https://t7.tianditu.gov.cn/DataServer?T=vec_c")).append(tileKeySuffix).toString()
     }) {
 
         // Uses the same URL scheme as the CIA source.
         @Override
-        public String formatTime(long l)
+        public String getTileURLString(long l)
         {
             StringBuilder stringbuilder = new StringBuilder(String.valueOf(getBaseUrl()));
-            stringbuilder.append("&X=").append(TileIndex.getX(l)).append("&Y=").append(TileIndex.getY(l)).append("&L=").append(TileIndex.getZoom(l));
+            stringbuilder.append("&X=").append(MapTileIndex.getX(l)).append("&Y=").append(MapTileIndex.getY(l)).append("&L=").append(MapTileIndex.getZoom(l));
             return stringbuilder.toString();
         }
 
     }
 ;
-    public static final TileSource cvaSource = new DurationFormat("Tian Di Tu CVA", 0, 20, 256, "", new String[] {
+    public static final OnlineTileSourceBase cvaSource = new XYTileSource("Tian Di Tu CVA", 0, 20, 256, "", new String[] {
         (new StringBuilder("https://t0.tianditu.gov.cn/DataServer?T=cva_c")).append(tileKeySuffix).toString(), (new StringBuilder("https://t1.tianditu.gov.cn/DataServer?T=cva_c")).append(tileKeySuffix).toString(), (new StringBuilder("https://t2.tianditu.gov.cn/DataServer?T=cva_c")).append(tileKeySuffix).toString(), (new StringBuilder("https://t3.tianditu.gov.cn/DataServer?T=cva_c")).append(tileKeySuffix).toString(), (new StringBuilder("https://t4.tianditu.gov.cn/DataServer?T=cva_c")).append(tileKeySuffix).toString(), (new StringBuilder("https://t5.tianditu.gov.cn/DataServer?T=cva_c")).append(tileKeySuffix).toString(), (new StringBuilder("https://t6.tianditu.gov.cn/DataServer?T=cva_c")).append(tileKeySuffix).toString(), (new StringBuilder("https://t7.tianditu.gov.cn/DataServer?T=cva_c")).append(tileKeySuffix).toString()
     }) {
 
         // Uses the same URL scheme as the CIA source.
         @Override
-        public String formatTime(long l)
+        public String getTileURLString(long l)
         {
             StringBuilder stringbuilder = new StringBuilder(String.valueOf(getBaseUrl()));
-            stringbuilder.append("&X=").append(TileIndex.getX(l)).append("&Y=").append(TileIndex.getY(l)).append("&L=").append(TileIndex.getZoom(l));
+            stringbuilder.append("&X=").append(MapTileIndex.getX(l)).append("&Y=").append(MapTileIndex.getY(l)).append("&L=").append(MapTileIndex.getZoom(l));
             return stringbuilder.toString();
         }
 

@@ -9,10 +9,11 @@ import androidx.annotation.Nullable;
 import com.galdevex.poem.data.bean.WorkInfo;
 import com.galdevex.poem.verify.R;
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
-public class VerifyWorkAdapter extends BaseQuickAdapter<WorkInfo, ItemViewHolder> {
+public class VerifyWorkAdapter extends BaseQuickAdapter<WorkInfo, QuickViewHolder> {
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @Nullable WorkInfo item) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable WorkInfo item) {
         // A null item leaves the holder's views unchanged.
         if (item == null) {
             return;
@@ -43,9 +44,9 @@ public class VerifyWorkAdapter extends BaseQuickAdapter<WorkInfo, ItemViewHolder
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent,
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent,
                                              int viewType) {
-        return new ItemViewHolder(
+        return new QuickViewHolder(
                 R.layout.verify_item_verify_work_list, parent);
     }
 

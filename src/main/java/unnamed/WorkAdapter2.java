@@ -34,9 +34,9 @@ public class WorkAdapter2 extends BaseQuickAdapter<SimpleWorkInfo.DataDTO.WorkDT
      */
     public final int getStateColor(int state) {
         if (state == 0) {
-            return I11li1().getResources().getColor(R.color.b_yellow);
+            return getContext().getResources().getColor(R.color.b_yellow);
         } else if (state == 2) {
-            return I11li1().getResources().getColor(R.color.b_red);
+            return getContext().getResources().getColor(R.color.b_red);
         }
         return ResourceHelper.getInstance().getColor(R.color.item_summary_color);
     }

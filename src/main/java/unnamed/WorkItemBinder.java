@@ -54,7 +54,7 @@ public class WorkItemBinder implements BaseMultiItemAdapter.OnMultiItemAdapterLi
             List<Uri> uriList= StringUtils3.toUriList(item.getThumbImgList());
             Glide.with(context).load(uriList.get(0))
                     .placeholder(R.drawable.iv_default_pic)
-                    .transforms(new CenterCrop(), new RoundedCorners(20))
+                    .transform(new CenterCrop(), new RoundedCorners(20))
                     .into(imageView);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Intent;
@@ -47,7 +49,7 @@ public class WorkShareDialog extends BottomSheetDialogFragment {
         @Override
         public void onDebouncedClick(View v) {
             if (workInfo == null) {
-                ToastUtil.show(getString(com.galdevex.common.R.string.com_share_no_id));
+                ToastUtils.show(getString(com.galdevex.common.R.string.com_share_no_id));
                 return;
             }
             // The image branch opens the long-picture share screen. CLEAR_TOP reuses an existing
@@ -65,7 +67,7 @@ public class WorkShareDialog extends BottomSheetDialogFragment {
                 // when QQ is absent.
                 if (!QqManager.getInstance().isQqInstalled()) {
                     //用户未安装QQ
-                    ToastUtil.show(getString(com.galdevex.common.R.string.com_uninstall_qq_client));
+                    ToastUtils.show(getString(com.galdevex.common.R.string.com_uninstall_qq_client));
                     return;
                 }
                 String params;
@@ -73,11 +75,11 @@ public class WorkShareDialog extends BottomSheetDialogFragment {
                 map.put("id", workInfo.getWork_id());
                 // The share payload is the JSON map {"id": work_id}, URL-encoded into the params
                 // query value. The WeChat and text branches build the same link.
-                params = CryptoUtils.urlEncode(StringUtils2.toJson(map));
+                params = CryptoUtils.urlEncode(StringUtils3.toJson(map));
                 String mUrl = "https://www.share-site.example/web/work?params=" + params;
-                // QQ gets the avatar URL passed through StringUtils2.encode. The WeChat branches
+                // QQ gets the avatar URL passed through StringUtils3.encode. The WeChat branches
                 // pass getUserAvatar() unchanged.
-                String imgUrl = StringUtils2.encode(workInfo.getUserAvatar());
+                String imgUrl = StringUtils3.encode(workInfo.getUserAvatar());
                 // recommend_ takes two format arguments in this order: genre, then title.
                 String title = String.format(getString(com.galdevex.common.R.string.recommend_), workInfo.getPoetryGenre(), workInfo.getTitle());
                 String desc = String.format(getString(com.galdevex.common.R.string.author_), workInfo.getUserNickName());
@@ -91,35 +93,35 @@ public class WorkShareDialog extends BottomSheetDialogFragment {
             } else if (v.getId() == R.id.ll_weixin) {
                 if (!WeChatShareHelper.getInstance().isWxInstalled()) {
                     //用户未安装微信
-                    ToastUtil.show(getString(com.galdevex.common.R.string.com_uninstall_weixin_client));
+                    ToastUtils.show(getString(com.galdevex.common.R.string.com_uninstall_weixin_client));
                     return;
                 }
                 String params;
                 Map<String, Object> map = new HashMap<>();
                 map.put("id", workInfo.getWork_id());
-                params = CryptoUtils.urlEncode(StringUtils2.toJson(map));
+                params = CryptoUtils.urlEncode(StringUtils3.toJson(map));
                 String mUrl = "https://www.share-site.example/web/work?params=" + params;
                 String userAvatar = workInfo.getUserAvatar();
                 String title = String.format(getString(com.galdevex.common.R.string.recommend_), workInfo.getPoetryGenre(), workInfo.getTitle());
                 String desc = String.format(getString(com.galdevex.common.R.string.author_), workInfo.getUserNickName());
                 // 0: 微信好友
-                WeChatShareHelper.getInstance().shareWebToWx(requireContext(), mUrl, userAvatar, title, desc, 0, weixinListener);
+                WeChatShareHelper.getInstance().shareWebpageWithAvatar(requireContext(), mUrl, userAvatar, title, desc, 0, weixinListener);
             } else if (v.getId() == R.id.ll_weixin_circle) {
                 if (!WeChatShareHelper.getInstance().isWxInstalled()) {
                     //用户未安装微信
-                    ToastUtil.show(getString(com.galdevex.common.R.string.com_uninstall_weixin_client));
+                    ToastUtils.show(getString(com.galdevex.common.R.string.com_uninstall_weixin_client));
                     return;
                 }
                 String params;
                 Map<String, Object> map = new HashMap<>();
                 map.put("id", workInfo.getWork_id());
-                params = CryptoUtils.urlEncode(StringUtils2.toJson(map));
+                params = CryptoUtils.urlEncode(StringUtils3.toJson(map));
                 String mUrl = "https://www.share-site.example/web/work?params=" + params;
                 String userAvatar = workInfo.getUserAvatar();
                 String title = String.format(getString(com.galdevex.common.R.string.recommend_), workInfo.getPoetryGenre(), workInfo.getTitle());
                 String desc = String.format(getString(com.galdevex.common.R.string.author_), workInfo.getUserNickName());
                 // 1: 朋友圈
-                WeChatShareHelper.getInstance().shareWebToWx(requireContext(), mUrl, userAvatar, title, desc, 1, weixinListener);
+                WeChatShareHelper.getInstance().shareWebpageWithAvatar(requireContext(), mUrl, userAvatar, title, desc, 1, weixinListener);
             } else if (v.getId() == R.id.ll_more) {
                 //更多
                 shareAsText();
@@ -212,7 +214,7 @@ public class WorkShareDialog extends BottomSheetDialogFragment {
                     messageRes = com.galdevex.common.R.string.share_fail;
                     break;
             }
-            ToastUtil.show(getString(messageRes));
+            ToastUtils.show(getString(messageRes));
             // Every WeChat response, success or not, closes the sheet 300 ms after the toast. The
             // no-argument Handler posts to the calling thread's looper.
             new Handler().postDelayed(this::dismissDialog, 300);
@@ -231,7 +233,7 @@ public class WorkShareDialog extends BottomSheetDialogFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("id", workInfo.getWork_id());
         // The JSON stays unencoded here and is URL-encoded only when appended to the link below.
-        String params = StringUtils2.toJson(map);
+        String params = StringUtils3.toJson(map);
         Intent textIntent = new Intent();
         textIntent.setAction(Intent.ACTION_SEND);
         textIntent.setType("text/plain");
@@ -246,12 +248,12 @@ public class WorkShareDialog extends BottomSheetDialogFragment {
         dismiss();
     }
 
-    public IntChangeListener shareListener = new NoOpIntListener() {
+    public IUiListener shareListener = new IUiListener() {
         @Override
         public void onComplete(Object results) {
             // A null result counts as failure and leaves the sheet open.
             if (null == results) {
-                ToastUtil.show(getString(com.galdevex.common.R.string.share_fail));
+                ToastUtils.show(getString(com.galdevex.common.R.string.share_fail));
                 return;
             }
             // Results are assumed to be a JSONObject. Any other type throws ClassCastException
@@ -259,30 +261,30 @@ public class WorkShareDialog extends BottomSheetDialogFragment {
             JSONObject mResultJson = (JSONObject) results;
             // An empty JSON object is a failure. Only a non-empty result closes the sheet.
             if (mResultJson.length() == 0) {
-                ToastUtil.show(getString(com.galdevex.common.R.string.share_fail));
+                ToastUtils.show(getString(com.galdevex.common.R.string.share_fail));
             } else {
-                ToastUtil.show(getString(com.galdevex.common.R.string.share_success));
+                ToastUtils.show(getString(com.galdevex.common.R.string.share_success));
                 dismiss();
             }
         }
 
         @Override
         public void onError(UiError e) {
-            ToastUtil.show(getString(com.galdevex.common.R.string.share_fail));
+            ToastUtils.show(getString(com.galdevex.common.R.string.share_fail));
         }
 
         // Only -19 shows a message. Every other error code is ignored without feedback.
         @Override
-        public void onErrorCode(int errorCode) {
+        public void onWarning(int errorCode) {
             //权限请求被取消
             if (errorCode == -19) {
-                ToastUtil.show(getString(com.galdevex.common.R.string.com_permission_request_cancel));
+                ToastUtils.show(getString(com.galdevex.common.R.string.com_permission_request_cancel));
             }
         }
 
         @Override
         public void onCancel() {
-            ToastUtil.show(getString(com.galdevex.common.R.string.share_cancel));
+            ToastUtils.show(getString(com.galdevex.common.R.string.share_cancel));
         }
     };
 
@@ -302,7 +304,7 @@ public class WorkShareDialog extends BottomSheetDialogFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // QQ分享的请求码
         if (requestCode == 10103) {
-            ActivityResultHelper.handleActivityResult(requestCode, resultCode, data, shareListener);
+            Tencent.onActivityResultData(requestCode, resultCode, data, shareListener);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -92,8 +92,8 @@ public class WorkTypeFragment extends BasePermissionFragment {
                             if (URLUtil.isNetworkUrl(tipBean2.getLink()))
                                 return;
                             Postcard postcard = ARouter.getInstance().build(tipBean2.getLink());
-                            if (!StringUtils2.isEmpty(tipBean2.getExtra()))
-                                postcard.withInt("id", StringUtils2.getJsonInt(tipBean2.getExtra(), "id"));
+                            if (!StringUtils3.isEmpty(tipBean2.getExtra()))
+                                postcard.withInt("id", StringUtils3.getJsonInt(tipBean2.getExtra(), "id"));
                             postcard.withFlags(67108864).navigation();
                             return;
                         }
@@ -243,7 +243,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
             this.binding.ivNoticeClose.setVisibility(View.VISIBLE);
             this.binding.ivNoticeCover.setVisibility(View.VISIBLE);
             this.binding.ivNoticeCover.setObject(tipBean);
-            Glide.with(requireContext()).load(StringUtils2.toFullUrl(tipBean.getCover())).placeholder(R.drawable.default_picture).into(this.binding.ivNoticeCover);
+            Glide.with(requireContext()).load(StringUtils3.toFullUrl(tipBean.getCover())).placeholder(R.drawable.default_picture).into(this.binding.ivNoticeCover);
         } else {
             this.binding.ivNoticeClose.setVisibility(View.GONE);
             this.binding.ivNoticeCover.setVisibility(View.GONE);
@@ -317,7 +317,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
             if (dataDTO.getType() == 4) {
                 // Type 4 expands the link with toFullUrl and passes the share and system-browser
                 // options along.
-                ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(67108864).withBoolean("canShare", dataDTO.isCanShare()).withBoolean("openSysBrowser", dataDTO.isOpenSysBrowser()).withString("webContent", StringUtils2.toFullUrl(this.bannerList.get(i).getLink())).navigation();
+                ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(67108864).withBoolean("canShare", dataDTO.isCanShare()).withBoolean("openSysBrowser", dataDTO.isOpenSysBrowser()).withString("webContent", StringUtils3.toFullUrl(this.bannerList.get(i).getLink())).navigation();
                 return;
             }
             if (dataDTO.getType() == 5) {

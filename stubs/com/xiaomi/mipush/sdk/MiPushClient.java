@@ -1,4 +1,4 @@
-// Stands in for com.xiaomi.mipush.sdk.MiPushClient (Xiaomi MiPush): the command names and registerPush.
+// Stands in for com.xiaomi.mipush.sdk.MiPushClient (Xiaomi MiPush): the command names and the calls the app makes.
 // Callers: XMPushReceiver, ThirdLoginActivity.
 package com.xiaomi.mipush.sdk;
 
@@ -12,5 +12,22 @@ public class MiPushClient {
 
     /** No push service is rebuilt: the device is never registered. */
     public static void registerPush(Context context, String appID, String appKey) {
+    }
+
+    public static void setAlias(Context context, String alias, String category) {
+    }
+
+    public static void setUserAccount(Context context, String account, String category) {
+    }
+
+    public static void subscribe(Context context, String topic, String category) {
+    }
+
+    /** An unregistered device has no topics. */
+    public static java.util.List<String> getAllTopic(Context context) {
+        return new java.util.ArrayList<>();
+    }
+
+    public static void setLocalNotificationType(Context context, int type) {
     }
 }

@@ -9,29 +9,29 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.ILL;
-import com.google.android.exoplayer2.L11u4e28u4e28u4e281;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.lIu4e28lii;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.u4e28il;
-import com.google.android.exoplayer2.u4e28lL;
-import com.google.android.exoplayer2.u4e28u4e28LLlI1;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.Map;
 
 import unnamed.Logger;
-import unnamed.SubtitleOutputEvent;
-import unnamed.VideoSize;
 
 /**
  * 封装exo简单播放
  */
 public class SimpleVideoView extends RelativeLayout {
     public final Context context;
-    public final ILL player;
+    public final ExoPlayer player;
 
     public SimpleVideoView(Context context, AttributeSet attrs) {
         this(context, attrs, 0, 0);
@@ -40,10 +40,10 @@ public class SimpleVideoView extends RelativeLayout {
     public SimpleVideoView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         this.context = context;
-        this.player = new ILL.ILil(context).I丨iL();
+        this.player = new ExoPlayer.Builder(context).build();
 
         // The player view fills this layout, shows the built-in controller and takes touch focus.
-        com.google.android.exoplayer2.ui.Iu4e28L playerView = new com.google.android.exoplayer2.ui.Iu4e28L(context);
+        com.google.android.exoplayer2.ui.PlayerView playerView = new com.google.android.exoplayer2.ui.PlayerView(context);
         playerView.setPlayer(player);
         playerView.setUseController(true);
         playerView.setClickable(true);
@@ -183,13 +183,13 @@ public class SimpleVideoView extends RelativeLayout {
             stopPlayback();
 
             if (headers == null) {
-                player.丨丨LLlI1(MediaItem.fromUri(url));
+                player.setMediaItem(MediaItem.fromUri(url));
             } else {
                 MediaItem mediaItem = new MediaItem.Builder()
-                        .I1I(header)
-                        .L丨1丨1丨I(url)
-                        .IL1Iii();
-                player.丨丨LLlI1(mediaItem);
+                        .setDrmLicenseRequestHeaders(header)
+                        .setUri(url)
+                        .build();
+                player.setMediaItem(mediaItem);
             }
             player.prepare();
             // prepared is read before it is cleared: a view that was ready before reports
@@ -361,8 +361,8 @@ public class SimpleVideoView extends RelativeLayout {
                 loadVideo(mediaUrl, headers);
                 player.play();
                 break;
-            case ILL.STATE_READY:
-            case ILL.STATE_BUFFERING:
+            case ExoPlayer.STATE_READY:
+            case ExoPlayer.STATE_BUFFERING:
                 player.play();
                 break;
         }
@@ -436,7 +436,7 @@ public class SimpleVideoView extends RelativeLayout {
         Logger.debug("SimpleVideoView", "准备就绪！！！");
         timeoutTimer.cancel();
         prepared = true;
-        VideoSize videoFormat = player.LI丨丨l丨l();
+        VideoSize videoFormat = player.getVideoSize();
         videoWidth = videoFormat.width;
         videoHeight = videoFormat.height;
         duration = player.getDuration();
@@ -478,12 +478,12 @@ public class SimpleVideoView extends RelativeLayout {
 
 
     public final void addPlayerListener() {
-        player.IIi丨丨I(new Player.Listener() {
+        player.addListener(new Player.Listener() {
             @Override
-            public void lIIiIlL丨(boolean playWhenReady) {
+            public void onIsPlayingChanged(boolean playWhenReady) {
                 // playWhenReady true reports onStart and starts progress ticks; false reports
                 // onPause and stops them.
-                Player.Listener.super.lIIiIlL丨(playWhenReady);
+                Player.Listener.super.onIsPlayingChanged(playWhenReady);
                 if (videoCallback != null) {
                     if (playWhenReady) {
                         videoCallback.onStart();
@@ -500,8 +500,8 @@ public class SimpleVideoView extends RelativeLayout {
             }
 
             @Override
-            public void 丨丨LLlI1(int playbackState) {
-                Player.Listener.super.丨丨LLlI1(playbackState);
+            public void onPlaybackStateChanged(int playbackState) {
+                Player.Listener.super.onPlaybackStateChanged(playbackState);
                 switch (playbackState) {
                     case Player.STATE_IDLE:
                         Logger.debug("SimpleVideoView", "初始状态");
@@ -549,98 +549,98 @@ public class SimpleVideoView extends RelativeLayout {
 
             // The remaining overrides only forward to the interface defaults.
             @Override
-            public void I1(@Nullable MediaItem mediaItem, int reason) {
-                Player.Listener.super.I1(mediaItem, reason);
+            public void onMediaItemTransition(@Nullable MediaItem mediaItem, int reason) {
+                Player.Listener.super.onMediaItemTransition(mediaItem, reason);
             }
 
             @Override
-            public void I1L丨11L(@NonNull u4e28u4e28LLlI1 value) {
-                Player.Listener.super.I1L丨11L(value);
+            public void onTracksChanged(@NonNull Tracks value) {
+                Player.Listener.super.onTracksChanged(value);
             }
 
             @Override
-            public void IIi丨丨I(@Nullable PlaybackException error) {
-                Player.Listener.super.IIi丨丨I(error);
+            public void onPlayerErrorChanged(@Nullable PlaybackException error) {
+                Player.Listener.super.onPlayerErrorChanged(error);
             }
 
             @Override
-            public void IL1Iii(boolean value) {
-                Player.Listener.super.IL1Iii(value);
+            public void onIsLoadingChanged(boolean value) {
+                Player.Listener.super.onIsLoadingChanged(value);
             }
 
             @Override
-            public void ILL丨Ii(boolean value) {
-                Player.Listener.super.ILL丨Ii(value);
+            public void onShuffleModeEnabledChanged(boolean value) {
+                Player.Listener.super.onShuffleModeEnabledChanged(value);
             }
 
             @Override
-            public void L11丨丨丨1(@NonNull L11u4e28u4e28u4e281 value, int reason) {
-                Player.Listener.super.L11丨丨丨1(value, reason);
+            public void onTimelineChanged(@NonNull Timeline value, int reason) {
+                Player.Listener.super.onTimelineChanged(value, reason);
             }
 
             @Override
-            public void LI丨l(@NonNull Player player, @NonNull Player.Events events) {
-                Player.Listener.super.LI丨l(player, events);
+            public void onEvents(@NonNull Player player, @NonNull Player.Events events) {
+                Player.Listener.super.onEvents(player, events);
             }
 
             @Override
-            public void LI丨丨l丨l(int value, boolean flag) {
-                Player.Listener.super.LI丨丨l丨l(value, flag);
+            public void onDeviceVolumeChanged(int value, boolean flag) {
+                Player.Listener.super.onDeviceVolumeChanged(value, flag);
             }
 
             @Override
-            public void LL1IL(@NonNull Player.Commands commands) {
-                Player.Listener.super.LL1IL(commands);
+            public void onAvailableCommandsChanged(@NonNull Player.Commands commands) {
+                Player.Listener.super.onAvailableCommandsChanged(commands);
             }
 
             @Override
-            public void LlIl丨(int first, int second) {
-                Player.Listener.super.LlIl丨(first, second);
+            public void onSurfaceSizeChanged(int first, int second) {
+                Player.Listener.super.onSurfaceSizeChanged(first, second);
             }
 
             @Override
-            public void Ll丨1(@NonNull u4e28lL value) {
-                Player.Listener.super.Ll丨1(value);
+            public void onPlaybackParametersChanged(@NonNull PlaybackParameters value) {
+                Player.Listener.super.onPlaybackParametersChanged(value);
             }
 
             @Override
-            public void L丨1l(@NonNull lIu4e28lii value) {
-                Player.Listener.super.L丨1l(value);
+            public void onMediaMetadataChanged(@NonNull MediaMetadata value) {
+                Player.Listener.super.onMediaMetadataChanged(value);
             }
 
             @Override
-            public void iIilII1(@NonNull PlaybackException error) {
-                Player.Listener.super.iIilII1(error);
+            public void onPlayerError(@NonNull PlaybackException error) {
+                Player.Listener.super.onPlayerError(error);
             }
 
             @Override
-            public void iI丨LLL1(@NonNull Metadata metadata) {
-                Player.Listener.super.iI丨LLL1(metadata);
+            public void onMetadata(@NonNull Metadata metadata) {
+                Player.Listener.super.onMetadata(metadata);
             }
 
             @Override
-            public void ili丨11(float value) {
-                Player.Listener.super.ili丨11(value);
+            public void onVolumeChanged(float value) {
+                Player.Listener.super.onVolumeChanged(value);
             }
 
             @Override
-            public void lIi丨I(@NonNull VideoSize videoSize) {
-                Player.Listener.super.lIi丨I(videoSize);
+            public void onVideoSizeChanged(@NonNull VideoSize videoSize) {
+                Player.Listener.super.onVideoSizeChanged(videoSize);
             }
 
             @Override
-            public void lL(boolean flag, int value) {
-                Player.Listener.super.lL(flag, value);
+            public void onPlayWhenReadyChanged(boolean flag, int value) {
+                Player.Listener.super.onPlayWhenReadyChanged(flag, value);
             }
 
             @Override
-            public void llI(@NonNull u4e28il value) {
-                Player.Listener.super.llI(value);
+            public void onDeviceInfoChanged(@NonNull DeviceInfo value) {
+                Player.Listener.super.onDeviceInfoChanged(value);
             }
 
             @Override
-            public void ll丨L1ii(@NonNull SubtitleOutputEvent event) {
-                Player.Listener.super.ll丨L1ii(event);
+            public void onCues(@NonNull CueGroup event) {
+                Player.Listener.super.onCues(event);
             }
 
             @Override
@@ -649,23 +649,23 @@ public class SimpleVideoView extends RelativeLayout {
             }
 
             @Override
-            public void 丨iI丨丨LLl(boolean value) {
-                Player.Listener.super.丨iI丨丨LLl(value);
+            public void onSkipSilenceEnabledChanged(boolean value) {
+                Player.Listener.super.onSkipSilenceEnabledChanged(value);
             }
 
             @Override
-            public void 丨l丨(@NonNull Player.PositionInfo oldPosition, @NonNull Player.PositionInfo newPosition, int reason) {
-                Player.Listener.super.丨l丨(oldPosition, newPosition, reason);
+            public void onPositionDiscontinuity(@NonNull Player.PositionInfo oldPosition, @NonNull Player.PositionInfo newPosition, int reason) {
+                Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
             }
 
             @Override
-            public void 丨丨丨1丨(int value) {
-                Player.Listener.super.丨丨丨1丨(value);
+            public void onPlaybackSuppressionReasonChanged(int value) {
+                Player.Listener.super.onPlaybackSuppressionReasonChanged(value);
             }
 
             @Override
-            public void 丨丨丨丨() {
-                Player.Listener.super.丨丨丨丨();
+            public void onRenderedFirstFrame() {
+                Player.Listener.super.onRenderedFirstFrame();
             }
         });
     }

@@ -23,6 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 
+import com.galdevex.common.R;
 import com.galdevex.common.event.AppCheckUpdateEvent;
 
 import java.io.File;
@@ -31,12 +32,10 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ApkInstaller;
-import unnamed.DeviceInfo;
-import unnamed.DrawableRes;
+import unnamed.DeviceUtils;
 import unnamed.FileUtils;
 import unnamed.Logger;
 import unnamed.StringDecoder;
-import unnamed.StringRes;
 import unnamed.ToastUtils;
 
 /**
@@ -125,7 +124,7 @@ public class ApkDownloaderService extends Service {
 
         // Below Android O the id stays null, since there are no channels there.
         notificationBuilder = new NotificationCompat.Builder(context, id);//创建通知
-        notificationBuilder.setSmallIcon(DrawableRes.iv_push_log);
+        notificationBuilder.setSmallIcon(R.drawable.iv_push_log);
         notificationBuilder.setWhen(System.currentTimeMillis());//设置通知时间
         notificationBuilder.setAutoCancel(true);//自动取消
         notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
@@ -133,7 +132,7 @@ public class ApkDownloaderService extends Service {
         // Progress updates reuse id 102 with DEFAULT_ALL set, so without this each update would
         // alert again.
         notificationBuilder.setOnlyAlertOnce(true);//只通知一次
-        notificationBuilder.setContentTitle(DeviceInfo.getAppName(context) + StringDecoder.decode(-1617763115134L));
+        notificationBuilder.setContentTitle(DeviceUtils.getAppName(context) + StringDecoder.decode(-1617763115134L));
         notificationBuilder.setProgress(100, 0, true);//设置进度
         notificationBuilder.setOngoing(true);//常驻通知
         notificationManager.notify(102, notificationBuilder.build());
@@ -302,13 +301,13 @@ public class ApkDownloaderService extends Service {
                 if (FileUtils.verifyHash(filePath, updateEvent.getAppHash())) {
                     // 校验通过，进行安装
                     notificationManager.cancel(102);
-                    ApkInstaller.install(ApkDownloaderService.this.context, filePath);
+                    ApkInstaller.installApk(ApkDownloaderService.this.context, filePath);
                     stopSelf();
                     return;
                 }
 
                 // 校验失败
-                ToastUtils.showToast(getString(StringRes.com_apk_verify_fail));
+                ToastUtils.showToast(getString(R.string.com_apk_verify_fail));
                 if (notificationBuilder != null) {
                     notificationBuilder.setContentTitle(StringDecoder.decode(-294913187966L));
                     notificationBuilder.setContentText(StringDecoder.decode(-329272926334L));

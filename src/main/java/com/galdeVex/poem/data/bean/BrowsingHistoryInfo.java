@@ -1,5 +1,6 @@
 package com.galdevex.poem.data.bean;
 
+import org.litepal.annotation.Encrypt;
 import org.litepal.crud.LitePalSupport;
 
 /**
@@ -10,6 +11,7 @@ public class BrowsingHistoryInfo extends LitePalSupport {
     private int type;
     private int wpId;
     private String title;
+    @Encrypt(algorithm = "AES")
     private String owner;
     private long time;
 

@@ -29,6 +29,7 @@ public class CustomInfo extends LitePalSupport {
     public void setMsg_type(int msg_type) { this.msg_type = msg_type; }
     public String getTime() { return time; }
     public void setTime(String time) { this.time = time; }
+    public int getUnread() { return unread; }
     public void setUnread(int unread) { this.unread = unread; }
     public String getOwner() { return owner; }
     public void setOwner(String owner) { this.owner = owner; }

@@ -15,7 +15,10 @@ public class DuplicateCheckInfo {
         public List<ModernBean> getModern() { return modern; }
 
         public static class AncientBean {
+            private String content;
             private List<SimilarityBean> similarity;
+
+            public String getContent() { return content; }
 
             public List<SimilarityBean> getSimilarity() { return similarity; }
 
@@ -31,7 +34,10 @@ public class DuplicateCheckInfo {
         }
 
         public static class ModernBean {
+            private String content;
             private List<SimilarityBean> similarity;
+
+            public String getContent() { return content; }
 
             public List<SimilarityBean> getSimilarity() { return similarity; }
 

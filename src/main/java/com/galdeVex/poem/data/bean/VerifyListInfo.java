@@ -9,7 +9,11 @@ public class VerifyListInfo {
 
     public static class DataBean {
         private String code;
+        private String name;
+        private int count;
 
         public String getCode() { return code; }
+        public String getName() { return name; }
+        public int getCount() { return count; }
     }
 }

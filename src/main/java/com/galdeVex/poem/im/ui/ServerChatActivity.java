@@ -43,6 +43,8 @@ import com.luck.picture.lib.style.TitleBarStyle;
 import com.luck.picture.lib.utils.PictureFileUtils;
 import com.tencent.mmkv.MMKV;
 import com.trello.rxlifecycle4.android.ActivityEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -63,8 +65,8 @@ import org.litepal.LitePal;
 
 import unnamed.PoemService;
 import unnamed.Logger;
-import unnamed.ImageCompressor;
-import unnamed.MediaSaver;
+import unnamed.ImageCompressEngine;
+import unnamed.ImageSaver;
 import unnamed.DebouncedClickListener;
 import unnamed.DialogHelper;
 import unnamed.DeviceUtils;
@@ -73,13 +75,11 @@ import unnamed.StringUtils3;
 import unnamed.ChatMessageAdapter;
 import unnamed.DateUtils2;
 import unnamed.AlertDialog2;
-import unnamed.AlbumImageEngine;
+import unnamed.ImageEngine;
 import unnamed.BottomListDialog;
-import unnamed.RefreshListener;
 import unnamed.FileUtils;
 import unnamed.HttpClient;
 import unnamed.ToastUtils;
-import unnamed.LayoutHost;
 import unnamed.LookupStrings;
 
 /**
@@ -128,7 +128,7 @@ public class ServerChatActivity extends BaseActivity {
         }
     };
 
-    public final ImageWatcher.Lil imageLoader = (iw, uri, position) -> showImageMenu(iw, uri, position);
+    public final ImageWatcher.OnPictureLongPressListener imageLoader = (iw, uri, position) -> showImageMenu(iw, uri, position);
 
     public final InputLayout.QuickListener inputListener = new InputLayout.QuickListener() {
         @Override
@@ -152,7 +152,7 @@ public class ServerChatActivity extends BaseActivity {
         public void onQuickDismiss() {
             // Requests album permission with type 1, and onPermissionGranted then opens the
             // picker.
-            checkPermissions(LookupStrings.ALBUM_PERMISSIONS, 1, getString(R.string.com_permission_request_init), true);
+            requestPermissions(LookupStrings.textArray2, 1, getString(R.string.com_permission_request_init), true);
         }
     };
 
@@ -163,7 +163,7 @@ public class ServerChatActivity extends BaseActivity {
     public void onBackPressed() {
         // Back is consumed in this order: the open input panel first, then the image viewer, and
         // only then does the activity close.
-        if (binding.inputLayout.handleBackPressed()) {
+        if (binding.inputLayout.dismissQuickList()) {
             return;
         }
         if (imageWatcher != null && imageWatcher.handleBackPressed()) {
@@ -220,13 +220,13 @@ public class ServerChatActivity extends BaseActivity {
      * Example with 20 messages and a page size of 8: on page 1, 20 > 8 loads page 2; then 20 > 16
      * loads page 3; then 20 > 24 fails and the list reports no more data.
      */
-    private void onLoadMore(final LayoutHost layoutHost) {
+    private void onLoadMore(final RefreshLayout layoutHost) {
         if (messageTotal > page * pageSize) {
             page++;
             loadMessages();
         } else {
-            layoutHost.clearContent();
-            binding.chatLayout.onNoMoreData();
+            layoutHost.finishLoadMore();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -271,12 +271,12 @@ public class ServerChatActivity extends BaseActivity {
                         // whose button closes the screen.
                         if (code == 400) {
                             AlertDialog2.newInstance()
-                                    .setIcon(R.mipmap.ic_launcher)
+                                    .setIconRes(R.mipmap.ic_launcher)
                                     .setTitle(getString(R.string.com_notice))
-                                    .setContent("暂无服务,可先通过意见反馈进行沟通。")
+                                    .setMessage("暂无服务,可先通过意见反馈进行沟通。")
                                     .setSureText(getString(R.string.com_sure))
-                                    .cancelable(false)
-                                    .setCallback(new AlertDialog2.Callback2() {
+                                    .withCancelable(false)
+                                    .setInputListener(new AlertDialog2.Callback2() {
                                         @Override
                                         public void onSureClick() {
                                             ServerChatActivity.this.finish();
@@ -310,7 +310,7 @@ public class ServerChatActivity extends BaseActivity {
                     loadType = 2;
                     queryHistory();
                 } else {
-                    binding.chatLayout.onNoMoreData();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
                 queryLocalMessages(conditions);
@@ -341,7 +341,7 @@ public class ServerChatActivity extends BaseActivity {
         } else {
             if (chatAdapter.getItemCount() == messageTotal) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
-                binding.chatLayout.onNoMoreData();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 chatAdapter.addMessages(infoList, false);
                 binding.refreshLayout.finishLoadMore();
@@ -354,7 +354,7 @@ public class ServerChatActivity extends BaseActivity {
                 .queryServerHistory(chatUser.getUid(), page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(DialogHelper.bindLoading(this))
+                .compose(DialogHelper.attachDialog(this))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<ServerChatMsgListInfo>() {
                     @Override
@@ -369,7 +369,7 @@ public class ServerChatActivity extends BaseActivity {
                         } else {
                             if (chatAdapter.getItemCount() == messageTotal) {
                                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
-                                binding.chatLayout.onNoMoreData();
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 chatAdapter.addMessages(model.getData().getMessage(), false);
                                 binding.refreshLayout.finishLoadMore();
@@ -394,7 +394,7 @@ public class ServerChatActivity extends BaseActivity {
                         // 204 means there is no history, and it is treated as end of data rather
                         // than as an error.
                         if (code == 204) {
-                            binding.chatLayout.onNoMoreData();
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             super.onFailure(code, msg);
@@ -437,7 +437,7 @@ public class ServerChatActivity extends BaseActivity {
             info.setS_uid(getUserId());
         }
         info.setContent(tip);
-        info.setCreate_time(DateUtils2.currentTime());
+        info.setCreate_time(DateUtils2.getNowDateTime());
         //提示信息
         info.setMsg_type(21);
         return info;
@@ -480,7 +480,7 @@ public class ServerChatActivity extends BaseActivity {
         message.setMsg_type(2);
         message.setType(3);
         message.setAction(4);
-        message.setCreate_time(DateUtils2.currentTime());
+        message.setCreate_time(DateUtils2.getNowDateTime());
 
         String name = mmkv.decodeString("USER_N_N", "");
         String avatar = mmkv.decodeString("USER_H_I", "");
@@ -516,7 +516,7 @@ public class ServerChatActivity extends BaseActivity {
         info.setType(3);
         info.setGid(UUID.randomUUID().toString());
         info.setMsg_type(1);
-        info.setCreate_time(DateUtils2.currentTime());
+        info.setCreate_time(DateUtils2.getNowDateTime());
 
         info.setFrom_uid(userId);
         info.setFrom_avatar(avatar);
@@ -655,7 +655,7 @@ public class ServerChatActivity extends BaseActivity {
             return;
         }
         try {
-            String newPath = MediaSaver.saveToAlbum(appContext, new File(path));
+            String newPath = ImageSaver.saveImageToAlbum(appContext, new File(path));
             if (TextUtils.isEmpty(newPath)) {
                 ToastUtils.show(getString(R.string.com_save_fail));
             } else {
@@ -685,8 +685,8 @@ public class ServerChatActivity extends BaseActivity {
         binding.inputLayout.setQuickListener(inputListener);
         binding.inputLayout.setMessageSender(sendTextListener);
         binding.inputLayout.setInputHint("此处输入聊天内容");
-        binding.inputLayout.setSipMode(isSipUser());
-        binding.inputLayout.setQuickWords(getResources().getStringArray(R.array.server_quick_speak));
+        binding.inputLayout.setQuickEnable(isSipUser());
+        binding.inputLayout.setQuickItems(getResources().getStringArray(R.array.server_quick_speak));
         binding.refreshLayout.setOnLoadMoreListener(refreshListener);
 
         // Role is fixed here, before any message can be sent.
@@ -712,9 +712,9 @@ public class ServerChatActivity extends BaseActivity {
         EventBus.getDefault().post(buildActionMessage(2));
     }
 
-    public final BaseQuickAdapter.ILil<ServerChatInfo> itemClickListener = new BaseQuickAdapter.ILil<ServerChatInfo>() {
+    public final BaseQuickAdapter.OnItemChildClickListener<ServerChatInfo> itemClickListener = new BaseQuickAdapter.OnItemChildClickListener<ServerChatInfo>() {
         @Override
-        public void IL1Iii(@NonNull final BaseQuickAdapter<ServerChatInfo, ?> adapter, @NonNull final View view, final int position) {
+        public void onItemClick(@NonNull final BaseQuickAdapter<ServerChatInfo, ?> adapter, @NonNull final View view, final int position) {
             // A null item means the position no longer maps to a message.
             final ServerChatInfo entity = adapter.getItem(position);
             if (entity == null) {
@@ -734,7 +734,7 @@ public class ServerChatActivity extends BaseActivity {
                     }
                 }
             } else {
-                binding.inputLayout.hideInputPanel();
+                binding.inputLayout.hideKeyboard();
                 // Opens the viewer at the tapped image's index among all image URIs in the
                 // adapter. The URL is first formatted with StringUtils3.formatUrl.
                 imageWatcher.show(chatAdapter.getImageUris(),
@@ -743,10 +743,10 @@ public class ServerChatActivity extends BaseActivity {
         }
     };
 
-    public final RefreshListener refreshListener = (layoutHost) -> onLoadMore(layoutHost);
+    public final OnLoadMoreListener refreshListener = (layoutHost) -> onLoadMore(layoutHost);
 
     private void hideInputLayout() {
-        binding.inputLayout.hideInputPanel();
+        binding.inputLayout.hideKeyboard();
     }
 
 
@@ -755,8 +755,8 @@ public class ServerChatActivity extends BaseActivity {
         PictureSelector.create(ServerChatActivity.this)
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectorUIStyle(pictureStyle)
-                .setImageEngine(AlbumImageEngine.getInstance())
-                .setCompressEngine(new ImageCompressor())
+                .setImageEngine(ImageEngine.getInstance())
+                .setCompressEngine(new ImageCompressEngine())
                 .setMaxSelectNum(1)
                 .isPageSyncAlbumCount(true)
                 .isDisplayCamera(false)
@@ -801,12 +801,12 @@ public class ServerChatActivity extends BaseActivity {
         selectMainStyle.setSelectNormalText(R.string.ps_send);
 
         selectMainStyle.setAdapterPreviewGalleryBackgroundResource(R.drawable.album_preview_gallery_bg);
-        selectMainStyle.setAdapterPreviewGalleryItemSize(DeviceUtils.dp2px(appContext, 52.0f));
+        selectMainStyle.setAdapterPreviewGalleryItemSize(DeviceUtils.dpToPx(appContext, 52.0f));
 
         selectMainStyle.setPreviewSelectText(R.string.ps_select);
         selectMainStyle.setPreviewSelectTextSize(14);
         selectMainStyle.setPreviewSelectTextColor(ContextCompat.getColor(appContext, R.color.ps_color_white));
-        selectMainStyle.setPreviewSelectMarginRight(DeviceUtils.dp2px(appContext, 6.0f));
+        selectMainStyle.setPreviewSelectMarginRight(DeviceUtils.dpToPx(appContext, 6.0f));
         selectMainStyle.setSelectBackgroundResources(R.drawable.album_select_complete_bg);
         selectMainStyle.setSelectText(R.string.ps_send_num);
         selectMainStyle.setSelectTextColor(ContextCompat.getColor(appContext, R.color.ps_color_white));

@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ActionPopup;
+import unnamed.MenuPopup;
 import unnamed.BaseEvent;
 import unnamed.DateUtils2;
 import unnamed.DebouncedClickListener;
@@ -80,7 +80,7 @@ import unnamed.FileDownloader;
 import unnamed.FileUtils;
 import unnamed.ImageCompressEngine;
 import unnamed.ImageEngine;
-import unnamed.ImageUtils;
+import unnamed.ImageSaver;
 import unnamed.Logger;
 import unnamed.LookupStrings;
 import unnamed.MenuItem;
@@ -101,7 +101,7 @@ public class WebDisplayActivity extends BaseActivity {
     public String appMenuId;
     @Autowired(name = "canShare")
     public boolean canShare;
-    public ActionPopup popupMenu;
+    public MenuPopup popupMenu;
     public DownloadManager downloadManager;
     public WebChromeClient.CustomViewCallback customViewCallback;
     public PictureSelectorStyle pictureSelectorStyle;
@@ -138,7 +138,7 @@ public class WebDisplayActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(hitTestResult.getExtra()) &&
                         URLUtil.isNetworkUrl(hitTestResult.getExtra())
                         && hitTestResult.getExtra().startsWith("https://www.webhost.example/") &&
-                        ImageUtils.isImageFile(hitTestResult.getExtra())) {
+                        ImageSaver.isImageFile(hitTestResult.getExtra())) {
                     new AlertDialog.Builder(appContext)
                             .setTitle(getString(com.galdeVex.poem.R.string.wg_hint))
                             .setMessage(getString(com.galdeVex.poem.R.string.wg_download))
@@ -228,7 +228,7 @@ public class WebDisplayActivity extends BaseActivity {
     };
 
     public final void initPopupMenu(View menu) {
-        popupMenu = new ActionPopup(appContext, menu);
+        popupMenu = new MenuPopup(appContext, menu);
         // 创建分享按钮
         MenuItem shareItem = new MenuItem();
         shareItem.setItemId(1);
@@ -457,7 +457,7 @@ public class WebDisplayActivity extends BaseActivity {
                                 object.put("sys_time", DateUtils2.getNowDateTime()); // 系统时间
                                 object.put("time_stamp", System.currentTimeMillis()); // 时间戳
                                 object.put("model", DeviceUtils.getDeviceName());
-                                object.put("nightMode", DeviceUtils.getNightMode2(appContext));
+                                object.put("nightMode", DeviceUtils.getNightMode(appContext));
                                 object.put("module", 0); // 模块
                                 object.put("status_bar_height", DeviceUtils.getStatusBarHeight(appContext)); // 状态栏高度
                                 object.put("imei", DeviceUtils.getCachedAndroidId(appContext, 1)); // 设备唯一标识
@@ -509,7 +509,7 @@ public class WebDisplayActivity extends BaseActivity {
                             if ((int) getQueryValue(uri.getQuery(), "mediaType") == 0) {
                                 cameraCallbackId = uri.getPort();
                                 uiHandler.sendEmptyMessage(2);
-                                if (getPendingPermissionCode() != 1) {
+                                if (getPermissionRequestCode() != 1) {
                                     requestPermissions(mediaPermissions, 1, getString(com.galdeVex.poem.R.string.wg_media_rationale), true);
                                 }
                             } else {
@@ -518,14 +518,14 @@ public class WebDisplayActivity extends BaseActivity {
                             break;
                         case "openPhotoLibrary": // 相册
                             photoCallbackId = uri.getPort();
-                            if (getPendingPermissionCode() != 2) {
+                            if (getPermissionRequestCode() != 2) {
                                 requestPermissions(storagePermissions, 2, getString(com.galdeVex.poem.R.string.wg_storage_rationale), true);
                             }
                             break;
                         case "selectFile": // 选择文件
                             String acceptTypes = (String) getQueryValue(uri.getQuery(), "type");
                             selectFileCallbackId = uri.getPort();
-                            if (getPendingPermissionCode() != 4) {
+                            if (getPermissionRequestCode() != 4) {
                                 requestPermissions(storagePermissions, 4, getString(com.galdeVex.poem.R.string.wg_storage_rationale), true);
                             }
                             break;
@@ -594,7 +594,7 @@ public class WebDisplayActivity extends BaseActivity {
                         case "saveFile": // 保存文件
                             saveFileCallbackId = uri.getPort();
                             downloadUrl = getQueryValue(uri.getQuery(), "url").toString();
-                            if (getPendingPermissionCode() != 3) {
+                            if (getPermissionRequestCode() != 3) {
                                 requestPermissions(storagePermissions, 3, getString(com.galdeVex.poem.R.string.wg_storage_rationale), true);
                             }
                             break;
@@ -775,8 +775,8 @@ public class WebDisplayActivity extends BaseActivity {
     }
 
     @Override
-    public void onPermissionDenied(int requestCode) {
-        super.onPermissionDenied(requestCode);
+    public void onPermissionCanceled(int requestCode) {
+        super.onPermissionCanceled(requestCode);
         switch (requestCode) {
             case 1:
                 sendCallback(cameraCallbackId, buildResult(0, "权限未授权", ""));
@@ -994,7 +994,7 @@ public class WebDisplayActivity extends BaseActivity {
         binding.webView.removeAllViews();
         binding.webView.setVisibility(View.GONE);
         binding.webView.destroy();
-        FileDownloader.getInstance().release();
+        FileDownloader.getInstance().cancel();
         super.onDestroy();
     }
 
@@ -1057,7 +1057,7 @@ public class WebDisplayActivity extends BaseActivity {
         }
 
         try {
-            String s = ImageUtils.saveToGallery(appContext, new File(outputFilePath));
+            String s = ImageSaver.saveImageToAlbum(appContext, new File(outputFilePath));
             if (TextUtils.isEmpty(s)) {
                 ToastUtils.show(getString(com.galdeVex.poem.R.string.wg_save_fail_image));
             } else {

@@ -19,7 +19,7 @@ import com.galdevex.poem.data.observer.DefaultObserver;
 import com.galdevex.poem.verify.R;
 import com.galdevex.poem.verify.databinding.VerifyActivityEntranceListBinding;
 import com.chad.library.adapter4.BaseQuickAdapter;
-import unnamed.ScrollableViewHelper;
+import com.sothree.slidinguppanel.ScrollableViewHelper;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 
@@ -133,7 +133,7 @@ public class EntranceActivity extends BaseActivity {
         binding.recyclerView.setAdapter(adapter);
 
         // Only verifiers and admins get function tiles; everyone else sees an empty grid.
-        if (isVerifier() || isAdmin()) {
+        if (isSipUser() || isCipUser()) {
             initFunctions();
         }
         // The popup is built for every user, but the more button that opens it is only visible to
@@ -147,7 +147,7 @@ public class EntranceActivity extends BaseActivity {
         binding.slideLayout.setScrollableViewHelper(new ScrollableHelper());
 
         // Only admins ever fetch statistics, and only they can reach the refresh item.
-        if (isAdmin()) {
+        if (isCipUser()) {
             loadStatistics();
             binding.ibMore.setVisibility(View.VISIBLE);
         } else {
@@ -220,7 +220,7 @@ public class EntranceActivity extends BaseActivity {
         }
 
         // Pending-review counts are shown only to admins, even when the response includes them.
-        if (data.getWaitWorks() != null && isAdmin()) {
+        if (data.getWaitWorks() != null && isCipUser()) {
             binding.tvWaitCheckWork.setText(String.valueOf(data.getWaitWorks().getWaitWork()));
             binding.tvWaitCheckTopic.setText(String.valueOf(data.getWaitWorks().getWaitTopic()));
             binding.tvWaitCheckComment.setText(String.valueOf(data.getWaitWorks().getWaitComment()));

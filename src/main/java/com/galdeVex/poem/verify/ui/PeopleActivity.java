@@ -22,17 +22,17 @@ import com.galdevex.poem.data.observer.DefaultObserver;
 import com.galdevex.poem.verify.R;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.trello.rxlifecycle4.android.ActivityEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.Objects;
 
 import unnamed.DebouncedClickListener;
 import unnamed.HttpClient;
-import unnamed.LayoutHost;
-import unnamed.LoadMoreListener;
 import unnamed.PeopleAdapter;
 import unnamed.PoemService;
-import unnamed.RefreshListener;
 import unnamed.StringUtils3;
 import unnamed.ToastUtils;
 
@@ -70,9 +70,9 @@ public class PeopleActivity extends BaseActivity {
         }
     };
 
-    public final RefreshListener refreshListener = this::onRefresh;
+    public final OnRefreshListener refreshListener = this::onRefresh;
 
-    public final LoadMoreListener loadMoreListener = this::onLoadMore;
+    public final OnLoadMoreListener loadMoreListener = this::onLoadMore;
 
     /**
      * The method returns false in every branch, so the editor's default action handling still
@@ -117,18 +117,18 @@ public class PeopleActivity extends BaseActivity {
     };
 
     // Requests the next page only while the server reports more users than already requested
-    private void onLoadMore(LayoutHost layoutHost) {
+    private void onLoadMore(RefreshLayout layoutHost) {
         // With total 40 and pageSize 15: page 1 gives 40 > 15 and loads page 2, page 2 gives 40 >
         // 30 and loads page 3, and page 3 gives 40 > 45, which is false, so showAll is called.
         if (total > pageSize * page) {
             page++;
             loadUsers();
         } else {
-            layoutHost.showAll();
+            layoutHost.finishLoadMoreWithNoMoreData();
         }
     }
 
-    private void onRefresh(LayoutHost layoutHost) {
+    private void onRefresh(RefreshLayout layoutHost) {
         page = 1;
         loadUsers();
     }
@@ -187,7 +187,7 @@ public class PeopleActivity extends BaseActivity {
                         // Code 204 means no matching users and shows the empty view instead of the
                         // generic failure handling.
                         if (code == 204) {
-                            showEmptyView(binding.layoutViewStub.noDataView, "暂无数据");
+                            showDefaultLoadNoData(binding.layoutViewStub.noDataView, "暂无数据");
                         } else {
                             super.onFailure(code, message);
                         }
@@ -197,8 +197,8 @@ public class PeopleActivity extends BaseActivity {
                     public void onSuccess(PeopleInfo peopleInfo) {
                         super.onSuccess(peopleInfo);
                         hideLoading();
-                        hideEmptyState();
-                        refreshHeader();
+                        hideLoadNoData();
+                        hideLoadError();
 
                         total = peopleInfo.getData().getTotal();
                         // Page 1 replaces the list, which covers the first load, a search and a

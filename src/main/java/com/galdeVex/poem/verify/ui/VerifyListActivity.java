@@ -53,9 +53,9 @@ public class VerifyListActivity extends BaseActivity implements View.OnClickList
                         // These two codes show the empty view with their own text instead of going
                         // to the default failure handling.
                         if (code == 10143) {
-                            showNoDataView(binding.viewStub.noDataView, "无操作权限");
+                            showDefaultLoadNoData(binding.viewStub.noDataView, "无操作权限");
                         } else if (code == 204) {
-                            showNoDataView(binding.viewStub.noDataView, "暂无待审核作品");
+                            showDefaultLoadNoData(binding.viewStub.noDataView, "暂无待审核作品");
                         } else {
                             super.onFailure(code, message);
                         }
@@ -68,8 +68,8 @@ public class VerifyListActivity extends BaseActivity implements View.OnClickList
                         // rows.
                         super.onSuccess(data);
                         hideLoading();
-                        hideErrorView();
-                        showContentView();
+                        hideLoadError();
+                        hideLoadNoData();
                         adapter.submitList(data.getData());
                     }
                 });
@@ -110,7 +110,7 @@ public class VerifyListActivity extends BaseActivity implements View.OnClickList
             if (item == null) return;
 
             if (!isLoggedIn()) {
-                requestLogin();
+                showLoginTip();
                 return;
             }
 

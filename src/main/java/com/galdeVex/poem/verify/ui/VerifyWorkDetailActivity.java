@@ -60,7 +60,7 @@ import unnamed.StringUtils3;
 import unnamed.DateUtils2;
 import unnamed.AlertDialog2;
 import unnamed.MenuPopup;
-import unnamed.WorkVerifyEvent;
+import unnamed.NetworkExceptionEvent;
 import unnamed.HttpClient;
 import unnamed.ToastUtils;
 
@@ -150,8 +150,8 @@ public class VerifyWorkDetailActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
-        if (event instanceof WorkVerifyEvent) {
-            WorkVerifyEvent mEvent = (WorkVerifyEvent) event;
+        if (event instanceof NetworkExceptionEvent) {
+            NetworkExceptionEvent mEvent = (NetworkExceptionEvent) event;
             // Only state 2 events are acted on. Even then the detail is reloaded only when nothing
             // has been bound yet.
             if (mEvent.getState() == 2) {

@@ -1,6 +1,9 @@
 package com.galdevex.poem.verify.ui;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.os.Bundle;
@@ -25,10 +28,7 @@ import unnamed.SpacingItemDecoration;
 import unnamed.PoemService;
 import unnamed.DeviceUtils;
 import unnamed.VerifyWorkAdapter;
-import unnamed.RefreshListener;
 import unnamed.HttpClient;
-import unnamed.LoadMoreListener;
-import unnamed.LayoutHost;
 
 /**
  * 待审核作品列表活动
@@ -72,9 +72,9 @@ public class VerifyWorksActivity extends BaseActivity implements View.OnClickLis
                         if (binding.layoutRefresh.refreshLayout.isLoading())
                             binding.layoutRefresh.refreshLayout.finishLoadMore(false);
                         if (code == 10143) {
-                            showNoDataView(binding.viewStub.noDataView, "无操作权限");
+                            showDefaultLoadNoData(binding.viewStub.noDataView, "无操作权限");
                         } else if (code == 204) {
-                            showNoDataView(binding.viewStub.noDataView, "暂无待审核作品");
+                            showDefaultLoadNoData(binding.viewStub.noDataView, "暂无待审核作品");
                         } else {
                             super.onFailure(code, message);
                         }
@@ -84,8 +84,8 @@ public class VerifyWorksActivity extends BaseActivity implements View.OnClickLis
                     public void onSuccess(WorkListBean data) {
                         super.onSuccess(data);
                         hideLoading();
-                        hideErrorView();
-                        showContentView();
+                        hideLoadError();
+                        hideLoadNoData();
                         // The total from every response drives the load-more check in
                         // loadMoreListener.
                         totalCount = data.getData().getTotal();
@@ -140,17 +140,17 @@ public class VerifyWorksActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private final RefreshListener refreshListener = refreshLayout -> resetAndReload(refreshLayout);
+    private final OnRefreshListener refreshListener = refreshLayout -> resetAndReload(refreshLayout);
 
-    private void resetAndReload(LayoutHost refreshLayout) {
+    private void resetAndReload(RefreshLayout refreshLayout) {
         // Resetting to page 1 makes onSuccess replace the list rather than append to it.
         pageNum = 1;
         loadWorks();
     }
 
-    private final LoadMoreListener loadMoreListener = new LoadMoreListener() {
+    private final OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void onLoadMore(@NonNull LayoutHost refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             // 还有未加载的作品时请求下一页
             if (totalCount > pageNum * pageSize) {
                 // Example with a total of 20 and a page size of 8. After page 1, 20 > 8 loads page

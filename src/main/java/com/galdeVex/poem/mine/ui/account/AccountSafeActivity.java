@@ -37,7 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AlertDialog2;
-import unnamed.ActivityResultHelper;
+import com.tencent.tauth.Tencent;
 import unnamed.DebouncedClickListener;
 import unnamed.DialogHelper;
 import unnamed.HttpClient;
@@ -212,7 +212,7 @@ public class AccountSafeActivity extends BaseActivity {
                 final SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 req.state = "beanbean_poem_code";
-                WeChatShareHelper.getInstance().sendAuth(req, wxAuthListener);
+                WeChatShareHelper.getInstance().sendRequest(req, wxAuthListener);
             }
         }
     }
@@ -340,7 +340,7 @@ public class AccountSafeActivity extends BaseActivity {
                     JSONObject jsonObject = (JSONObject) response;
                     try {
                         String qqNickName = jsonObject.getString("nickname");
-                        bindThirdParty(1, QqManager.getInstance().getOpenId(), qqNickName);
+                        bindThirdParty(1, QqManager.getInstance().getSetQqUser(), qqNickName);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         ToastUtils.showToast(getString(R.string.com_bind_author_fail));
@@ -376,7 +376,7 @@ public class AccountSafeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // QQ登录的请求码
         if (requestCode == 11101) {
-            ActivityResultHelper.handleResult(requestCode, resultCode, data, qqAuthListener);
+            Tencent.onActivityResultData(requestCode, resultCode, data, qqAuthListener);
         }
     }
 

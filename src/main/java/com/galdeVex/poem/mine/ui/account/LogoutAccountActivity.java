@@ -117,7 +117,7 @@ public class LogoutAccountActivity extends BaseActivity {
                         super.onSuccess(simpleInfo);
                         Logger.info("LogoutAccountActivity", simpleInfo.toString());
 
-                        WeChatShareHelper.getInstance().onSharingStart();
+                        WeChatShareHelper.getInstance().prepare();
 
                         // 退出QQ登录
                         QqManager.getInstance().logoutQq(appContext);
@@ -154,8 +154,8 @@ public class LogoutAccountActivity extends BaseActivity {
                         } catch (NullPointerException ignore) {
                         }
                         // User id and name are reset to empty strings rather than null.
-                        ActivityRouter.getInstance().setUserId("");
-                        ActivityRouter.getInstance().setUserName("");
+                        ActivityRouter.getInstance().setSkinPath("");
+                        ActivityRouter.getInstance().setFontPath("");
                         DeviceUtils.clearAppPrefs();
                         ToastUtils.show(getString(R.string.com_logout_success));
                         // Navigation runs 800 ms later on the main thread's looper. CLEAR_TASK

@@ -34,10 +34,9 @@ import unnamed.AttentionAdapter;
 import unnamed.BaseEvent;
 import unnamed.BlackListChangeEvent;
 import unnamed.DeviceUtils;
-import unnamed.EventBus;
 import unnamed.HttpClient;
 import unnamed.ListDividerDecoration;
-import unnamed.ListStateEvent;
+import unnamed.NetworkExceptionEvent;
 import unnamed.Logger;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
@@ -120,7 +119,7 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
         if (item == null) {
             return;
         }
-        ARouter.getInstance().navigation("/mine/HomePageActivity")
+        ARouter.getInstance().build("/mine/HomePageActivity")
                 .withString("userId", item.getUid())
                 .withString("share_avatar", item.getUserAvatar())
                 .navigation();
@@ -246,8 +245,8 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
             // This reloads whatever currentPage holds now. Only when that is 1 does the result
             // replace the list; otherwise it is appended.
             requestAttentionList();
-        } else if (event instanceof ListStateEvent) {
-            ListStateEvent listStateEvent = (ListStateEvent) event;
+        } else if (event instanceof NetworkExceptionEvent) {
+            NetworkExceptionEvent listStateEvent = (NetworkExceptionEvent) event;
             if (listStateEvent.getState() == 2) {
                 checkEmptyState(listStateEvent.getType(), listStateEvent.getState());
             }
@@ -276,7 +275,7 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
                         super.onSuccess(data);
                         Logger.d("AttentionRecommendActivity", data.toString());
                         hideLoading();
-                        finishPaging();
+                        hideLoadNoData();
                         totalCount = data.getData().getTotal();
                         if (currentPage == 1) {
                             // The first page replaces the whole list, so a refresh never keeps
@@ -301,7 +300,7 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
                         // On failure the refresh spinner is stopped here, because the success path
                         // that would finish it never runs.
                         if (binding.layoutRecycler.refreshLayout.isRefreshing()) {
-                            binding.layoutRecycler.refreshLayout.setRefreshing(false);
+                            binding.layoutRecycler.refreshLayout.finishRefresh(false);
                         }
                         // A 204 from the server means there are no users to recommend, so the
                         // empty view is shown instead of the error view.

@@ -58,7 +58,7 @@ public class GoodAuthorActivity extends BaseActivity implements View.OnClickList
                 page++;
                 loadAttentionList();
             } else {
-                refreshLayout.showAll();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
@@ -147,7 +147,7 @@ public class GoodAuthorActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onFailure(int code, String errMsg) {
                         if (binding.layoutRecycler.refreshLayout.isRefreshing()) {
-                            binding.layoutRecycler.refreshLayout.setRefreshing(false);
+                            binding.layoutRecycler.refreshLayout.finishRefresh(false);
                         }
                         // Code 204 means nothing to recommend, so the empty view is shown. Any
                         // other failure shows the error view.
@@ -163,7 +163,7 @@ public class GoodAuthorActivity extends BaseActivity implements View.OnClickList
                     public void onSuccess(GoodAuthorInfo response) {
                         super.onSuccess(response);
                         Logger.i("GoodAuthorActivity", response.toString());
-                        completeLoad();
+                        hideLoadNoData();
                         onRequestStart();
                         // Refreshed on every response, so the load-more threshold follows the
                         // server's count.
@@ -175,7 +175,7 @@ public class GoodAuthorActivity extends BaseActivity implements View.OnClickList
                             // When the adapter already holds total items, loading stops instead of
                             // appending.
                             if (adapter.getItems().size() == total) {
-                                binding.layoutRecycler.refreshLayout.showAll();
+                                binding.layoutRecycler.refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 adapter.addAll(response.getData().getList());
                                 binding.layoutRecycler.refreshLayout.finishLoadMore();

@@ -44,7 +44,7 @@ import unnamed.Logger;
 import unnamed.MenuItem;
 import unnamed.MenuItemClickHolder;
 import unnamed.PoemService;
-import unnamed.PopupMenu;
+import unnamed.MenuPopup;
 import unnamed.ResourceHelper;
 import unnamed.StringUtils3;
 import unnamed.HttpClient;
@@ -86,7 +86,7 @@ public class LiteratureDetailActivity extends BaseActivity {
      * Built once in initViews, anchored to the header menu icon, and shown from the click
      * listener.
      */
-    private PopupMenu popupMenu;
+    private MenuPopup popupMenu;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -138,7 +138,7 @@ public class LiteratureDetailActivity extends BaseActivity {
     }
 
     private void showPopupMenu(View view) {
-        popupMenu = new PopupMenu(appContext, view);
+        popupMenu = new MenuPopup(appContext, view);
 
         // "添加作品" 菜单项
         MenuItem addItem = new MenuItem();
@@ -156,7 +156,7 @@ public class LiteratureDetailActivity extends BaseActivity {
         sortItem.setTitle(getString(R.string.sort_work));
         popupMenu.addItem(sortItem);
 
-        popupMenu.setOnMenuItemClickListener((holderI, menuI) -> onPopupMenuItem(holderI, menuI));
+        popupMenu.setListener((holderI, menuI) -> onPopupMenuItem(holderI, menuI));
     }
 
     private void onPopupMenuItem(MenuItemClickHolder holder, MenuItem subItem) {
@@ -219,7 +219,7 @@ public class LiteratureDetailActivity extends BaseActivity {
             loadWorks();
         } else {
             // Nothing is fetched when the loaded pages already cover total.
-            host.showAll();
+            host.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -244,8 +244,8 @@ public class LiteratureDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(LiteratureWorkInfo workInfo) {
                         super.onSuccess(workInfo);
-                        finishRefresh();
-                        finishLoad();
+                        hideLoadError();
+                        hideLoadNoData();
                         total = workInfo.getData().getTotal();
                         binding.tvNum.setText(String.format(getString(R.string.collect_works_), total));
                         Logger.d(TAG, workInfo.toString());
@@ -311,12 +311,12 @@ public class LiteratureDetailActivity extends BaseActivity {
                 return false;
             }
             AlertDialog2.newInstance()
-                    .setIcon(R.mipmap.ic_launcher)
+                    .setIconRes(R.mipmap.ic_launcher)
                     .setTitle(getString(R.string.com_warm_notice))
                     .setMessage(getString(R.string.delete_literature_work_asking))
-                    .setPositiveText(getString(R.string.com_sure))
-                    .setNegativeText(getString(R.string.com_cancel))
-                    .setCallback(new AlertDialog2.Callback2() {
+                    .setSureText(getString(R.string.com_sure))
+                    .setCancelText(getString(R.string.com_cancel))
+                    .setInputListener(new AlertDialog2.Callback2() {
                         @Override
                         public void onSureClick() {
                             // The position captured at long-press time is the one removed once the

@@ -32,7 +32,7 @@ import unnamed.RecommendAttentionAdapter;
 import unnamed.DeviceUtils;
 import unnamed.BaseEvent;
 import unnamed.ListDividerDecoration;
-import unnamed.StateChangeEvent;
+import unnamed.NetworkExceptionEvent;
 import unnamed.HttpClient;
 
 /**
@@ -145,7 +145,7 @@ public class PromotionListActivity extends BaseActivity implements View.OnClickL
                         super.onSuccess(info);
                         Logger.i("PromotionListActivity", info.toString());
 
-                        finishRefresh();
+                        hideLoadNoData();
                         hideLoading();
 
                         totalCount = info.getData().getTotal();
@@ -206,9 +206,9 @@ public class PromotionListActivity extends BaseActivity implements View.OnClickL
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
 
-        if (event instanceof StateChangeEvent) {
-            if (((StateChangeEvent) event).getState() == 2) {
-                updateEmptyState(((StateChangeEvent) event).getType(), ((StateChangeEvent) event).getState());
+        if (event instanceof NetworkExceptionEvent) {
+            if (((NetworkExceptionEvent) event).getState() == 2) {
+                updateEmptyState(((NetworkExceptionEvent) event).getType(), ((NetworkExceptionEvent) event).getState());
             }
         }
     }

@@ -30,7 +30,7 @@ import androidx.palette.graphics.Palette;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galdevex.common.base.BaseActivity;
-import com.galdevex.common.view.imagewatcher.DefaultImageLoader;
+import com.galdevex.common.view.imagewatcher.ImageWatcherConfig;
 import com.galdevex.common.view.imagewatcher.ImageWatcher;
 import com.galdevex.common.view.imagewatcher.ImageWatcher2;
 import com.galdevex.common.view.tablayout.TabLayout;
@@ -54,7 +54,7 @@ import unnamed.BlackListChangeEvent;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.EmptyFragment;
-import unnamed.FollowStateEvent;
+import unnamed.NetworkExceptionEvent;
 import unnamed.HttpClient;
 import unnamed.InfoBean;
 import unnamed.IntValueHolder2;
@@ -62,7 +62,7 @@ import unnamed.Logger;
 import unnamed.MenuItem;
 import unnamed.MenuItemClickHolder;
 import unnamed.PoemService;
-import unnamed.PopupMenuHelper;
+import unnamed.MenuPopup;
 import unnamed.ResourceHelper;
 import unnamed.StringUtils3;
 import unnamed.TextRangePair;
@@ -88,7 +88,7 @@ public class HomePageActivity extends BaseActivity {
     @Autowired(name = "userId")
     public String userId;
     public MineActivityHomePageBinding binding;
-    public PopupMenuHelper popupMenu;
+    public MenuPopup popupMenu;
     public UserInfoViewModel viewModel;
     public HomePageUserInfo.DataBean userInfo;
     public ImageWatcher2 imageWatcher;
@@ -174,12 +174,12 @@ public class HomePageActivity extends BaseActivity {
     // 图片查看
     public final ImageWatcher.OnStateChangedListener listener = new ImageWatcher.OnStateChangedListener() {
         @Override
-        public void onPreviewStart(ImageWatcher imageWatcher, @NonNull ImageView view, int pos, @NonNull Uri uri, float value, int type) {
+        public void onStateChangeUpdate(ImageWatcher imageWatcher, @NonNull ImageView view, int pos, @NonNull Uri uri, float value, int type) {
 
         }
 
         @Override
-        public void onPreviewEnd(ImageWatcher imageWatcher, int pos, @NonNull Uri uri, int type) {
+        public void onStateChanged(ImageWatcher imageWatcher, int pos, @NonNull Uri uri, int type) {
 
         }
     };
@@ -334,7 +334,7 @@ public class HomePageActivity extends BaseActivity {
                 .into(binding.civAvatar);
 
         imageWatcher = ImageWatcher2
-                .create(this, new DefaultImageLoader())
+                .create(this, new ImageWatcherConfig())
                 .setTranslucentStatus(DeviceUtils.getStatusBarHeight(appContext))
                 .setOnStateChangedListener(listener)
                 .setErrorImage(R.drawable.ic_picture_error);
@@ -408,7 +408,7 @@ public class HomePageActivity extends BaseActivity {
      * 菜单
      */
     public final void initMenu(View anchor) {
-        popupMenu = new PopupMenuHelper(appContext, anchor);
+        popupMenu = new MenuPopup(appContext, anchor);
 
         MenuItem refreshItem = new MenuItem();
         refreshItem.setId(1);
@@ -943,7 +943,7 @@ public class HomePageActivity extends BaseActivity {
         }
         // Only changes for the user shown on this page apply. poet updates the nickname, category
         // the avatar, and content the home background.
-        if (!Objects.equals(event.getUserId(), userId)) {
+        if (!Objects.equals(event.getSummary(), userId)) {
             return;
         }
         if (!TextUtils.isEmpty(event.getPoet())) {
@@ -994,8 +994,8 @@ public class HomePageActivity extends BaseActivity {
             }
         } else if (event instanceof InfoBean) {
             onUserInfoChanged((InfoBean) event);
-        } else if (event instanceof FollowStateEvent) {
-            FollowStateEvent followStateEvent = (FollowStateEvent) event;
+        } else if (event instanceof NetworkExceptionEvent) {
+            NetworkExceptionEvent followStateEvent = (NetworkExceptionEvent) event;
             if (followStateEvent.getState() == 2) {
                 onUserStateChanged(followStateEvent.getType(), followStateEvent.getState());
             }

@@ -38,7 +38,7 @@ import unnamed.ListDividerDecoration;
 import unnamed.LogUtil;
 import unnamed.ResourceHelper;
 import unnamed.TipDialogFragment;
-import unnamed.UserInfoEvent;
+import unnamed.InfoBean;
 import unnamed.PoemService;
 
 @Route(group = "mine", path = "/mine/IntegralActivity")
@@ -178,8 +178,8 @@ public class IntegralActivity extends BaseActivity {
         meTb.encode("USER_G", data.getIntegral());
 
         // 通知刷新积分
-        UserInfoEvent user = new UserInfoEvent();
-        user.setUserId("");
+        InfoBean user = new InfoBean();
+        user.setSummary("");
         EventBus.getDefault().post(user);
         // 刷新积分
         binding.tvIntegral.setText(String.valueOf(data.getIntegral()));
@@ -301,11 +301,11 @@ public class IntegralActivity extends BaseActivity {
                         meTb.encode("user_sign_in_flag", true);
 
                         // 通知刷新积分
-                        UserInfoEvent user = new UserInfoEvent();
+                        InfoBean user = new InfoBean();
                         // This event carries the user key and the new score. The one sent from
                         // refreshUi has an empty user id and no score set.
-                        user.setUserId(getUserId());
-                        user.setIntegral(model.getData().getIntegral());
+                        user.setSummary(getUserId());
+                        user.setPageCount(model.getData().getIntegral());
                         EventBus.getDefault().post(user);
 
                         TipDialogFragment

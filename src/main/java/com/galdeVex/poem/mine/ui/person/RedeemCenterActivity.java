@@ -45,10 +45,10 @@ public class RedeemCenterActivity extends BaseActivity {
     /**
      * Handles taps on an item's exchange button. It is registered for tv_exchange in initView.
      */
-    public final BaseQuickAdapter.ILil<IntegralExchangeInfo.DataBean.ExchangeBean> exchangeClickListener = new BaseQuickAdapter.ILil<IntegralExchangeInfo.DataBean.ExchangeBean>() {
+    public final BaseQuickAdapter.OnItemChildClickListener<IntegralExchangeInfo.DataBean.ExchangeBean> exchangeClickListener = new BaseQuickAdapter.OnItemChildClickListener<IntegralExchangeInfo.DataBean.ExchangeBean>() {
 
         @Override
-        public void IL1Iii(@NonNull BaseQuickAdapter<IntegralExchangeInfo.DataBean.ExchangeBean, ?> adapter,
+        public void onItemClick(@NonNull BaseQuickAdapter<IntegralExchangeInfo.DataBean.ExchangeBean, ?> adapter,
                            @NonNull View view, int position) {
             IntegralExchangeInfo.DataBean.ExchangeBean model = adapter.getItem(position);
             // The tapped position may no longer map to an item, so the tap is ignored.
@@ -84,7 +84,7 @@ public class RedeemCenterActivity extends BaseActivity {
                         .setCancelText(getString(R.string.com_cancel))
                         .setInputListener(new AlertDialog2.Callback2() {
                             @Override
-                            public void onSure() {
+                            public void onSureClick() {
                                 // The exchange is only requested after the user confirms. The
                                 // balance is not read again after the dialog opens.
                                 exchangeGift(model.getId());

@@ -31,7 +31,7 @@ import unnamed.DraftBoxAdapter;
 import unnamed.FileUtils;
 import unnamed.ListDividerDecoration;
 import unnamed.ResourceHelper;
-import unnamed.StringUtils;
+import unnamed.StringUtils3;
 import unnamed.ToastUtils;
 
 /**
@@ -156,7 +156,7 @@ public class DraftBoxActivity extends BaseActivity {
                 pageIndex++;
                 loadDrafts();
             } else {
-                layoutHost.showAll();
+                layoutHost.finishLoadMoreWithNoMoreData();
             }
         }
     };
@@ -381,7 +381,7 @@ public class DraftBoxActivity extends BaseActivity {
 
                 // The image files listed on the draft are deleted from storage after the rows are
                 // gone.
-                String[] strings = StringUtils.split(workDraftInfo.getImg());
+                List<String> strings = StringUtils3.splitToList(workDraftInfo.getImg());
                 for (String string : strings) {
                     FileUtils.deleteFile(string);
                 }
@@ -390,7 +390,7 @@ public class DraftBoxActivity extends BaseActivity {
             }
         };
 
-        AlertDialog2.getInstance()
+        AlertDialog2.newInstance()
                 .setIconRes(R.mipmap.ic_launcher)
                 .setTitle(getString(R.string.com_notice))
                 .setMessage(getString(R.string.com_delete_local_draft_asking))

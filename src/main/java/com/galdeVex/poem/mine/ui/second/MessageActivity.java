@@ -75,7 +75,7 @@ public class MessageActivity extends BaseActivity {
                 pageNumber++;
                 reloadMessages();
             } else {
-                layoutHost.showAll();
+                layoutHost.finishLoadMoreWithNoMoreData();
             }
         }
     };
@@ -154,7 +154,7 @@ public class MessageActivity extends BaseActivity {
     }
 
     public final void confirmDelete(MessageInfo messageInfo, int position) {
-        AlertDialog2.getInstance()
+        AlertDialog2.newInstance()
                 .setIconRes(R.mipmap.ic_launcher)
                 .setTitle(getString(R.string.com_notice))
                 .setMessage(getString(R.string.delete_message_asking))
@@ -184,12 +184,12 @@ public class MessageActivity extends BaseActivity {
     public final void bindListeners() {
         binding.layoutHead.ivHeadBack.setOnClickListener(onClickListener);
         binding.layoutHead.ivPageMenu.setOnClickListener(onClickListener);
-        binding.layoutRecycler.refreshLayout.setRefreshCallback(onRefreshListener);
-        binding.layoutRecycler.refreshLayout.setLoadMoreCallback(onLoadMoreListener);
+        binding.layoutRecycler.refreshLayout.setOnRefreshListener(onRefreshListener);
+        binding.layoutRecycler.refreshLayout.setOnLoadMoreListener(onLoadMoreListener);
         adapter.setOnItemClickListener(onItemClickListener);
         adapter.setOnItemLongClickListener(onItemLongClickListener);
 
-        binding.layoutRecycler.refreshLayout.refreshNow();
+        binding.layoutRecycler.refreshLayout.autoRefresh();
     }
 
     public final void markAllRead() {
@@ -228,7 +228,7 @@ public class MessageActivity extends BaseActivity {
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
         if (event instanceof StateHolder) {
-            binding.layoutRecycler.refreshLayout.refreshNow();
+            binding.layoutRecycler.refreshLayout.autoRefresh();
         }
     }
 
@@ -258,13 +258,13 @@ public class MessageActivity extends BaseActivity {
                         Logger.info("MessageActivity", "onFinish count = " + messageInfoList.size());
                         if (pageNumber == 1) {
                             adapter.submitList(messageInfoList);
-                            binding.layoutRecycler.refreshLayout.onRefreshDone();
+                            binding.layoutRecycler.refreshLayout.finishRefresh();
                         } else {
                             if (adapter.getItems().size() == totalCount) {
-                                binding.layoutRecycler.refreshLayout.onNoMoreData();
+                                binding.layoutRecycler.refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 adapter.addAll(messageInfoList);
-                                binding.layoutRecycler.refreshLayout.onLoadDone();
+                                binding.layoutRecycler.refreshLayout.finishLoadMore();
                             }
                         }
                     }

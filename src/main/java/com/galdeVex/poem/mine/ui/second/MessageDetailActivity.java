@@ -1,5 +1,6 @@
 package com.galdevex.poem.mine.ui.second;
 
+import com.galdevex.poem.mine.R;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.launcher.ARouter;
 import android.annotation.SuppressLint;
@@ -25,12 +26,10 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
-import unnamed.EventTracker;
+import com.xiaomi.mipush.sdk.MiPushClient;
 import unnamed.Logger;
 import unnamed.MessageEvent;
-import unnamed.MineIdRes;
-import unnamed.StringRes;
-import unnamed.UrlUtils;
+import unnamed.StringUtils3;
 
 /**
  * Reached through the router path below; msgId is set from the "msgId" intent extra by the
@@ -48,19 +47,19 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
      */
     public final void initData() {
         binding.layoutHead.ivHeadBack.setOnClickListener(this);
-        EventTracker.trackEvent(context, msgId, "");
+        MiPushClient.reportMessageClicked(appContext, msgId);
         loadMessage();
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == MineIdRes.iv_head_back) {
+        if (v.getId() == R.id.iv_head_back) {
             finish();
         }
     }
 
     public final void init() {
-        binding.layoutHead.tvPageTitle.setText(StringRes.mine_message_detail);
+        binding.layoutHead.tvPageTitle.setText(R.string.mine_message_detail);
         setupWebView(binding.webView);
     }
 
@@ -109,11 +108,11 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
             if (!TextUtils.isEmpty(content)) {
                 // A full URL loads as is, a name ending in ".html" goes through UrlUtils.toUrl
                 // first, and anything else is rendered as inline HTML with no base URL.
-                if (UrlUtils.isUrl(content)) {
+                if (StringUtils3.isUrl(content)) {
                     binding.webView.loadUrl(content);
                 }else {
                     if (content.endsWith(".html")) {
-                        binding.webView.loadUrl(UrlUtils.toUrl(content));
+                        binding.webView.loadUrl(StringUtils3.toUrl(content));
                     }else {
                         binding.webView.loadDataWithBaseURL(null,content,"text/html","utf-8",null);
                     }
@@ -136,7 +135,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
                 ARouter.getInstance()
                         .build("/app/WebDisplayActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        .withString("content", UrlUtils.toUrl(url))
+                        .withString("content", StringUtils3.toUrl(url))
                         .navigation();
                 return true;
             }

@@ -47,8 +47,8 @@ import org.litepal.LitePal;
 import unnamed.ActivityRouter;
 import unnamed.AppUpdateDialog;
 import unnamed.BaseEvent;
-import unnamed.ConfirmDialog;
-import unnamed.DateUtils;
+import unnamed.AlertDialog2;
+import unnamed.DateUtils2;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.FileSizeUtils;
@@ -56,14 +56,13 @@ import unnamed.FileUtils;
 import unnamed.FontManager;
 import unnamed.HttpClient;
 import unnamed.InfoBean;
-import unnamed.IntValueEvent;
+import unnamed.IntValueHolder2;
 import unnamed.Logger;
 import unnamed.PoemService;
 import unnamed.PushHelper;
 import unnamed.QqManager;
 import unnamed.ShareDialog;
 import unnamed.ToastUtils;
-import unnamed.UrlUtils;
 import unnamed.WeChatShareHelper;
 
 /**
@@ -85,7 +84,7 @@ public class SettingActivity extends BaseActivity {
                     final int nightModel = msg.arg1 == 1 ? 1 : 0;
                     // A burst of toggles can end on the state already in use. In that case nothing
                     // is switched.
-                    if ((ActivityRouter.getInstance().getNightMode() == 1 ? 1 : 0) == nightModel) {
+                    if ((ActivityRouter.getInstance().getSkinMode() == 1 ? 1 : 0) == nightModel) {
                         return;
                     }
                     switchTheme(msg.arg1 == 1);
@@ -253,7 +252,7 @@ public class SettingActivity extends BaseActivity {
         binding.scRecommend.setChecked(perRecommend);
         binding.scRecommend.setOnCheckedChangeListener(recommendListener);
         //昼夜主题
-        final int currentMode = ActivityRouter.getInstance().getNightMode();
+        final int currentMode = ActivityRouter.getInstance().getSkinMode();
         final boolean nightMode = currentMode == 1;
         binding.scDayNight.setChecked(nightMode);
         binding.scDayNight.setOnCheckedChangeListener(dayNightListener);
@@ -316,8 +315,8 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void onResume() {
+        super.onResume();
         // This repeats the lookup from initView, so the label is refreshed again whenever initData
         // runs.
         LitePal.where("file_path=? and owner=?", encryptString(FontManager.getInstance().getFontPath()), encryptString(getUserId()))
@@ -343,10 +342,10 @@ public class SettingActivity extends BaseActivity {
     }
 
     public final void showLogoutDialog() {
-        ConfirmDialog.newInstance().setIconRes(R.mipmap.ic_launcher).setTitle(getString(R.string.warning))
+        AlertDialog2.newInstance().setIconRes(R.mipmap.ic_launcher).setTitle(getString(R.string.warning))
                 .setMessage(getString(R.string.mine_ask_for_loginOut))
                 .setSureText(getString(R.string.com_sure)).setCancelText(getString(R.string.com_cancel))
-                .setInputListener(new ConfirmDialog.Callback() {
+                .setInputListener(new AlertDialog2.Callback2() {
                     @Override
                     public void onSureClick() {
                         logout();
@@ -389,11 +388,11 @@ public class SettingActivity extends BaseActivity {
                         final Context context = appContext;
                         //退出qq登录
                         QqManager.getInstance().logoutQq(context);
-                        WeChatShareHelper.getInstance().onSharingStart();
+                        WeChatShareHelper.getInstance().prepare();
                         //解除push别名
                         PushHelper.unbindAlias(context);
                         PushHelper.clearTags(context);
-                        EventBus.getDefault().post(new IntValueEvent(1));
+                        EventBus.getDefault().post(new IntValueHolder2(1));
                         try {
                             //清理账号相关信息
                             MMKV.mmkvWithID("oauth_tb").clearAll();
@@ -461,7 +460,7 @@ public class SettingActivity extends BaseActivity {
                         Logger.i("SettingActivity", "checkUpdate=>" + updateInfo.toString());
                         //记录最新版本号
                         MMKV.mmkvWithID("init_tb").encode("new_app_version", updateInfo.getData().getVersionCode());
-                        String path = UrlUtils.getFileName(updateInfo.getData().getUrl());
+                        String path = FileUtils.getFileName(updateInfo.getData().getUrl());
                         ApkBean apk = LitePal.where("versionCode = ?", String.valueOf(updateInfo.getData().getVersionCode())).order("apk_id desc").findLast(ApkBean.class);
                         // If the APK for this version has already been downloaded and its file
                         // still exists, the local path is handed on instead of offering a fresh
@@ -492,17 +491,17 @@ public class SettingActivity extends BaseActivity {
     }
 
     public final void showClearCacheDialog() {
-        ConfirmDialog.newInstance().setIconRes(R.mipmap.ic_launcher).setTitle(getString(R.string.warning))
+        AlertDialog2.newInstance().setIconRes(R.mipmap.ic_launcher).setTitle(getString(R.string.warning))
                 .setMessage(getString(R.string.mine_ask_for_clear))
                 .setSureText(getString(R.string.com_sure)).setCancelText(getString(R.string.com_cancel))
-                .setInputListener(new ConfirmDialog.Callback() {
+                .setInputListener(new AlertDialog2.Callback2() {
                     @Override
                     public void onSureClick() {
                         // Deleting files and clearing Glide's disk cache must not run on the main
                         // thread, so this goes through a background task.
                         new ClearCacheTask().execute();
                     }
-                }).showSafely(getSupportFragmentManager(), "SettingActivity");
+                }).showDialog(getSupportFragmentManager(), "SettingActivity");
     }
 
     public class ClearCacheTask extends AsyncTask<Void, Void, Void> {
@@ -521,7 +520,7 @@ public class SettingActivity extends BaseActivity {
             Glide.get(appContext).clearDiskCache();
             DeviceUtils.clearAppPrefs();
             //清除过期的本地tip
-            LitePal.deleteAll(TipBean.class, "expires <?", DateUtils.getToday());
+            LitePal.deleteAll(TipBean.class, "expires <?", DateUtils2.getToday());
             return null;
         }
 

@@ -1,5 +1,9 @@
 package com.galdevex.poem.mine.ui.second;
 
+import unnamed.BaseDialog;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.StringUtils3;
+import unnamed.DeviceUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import org.greenrobot.eventbus.EventBus;
 import com.bumptech.glide.Glide;
@@ -71,22 +75,18 @@ import org.json.JSONArray;
 
 import unnamed.PoemService;
 import unnamed.LogUtil;
-import unnamed.IlLILI1i;
+import unnamed.ImageCompressEngine;
 import unnamed.DialogHelper;
 import unnamed.BottomListDialog;
-import unnamed.DensityUtil;
 import unnamed.BaseEvent;
-import unnamed.StringUtils2;
 import unnamed.DateUtils2;
 import unnamed.NameCountPair;
 import unnamed.AlertDialog2;
 import unnamed.InfoBean;
-import unnamed.l11lLu4e281i;
-import unnamed.lIIu4e28iLu4e28;
+import unnamed.ImageEngine;
 import unnamed.WordTrieMatcher;
 import unnamed.HttpClient;
 import unnamed.LookupStrings;
-import unnamed.BaseDialogFragment;
 
 /**
  * 更改头像、昵称、性别、个人简介
@@ -156,11 +156,11 @@ public class UserEditActivity extends BaseActivity {
         mainStyle.setSelectNormalText(R.string.ps_send);
         mainStyle.setAdapterPreviewGalleryBackgroundResource(R.drawable.album_preview_gallery_bg);
         // The gallery preview item size is 52dp converted to pixels for this device.
-        mainStyle.setAdapterPreviewGalleryItemSize(DensityUtil.dpToPx(appContext,52));
+        mainStyle.setAdapterPreviewGalleryItemSize(DeviceUtils.dpToPx(appContext,52));
         mainStyle.setPreviewSelectText(R.string.ps_select);
         mainStyle.setPreviewSelectTextSize(14);
         mainStyle.setPreviewSelectTextColor(ContextCompat.getColor(appContext, R.color.ps_color_white));
-        mainStyle.setPreviewSelectMarginRight(DensityUtil.dpToPx(appContext,6));
+        mainStyle.setPreviewSelectMarginRight(DeviceUtils.dpToPx(appContext,6));
         mainStyle.setSelectBackgroundResources(R.drawable.album_select_complete_bg);
         mainStyle.setSelectText(R.string.ps_send_num);
         mainStyle.setSelectTextColor(ContextCompat.getColor(appContext, R.color.ps_color_white));
@@ -230,10 +230,10 @@ public class UserEditActivity extends BaseActivity {
                             // Item 0 leads to the camera (request 1) and item 1 to the gallery
                             // (request 2). This depends on the item order in R.array.imageSelect.
                             if (i == 0) {
-                                requestPermissions(LookupStrings.CAMERA_PERMISSIONS, 1,
+                                requestPermissions(LookupStrings.textArray3, 1,
                                         getString(R.string.com_permission_request_camera_content), true);
                             } else if (i == 1) {
-                                requestPermissions(LookupStrings.STORAGE_PERMISSIONS, 2,
+                                requestPermissions(LookupStrings.textArray4, 2,
                                         getString(R.string.com_permission_request_storage), true);
                             }
 
@@ -241,7 +241,7 @@ public class UserEditActivity extends BaseActivity {
                         .show(getSupportFragmentManager(), "HomeEditActivity");
             } else if (id == R.id.rl_home_bg) {
                 //更换头图
-                requestPermissions(LookupStrings.CAMERA_PERMISSIONS, 3,
+                requestPermissions(LookupStrings.textArray3, 3,
                         getString(R.string.com_permission_request_camera_content), true);
             } else if (id == R.id.rl_nickName) {
                 //更换昵称
@@ -272,7 +272,7 @@ public class UserEditActivity extends BaseActivity {
                 .setTitle(getString(R.string.mine_nickName))
                 .setInput(nickName, 12, true, new AlertDialog2.InputListener() {
                     @Override
-                    public void onInput(BaseDialogFragment dialog, String text) {
+                    public void onInput(BaseDialog dialog, String text) {
                         super.onInput(dialog, text);
                         // Empty input is dropped without a message or a request.
                         if (TextUtils.isEmpty(text)) return;
@@ -354,7 +354,7 @@ public class UserEditActivity extends BaseActivity {
                 .setIconRes(R.mipmap.ic_launcher)
                 .setChoices(pairs, position, new AlertDialog2.Callback2() {
                     @Override
-                    public void onChoiceSelected(BaseDialogFragment dialog, int which) {
+                    public void onChoiceSelected(BaseDialog dialog, int which) {
                         super.onChoiceSelected(dialog, which);
                         dialog.dismissAllowingStateLoss();
                         int sex;
@@ -537,7 +537,7 @@ public class UserEditActivity extends BaseActivity {
                 .setTitle(getString(R.string.com_sign))
                 .setInput(sign, 16, true, new AlertDialog2.InputListener() {
                     @Override
-                    public void onInput(BaseDialogFragment dialog, String text) {
+                    public void onInput(BaseDialog dialog, String text) {
                         super.onInput(dialog, text);
                         if (TextUtils.isEmpty(text)) return;
                         // The limit of 16 is the same number passed to setInput above; both need
@@ -605,7 +605,7 @@ public class UserEditActivity extends BaseActivity {
                 break;
             case 3:
                 //修改背景图
-                ARouter.getInstance().navigate("/mine/HomeBgActivity")
+                ARouter.getInstance().build("/mine/HomeBgActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withString("homeBg", userInfo.getData().getHomeBg())
                         .navigation();
@@ -646,8 +646,8 @@ public class UserEditActivity extends BaseActivity {
         PictureSelector.create(UserEditActivity.this)
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectorUIStyle(pictureStyle)  //设置主题样式
-                .setImageEngine(l11lLu4e281i.IL1Iii())  //设置图片加载引擎
-                .setCompressEngine(new IlLILI1i()) //压缩引擎
+                .setImageEngine(ImageEngine.getInstance())  //设置图片加载引擎
+                .setCompressEngine(new ImageCompressEngine()) //压缩引擎
                 .setMaxSelectNum(1) //最大选择1张
                 .isPageSyncAlbumCount(true)
                 .isDisplayCamera(false) //不显示相机拍照入口
@@ -781,7 +781,7 @@ public class UserEditActivity extends BaseActivity {
                         // value. The view loads it through formatUrl.
                         MMKV.mmkvWithID("user_tb").encode("USER_H_I", imgInfo.getData().getAvatar());
                         Glide.with(appContext)
-                                .load(StringUtils2.formatUrl(imgInfo.getData().getAvatar()))
+                                .load(StringUtils3.formatUrl(imgInfo.getData().getAvatar()))
                                 .placeholder(R.drawable.iv_default_avatar)
                                 .error(R.drawable.iv_default_avatar)
                                 .into(binding.ivHeadImg);
@@ -795,7 +795,7 @@ public class UserEditActivity extends BaseActivity {
     }
 
     @Override
-    @lIIu4e28iLu4e28(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
         if (event instanceof InfoBean) {
@@ -892,7 +892,7 @@ public class UserEditActivity extends BaseActivity {
                         MMKV.mmkvWithID("user_tb").encode("USER_H_I", avatarUrl);
                         //显示头像
                         Glide.with(appContext)
-                                .load(StringUtils2.formatUrl(avatarUrl))
+                                .load(StringUtils3.formatUrl(avatarUrl))
                                 .placeholder(R.drawable.iv_default_avatar)
                                 .error(R.drawable.iv_default_avatar)
                                 .into(binding.ivHeadImg);

@@ -38,7 +38,7 @@ import unnamed.BaseEvent;
 import unnamed.HttpClient;
 import unnamed.ListDividerDecoration;
 import unnamed.LogUtil;
-import unnamed.RefreshEvent;
+import unnamed.BlackListChangeEvent;
 import unnamed.ResourceHelper;
 import unnamed.PoemService;
 
@@ -88,16 +88,16 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
                         // Both indicators are cleared because the failure may come from a refresh
                         // or a load-more, and neither finish call in onSuccess runs on this path.
                         if (binding.layoutRecycler.refreshLayout.isRefreshing())
-                            binding.layoutRecycler.refreshLayout.setRefreshing(false);
+                            binding.layoutRecycler.refreshLayout.finishRefresh(false);
                         if (binding.layoutRecycler.refreshLayout.isLoading())
-                            binding.layoutRecycler.refreshLayout.setLoading(false);
+                            binding.layoutRecycler.refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
                     public void onSuccess(BlackListInfo blackListInfo) {
                         super.onSuccess(blackListInfo);
                         LogUtil.i("BlackListActivity", blackListInfo.toString());
-                        initHeader();
+                        hideLoadNoData();
                         hideLoading();
                         hideLoadError();
                         total = blackListInfo.getData().getTotal();
@@ -190,17 +190,17 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onSuccess(SimpleInfo simpleInfo) {
                         super.onSuccess(simpleInfo);
-                        RefreshEvent refreshEvent = new RefreshEvent();
+                        BlackListChangeEvent refreshEvent = new BlackListChangeEvent();
                         refreshEvent.setType(0);
-                        refreshEvent.setUid(uid);
+                        refreshEvent.setUserId(uid);
                         EventBus.getDefault().post(refreshEvent);
                     }
                 });
     }
 
-    public final BaseQuickAdapter.ILil<BlackListInfo.DataBean.PoetBean> itemChildClickListener = new BaseQuickAdapter.ILil<BlackListInfo.DataBean.PoetBean>() {
+    public final BaseQuickAdapter.OnItemChildClickListener<BlackListInfo.DataBean.PoetBean> itemChildClickListener = new BaseQuickAdapter.OnItemChildClickListener<BlackListInfo.DataBean.PoetBean>() {
         @Override
-        public void IL1Iii(@NonNull BaseQuickAdapter<BlackListInfo.DataBean.PoetBean, ?> baseQuickAdapter, @NonNull View view, int i) {
+        public void onItemClick(@NonNull BaseQuickAdapter<BlackListInfo.DataBean.PoetBean, ?> baseQuickAdapter, @NonNull View view, int i) {
             BlackListInfo.DataBean.PoetBean poet = adapter.getItem(i);
             // Only tv_remove is registered for child clicks. The guard covers a position with no
             // item.
@@ -211,9 +211,9 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
         }
     };
 
-    public final BaseQuickAdapter.Iu4e28L<BlackListInfo.DataBean.PoetBean> itemClickListener = new BaseQuickAdapter.Iu4e28L<BlackListInfo.DataBean.PoetBean>() {
+    public final BaseQuickAdapter.OnItemClickListener<BlackListInfo.DataBean.PoetBean> itemClickListener = new BaseQuickAdapter.OnItemClickListener<BlackListInfo.DataBean.PoetBean>() {
         @Override
-        public void IL1Iii(@NonNull BaseQuickAdapter<BlackListInfo.DataBean.PoetBean, ?> adapter, @NonNull View view, int position) {
+        public void onClick(@NonNull BaseQuickAdapter<BlackListInfo.DataBean.PoetBean, ?> adapter, @NonNull View view, int position) {
             // The parameter named adapter shadows the field, so the field is reached through the
             // outer instance.
             BlackListInfo.DataBean.PoetBean poet = BlackListActivity.this.adapter.getItem(position);
@@ -247,10 +247,10 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
-        if (event instanceof RefreshEvent) {
-            RefreshEvent refreshEvent = (RefreshEvent) event;
+        if (event instanceof BlackListChangeEvent) {
+            BlackListChangeEvent refreshEvent = (BlackListChangeEvent) event;
             int type = refreshEvent.getType();
-            String uid = refreshEvent.getUid();
+            String uid = refreshEvent.getUserId();
             // Type 1 reloads the whole list. Any other type removes the row for the event's uid,
             // and removing the last row switches to the empty state.
             if (type == 1) {

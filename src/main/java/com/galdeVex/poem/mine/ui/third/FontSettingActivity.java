@@ -46,7 +46,7 @@ import unnamed.TipDialogFragment;
 import unnamed.DeviceUtils;
 import unnamed.DownloadTask2;
 import unnamed.AlertDialog2;
-import unnamed.FontAdapter;
+import unnamed.FontListAdapter;
 import unnamed.FileUtils;
 import unnamed.ListDividerDecoration;
 import unnamed.HttpClient;
@@ -60,7 +60,7 @@ import unnamed.ToastUtils;
 public class FontSettingActivity extends BaseActivity {
 
     public MineActivityFontSettingBinding binding;
-    public FontAdapter adapter;
+    public FontListAdapter adapter;
 
     /**
      * Stays null until a row with a usable file is tapped; the menu button then just closes the
@@ -80,7 +80,7 @@ public class FontSettingActivity extends BaseActivity {
                 if (selectedFont != null) {
                     // VIP users skip every price and VIP-only check and can apply any font; only a
                     // one-time notice may be shown first.
-                    if (isVip()) {
+                    if (isVip2()) {
                         MMKV tipMMKV = MMKV.mmkvWithID("tip_tb");
                         // The notice shows until its checkbox is confirmed; saveFreeFontTip stores
                         // that choice under the same key read here.
@@ -107,7 +107,7 @@ public class FontSettingActivity extends BaseActivity {
                         // Fonts that need no purchase are applied straight away.
                         if (selectedFont.needBuy()) {
                             if (selectedFont.isVip()) {
-                                if (isVip()) {
+                                if (isVip2()) {
                                     saveSelectedFont();
                                     finish();
                                 } else {
@@ -256,7 +256,7 @@ public class FontSettingActivity extends BaseActivity {
         binding.layoutHead.tvPageMenu.setText(getString(R.string.application));
         binding.layoutHead.tvPageMenu.setVisibility(View.VISIBLE);
 
-        adapter = new FontAdapter();
+        adapter = new FontListAdapter();
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
 
@@ -292,7 +292,7 @@ public class FontSettingActivity extends BaseActivity {
             item.setSelected(selected);
             item.saveOrUpdate("gid=? and owner=?", item.getGid(), encryptString(getUserId()));
         }
-        ActivityRouter.getInstance().navigate(selectedFont.getFilePath());
+        ActivityRouter.getInstance().setFontPath(selectedFont.getFilePath());
         ToastUtils.show(getString(R.string.application_success));
     }
 

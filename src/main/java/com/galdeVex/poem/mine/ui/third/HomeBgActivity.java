@@ -1,5 +1,6 @@
 package com.galdevex.poem.mine.ui.third;
 
+import top.zibin.luban.Luban;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.bumptech.glide.Glide;
 import top.zibin.luban.OnCompressListener;
@@ -42,8 +43,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.CompressEngine;
-import unnamed.ImageCompressor;
+import unnamed.ImageCompressEngine;
 import unnamed.ImageEngine;
 import unnamed.Logger;
 import unnamed.ResourceHelper;
@@ -157,7 +157,7 @@ public class HomeBgActivity extends BaseActivity {
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectorUIStyle(selectorStyle)
                 .setImageEngine(ImageEngine.getInstance())
-                .setCompressEngine(new CompressEngine())
+                .setCompressEngine(new ImageCompressEngine())
                 .setMaxSelectNum(1)
                 .isPageSyncAlbumCount(true)
                 .isDisplayCamera(false)
@@ -348,12 +348,12 @@ public class HomeBgActivity extends BaseActivity {
     public final void compressImage(String path) {
         // Compressed files are written to the app cache directory.
         String outputDir = getCacheDir().getAbsolutePath();
-        ImageCompressor.with(appContext)
+        Luban.with(appContext)
                 .load(path)
-                .setMaxSize(600)
-                .setOutputDir(outputDir)
+                .ignoreBy(600)
+                .setTargetDir(outputDir)
                 .filter(HomeBgActivity::isNotGif)
-                .compress(new OnCompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
@@ -382,7 +382,7 @@ public class HomeBgActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 })
-                .start();
+                .launch();
     }
 
     /**

@@ -22,10 +22,10 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.FeedbackAdapter;
 import unnamed.HttpClient;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
-import unnamed.SpaceItemDecoration;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import unnamed.SpacingItemDecoration;
 import unnamed.PoemService;
 
 /**
@@ -51,7 +51,7 @@ public class FeedbackListActivity extends BaseActivity implements View.OnClickLi
 
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ComLayoutRefreshListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -60,11 +60,11 @@ public class FeedbackListActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Runs on every resume, so returning from the detail screen also reaches this call, not
         // only first creation.
-        binding.refreshLayout.Ll丨1();
+        binding.refreshLayout.autoRefresh();
     }
 
     /**
@@ -73,22 +73,22 @@ public class FeedbackListActivity extends BaseActivity implements View.OnClickLi
     private void loadFeedbacks() {
         HttpClient.create(PoemService.class)
                 .verifyFeedbackList(pageIndex, pageSize)
-                .compose(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeUntil(loadNoDataView(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<FeedbackListInfo>() {
                     @Override
                     public void onError(int code, String msg) {
-                        if (binding.refreshLayout.L丨lLLL())
-                            binding.refreshLayout.丨lL(false);
-                        if (binding.refreshLayout.丨丨丨1丨())
-                            binding.refreshLayout.lI丨lii(false);
+                        if (binding.refreshLayout.isRefreshing())
+                            binding.refreshLayout.finishRefresh(false);
+                        if (binding.refreshLayout.isLoading())
+                            binding.refreshLayout.finishLoadMore(false);
                         // Only 10143 and 204 show a stub message; they never reach super.onError.
                         // Every other code gets the default handling.
                         if (code == 10143)   //无操作权限
-                            showStub(binding.layoutViewStub.noDataView, "无操作权限");
+                            showDefaultLoadNoData(binding.layoutViewStub.noDataView, "无操作权限");
                         else if (code == 204)  //暂无待处理反馈
-                            showStub(binding.layoutViewStub.noDataView, "暂无待处理反馈");
+                            showDefaultLoadNoData(binding.layoutViewStub.noDataView, "暂无待处理反馈");
                         else {
                             super.onError(code, msg);
                         }
@@ -98,23 +98,23 @@ public class FeedbackListActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onSuccess(FeedbackListInfo entity) {
                         super.onSuccess(entity);
-                        finishRefresh();
-                        hideStub();
-                        dismissLoading();
+                        hideLoading();
+                        hideLoadNoData();
+                        hideLoadError();
 
                         // Taken from every response; onLoadMore compares against the latest value.
                         total = entity.getData().getTotal();
                         if (pageIndex == 1) {
                             adapter.submitList(entity.getData().getFeedback());
-                            binding.refreshLayout.iIi1();
+                            binding.refreshLayout.finishRefresh();
                         } else {
                             // Counts items before this page is added; when the adapter already
                             // holds total items, the new page is dropped.
                             if (adapter.getItemCount() == total)
-                                binding.refreshLayout.ILil();
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             else {
-                                adapter.ILL(entity.getData().getFeedback());
-                                binding.refreshLayout.Lil();
+                                adapter.addAll(entity.getData().getFeedback());
+                                binding.refreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -129,12 +129,12 @@ public class FeedbackListActivity extends BaseActivity implements View.OnClickLi
         adapter = new FeedbackAdapter();
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
-        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(8));
+        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(8));
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.L丨1l(refreshListener);
-        binding.refreshLayout.l1IIi1丨(loadMoreListener);
-        adapter.IIi丨丨I(itemClickListener);
+        binding.refreshLayout.setOnRefreshListener(refreshListener);
+        binding.refreshLayout.setOnLoadMoreListener(loadMoreListener);
+        adapter.setOnItemClickListener(itemClickListener);
 
     }
 
@@ -154,12 +154,12 @@ public class FeedbackListActivity extends BaseActivity implements View.OnClickLi
                 pageIndex++;
                 loadFeedbacks();
             } else {
-                binding.refreshLayout.ILil();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
 
-    private final BaseQuickAdapter.Iu4e28L<FeedbackListInfo.DataBean.FeedbackBean> itemClickListener = (adapter, view, position) -> {
+    private final BaseQuickAdapter.OnItemClickListener<FeedbackListInfo.DataBean.FeedbackBean> itemClickListener = (adapter, view, position) -> {
         FeedbackListInfo.DataBean.FeedbackBean bean = (FeedbackListInfo.DataBean.FeedbackBean) adapter.getItem(position);
         if (bean == null)
             return;

@@ -27,12 +27,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.HttpClient;
-import unnamed.OnSingleClickListener;
+import unnamed.DebouncedClickListener;
 import unnamed.ResourceHelper;
 import unnamed.SpinnerItemAdapter;
 import unnamed.SpinnerSelection;
-import unnamed.StringUtils2;
-import unnamed.ToastUtil;
+import unnamed.StringUtils3;
+import unnamed.ToastUtils;
 import unnamed.PoemService;
 
 @Route(group = "verify", path = "/verify/VerifyFeedbackDetailActivity")
@@ -50,7 +50,7 @@ public class VerifyFeedbackDetailActivity extends BaseActivity {
 
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = VerifyActivityFeedbackDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -78,9 +78,9 @@ public class VerifyFeedbackDetailActivity extends BaseActivity {
     private void loadDetail() {
         HttpClient.create(PoemService.class)
                 .verifyFeedbackDetail(feedbackId)
-                .compose(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeUntil(loadNoDataView(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<FeedbackInfo>() {
                     @Override
                     public void onSuccess(FeedbackInfo entity) {
@@ -104,9 +104,9 @@ public class VerifyFeedbackDetailActivity extends BaseActivity {
     private void submitReply(String replyMsg, int type) {
         HttpClient.create(PoemService.class)
                 .dealFeedback(feedbackId, replyMsg, type)
-                .compose(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeUntil(loadNoDataView(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
                     public void onError(int code, String msg) {
@@ -130,7 +130,7 @@ public class VerifyFeedbackDetailActivity extends BaseActivity {
                             binding.tvFdDealType.setTextColor(getResources().getColor(R.color.b_red));
                             binding.tvFdDealType.setText(getString(R.string.not_deal));
                         }
-                        ToastUtil.show(getString(R.string.feedback_deal_success));
+                        ToastUtils.show(getString(R.string.feedback_deal_success));
                     }
                 });
     }
@@ -233,7 +233,7 @@ public class VerifyFeedbackDetailActivity extends BaseActivity {
 
     private final SpinnerItemAdapter.ItemSelectedListener spinnerListener = this::onSpinnerSelected;
 
-    private final OnSingleClickListener clickListener = new OnSingleClickListener() {
+    private final DebouncedClickListener clickListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View v) {
             int id = v.getId();
@@ -272,11 +272,11 @@ public class VerifyFeedbackDetailActivity extends BaseActivity {
                 SpinnerItemInfo info = (SpinnerItemInfo) dealTypeSpinner.getSelectedItem();
                 // Position 0 is the placeholder with id 0 and is rejected like no selection.
                 if (info == null || info.getId() == 0)
-                    ToastUtil.show(getString(R.string.feedback_deal_type_tip));
+                    ToastUtils.show(getString(R.string.feedback_deal_type_tip));
                 else {
                     String replyMsg = binding.etReply.getText().toString();
-                    if (StringUtils2.isEmpty(replyMsg))
-                        ToastUtil.show(getString(R.string.feedback_reply_hint));
+                    if (StringUtils3.isEmpty(replyMsg))
+                        ToastUtils.show(getString(R.string.feedback_reply_hint));
                     else {
                         // Disabled before sending so repeated taps cannot submit twice. Both
                         // onError and onSuccess enable it again.

@@ -121,7 +121,7 @@ public class VerifyLoginActivity extends BaseActivity {
     };
 
     private void requestLogin(String account, String password) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("password", CryptoUtils.md5OfString(CryptoUtils.md5OfString(password) + "_bean_poem"));
         map.put("phone", account);
         map.put("grant_type", "password");
@@ -140,7 +140,7 @@ public class VerifyLoginActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.attachDialog(this))
-                .compose(loadNoDataView(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<LoginInfo>() {
                     @Override
                     public void onDefaultEvent() {
@@ -203,8 +203,8 @@ public class VerifyLoginActivity extends BaseActivity {
     }
 
     private void navigateToEntrance() {
-        PushHelper.unbindPush(appContext);
-        PushHelper.unregisterPush(appContext);
+        PushHelper.bindContext(appContext);
+        PushHelper.setAlias(appContext);
 
         ARouter.getInstance()
                 .build("/verify/EntranceActivity")

@@ -1,5 +1,9 @@
 package com.galdevex.poem.work.ui.create;
 
+import unnamed.ImageCompressEngine;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
+import top.zibin.luban.Luban;
 import unnamed.MenuPopup;
 import top.zibin.luban.OnCompressListener;
 import org.greenrobot.eventbus.EventBus;
@@ -77,7 +81,6 @@ import org.json.JSONObject;
 import org.litepal.LitePal;
 
 import unnamed.AlertDialog2;
-import unnamed.BaseTapTarget;
 import unnamed.BottomListDialog;
 import unnamed.BusEvent;
 import unnamed.CryptoUtils;
@@ -86,9 +89,7 @@ import unnamed.DeviceUtils;
 import unnamed.DialogHelper;
 import unnamed.DragTouchCallback;
 import unnamed.FileUtils;
-import unnamed.GuideView;
 import unnamed.HttpClient;
-import unnamed.ImageCompressor;
 import unnamed.ImageEngine;
 import unnamed.KeyboardUtils;
 import unnamed.Logger;
@@ -96,8 +97,6 @@ import unnamed.LookupStrings;
 import unnamed.MenuItem;
 import unnamed.MenuItemClickHolder;
 import unnamed.PictureAdapter;
-import unnamed.PictureCompressEngine;
-import unnamed.PictureFileHelper;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
 import unnamed.SearchableListAdapter;
@@ -588,7 +587,7 @@ public class AncientPoemActivity extends BaseActivity {
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectorUIStyle(selectorStyle)
                 .setImageEngine(ImageEngine.getInstance())
-                .setCompressEngine(new PictureCompressEngine())
+                .setCompressEngine(new ImageCompressEngine())
                 .setMaxSelectNum(maxSelectNum)
                 .isPageSyncAlbumCount(true)
                 .isDisplayCamera(false)
@@ -668,7 +667,7 @@ public class AncientPoemActivity extends BaseActivity {
             String encrypted = new String(bytes, StandardCharsets.UTF_8);
             try {
                 // Decryption or JSON errors are only logged.
-                String json = CryptoUtils.decrypt(encrypted, "YOUR_ASSET_KEY");
+                String json = CryptoUtils.aesDecrypt(encrypted, "YOUR_ASSET_KEY");
                 JSONArray array = new JSONArray(json);
                 List<String> names = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
@@ -710,7 +709,7 @@ public class AncientPoemActivity extends BaseActivity {
                 imgBuilder.append(item.getFilePath());
                 thumbImgBuilder.append(item.getThumbImgPath());
             } else {
-                File file = PictureFileHelper.getFile(appContext, item.getFilePath());
+                File file = new File(FileUtils.getPath(appContext, StringUtils3.toUri(item.getFilePath())));
                 RequestBody requestFile = RequestBody.create(file, MediaType.parse("text/x-markdown; charset=utf-8"));
                 MultipartBody.Part imgBody = MultipartBody.Part.createFormData("image[]", file.getName(), requestFile);
                 partList.add(imgBody);
@@ -872,7 +871,7 @@ public class AncientPoemActivity extends BaseActivity {
      */
     public final void compressPicture(final PictureInfo pictureInfo) {
         String outDir = getCacheDir().getAbsolutePath();
-        ImageCompressor.with(appContext)
+        Luban.with(appContext)
                 .load(pictureInfo.getFilePath())
                 .ignoreBy(400)
                 .setTargetDir(outDir)
@@ -1125,7 +1124,7 @@ public class AncientPoemActivity extends BaseActivity {
         // The flag is written when the guide is dismissed, so it shows only once. It is skipped
         // while tvAddNote is not visible.
         if (!mmkv.decodeBool("work_c_n_t_AncientPoem", false) && isVisibleView(binding.tvAddNote)) {
-            GuideView.showFor(this, BaseTapTarget.forView(binding.tvAddNote, getString(R.string.add_note),
+            TapTargetView.showFor(this, TapTarget.forView(binding.tvAddNote, getString(R.string.add_note),
                             getString(R.string.work_note_tip))
                     .outerCircleColor(R.color.theme_color)
                     .targetCircleColor(R.color.white)
@@ -1139,9 +1138,9 @@ public class AncientPoemActivity extends BaseActivity {
                     .cancelable(false)
                     .tintTarget(true)
                     .transparentTarget(true)
-                    .targetRadius(60), new GuideView.GuideOverlayListener() {
+                    .targetRadius(60), new TapTargetView.Listener() {
                 @Override
-                public void onTargetClick(GuideView guideView) {
+                public void onTargetClick(TapTargetView guideView) {
                     super.onTargetClick(guideView);
                     // Tapping the highlighted target opens the note panel, just as a normal click
                     // would.
@@ -1149,7 +1148,7 @@ public class AncientPoemActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onTargetDismissed(GuideView guideView, boolean isDismiss) {
+                public void onTargetDismissed(TapTargetView guideView, boolean isDismiss) {
                     super.onTargetDismissed(guideView, isDismiss);
                     mmkv.encode("work_c_n_t_AncientPoem", true);
                 }
@@ -1451,8 +1450,8 @@ public class AncientPoemActivity extends BaseActivity {
                         .setCountdownEnabled(false)
                         .setInputListener(new AlertDialog2.Callback2() {
                             @Override
-                            public void onConfirm() {
-                                super.onConfirm();
+                            public void onCancelClick() {
+                                super.onCancelClick();
                                 pictureAdapter.setClickable(true);
                             }
 

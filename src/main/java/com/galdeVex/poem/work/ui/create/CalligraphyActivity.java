@@ -1,5 +1,11 @@
 package com.galdevex.poem.work.ui.create;
 
+import unnamed.StringUtils3;
+import unnamed.ImageEngine;
+import unnamed.ImageCompressEngine;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
+import top.zibin.luban.Luban;
 import unnamed.MenuPopup;
 import unnamed.MenuItem;
 import top.zibin.luban.OnCompressListener;
@@ -71,7 +77,6 @@ import org.litepal.LitePal;
 
 import unnamed.AlertDialog2;
 import unnamed.HttpClient;
-import unnamed.BaseTapTarget;
 import unnamed.BottomListDialog;
 import unnamed.BusEvent;
 import unnamed.CryptoUtils;
@@ -79,20 +84,13 @@ import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.DialogHelper;
 import unnamed.DragTouchCallback;
-import unnamed.FileResolver;
 import unnamed.FileUtils;
-import unnamed.GuideView;
-import unnamed.ImageCompressor;
-import unnamed.IoScheduler;
 import unnamed.KeyboardUtils;
 import unnamed.Logger;
 import unnamed.LookupStrings;
 import unnamed.PictureAdapter;
-import unnamed.PictureCompressEngine;
-import unnamed.PictureImageEngine;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
-import unnamed.StringUtils;
 import unnamed.TipDialogFragment;
 import unnamed.ToastUtils;
 
@@ -163,11 +161,11 @@ public class CalligraphyActivity extends BaseActivity {
 
     public final ImageWatcher.OnStateChangedListener watcherListener = new ImageWatcher.OnStateChangedListener() {
         @Override
-        public void onPageChanged(ImageWatcher i, int position, Uri uri, int itemCount) {
+        public void onStateChanged(ImageWatcher i, int position, Uri uri, int itemCount) {
         }
 
         @Override
-        public void onImageStateChanged(ImageWatcher i, ImageView imageView, int state, Uri uri, float scaledRatio, int degrees) {
+        public void onStateChangeUpdate(ImageWatcher i, ImageView imageView, int state, Uri uri, float scaledRatio, int degrees) {
         }
     };
     public final PictureAdapter.OnItemClickListener pictureListener = new PictureAdapter.OnItemClickListener() {
@@ -178,7 +176,7 @@ public class CalligraphyActivity extends BaseActivity {
             } else {
                 List<Uri> allPath = new ArrayList<>();
                 for (PictureInfo bean : pictureAdapter.getData()) {
-                    allPath.add(Uri.parse(StringUtils.toUriString(bean.getFilePath())));
+                    allPath.add(Uri.parse(StringUtils3.toUriString(bean.getFilePath())));
                 }
                 //点击图片预览大图
                 binding.imageWatcher.show(allPath, position);
@@ -260,7 +258,7 @@ public class CalligraphyActivity extends BaseActivity {
                 ARouter.getInstance().build("/core/TopicSelectActivity").navigation(CalligraphyActivity.this, 3);
             } else if (v.getId() == R.id.ll_location) {
                 //选择位置,检测权限
-                requestPermissions(LookupStrings.LOCATION_STORAGE_PERMISSIONS, 2, getString(R.string.com_permission_request_location_storage_content), true);
+                requestPermissions(LookupStrings.textArray5, 2, getString(R.string.com_permission_request_location_storage_content), true);
             } else if (v.getId() == R.id.iv_boutique_tip) {
                 TipDialogFragment.newInstance().setMessage(String.format(Locale.CHINA, getString(R.string.apply_add_boutique_tip), boutiqueSpendValue))
                         .setSureText(getString(R.string.com_sure)).show(getSupportFragmentManager(), TAG);
@@ -408,10 +406,10 @@ public class CalligraphyActivity extends BaseActivity {
             dialog.dismissAllowingStateLoss();
             if (position == 0) { //相机
                 //检测权限
-                requestPermissions(LookupStrings.CAMERA_PERMISSIONS, 1, getString(R.string.com_permission_request_camera_content), true);
+                requestPermissions(LookupStrings.textArray3, 1, getString(R.string.com_permission_request_camera_content), true);
             } else if (position == 1) { //相册
                 //检测权限
-                requestPermissions(LookupStrings.STORAGE_PERMISSIONS, 3, getString(R.string.com_permission_request_storage), true);
+                requestPermissions(LookupStrings.textArray4, 3, getString(R.string.com_permission_request_storage), true);
             }
         }).show(getSupportFragmentManager(), TAG);
     }
@@ -503,8 +501,8 @@ public class CalligraphyActivity extends BaseActivity {
     public void openGalleryPicker() {
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
                 .setSelectorUIStyle(selectorStyle)
-                .setImageEngine(PictureImageEngine.getInstance())
-                .setCompressEngine(new PictureCompressEngine())
+                .setImageEngine(ImageEngine.getInstance())
+                .setCompressEngine(new ImageCompressEngine())
                 .setMaxSelectNum(maxPictures)
                 .isPageSyncAlbumCount(true) //相册listview 同步count
                 .isDisplayCamera(false)
@@ -552,11 +550,11 @@ public class CalligraphyActivity extends BaseActivity {
         // Output goes to the cache directory. The filter passes each path to isNotGif, which is
         // false for GIFs and empty paths.
         String dir = getCacheDir().getAbsolutePath();
-        ImageCompressor.with(appContext)
+        Luban.with(appContext)
                 .load(bean.getFilePath())
-                .setMaxSize(400)
-                .setOutputDir(dir)
-                .setFilter(path -> isNotGif(path))
+                .ignoreBy(400)
+                .setTargetDir(dir)
+                .filter(path -> isNotGif(path))
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -635,14 +633,14 @@ public class CalligraphyActivity extends BaseActivity {
                 binding.etContent.setText(json.getContent());
                 // imgList and thumbImgList are parallel lists. thumbImgList must have at least as
                 // many entries as imgList, or get(pos) throws.
-                List<String> imgList = StringUtils.splitToList(json.getImgList());
-                List<String> thumbImgList = StringUtils.splitToList(json.getThumbImgList());
+                List<String> imgList = StringUtils3.splitToList(json.getImgList());
+                List<String> thumbImgList = StringUtils3.splitToList(json.getThumbImgList());
                 int pos = 0;
                 for (String path : imgList) {
                     PictureInfo bean = new PictureInfo();
                     bean.setState(1);
-                    bean.setFilePath(StringUtils.toFilePath(path));
-                    bean.setThumbImgPath(StringUtils.toFilePath(thumbImgList.get(pos)));
+                    bean.setFilePath(StringUtils3.toImageUrl(path));
+                    bean.setThumbImgPath(StringUtils3.toImageUrl(thumbImgList.get(pos)));
                     pictureAdapter.addItem(bean);
                     pos++;
                 }
@@ -719,7 +717,7 @@ public class CalligraphyActivity extends BaseActivity {
         }
         binding.etNote.setText(workDraftInfo.getNote());
         binding.etContent.setText(workDraftInfo.getContent());
-        List<String> imgList = StringUtils.splitToList(workDraftInfo.getImg());
+        List<String> imgList = StringUtils3.splitToList(workDraftInfo.getImg());
         for (String path : imgList) {
             PictureInfo bean = new PictureInfo();
             // Draft paths are local files. Missing ones are added in state 2 so they show as
@@ -872,7 +870,7 @@ public class CalligraphyActivity extends BaseActivity {
             ToastUtils.show(getString(R.string.com_no_content_tip));
             return;
         }
-        boolean flag = StringUtils.copyToClipboard(appContext, content);
+        boolean flag = StringUtils3.copyToClipboard(appContext, content);
         ToastUtils.show(getString(flag ? R.string.com_copy_success : R.string.com_copy_fail));
     }
 
@@ -935,7 +933,7 @@ public class CalligraphyActivity extends BaseActivity {
             WorkDraftInfo draftInfo = new WorkDraftInfo();
             String content = binding.etContent.getText().toString().trim();
             String note = binding.etNote.getText().toString().trim();
-            draftInfo.setUid(getUid());
+            draftInfo.setUid(getUserId());
             draftInfo.setGenreId(genreId);
             draftInfo.setGenreName(pageTitle);
             draftInfo.setNote(note);
@@ -964,7 +962,7 @@ public class CalligraphyActivity extends BaseActivity {
             if (TextUtils.isEmpty(gid)) {
                 draftInfo.setStatus(0);
                 draftInfo.setCreateTime(System.currentTimeMillis());
-                String text = getUid() + draftInfo.getCreateTime();
+                String text = getUserId() + draftInfo.getCreateTime();
                 gid = CryptoUtils.md5OfString(text);
                 draftInfo.setGid(gid);
                 draftInfo.save();
@@ -1053,7 +1051,7 @@ public class CalligraphyActivity extends BaseActivity {
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("workId", workId);
-        params.put("uid", getUid());
+        params.put("uid", getUserId());
         // A work that was never saved as a draft sends an empty gid.
         params.put("gid", TextUtils.isEmpty(gid) ? "" : gid);
         params.put("linkAPId", linkPoemId);
@@ -1062,13 +1060,13 @@ public class CalligraphyActivity extends BaseActivity {
 
         params.put("title", "");
         // Content and topicTitle are escaped. The note is only trimmed.
-        params.put("content", StringUtils.escape(content));
+        params.put("content", StringUtils3.encode(content));
         params.put("note", note.trim());
         params.put("apply_boutique", boutiqueFlag);
 
         //提交主题
         params.put("topicId", topicId);
-        params.put("topicTitle", StringUtils.escape(topicTitle));
+        params.put("topicTitle", StringUtils3.encode(topicTitle));
 
         params.put("lonLat", lonLat);
         if (TextUtils.isEmpty(address)) {
@@ -1111,7 +1109,7 @@ public class CalligraphyActivity extends BaseActivity {
                 thumbPaths.append(bean.getThumbImgPath());
             } else {
                 localFile = true;
-                File file = FileResolver.toFile(appContext, bean.getFilePath());
+                File file = new File(FileUtils.getPath(appContext, StringUtils3.toUri(bean.getFilePath())));
                 RequestBody requestBody = RequestBody.create(file, MediaType.parse("text/x-markdown; charset=utf-8"));
                 MultipartBody.Part part = MultipartBody.Part.createFormData("image[]", file.getName(), requestBody);
                 images.add(part);
@@ -1135,7 +1133,7 @@ public class CalligraphyActivity extends BaseActivity {
 
         //发布作品
         HttpClient.create(PoemService.class)
-                .publishWork(requestBody2, images).subscribeOn(IoScheduler.ioToMain()).observeOn(AndroidSchedulers.mainThread())
+                .publishWork(requestBody2, images).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.attachDialog(CalligraphyActivity.this)).compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
             @Override
@@ -1198,7 +1196,7 @@ public class CalligraphyActivity extends BaseActivity {
      */
     public final void updateWorkText(String imgStr, String thumbImgStr, int pos) {
         HttpClient.create(PoemService.class)
-                .deleteWorkImg(workId, imgStr, thumbImgStr).subscribeOn(IoScheduler.ioToMain()).observeOn(AndroidSchedulers.mainThread())
+                .deleteWorkImg(workId, imgStr, thumbImgStr).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.attachDialog(this)).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
             @Override
@@ -1240,24 +1238,24 @@ public class CalligraphyActivity extends BaseActivity {
         if (!isVisibleView(binding.tvAddNote)) {
             return;
         }
-        BaseTapTarget target = BaseTapTarget.forView(binding.tvAddNote, getString(R.string.add_note), getString(R.string.work_note_tip))
-                .setCircleColor(R.color.theme_color)
-                .setTitleColor(R.color.white).setTitleTextSize(20)
-                .setDescriptionColor(R.color.white).setDescriptionTextSize(16)
-                .setTextColor(R.color.white).setTypeface(Typeface.SANS_SERIF)
-                .setDimColor(R.color.black).setCancelable(true)
-                .setDrawShadow(false).setTintTarget(true).setTransparentTarget(true)
-                .setTargetRadius(60);
-        GuideView.show(this, target, new GuideView.GuideOverlayListener() {
+        TapTarget target = TapTarget.forView(binding.tvAddNote, getString(R.string.add_note), getString(R.string.work_note_tip))
+                .outerCircleColor(R.color.theme_color)
+                .titleTextColor(R.color.white).titleTextSize(20)
+                .descriptionTextColor(R.color.white).descriptionTextSize(16)
+                .textColor(R.color.white).textTypeface(Typeface.SANS_SERIF)
+                .dimColor(R.color.black).cancelable(true)
+                .drawShadow(false).tintTarget(true).transparentTarget(true)
+                .targetRadius(60);
+        TapTargetView.showFor(this, target, new TapTargetView.Listener() {
             @Override
-            public void onOverlayDismiss(GuideView guideView, boolean isImplicitDismiss) {
-                super.onOverlayDismiss(guideView, isImplicitDismiss);
+            public void onTargetDismissed(TapTargetView guideView, boolean isImplicitDismiss) {
+                super.onTargetDismissed(guideView, isImplicitDismiss);
                 mmkv.encode(key, true);
             }
 
             @Override
-            public void onOverlayClick(GuideView guideView) {
-                super.onOverlayClick(guideView);
+            public void onTargetClick(TapTargetView guideView) {
+                super.onTargetClick(guideView);
                 // Tapping the overlay expands the note through the normal click handler.
                 binding.tvAddNote.performClick();
             }

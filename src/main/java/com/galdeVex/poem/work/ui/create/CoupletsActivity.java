@@ -1,5 +1,10 @@
 package com.galdevex.poem.work.ui.create;
 
+import unnamed.ImageEngine;
+import unnamed.ImageCompressEngine;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
+import top.zibin.luban.Luban;
 import unnamed.MenuPopup;
 import unnamed.MenuItem;
 import top.zibin.luban.OnCompressListener;
@@ -68,10 +73,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 import org.litepal.LitePal;
 
-import unnamed.AlbumCompressEngine;
-import unnamed.AlbumImageEngine;
 import unnamed.AlertDialog2;
-import unnamed.BaseTapTarget;
 import unnamed.BottomListDialog;
 import unnamed.BusEvent;
 import unnamed.CryptoUtils;
@@ -80,14 +82,11 @@ import unnamed.DeviceUtils;
 import unnamed.DialogHelper;
 import unnamed.DragTouchCallback;
 import unnamed.FileUtils;
-import unnamed.GuideView;
 import unnamed.HttpClient;
-import unnamed.ImageCompressor;
 import unnamed.KeyboardUtils;
 import unnamed.LookupStrings;
 import unnamed.Logger;
 import unnamed.MenuItemClickHolder;
-import unnamed.PathHelper;
 import unnamed.PictureAdapter;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
@@ -206,11 +205,11 @@ public class CoupletsActivity extends BaseActivity {
         switch (position) {
             case 0:
                 //跳转照相机
-                requestPermissions(LookupStrings.CAMERA_PERMISSIONS, 1, getString(R.string.com_permission_request_camera_content), true);
+                requestPermissions(LookupStrings.textArray3, 1, getString(R.string.com_permission_request_camera_content), true);
                 break;
             case 1:
                 //跳转相册选择
-                requestPermissions(LookupStrings.STORAGE_PERMISSIONS, 3, getString(R.string.com_permission_request_storage), true);
+                requestPermissions(LookupStrings.textArray4, 3, getString(R.string.com_permission_request_storage), true);
                 break;
         }
     }
@@ -410,7 +409,7 @@ public class CoupletsActivity extends BaseActivity {
                 ARouter.getInstance().build("/core/TopicSelectActivity").navigation(CoupletsActivity.this, 3);
             } else if (id == R.id.ll_location) {
                 // Request code 2 routes to the POI list in onPermissionGranted.
-                requestPermissions(LookupStrings.LOCATION_PERMISSIONS, 2, getString(R.string.com_permission_request_location_storage_content), true);
+                requestPermissions(LookupStrings.textArray5, 2, getString(R.string.com_permission_request_location_storage_content), true);
             } else if (id == R.id.iv_boutique_tip) {
                 TipDialogFragment.newInstance()
                         .setMessage(String.format(Locale.CHINA, getString(R.string.apply_add_boutique_tip), getBoutiqueSpeed(CoupletsActivity.this)))
@@ -432,15 +431,15 @@ public class CoupletsActivity extends BaseActivity {
         }
         // Nothing is shown, and the flag is not set, when the note button is not visible.
         if (isVisibleView(mBinding.tvAddNote)) {
-            BaseTapTarget currTapTarget = BaseTapTarget.forView(
+            TapTarget currTapTarget = TapTarget.forView(
                     mBinding.tvAddNote,
                     getString(R.string.add_note),
                     getString(R.string.work_note_tip))
                     .outerCircleColor(R.color.theme_color);
-            GuideView.show(CoupletsActivity.this,
+            TapTargetView.showFor(CoupletsActivity.this,
                     currTapTarget
                             .titleTextColor(R.color.white)
-                            .targetRadius(20)
+                            .titleTextSize(20)
                             .descriptionTextColor(R.color.white)
                             .descriptionTextSize(16)
                             .targetCircleColor(R.color.white)
@@ -450,10 +449,10 @@ public class CoupletsActivity extends BaseActivity {
                             .drawShadow(false)
                             .tintTarget(true)
                             .transparentTarget(true)
-                            .outerCircleRadius(60),
-                    new GuideView.GuideOverlayListener() {
+                            .targetRadius(60),
+                    new TapTargetView.Listener() {
                         @Override
-                        public void onTargetClick(GuideView guideView) {
+                        public void onTargetClick(TapTargetView guideView) {
                             super.onTargetClick(guideView);
                             // Tapping the highlighted target expands the note field as if the
                             // button itself was clicked.
@@ -461,8 +460,8 @@ public class CoupletsActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onDismiss(GuideView guideView, boolean targetClicked) {
-                            super.onDismiss(guideView, targetClicked);
+                        public void onTargetDismissed(TapTargetView guideView, boolean targetClicked) {
+                            super.onTargetDismissed(guideView, targetClicked);
                             // The flag is written on dismiss, not on show, so if the page is
                             // destroyed before dismissal the guide appears again next time.
                             mmkvTb.encode("work_c_n_t_Couplets", true);
@@ -715,11 +714,11 @@ public class CoupletsActivity extends BaseActivity {
         // file and marked ready; on error it is marked failed (state 2).
         String cachePath = getCacheDir().getAbsolutePath();
         //图片压缩处理
-        ImageCompressor.with(appContext)
+        Luban.with(appContext)
                 .load(info.getFilePath())
-                .setMaxSize(400)
+                .ignoreBy(400)
                 .setTargetDir(cachePath)
-                .setFilter(CoupletsActivity::isNotGif)
+                .filter(CoupletsActivity::isNotGif)
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -783,8 +782,8 @@ public class CoupletsActivity extends BaseActivity {
         PictureSelector.create(CoupletsActivity.this)
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectorUIStyle(selectorStyle)
-                .setImageEngine(AlbumImageEngine.getInstance())
-                .setCompressEngine(new AlbumCompressEngine())
+                .setImageEngine(ImageEngine.getInstance())
+                .setCompressEngine(new ImageCompressEngine())
                 .setMaxSelectNum(maxSelectNum)
                 .isPageSyncAlbumCount(true)
                 .isDisplayCamera(false)
@@ -1087,7 +1086,7 @@ public class CoupletsActivity extends BaseActivity {
                 thumbImgStr.append(pictureInfo.getThumbImgPath());
             } else {
                 hasLocalFile = true;
-                File file = PathHelper.toFile(appContext, pictureInfo.getFilePath());
+                File file = new File(FileUtils.getPath(appContext, StringUtils3.toUri(pictureInfo.getFilePath())));
                 RequestBody body = RequestBody.create(file, MediaType.parse("text/x-markdown; charset=utf-8"));
                 MultipartBody.Part part = MultipartBody.Part.createFormData("image[]", file.getName(), body);
                 fileList.add(part);

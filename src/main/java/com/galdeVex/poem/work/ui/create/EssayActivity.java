@@ -1,5 +1,13 @@
 package com.galdevex.poem.work.ui.create;
 
+import unnamed.ToastUtils;
+import unnamed.StringUtils3;
+import unnamed.ImageEngine;
+import unnamed.ImageCompressEngine;
+import unnamed.FileUtils;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
+import top.zibin.luban.Luban;
 import unnamed.MenuPopup;
 import unnamed.DeviceUtils;
 import unnamed.DebouncedClickListener;
@@ -75,28 +83,19 @@ import org.json.JSONObject;
 import org.litepal.LitePal;
 
 import unnamed.AlertDialog2;
-import unnamed.BaseTapTarget;
 import unnamed.BottomListDialog;
 import unnamed.BusEvent;
 import unnamed.DialogHelper;
 import unnamed.DragTouchCallback;
-import unnamed.FileHelper;
-import unnamed.FilePathResolver;
-import unnamed.GuideView;
 import unnamed.HttpClient;
-import unnamed.ImageCompressor;
 import unnamed.KeyboardUtils;
 import unnamed.LogUtil;
 import unnamed.LookupStrings;
 import unnamed.MenuItem;
 import unnamed.MenuItemClickHolder;
 import unnamed.PictureAdapter;
-import unnamed.PictureCompressEngine;
-import unnamed.PictureImageEngine;
 import unnamed.ResourceHelper;
-import unnamed.StringUtils2;
 import unnamed.TipDialogFragment;
-import unnamed.ToastUtil;
 import unnamed.PoemService;
 
 /**
@@ -190,14 +189,14 @@ public class EssayActivity extends BaseActivity {
 
                 // thumbImgList is paired with imgList by index, so it must have at least as many
                 // entries as imgList.
-                List<String> imgList = StringUtils2.splitPaths(workInfo.getImgList());
-                List<String> thumbImgList = StringUtils2.splitPaths(workInfo.getThumbImgList());
+                List<String> imgList = StringUtils3.splitPaths(workInfo.getImgList());
+                List<String> thumbImgList = StringUtils3.splitPaths(workInfo.getThumbImgList());
                 int pos = 0;
                 for (String img : imgList) { // 这里根据urls来生成
                     PictureInfo file = new PictureInfo();
                     file.setState(1);
-                    file.setFilePath(StringUtils2.fullImageUrl(img));
-                    file.setThumbImgPath(StringUtils2.fullImageUrl(thumbImgList.get(pos)));
+                    file.setFilePath(StringUtils3.toImageUrl(img));
+                    file.setThumbImgPath(StringUtils3.toImageUrl(thumbImgList.get(pos)));
                     imageAdapter.addItem(file);
                     pos++;
                 }
@@ -270,12 +269,12 @@ public class EssayActivity extends BaseActivity {
         binding.etTitle.setText(draftInfo.getTitle());
         binding.etContent.setText(draftInfo.getContent());
 
-        List<String> imgList = StringUtils2.splitPaths(draftInfo.getImg());
+        List<String> imgList = StringUtils3.splitPaths(draftInfo.getImg());
         for (String img : imgList) { // 这里根据urls来生成
             PictureInfo file = new PictureInfo();
             // A stored path that is no longer a file on the device is shown in the failed state 2,
             // which getUploadedPaths drops on the next save.
-            file.setState(FileHelper.isFilePath(img) ? 1 : 2);
+            file.setState(FileUtils.isFilePath(img) ? 1 : 2);
             file.setFilePath(img);
             imageAdapter.addItem(file);
         }
@@ -403,9 +402,9 @@ public class EssayActivity extends BaseActivity {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectorUIStyle(selectorStyle)
-                .setImageEngine(PictureImageEngine.getInstance())
+                .setImageEngine(ImageEngine.getInstance())
                 // 压缩
-                .setCompressEngine(new PictureCompressEngine())
+                .setCompressEngine(new ImageCompressEngine())
                 .setMaxSelectNum(maxSelectNum) // 图片选中数量
                 .isPageSyncAlbumCount(true)
                 .isDisplayCamera(false) // 不显示照相机图标
@@ -434,7 +433,7 @@ public class EssayActivity extends BaseActivity {
                             file.setPos(imageAdapter.getDataSize());
                             file.setFilePath(path);
                             // 判断图片路径是否存在
-                            if (!FileHelper.isFilePath(path)) {
+                            if (!FileUtils.isFilePath(path)) {
                                 LogUtil.e(TAG, "not exist image file ,path:" + path);
                                 file.setState(2); // 改成失败状态
                             }
@@ -522,7 +521,7 @@ public class EssayActivity extends BaseActivity {
         // 创建图片文件
         createPhotoFile();
         // 获取URI
-        cameraUri = FileHelper.getUriForFile(this, photoFile);
+        cameraUri = FileUtils.getUriForFile(this, photoFile);
 
         // 拉起相机
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -559,7 +558,7 @@ public class EssayActivity extends BaseActivity {
             } else { // 展开大图显示
                 List<Uri> urls = new ArrayList<>();
                 for (PictureInfo file : imageAdapter.getData()) {
-                    urls.add(Uri.parse(StringUtils2.displayPath(file.getFilePath())));
+                    urls.add(Uri.parse(StringUtils3.toUriString(file.getFilePath())));
                 }
                 binding.imageWatcher.show(urls, pos);
             }
@@ -577,12 +576,12 @@ public class EssayActivity extends BaseActivity {
             if (UrlUtil.isNetworkUrl(filePath)) { // 如果图片路径为服务端返回的路径，则删除时，需要询问并通知服务端
                 AlertDialog2.newInstance()
                         .setIconRes(R.mipmap.ic_launcher)
-                        .setTitleText(EssayActivity.this.getString(R.string.com_tip))
-                        .setMessageText(EssayActivity.this.getString(R.string.ask_delete_net_img))
-                        .setPositiveText(EssayActivity.this.getString(R.string.com_sure))
-                        .setNegativeText(EssayActivity.this.getString(R.string.com_cancel))
-                        .setCancelableOutside(false)
-                        .setCallback(new AlertDialog2.Callback2() {
+                        .setTitle(EssayActivity.this.getString(R.string.com_tip))
+                        .setMessage(EssayActivity.this.getString(R.string.ask_delete_net_img))
+                        .setSureText(EssayActivity.this.getString(R.string.com_sure))
+                        .setCancelText(EssayActivity.this.getString(R.string.com_cancel))
+                        .withCancelable(false)
+                        .setInputListener(new AlertDialog2.Callback2() {
                             @Override
                             public void onSureClick() {
                                 super.onSureClick();
@@ -609,7 +608,7 @@ public class EssayActivity extends BaseActivity {
      */
     public final void deletePicture(int pos) {
         // 删除文件
-        FileHelper.deleteFile(imageAdapter.getFilePathAt(pos));
+        FileUtils.deleteFile(imageAdapter.getFilePathAt(pos));
         removePicture(pos);
     }
 
@@ -662,7 +661,7 @@ public class EssayActivity extends BaseActivity {
      */
     public final void compressPicture(PictureInfo imgFile) {
         String cacheRootDir = getCacheDir().getAbsolutePath();
-        ImageCompressor.with(appContext)
+        Luban.with(appContext)
                 .load(imgFile.getFilePath()) //传人要压缩的图片
                 .ignoreBy(400) //最小压缩阈值
                 .setTargetDir(cacheRootDir) //设置压缩后文件存储位置
@@ -721,7 +720,7 @@ public class EssayActivity extends BaseActivity {
         // loadInitialData. submitWork checks again against boutiqueSpeed itself, so a user between
         // 2 and boutiqueSpeed is stopped only at publish time.
         if (getUserGroup() < 2 && isChecked) {
-            ToastUtil.show(getString(R.string.integral_not_enough_and_recommend_vip));
+            ToastUtils.show(getString(R.string.integral_not_enough_and_recommend_vip));
             // The setChecked(false) call re-enters this listener with isChecked false, which
             // passes the check below and sets boutiqueFlag to 0. Returning here keeps the first
             // call from then overwriting it with 1.
@@ -767,8 +766,8 @@ public class EssayActivity extends BaseActivity {
             } else if (vId == R.id.iv_boutique_tip) {
                 TipDialogFragment
                         .newInstance()
-                        .setContentText(String.format(Locale.CHINA, getString(R.string.apply_add_boutique_tip), boutiqueSpeed))
-                        .setConfirmText(getString(R.string.com_sure))
+                        .setMessage(String.format(Locale.CHINA, getString(R.string.apply_add_boutique_tip), boutiqueSpeed))
+                        .setSureText(getString(R.string.com_sure))
                         .showDialog(EssayActivity.this.getSupportFragmentManager(), TAG);
             }
         }
@@ -803,24 +802,24 @@ public class EssayActivity extends BaseActivity {
     public final void submitWork() {
         String work_title = binding.etTitle.getText().toString().trim();
         if (TextUtils.isEmpty(work_title)) {
-            ToastUtil.show(getString(R.string.com_title_not_empty_tip));
+            ToastUtils.show(getString(R.string.com_title_not_empty_tip));
             return;
         }
         String work_content = binding.etContent.getText().toString().trim();
         if (TextUtils.isEmpty(work_content)) {
-            ToastUtil.show(getString(R.string.com_no_content_tip));
+            ToastUtils.show(getString(R.string.com_no_content_tip));
             return;
         }
         // Content needs at least 6 characters after trimming. For example, "abcde" is rejected.
         if (work_content.length() < 6) {
-            ToastUtil.show(getString(R.string.core_content_words_little));
+            ToastUtils.show(getString(R.string.core_content_words_little));
             return;
         }
 
         // boutiqueFlag can still be 1 from a loaded draft or work even though the box was never
         // checked.
         if (getUserGroup() < boutiqueSpeed && boutiqueFlag == 1) {
-            ToastUtil.show(getString(R.string.integral_not_enough_and_recommend_vip));
+            ToastUtils.show(getString(R.string.integral_not_enough_and_recommend_vip));
             binding.cbAddBoutique.setChecked(false);
             return;
         }
@@ -834,12 +833,12 @@ public class EssayActivity extends BaseActivity {
         params.put("genreId", genreId);
         params.put("styleId", -1);
         // Title, content and topic title go through encodeText. The note is only trimmed.
-        params.put("title", StringUtils2.encodeText(work_title));
-        params.put("content", StringUtils2.encodeText(work_content));
+        params.put("title", StringUtils3.encode(work_title));
+        params.put("content", StringUtils3.encode(work_content));
         params.put("note", note.trim());
         params.put("apply_boutique", boutiqueFlag);
         params.put("topicId", topicId); // 话题id
-        params.put("topicTitle", StringUtils2.encodeText(topicTitle)); //话题
+        params.put("topicTitle", StringUtils3.encode(topicTitle)); //话题
         params.put("lonLat", lonLat);
         // address is set only by a location result (request code 3). When it is set, the location
         // is sent as city and poiTitle joined by ".".
@@ -851,12 +850,12 @@ public class EssayActivity extends BaseActivity {
         params.put("boutique_spend", boutiqueSpeed);
 
         TipDialogFragment.newInstance()
-                .setTitleText(getString(R.string.warm_notice))
-                .setContentText(getString(R.string.publish_tip))
-                .setConfirmText(getString(R.string.com_sure))
-                .setCancelVisible(true)
-                .setTouchOutsideCancelable(true)
-                .setListener(new TipDialogFragment.DefaultTipDialogListener() {
+                .setTitle(getString(R.string.warm_notice))
+                .setMessage(getString(R.string.publish_tip))
+                .setSureText(getString(R.string.com_sure))
+                .setShowCancel(true)
+                .setCancelableFlag(true)
+                .setCallback(new TipDialogFragment.DefaultTipDialogListener() {
                     @Override
                     public void onConfirm() {
                         super.onConfirm();
@@ -893,7 +892,7 @@ public class EssayActivity extends BaseActivity {
                 tempBuilder.append(info.getFilePath());
                 tempBuilder2.append(info.getThumbImgPath());
             } else {
-                File fileDir = FilePathResolver.getFile(appContext, info.getFilePath());
+                File fileDir = new File(FileUtils.getPath(appContext, StringUtils3.toUri(info.getFilePath())));
                 RequestBody requestBody = RequestBody.Companion.create(fileDir, MediaType.parse("text/x-markdown; charset=utf-8"));
                 // Each local picture becomes one "image[]" part named after its file.
                 MultipartBody.Part body = MultipartBody.Part.createFormData("image[]", fileDir.getName(), requestBody);
@@ -930,7 +929,7 @@ public class EssayActivity extends BaseActivity {
                         // For code 10011 the server's message is shown in a dialog rather than
                         // through the default handling.
                         if (code == 10011) {
-                            TipDialogFragment.newInstance().setContentText(errorMsg)
+                            TipDialogFragment.newInstance().setMessage(errorMsg)
                                     .showDialog(EssayActivity.this.getSupportFragmentManager(), TAG);
                         } else {
                             super.onFailure(code, errorMsg);
@@ -950,10 +949,10 @@ public class EssayActivity extends BaseActivity {
                         }
 
                         TipDialogFragment.newInstance()
-                                .setTitleText(getString(R.string.com_tip))
-                                .setContentText(getString(R.string.com_publish_work_success))
-                                .setConfirmText(getString(R.string.com_sure))
-                                .setListener(new TipDialogFragment.DefaultTipDialogListener() {
+                                .setTitle(getString(R.string.com_tip))
+                                .setMessage(getString(R.string.com_publish_work_success))
+                                .setSureText(getString(R.string.com_sure))
+                                .setCallback(new TipDialogFragment.DefaultTipDialogListener() {
                                     @Override
                                     public void onConfirm() {
                                         super.onConfirm();
@@ -1011,7 +1010,7 @@ public class EssayActivity extends BaseActivity {
         // This is the same emptiness rule as confirmExit: title, content or at least one picture.
         boolean enable = hasTitle || hasContent || hasImg;
         if (!enable) {
-            ToastUtil.show(this.getString(R.string.no_content_to_support_save));
+            ToastUtils.show(this.getString(R.string.no_content_to_support_save));
             return;
         }
 
@@ -1066,7 +1065,7 @@ public class EssayActivity extends BaseActivity {
                 // The key is derived from the user id concatenated with the creation time in
                 // milliseconds, so two saves by one user in the same millisecond would get the
                 // same gid.
-                gid = CryptoUtils.encode(getUserId() + workDraftInfo.getCreateTime());
+                gid = CryptoUtils.md5OfString(getUserId() + workDraftInfo.getCreateTime());
                 workDraftInfo.setGid(gid);
                 workDraftInfo.save();
             } else {
@@ -1087,7 +1086,7 @@ public class EssayActivity extends BaseActivity {
             binding.layoutHead.ivHeadBack.setEnabled(false);
             // The SAVE_DRAFTS item exists only when source is not 2 (see initHeadMenu). That
             // matches saveDraft being reachable only from that item.
-            operateMenu.getItemView(MenuId.SAVE_DRAFTS).setEnabled(false);
+            operateMenu.findItemView(MenuId.SAVE_DRAFTS).setEnabled(false);
             dialog.show(context);
         }
 
@@ -1096,13 +1095,13 @@ public class EssayActivity extends BaseActivity {
             super.onPostExecute(intent);
             dialog.dismiss();
             binding.layoutHead.ivHeadBack.setEnabled(true);
-            operateMenu.getItemView(MenuId.SAVE_DRAFTS).setEnabled(true);
+            operateMenu.findItemView(MenuId.SAVE_DRAFTS).setEnabled(true);
 
             TipDialogFragment.newInstance()
-                    .setTitleText(getString(R.string.com_tip))
-                    .setContentText(getString(R.string.save_work_as_draft_and_view_in_draftBox))
-                    .setConfirmText(getString(R.string.com_sure))
-                    .setListener(new TipDialogFragment.DefaultTipDialogListener() {
+                    .setTitle(getString(R.string.com_tip))
+                    .setMessage(getString(R.string.save_work_as_draft_and_view_in_draftBox))
+                    .setSureText(getString(R.string.com_sure))
+                    .setCallback(new TipDialogFragment.DefaultTipDialogListener() {
                         @Override
                         public void onConfirm() {
                             super.onConfirm();
@@ -1117,7 +1116,7 @@ public class EssayActivity extends BaseActivity {
             super.onCancelled();
             dialog.dismiss();
             binding.layoutHead.ivHeadBack.setEnabled(true);
-            operateMenu.getItemView(MenuId.SAVE_DRAFTS).setEnabled(true);
+            operateMenu.findItemView(MenuId.SAVE_DRAFTS).setEnabled(true);
         }
     }
 
@@ -1148,7 +1147,7 @@ public class EssayActivity extends BaseActivity {
         // Both title and content must be non-empty, checked without trimming, so whitespace alone
         // passes.
         if (TextUtils.isEmpty(title) || TextUtils.isEmpty(content)) {
-            ToastUtil.show(getString(R.string.no_content_to_support_share));
+            ToastUtils.show(getString(R.string.no_content_to_support_share));
             return;
         }
 
@@ -1169,14 +1168,14 @@ public class EssayActivity extends BaseActivity {
         String content = binding.etContent.getText().toString();
 
         if (TextUtils.isEmpty(title) || TextUtils.isEmpty(content)) {
-            ToastUtil.show(getString(R.string.com_no_content_tip));
+            ToastUtils.show(getString(R.string.com_no_content_tip));
             return;
         }
 
         String content2 = title + "\n" + content;
-        boolean success = StringUtils2.copyToClipboard(appContext, content2);
+        boolean success = StringUtils3.copyToClipboard(appContext, content2);
         @StringRes int hint = success ? R.string.com_copy_success : R.string.com_copy_fail;
-        ToastUtil.show(getString(hint));
+        ToastUtils.show(getString(hint));
     }
 
     /*
@@ -1283,8 +1282,8 @@ public class EssayActivity extends BaseActivity {
         MMKV mmkv = MMKV.mmkvWithID("init_tb");
         // The guide is shown once. The flag is written only when the guide is dismissed.
         boolean showed = mmkv.decodeBool("work_c_n_t_Essay", false);
-        if (!showed && isViewShown(binding.tvAddNote)) {
-            BaseTapTarget target = BaseTapTarget.forView(binding.tvAddNote,
+        if (!showed && isVisibleView(binding.tvAddNote)) {
+            TapTarget target = TapTarget.forView(binding.tvAddNote,
                     getString(R.string.add_note), getString(R.string.work_note_tip))
                     .outerCircleColor(R.color.theme_color)
                     .targetCircleColor(R.color.white)
@@ -1300,9 +1299,9 @@ public class EssayActivity extends BaseActivity {
                     .transparentTarget(true)
                     .targetRadius(60);
 
-            GuideView.showFor(EssayActivity.this, target, new GuideView.DefaultGuideOverlayListener() {
+            TapTargetView.showFor(EssayActivity.this, target, new TapTargetView.Listener() {
                 @Override
-                public void onTargetClick(GuideView guideView) {
+                public void onTargetClick(TapTargetView guideView) {
                     super.onTargetClick(guideView);
                     // Tapping the target acts like a tap on the note toggle and expands the note
                     // field.
@@ -1310,7 +1309,7 @@ public class EssayActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onTargetDismissed(GuideView guideView, boolean outside) {
+                public void onTargetDismissed(TapTargetView guideView, boolean outside) {
                     super.onTargetDismissed(guideView, outside);
                     mmkv.encode("work_c_n_t_Essay", true);
                 }
@@ -1340,11 +1339,11 @@ public class EssayActivity extends BaseActivity {
         } else {
             AlertDialog2.newInstance()
                     .setIconRes(R.mipmap.ic_launcher)
-                    .setTitleText(getString(R.string.com_warm_notice))
-                    .setMessageText(getString(R.string.com_content_not_publish))
-                    .setPositiveText(getString(R.string.com_sure))
-                    .setNegativeText(getString(R.string.com_cancel))
-                    .setCallback(new AlertDialog2.Callback2() {
+                    .setTitle(getString(R.string.com_warm_notice))
+                    .setMessage(getString(R.string.com_content_not_publish))
+                    .setSureText(getString(R.string.com_sure))
+                    .setCancelText(getString(R.string.com_cancel))
+                    .setInputListener(new AlertDialog2.Callback2() {
                         @Override
                         public void onSureClick() {
                             finish();

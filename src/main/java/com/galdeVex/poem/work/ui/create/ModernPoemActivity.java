@@ -1,5 +1,9 @@
 package com.galdevex.poem.work.ui.create;
 
+import unnamed.ImageEngine;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
+import top.zibin.luban.Luban;
 import unnamed.MenuPopup;
 import top.zibin.luban.OnCompressListener;
 import org.greenrobot.eventbus.EventBus;
@@ -69,7 +73,6 @@ import org.json.JSONObject;
 import org.litepal.LitePal;
 
 import unnamed.HttpClient;
-import unnamed.BaseTapTarget;
 import unnamed.BottomListDialog;
 import unnamed.BusEvent;
 import unnamed.CryptoUtils;
@@ -77,18 +80,14 @@ import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.DialogHelper;
 import unnamed.DragTouchCallback;
-import unnamed.FileResolver;
 import unnamed.FileUtils;
-import unnamed.GuideView;
 import unnamed.ImageCompressEngine;
-import unnamed.ImageCompressor;
 import unnamed.KeyboardUtils;
 import unnamed.Logger;
 import unnamed.LookupStrings;
 import unnamed.MenuItem;
 import unnamed.MenuItemClickHolder;
 import unnamed.PictureAdapter;
-import unnamed.PictureImageEngine;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
 import unnamed.SpinnerItemAdapter;
@@ -203,11 +202,11 @@ public class ModernPoemActivity extends BaseActivity {
         public void onImageClick(PictureAdapter adapter, View v, int position) {
             // Deleting is blocked until this removal ends. Only refreshImageList(), the dialog's
             // neutral button or a failed server delete turn it back on.
-            imageAdapter.setDeletable(false);
+            imageAdapter.setClickable(false);
             // Paths are read now, while position still refers to this item, because the dialog
             // callback runs later.
-            final String filePath = imageAdapter.getFilePath(position);
-            final String thumbImgPath = imageAdapter.getThumbImgPath(position);
+            final String filePath = imageAdapter.getFilePathAt(position);
+            final String thumbImgPath = imageAdapter.getThumbImgPathAt(position);
             // A network URL means the image is already on the server and must be deleted there
             // first. Local images only lose their file.
             if (UrlUtil.isNetworkUrl(filePath)) {
@@ -223,7 +222,7 @@ public class ModernPoemActivity extends BaseActivity {
                             @Override
                             public void onNeutralClick() {
                                 super.onNeutralClick();
-                                imageAdapter.setDeletable(true);
+                                imageAdapter.setClickable(true);
                             }
 
                             @Override
@@ -232,7 +231,7 @@ public class ModernPoemActivity extends BaseActivity {
                                 deleteRemoteImage(ModernPoemActivity.this, filePath, thumbImgPath, position);
                             }
                         })
-                        .showSafely(getSupportFragmentManager(), "PoemActivity");
+                        .showDialog(getSupportFragmentManager(), "PoemActivity");
             } else {
                 deleteImageAt(ModernPoemActivity.this, position);
             }
@@ -255,13 +254,13 @@ public class ModernPoemActivity extends BaseActivity {
         dialog.dismissAllowingStateLoss();
         switch (which) {
             case 0: // 拍照
-                requestPermissions(LookupStrings.CAMERA_PERMISSIONS, REQUEST_IMAGE_CAPTURE,
+                requestPermissions(LookupStrings.textArray3, REQUEST_IMAGE_CAPTURE,
                         getString(R.string.com_permission_request_camera_content), true);
                 break;
             case 1: // 相册
                 // The literal 3 is the request code that onPermissionGranted() maps to
                 // openGallery(). Both places must change together.
-                requestPermissions(LookupStrings.STORAGE_PERMISSIONS, 3,
+                requestPermissions(LookupStrings.textArray4, 3,
                         getString(R.string.com_permission_request_storage), true);
                 break;
         }
@@ -275,7 +274,7 @@ public class ModernPoemActivity extends BaseActivity {
     public final void deleteLocalImage(int position) {
         // The file at the item's current path is deleted before the row, because the path is read
         // by position and the row removal shifts positions.
-        FileUtils.deleteFile(imageAdapter.getFilePath(position));
+        FileUtils.deleteFile(imageAdapter.getFilePathAt(position));
         notifyImageRemoved(position);
     }
 
@@ -297,7 +296,7 @@ public class ModernPoemActivity extends BaseActivity {
                     @Override
                     public void onFailure(int code, String message) {
                         super.onFailure(code, message);
-                        imageAdapter.setDeletable(true);
+                        imageAdapter.setClickable(true);
                     }
 
                     @Override
@@ -342,7 +341,7 @@ public class ModernPoemActivity extends BaseActivity {
      */
     private void refreshImageList() {
         imageAdapter.notifyDataSetChanged();
-        imageAdapter.setDeletable(true);
+        imageAdapter.setClickable(true);
     }
 
     @Override
@@ -382,7 +381,7 @@ public class ModernPoemActivity extends BaseActivity {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectorUIStyle(selectorStyle)
-                .setImageEngine(PictureImageEngine.getInstance()) // 图片加载引擎
+                .setImageEngine(ImageEngine.getInstance()) // 图片加载引擎
                 .setCompressEngine(new ImageCompressEngine())
                 .setMaxSelectNum(maxSelectNum) // 最大图片选择数量
                 .isPageSyncAlbumCount(true) // 相册列表页是否同步已选择数量
@@ -409,7 +408,7 @@ public class ModernPoemActivity extends BaseActivity {
                             picInfo.setState(1);
                             // pos is the index this item gets when added. The compression
                             // callbacks look the item up again by this index.
-                            picInfo.setPos(imageAdapter.getPictureCount());
+                            picInfo.setPos(imageAdapter.getDataSize());
                             picInfo.setFilePath(fileName);
                             // 判断此文件是否存在
                             boolean isExist = FileUtils.isFilePath(fileName);
@@ -445,7 +444,7 @@ public class ModernPoemActivity extends BaseActivity {
      */
     private void compressImage(PictureInfo picInfo) {
         String cachePath = getCacheDir().getAbsolutePath();
-        ImageCompressor.with(appContext).load(picInfo.getFilePath())
+        Luban.with(appContext).load(picInfo.getFilePath())
                 .ignoreBy(400)
                 .setTargetDir(cachePath)
                 .filter(fileName -> isNotGif(fileName))
@@ -531,7 +530,7 @@ public class ModernPoemActivity extends BaseActivity {
                             return;
                         }
                         PictureInfo picInfo = new PictureInfo();
-                        picInfo.setPos(imageAdapter.getPictureCount());
+                        picInfo.setPos(imageAdapter.getDataSize());
                         // State 0 keeps the shot out of drafts until compression succeeds and sets
                         // it to 1.
                         picInfo.setState(0);
@@ -644,7 +643,7 @@ public class ModernPoemActivity extends BaseActivity {
                             finish();
                         }
                     });
-            alertDialog2.showSafely(getSupportFragmentManager(), "PoemActivity");
+            alertDialog2.showDialog(getSupportFragmentManager(), "PoemActivity");
         }
     }
 
@@ -669,7 +668,7 @@ public class ModernPoemActivity extends BaseActivity {
                 imgStr.append(p.getFilePath());
                 thumbImgStr.append(p.getThumbImgPath());
             } else {// 本地图片
-                File file = FileResolver.getFile(appContext, p.getFilePath());
+                File file = new File(FileUtils.getPath(appContext, StringUtils3.toUri(p.getFilePath())));
                 RequestBody requestFileBody = RequestBody.create(file, MediaType.parse("text/x-markdown; charset=utf-8"));
                 parts.add(MultipartBody.Part.createFormData("image[]", file.getName(), requestFileBody));
                 isEmpty = false;
@@ -700,7 +699,7 @@ public class ModernPoemActivity extends BaseActivity {
                         // failure handling.
                         if (code == 10011) {
                             TipDialogFragment.newInstance().setMessage(message)
-                                    .showSafely(getSupportFragmentManager(), "PoemActivity");
+                                    .showDialog(getSupportFragmentManager(), "PoemActivity");
                         } else super.onFailure(code, message);
                         // The menu button was disabled in publish(). It is re-enabled on every
                         // failure; success closes the page instead.
@@ -730,7 +729,7 @@ public class ModernPoemActivity extends BaseActivity {
                                         finish();
                                     }
                                 })
-                                .showSafely(getSupportFragmentManager(), "PoemActivity");
+                                .showDialog(getSupportFragmentManager(), "PoemActivity");
                     }
                 });
     }
@@ -758,7 +757,7 @@ public class ModernPoemActivity extends BaseActivity {
         binding.imageWatcher.setErrorImageRes(R.drawable.ic_picture_error);
         binding.imageWatcher.setLoader(new ImageWatcherConfig());
         // 初始化监听事件
-        imageAdapter.setOnPictureClickListener(photoClickListener);
+        imageAdapter.setOnItemClickListener(photoClickListener);
 
         // 右上角操作按钮
         binding.layoutHead.tvPageMenu.setVisibility(View.VISIBLE);
@@ -819,7 +818,7 @@ public class ModernPoemActivity extends BaseActivity {
                         .navigation(ModernPoemActivity.this, REQUEST_TOPIC);
             } else if (id == R.id.ll_location) // 位置
             {
-                requestPermissions(LookupStrings.LOCATION_PERMISSIONS, REQUEST_LOCATION,
+                requestPermissions(LookupStrings.textArray5, REQUEST_LOCATION,
                         getString(R.string.com_permission_request_location_storage_content), true);
             } else if (id == R.id.iv_boutique_tip) // 加精帖子，提示框
             {
@@ -827,7 +826,7 @@ public class ModernPoemActivity extends BaseActivity {
                 TipDialogFragment.newInstance()
                         .setMessage(String.format(Locale.CHINA, getString(R.string.apply_add_boutique_tip), boutiqueSpeed))
                         .setSureText(getString(R.string.com_sure))
-                        .showSafely(getSupportFragmentManager(), "PoemActivity");
+                        .showDialog(getSupportFragmentManager(), "PoemActivity");
             }
         }
     };
@@ -973,7 +972,7 @@ public class ModernPoemActivity extends BaseActivity {
                             finish();
                         }
                     })
-                    .showSafely(getSupportFragmentManager(), "PoemActivity");
+                    .showDialog(getSupportFragmentManager(), "PoemActivity");
         }
 
         @Override
@@ -1225,7 +1224,7 @@ public class ModernPoemActivity extends BaseActivity {
                         publishWork(map);
                     }
                 })
-                .showSafely(getSupportFragmentManager(), "PoemActivity");
+                .showDialog(getSupportFragmentManager(), "PoemActivity");
     }
 
     /**
@@ -1255,12 +1254,12 @@ public class ModernPoemActivity extends BaseActivity {
         // the guide never shows again.
         boolean 遮罩关闭 = mMKV.decodeBool("work_c_n_t_ModernPoem", false);
         if (!遮罩关闭 && isVisibleView(binding.tvAddNote)) {
-            BaseTapTarget target = BaseTapTarget.forView(binding.tvAddNote, getString(R.string.add_note),
+            TapTarget target = TapTarget.forView(binding.tvAddNote, getString(R.string.add_note),
                     getString(R.string.work_note_tip))
                     .outerCircleColor(R.color.theme_color)
                     .targetCircleColor(R.color.white)
                     .titleTextSize(20);
-            GuideView.showFor(ModernPoemActivity.this, target.titleTextColor(R.color.white)
+            TapTargetView.showFor(ModernPoemActivity.this, target.titleTextColor(R.color.white)
                     .descriptionTextSize(16)
                     .descriptionTextColor(R.color.white)
                     .textTypeface(Typeface.SANS_SERIF)
@@ -1269,17 +1268,17 @@ public class ModernPoemActivity extends BaseActivity {
                     .cancelable(false)
                     .tintTarget(true)
                     .transparentTarget(true)
-                    .targetRadius(60), new GuideView.GuideOverlayListener() {
+                    .targetRadius(60), new TapTargetView.Listener() {
                         // 当目标被点击时
                         @Override
-                        public void onTargetClick(GuideView tapTarget) {
+                        public void onTargetClick(TapTargetView tapTarget) {
                             super.onTargetClick(tapTarget);
                             // Tapping the highlighted target also opens the note field.
                             binding.tvAddNote.performClick();
                         }
 
                         @Override
-                        public void onTargetDismissed(GuideView tapTargetView, boolean isFalseForExit) {
+                        public void onTargetDismissed(TapTargetView tapTargetView, boolean isFalseForExit) {
                             super.onTargetDismissed(tapTargetView, isFalseForExit);
                             mMKV.encode("work_c_n_t_ModernPoem", true);
                         }

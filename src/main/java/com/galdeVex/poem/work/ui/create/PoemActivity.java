@@ -1,5 +1,6 @@
 package com.galdevex.poem.work.ui.create;
 
+import top.zibin.luban.Luban;
 import unnamed.SpacingItemDecoration;
 import unnamed.PictureAdapter;
 import unnamed.DragTouchCallback;
@@ -61,7 +62,6 @@ import unnamed.ConfirmDialogBuilder;
 import unnamed.DrawableResources;
 import unnamed.FileUtils;
 import unnamed.IdResources;
-import unnamed.ImageCompressor;
 import unnamed.ImageSelectDialog;
 import unnamed.ImageWatcherLoader;
 import unnamed.LoadingTransformer;
@@ -194,7 +194,7 @@ public class PoemActivity extends BaseActivity {
         // Compressed output goes to the app-specific pictures directory, the same root that
         // createPhotoFile uses.
         String targetDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
-        ImageCompressor.CompressBuilder builder = ImageCompressor.with(mContext);
+        Luban.Builder builder = Luban.with(mContext);
         builder.load(pictureInfo.getFilePath());
         builder.ignoreBy(240);
         builder.setTargetDir(targetDir);

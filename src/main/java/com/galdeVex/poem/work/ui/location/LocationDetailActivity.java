@@ -15,12 +15,14 @@ import com.galdevex.poem.work.R;
 import com.galdevex.poem.work.databinding.CoreActivityLocationDatailBinding;
 
 import org.osmdroid.util.GeoPoint;
+import org.osmdroid.api.IMapController;
+import org.osmdroid.events.ScrollEvent;
+import org.osmdroid.events.ZoomEvent;
 import org.osmdroid.views.CustomZoomButtonsController;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.TilesOverlay;
 
-import unnamed.ListenerRegistry;
-import unnamed.Marker2;
 import unnamed.TianDiTuSources;
-import unnamed.TilesOverlay;
 
 /**
  * Reached through the router. lat and lon come from double extras, and if they are missing they
@@ -36,8 +38,8 @@ public class LocationDetailActivity extends BaseActivity implements View.OnClick
     @Autowired(name = "lat")
     public double lat;
 
-    private ListenerRegistry mapController;
-    private Marker2 marker;
+    private IMapController mapController;
+    private Marker marker;
     /**
      * This is static, so every instance of this activity shares the same initial scale.
      */
@@ -80,7 +82,7 @@ public class LocationDetailActivity extends BaseActivity implements View.OnClick
         addMarker();
 
         // 设置初始地图位置
-        mapController.scale(zoomLevel);
+        mapController.setZoom(zoomLevel);
         mapController.setCenter(new GeoPoint(lat, lon));
         marker.setPosition(new GeoPoint(lat, lon));
 
@@ -91,7 +93,7 @@ public class LocationDetailActivity extends BaseActivity implements View.OnClick
      * 添加位置标记，图标居中
      */
     private void addMarker() {
-        marker = new Marker2(binding.mapView);
+        marker = new Marker(binding.mapView);
         // Anchor (0.5, 0.5) puts the centre of the icon on the point, not its bottom edge.
         marker.setAnchor(0.5f, 0.5f);
         Drawable drawable = getResources().getDrawable(R.drawable.ic_location_on);
@@ -128,5 +130,14 @@ public class LocationDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private final MapListener mapListener = new MapListener() {
+        @Override
+        public boolean onScroll(ScrollEvent event) {
+            return false;
+        }
+
+        @Override
+        public boolean onZoom(ZoomEvent event) {
+            return false;
+        }
     };
 }

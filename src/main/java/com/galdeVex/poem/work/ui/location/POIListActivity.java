@@ -105,7 +105,7 @@ public class POIListActivity extends BaseActivity implements View.OnClickListene
 
         binding.layoutRecyclerView.recyclerView.setHasFixedSize(true);
         int color = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int dividerHeight = DeviceUtils.toPixelSize(appContext, getResources().getDimension(R.dimen.dp_1));
+        int dividerHeight = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
         ListDividerDecoration divider = new ListDividerDecoration(appContext, LinearLayoutManager.HORIZONTAL, 2, color, dividerHeight);
         binding.layoutRecyclerView.recyclerView.addItemDecoration(divider);
 
@@ -264,7 +264,7 @@ public class POIListActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            dismissLoading();
+            hideLoading();
 
             Bundle data = msg.getData();
             // With no data, show the empty view and stop the refresh spinner.

@@ -47,7 +47,7 @@ public class WriteMenuActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = CoreActivityWriteMenuBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -56,7 +56,7 @@ public class WriteMenuActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Dropped so the destroyed view tree is not held.
         binding = null;

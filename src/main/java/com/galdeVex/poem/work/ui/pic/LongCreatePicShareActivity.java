@@ -1,5 +1,7 @@
 package com.galdevex.poem.work.ui.pic;
 
+import top.zibin.luban.Luban;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import unnamed.QqManager;
 import top.zibin.luban.OnCompressListener;
 import com.tencent.tauth.UiError;
@@ -38,11 +40,9 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 
-import unnamed.ActivityResultHelper;
-import unnamed.CenterCropTransformation;
+import com.tencent.tauth.Tencent;
 import unnamed.DebouncedClickListener;
 import unnamed.FileUtils;
-import unnamed.ImageCompressor;
 import unnamed.ImageSaver;
 import unnamed.Logger;
 import unnamed.NoOpIntListener;
@@ -83,7 +83,7 @@ public class LongCreatePicShareActivity extends BaseActivity {
 		// Only results with request code 10103 are forwarded to ActivityResultHelper, which
 		// reports them to shareListener.
 		if (requestCode == 10103) {
-			ActivityResultHelper.handleResult(requestCode, resultCode, data, shareListener);
+			Tencent.onActivityResultData(requestCode, resultCode, data, shareListener);
 		}
 	}
 
@@ -101,7 +101,7 @@ public class LongCreatePicShareActivity extends BaseActivity {
 		if (workInfo != null) {
 			Glide.with(appContext)
 					.load(StringUtils3.fullUrl(workInfo.getUserAvatar()))
-					.transforms(new CenterCropTransformation(), new RoundedCorners(20))
+					.transform(new CenterCrop(), new RoundedCorners(20))
 					.placeholder(R.drawable.iv_default_avatar)
 					.into(binding.avatar);
 			binding.tvUserName.setText(workInfo.getUserNickName());
@@ -202,10 +202,10 @@ public class LongCreatePicShareActivity extends BaseActivity {
 	}
 
 	public final void compressPic(int requestCode) {
-		ImageCompressor.with(appContext)
+		Luban.with(appContext)
 				.load(savedPicFilePath)
-				.maxSize(1024)
-				.listener(new OnCompressListener() {
+				.ignoreBy(1024)
+				.setCompressListener(new OnCompressListener() {
 
 					@Override
 					public void onStart() {
@@ -225,7 +225,7 @@ public class LongCreatePicShareActivity extends BaseActivity {
 					public void onError(int index, Throwable e) {
 						e.printStackTrace();
 					}
-				}).start();
+				}).launch();
 	}
 
 	/**
@@ -252,7 +252,7 @@ public class LongCreatePicShareActivity extends BaseActivity {
 			// 把布局的内容画到画板上
 			binding.llContain.draw(canvas);
 			try {
-				savedPicFilePath = ImageSaver.saveBitmap(appContext, b);
+				savedPicFilePath = ImageSaver.saveBitmapToFile(appContext, b);
 				compressPic(requestCode);
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -344,7 +344,7 @@ public class LongCreatePicShareActivity extends BaseActivity {
 	public final void saveToAlbum() {
 		if (FileUtils.isFilePath(savedPicFilePath)) {
 			try {
-				String path = ImageSaver.saveToAlbum(appContext, new File(savedPicFilePath));
+				String path = ImageSaver.saveImageToAlbum(appContext, new File(savedPicFilePath));
 				if (TextUtils.isEmpty(path)) {
 					ToastUtils.show(getString(R.string.com_save_fail));
 				} else {
@@ -363,7 +363,7 @@ public class LongCreatePicShareActivity extends BaseActivity {
 	/**
 	 * 腾讯原生回调
 	 */
-	public IUiListener shareListener = new NoOpIntListener() {
+	public IUiListener shareListener = new IUiListener() {
 		@Override
 		public void onComplete(Object result) {
 			// A null result or an empty JSON object counts as a failed share.
@@ -390,7 +390,7 @@ public class LongCreatePicShareActivity extends BaseActivity {
 		}
 
 		@Override
-		public void onCodeResult(int code) {
+		public void onWarning(int code) {
 			// Only code -19 shows a toast; all other codes are ignored.
 			if (code == -19) {
 				ToastUtils.show(getString(R.string.com_permission_request_cancel));

@@ -210,7 +210,7 @@ public class CheckingWorkDetailActivity extends BaseActivity {
         menuItem.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_history_delete));
         menuItem.setTitle(getString(R.string.com_delete));
         menuWindow.addItem(menuItem);
-        menuWindow.setOnItemClickListener((holder, menuItem1) -> showMoreMenuAction(holder, menuItem1));
+        menuWindow.setListener((holder, menuItem1) -> showMoreMenuAction(holder, menuItem1));
         menuWindow.show();
     }
 
@@ -404,7 +404,7 @@ public class CheckingWorkDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(info.getThumbImgList())) {
             flowImageLayout.setHorizontalSpacing(6);
             flowImageLayout.setVerticalSpacing(6);
-            flowImageLayout.setImages(StringUtils3.splitToList(info.getImgList()), StringUtils3.splitToList(info.getThumbImgList()));
+            flowImageLayout.setImages(StringUtils3.toUriList(info.getImgList()), StringUtils3.toUriList(info.getThumbImgList()));
             flowImageLayout.setCallback(imageCallback);
         }
         if (info.getAncientPoem() != null) {
@@ -434,7 +434,7 @@ public class CheckingWorkDetailActivity extends BaseActivity {
             flowImageLayout.setVisibility(View.VISIBLE);
             flowImageLayout.setHorizontalSpacing(6);
             flowImageLayout.setVerticalSpacing(6);
-            flowImageLayout.setImages(StringUtils3.splitToList(info.getImgList()), StringUtils3.splitToList(info.getThumbImgList()));
+            flowImageLayout.setImages(StringUtils3.toUriList(info.getImgList()), StringUtils3.toUriList(info.getThumbImgList()));
             flowImageLayout.setCallback(imageCallback);
         }
     }
@@ -450,7 +450,7 @@ public class CheckingWorkDetailActivity extends BaseActivity {
             flowImageLayout.setVisibility(View.VISIBLE);
             flowImageLayout.setHorizontalSpacing(6);
             flowImageLayout.setVerticalSpacing(6);
-            flowImageLayout.setImages(StringUtils3.splitToList(info.getImgList()), StringUtils3.splitToList(info.getThumbImgList()));
+            flowImageLayout.setImages(StringUtils3.toUriList(info.getImgList()), StringUtils3.toUriList(info.getThumbImgList()));
             flowImageLayout.setCallback(imageCallback);
         }
     }
@@ -477,7 +477,7 @@ public class CheckingWorkDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(info.getThumbImgList())) {
             flowImageLayout.setHorizontalSpacing(6);
             flowImageLayout.setVerticalSpacing(6);
-            flowImageLayout.setImages(StringUtils3.splitToList(info.getImgList()), StringUtils3.splitToList(info.getThumbImgList()));
+            flowImageLayout.setImages(StringUtils3.toUriList(info.getImgList()), StringUtils3.toUriList(info.getThumbImgList()));
             flowImageLayout.setCallback(imageCallback);
         }
     }
@@ -494,7 +494,7 @@ public class CheckingWorkDetailActivity extends BaseActivity {
     };
 
     public static void dismissProgressHelper(CheckingWorkDetailActivity activity) {
-        activity.dismissProgress();
+        activity.hideLoading();
     }
 
     public static void hideLoadingHelper(CheckingWorkDetailActivity activity) {

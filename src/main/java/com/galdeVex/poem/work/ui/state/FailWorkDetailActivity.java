@@ -125,7 +125,7 @@ public class FailWorkDetailActivity extends BaseActivity {
             ivPic.setVerticalSpacing(6);
             // Full-size and thumbnail lists are passed together; tapping an image opens
             // imageWatcher through imageCallback.
-            ivPic.setImages(StringUtils3.toList(data.getImgList()), StringUtils3.toList(data.getThumbImgList()));
+            ivPic.setImages(StringUtils3.toUriList(data.getImgList()), StringUtils3.toUriList(data.getThumbImgList()));
             ivPic.setCallback(imageCallback);
         }
     }
@@ -144,7 +144,7 @@ public class FailWorkDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(data.getThumbImgList())) {
             ivPic.setVerticalSpacing(6);
             ivPic.setHorizontalSpacing(6);
-            ivPic.setImages(StringUtils3.toList(data.getImgList()), StringUtils3.toList(data.getThumbImgList()));
+            ivPic.setImages(StringUtils3.toUriList(data.getImgList()), StringUtils3.toUriList(data.getThumbImgList()));
             ivPic.setCallback(imageCallback);
         } else {
             // Unlike the poem and essay views, calligraphy hides the grid explicitly when there
@@ -177,7 +177,7 @@ public class FailWorkDetailActivity extends BaseActivity {
             ivPic.setVisibility(View.VISIBLE);
             ivPic.setHorizontalSpacing(6);
             ivPic.setVerticalSpacing(6);
-            ivPic.setImages(StringUtils3.toList(data.getImgList()), StringUtils3.toList(data.getThumbImgList()));
+            ivPic.setImages(StringUtils3.toUriList(data.getImgList()), StringUtils3.toUriList(data.getThumbImgList()));
             ivPic.setCallback(imageCallback);
         }
     }
@@ -207,7 +207,7 @@ public class FailWorkDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(data.getThumbImgList())) {
             ivPic.setHorizontalSpacing(6);
             ivPic.setVerticalSpacing(6);
-            ivPic.setImages(StringUtils3.toList(data.getImgList()), StringUtils3.toList(data.getThumbImgList()));
+            ivPic.setImages(StringUtils3.toUriList(data.getImgList()), StringUtils3.toUriList(data.getThumbImgList()));
             ivPic.setCallback(imageCallback);
         }
     }
@@ -300,7 +300,7 @@ public class FailWorkDetailActivity extends BaseActivity {
             binding.tvNickName.setTextColor(tv);
             binding.ivVipVerify.setVisibility(View.GONE);
         }
-        binding.tvDate.setText(DateUtils2.formatFriendlyTime(workInfo.getCreateTime()));
+        binding.tvDate.setText(DateUtils2.formatTimeAgo(workInfo.getCreateTime()));
 
         // Genres outside 1–5 bind the header but inflate no content view.
         if (workInfo.getGenre_id() == 1 || workInfo.getGenre_id() == 2) {
@@ -316,7 +316,7 @@ public class FailWorkDetailActivity extends BaseActivity {
         binding.llNote.setVisibility(TextUtils.isEmpty(workInfo.getNote()) ? View.GONE : View.VISIBLE);
         binding.tvNote.setText(workInfo.getNote());
         //发布日期
-        binding.tvDateOther.setText(String.format(getString(R.string.com_publish_date_), DateUtils2.formatDate(workInfo.getCreateTime())));
+        binding.tvDateOther.setText(String.format(getString(R.string.com_publish_date_), DateUtils2.toDateString(workInfo.getCreateTime())));
         //地址
         if (TextUtils.isEmpty(workInfo.getLocation())) {
             binding.tvLocation.setVisibility(View.GONE);
@@ -390,7 +390,7 @@ public class FailWorkDetailActivity extends BaseActivity {
                     @Override
                     public void onRequestStart() {
                         super.onRequestStart();
-                        onLoadStart();
+                        showLoading(binding.layoutViewStub.loadingView);
                     }
 
                     @Override
@@ -421,7 +421,7 @@ public class FailWorkDetailActivity extends BaseActivity {
     public final void showActionMenu() {
         // The menu object is reused on every click, so old items are cleared first; without this
         // the entries would pile up.
-        actionMenu.clear();
+        actionMenu.clearItems();
         MenuItem menuItem = new MenuItem();
         menuItem.setId(1);
         menuItem.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_redo));
@@ -433,7 +433,7 @@ public class FailWorkDetailActivity extends BaseActivity {
         menuItem2.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_history_delete));
         menuItem2.setTitle(getString(R.string.com_delete));
         actionMenu.addItem(menuItem2);
-        actionMenu.setOnItemClickListener(this::handleMenuItem);
+        actionMenu.setListener(this::handleMenuItem);
         actionMenu.show();
     }
 
@@ -477,7 +477,7 @@ public class FailWorkDetailActivity extends BaseActivity {
                     if (reEditCount2 > getUserGroup()) {
                         TipDialogFragment.newInstance()
                                 .setTitle(getString(R.string.com_warm_notice))
-                                .setContent(getString(isVip2() ? R.string.integral_not_enough_in_fail_work_vip
+                                .setMessage(getString(isVip2() ? R.string.integral_not_enough_in_fail_work_vip
                                         : R.string.integral_not_enough_in_fail_work))
                                 .showDialog(getSupportFragmentManager(), "VerifyWDActivity");
                         return;
@@ -504,14 +504,14 @@ public class FailWorkDetailActivity extends BaseActivity {
                     // anonymous callback needs this final copy.
                     String routerPath2 = routerPath;
                     AlertDialog2.newInstance()
-                            .setIcon(R.mipmap.ic_launcher)
+                            .setIconRes(R.mipmap.ic_launcher)
                             .setTitle(getString(R.string.com_warm_notice))
                             .setMessage(spannableBuilder.create())
-                            .setPositiveText(getString(R.string.com_sure))
-                            .setNegativeText(getString(R.string.com_cancel))
-                            .setCallback(new AlertDialog2.Callback2() {
+                            .setSureText(getString(R.string.com_sure))
+                            .setCancelText(getString(R.string.com_cancel))
+                            .setInputListener(new AlertDialog2.Callback2() {
                                 @Override
-                                public void onConfirm() {
+                                public void onSureClick() {
                                     // Opens the editor with request code 1, source 2, and the
                                     // whole work serialized as JSON.
                                     ARouter.getInstance().build(routerPath2)
@@ -525,14 +525,14 @@ public class FailWorkDetailActivity extends BaseActivity {
                 break;
             case 2:
                 AlertDialog2.newInstance()
-                        .setIcon(R.mipmap.ic_launcher)
+                        .setIconRes(R.mipmap.ic_launcher)
                         .setTitle(getString(R.string.warning))
                         .setMessage(getString(R.string.com_delete_work_tip))
-                        .setPositiveText(getString(R.string.com_sure))
-                        .setNegativeText(getString(R.string.com_cancel))
-                        .setCallback(new AlertDialog2.Callback2() {
+                        .setSureText(getString(R.string.com_sure))
+                        .setCancelText(getString(R.string.com_cancel))
+                        .setInputListener(new AlertDialog2.Callback2() {
                             @Override
-                            public void onConfirm() {
+                            public void onSureClick() {
                                 deleteWork();
                             }
                         })

@@ -1,5 +1,7 @@
 package com.galdevex.poem.work.ui.state;
 
+import unnamed.ToastUtils;
+import unnamed.StringUtils3;
 import unnamed.MenuPopup;
 import unnamed.MenuItem;
 import unnamed.DeviceUtils;
@@ -42,13 +44,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ConfirmDialog;
 import unnamed.RxUtils;
-import unnamed.ToastUtil;
 import unnamed.Logger;
 import unnamed.PoemService;
 import unnamed.HttpClient;
 import unnamed.BaseEvent;
 import unnamed.DialogBuilder;
-import unnamed.ImageListUtils;
 import unnamed.NetworkExceptionEvent;
 import unnamed.LifecycleBinder;
 import unnamed.ResourceHelper;
@@ -222,7 +222,7 @@ public class StateWorkDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(workInfo.getThumbImgList())) {
             flowImageLayout.setHorizontalSpacing(6);
             flowImageLayout.setVerticalSpacing(6);
-            flowImageLayout.setImages(ImageListUtils.toUriList(workInfo.getImgList()), ImageListUtils.toUriList(workInfo.getThumbImgList()));
+            flowImageLayout.setImages(StringUtils3.toUriList(workInfo.getImgList()), StringUtils3.toUriList(workInfo.getThumbImgList()));
             flowImageLayout.setCallback(this.imageCallback);
         }
         if (workInfo.getAncientPoem() != null) {
@@ -273,7 +273,7 @@ public class StateWorkDetailActivity extends BaseActivity {
         }
 
         Glide.with(context)
-                .load(ImageListUtils.toUri(this.getAvatarUrl()))
+                .load(StringUtils3.toUri(this.getAvatarUrl()))
                 .placeholder(R.drawable.iv_default_avatar)
                 .error(R.drawable.iv_default_avatar)
                 .circleCrop()
@@ -357,7 +357,7 @@ public class StateWorkDetailActivity extends BaseActivity {
             ftvPicContent.setVisibility(View.VISIBLE);
             ftvPicContent.setHorizontalSpacing(6);
             ftvPicContent.setVerticalSpacing(6);
-            ftvPicContent.setImages(ImageListUtils.toUriList(workInfo.getImgList()), ImageListUtils.toUriList(workInfo.getThumbImgList()));
+            ftvPicContent.setImages(StringUtils3.toUriList(workInfo.getImgList()), StringUtils3.toUriList(workInfo.getThumbImgList()));
             ftvPicContent.setCallback(this.imageCallback);
         }
     }
@@ -374,7 +374,7 @@ public class StateWorkDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(SimpleInfo response) {
                         super.onSuccess(response);
-                        ToastUtil.show(StateWorkDetailActivity.this.getString(R.string.com_delete_success));
+                        ToastUtils.show(StateWorkDetailActivity.this.getString(R.string.com_delete_success));
 
                         // After a successful delete, the no-data view replaces the detail. The
                         // activity stays open.
@@ -414,7 +414,7 @@ public class StateWorkDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(workInfo.getThumbImgList())) {
             ftvPicContent.setHorizontalSpacing(6);
             ftvPicContent.setVerticalSpacing(6);
-            ftvPicContent.setImages(ImageListUtils.toUriList(workInfo.getImgList()), ImageListUtils.toUriList(workInfo.getThumbImgList()));
+            ftvPicContent.setImages(StringUtils3.toUriList(workInfo.getImgList()), StringUtils3.toUriList(workInfo.getThumbImgList()));
             ftvPicContent.setCallback(this.imageCallback);
         }
     }
@@ -453,7 +453,7 @@ public class StateWorkDetailActivity extends BaseActivity {
             ftvPicContent.setVisibility(View.VISIBLE);
             ftvPicContent.setHorizontalSpacing(6);
             ftvPicContent.setVerticalSpacing(6);
-            ftvPicContent.setImages(ImageListUtils.toUriList(workInfo.getImgList()), ImageListUtils.toUriList(workInfo.getThumbImgList()));
+            ftvPicContent.setImages(StringUtils3.toUriList(workInfo.getImgList()), StringUtils3.toUriList(workInfo.getThumbImgList()));
             ftvPicContent.setCallback(this.imageCallback);
         }
 

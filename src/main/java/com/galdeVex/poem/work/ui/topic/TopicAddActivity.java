@@ -1,5 +1,7 @@
 package com.galdevex.poem.work.ui.topic;
 
+import unnamed.ToastUtils;
+import unnamed.StringUtils3;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -28,8 +30,6 @@ import org.json.JSONObject;
 import unnamed.DialogHelper;
 import unnamed.LogUtil;
 import unnamed.HttpClient;
-import unnamed.StringUtils;
-import unnamed.ToastUtil;
 import unnamed.PoemService;
 
 /**
@@ -59,19 +59,19 @@ public class TopicAddActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void submitTopic() {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
 
         String title = binding.etTitle.getText().toString();
         // Only non-empty text goes through encryptString; an empty field is sent as an empty
         // string.
         if (!TextUtils.isEmpty(title)) {
-            title = StringUtils.encryptString(title);
+            title = StringUtils3.encode(title);
         }
         params.put("title", title);
 
         String desc = binding.etContent.getText().toString();
         if (!TextUtils.isEmpty(desc)) {
-            desc = StringUtils.encryptString(desc);
+            desc = StringUtils3.encode(desc);
         }
         params.put("desc", desc);
 
@@ -92,7 +92,7 @@ public class TopicAddActivity extends BaseActivity implements View.OnClickListen
                         super.onSuccess(topicInfo);
                         LogUtil.i("TopicAddActivity", topicInfo.toString());
 
-                        ToastUtil.show(getString(R.string.com_submit_success));
+                        ToastUtils.show(getString(R.string.com_submit_success));
                         // The result is set and the screen closed 300 ms after the success toast.
                         // Callers read the extras under the exact keys "TopicId" and "topicTitle".
                         new Handler().postDelayed(() -> {
@@ -124,17 +124,17 @@ public class TopicAddActivity extends BaseActivity implements View.OnClickListen
             // Checks run in order: network, title, then content. Each one returns before the
             // button is disabled, so a rejected tap leaves it usable.
             if (!NetWorkTool.isConnected(appContext)) {
-                ToastUtil.show(getString(R.string.com_network_unused));
+                ToastUtils.show(getString(R.string.com_network_unused));
                 return;
             }
 
             if (TextUtils.isEmpty(binding.etTitle.getText())) {
-                ToastUtil.show(getString(R.string.core_title_add_tip));
+                ToastUtils.show(getString(R.string.core_title_add_tip));
                 return;
             }
 
             if (TextUtils.isEmpty(binding.etContent.getText())) {
-                ToastUtil.show(getString(R.string.com_desc_add_tip));
+                ToastUtils.show(getString(R.string.com_desc_add_tip));
                 return;
             }
 

@@ -1,5 +1,7 @@
 package com.galdevex.poem.work.ui.topic;
 
+import unnamed.ToastUtils;
+import unnamed.StringUtils3;
 import unnamed.DeviceUtils;
 import unnamed.DebouncedClickListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -44,8 +46,6 @@ import unnamed.ListDividerDecoration;
 import unnamed.LogUtil;
 import unnamed.ResourceHelper;
 import unnamed.NetworkExceptionEvent;
-import unnamed.StringUtils;
-import unnamed.ToastUtil;
 import unnamed.TopicAdapter;
 import unnamed.PoemService;
 
@@ -136,7 +136,7 @@ public class TopicListActivity extends BaseActivity {
             (v, actionId, event) -> {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (!NetWorkTool.isConnected(appContext)) {
-                        ToastUtil.show(getString(R.string.com_network_unused));
+                        ToastUtils.show(getString(R.string.com_network_unused));
                         return false;
                     }
                     scheduleSearch();
@@ -170,7 +170,7 @@ public class TopicListActivity extends BaseActivity {
 
             } else if (id == R.id.iv_search) {
                 if (!NetWorkTool.isConnected(appContext)) {
-                    ToastUtil.show(getString(R.string.com_network_unused));
+                    ToastUtils.show(getString(R.string.com_network_unused));
                     return;
                 }
 
@@ -274,7 +274,7 @@ public class TopicListActivity extends BaseActivity {
 
     // 加载主题
     public final void loadTopics(String key) {
-        HttpClient.create(PoemService.class).enableTopicList(StringUtils.encryptString(key),
+        HttpClient.create(PoemService.class).enableTopicList(StringUtils3.encode(key),
                                                              page,
                                                              pageSize)
                 .subscribeOn(Schedulers.io())
@@ -284,8 +284,8 @@ public class TopicListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(TopicListInfo topicInfo) {
                         super.onSuccess(topicInfo);
-                        dismissLoading();
-                        stopLoadingState();
+                        hideLoading();
+                        hideLoadError();
                         LogUtil.i("TopicSelectActivity", topicInfo.toString());
                         totalCount = topicInfo.getData().getTotal();
                         // The tip shows whenever the server reports zero topics.

@@ -83,7 +83,7 @@ public class CommentDetailActivity extends BaseActivity {
         adapter = new CommentReplyAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         int lineColor = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int height = DeviceUtils.dimenToInt(appContext, getResources().getDimension(R.dimen.dp_1));
+        int height = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
         ListDividerDecoration decoration = new ListDividerDecoration(appContext, 0, 2, lineColor, height);
         binding.recyclerView.addItemDecoration(decoration);
         binding.recyclerView.setAdapter(adapter);

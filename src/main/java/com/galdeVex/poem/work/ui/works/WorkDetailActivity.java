@@ -78,7 +78,7 @@ import unnamed.LikeCountEvent;
 import unnamed.WorkShareDialog;
 import unnamed.HttpClient;
 import unnamed.ToastUtils;
-import unnamed.ViewHolder;
+import com.groupedadapter.holder.BaseViewHolder;
 import unnamed.BlackListChangeEvent;
 
 /**
@@ -376,7 +376,7 @@ public class WorkDetailActivity extends BaseActivity {
                 // On their own work, the user may comment only when isCommentAllowed() returns
                 // true.
                 if (workInfo.getUid().equals(getUserId())) {
-                    if (!isCommentAllowed()) {
+                    if (!isSipUser()) {
                         ToastUtils.show(getString(R.string.com_not_allow_comment_yourself));
                         return;
                     }
@@ -388,9 +388,9 @@ public class WorkDetailActivity extends BaseActivity {
                 //弹出评论框
                 ReplyInputDialog replyInputDialog = new ReplyInputDialog();
 
-                replyInputDialog.setTitle(workInfo.getUserNickName());
-                replyInputDialog.setMode(0);
-                replyInputDialog.setCallback((content, position) -> {
+                replyInputDialog.setReplyName(workInfo.getUserNickName());
+                replyInputDialog.setReplyType(0);
+                replyInputDialog.setOnSendListener((content, position) -> {
                     // The comment button stays disabled until publishComment's onFinish re-enables
                     // it, which prevents duplicate posts.
                     binding.bottomCommit.tvComment.setEnabled(false);
@@ -486,7 +486,7 @@ public class WorkDetailActivity extends BaseActivity {
 
     }
 
-    public final CommentAdapter.ItemViewClickListener commentItemListener = new CommentAdapter.ItemViewClickListener() {
+    public final CommentAdapter.OnItemClickListener commentItemListener = new CommentAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(View view, int groupPosition, int childPosition) {
             // The group position indexes the comment list, and taps on a missing item are ignored.
@@ -511,7 +511,7 @@ public class WorkDetailActivity extends BaseActivity {
 
     public final GroupedAdapter.OnItemLongClickListener commentLongClickListener = new GroupedAdapter.OnItemLongClickListener() {
         @Override
-        public boolean onItemLongClick(GroupedAdapter adapter, ViewHolder holder, int position) {
+        public boolean onItemLongClick(GroupedAdapter adapter, BaseViewHolder holder, int position) {
             CommentListInfo.DataBean.CommentBean item = commentAdapter.getItem(position);
             if (item == null) {
                 return false;
@@ -531,9 +531,9 @@ public class WorkDetailActivity extends BaseActivity {
      * Tapping any image opens the full-screen viewer on the tapped image, with its sibling views
      * and thumbnails.
      */
-    public final FlowImageLayout.Callback imageCallback = new FlowImageLayout.Callback() {
+    public final FlowImageLayout.ImageBinder imageCallback = new FlowImageLayout.ImageBinder() {
         @Override
-        public void onImageClick(ImageView v, SparseArray<ImageView> subViews, List<Uri> thumbList) {
+        public void bindImage(ImageView v, SparseArray<ImageView> subViews, List<Uri> thumbList) {
             imageWatcher.load(v, subViews, thumbList);
         }
 
@@ -628,9 +628,9 @@ public class WorkDetailActivity extends BaseActivity {
                                 deleteComment(item.getId());
                             } else {
                                 ReplyInputDialog replyInputDialog = new ReplyInputDialog();
-                                replyInputDialog.setTitle(item.getUserNickName());
-                                replyInputDialog.setMode(1);
-                                replyInputDialog.setCallback((content, pos) -> {
+                                replyInputDialog.setReplyName(item.getUserNickName());
+                                replyInputDialog.setReplyType(1);
+                                replyInputDialog.setOnSendListener((content, pos) -> {
                                     // A pid of 0 makes this a reply to the comment itself, not to
                                     // another reply.
                                     replyComment(0, item.getId(), item.getUid(), content);
@@ -1394,7 +1394,7 @@ public class WorkDetailActivity extends BaseActivity {
             commentPage = 1;
             loadComments();
         } else if (event instanceof BlackListChangeEvent) {
-            int state = ((BlackListChangeEvent) event).getState();
+            int state = ((BlackListChangeEvent) event).getType();
             // State 1 closes this screen.
             if (state == 1) {
                 //加入黑名单则关闭Activity
@@ -1404,7 +1404,7 @@ public class WorkDetailActivity extends BaseActivity {
             //修改用户信息
             InfoBean infoBean = (InfoBean) event;
             if (workInfo != null) {
-                if (!TextUtils.isEmpty(infoBean.getUid()) && infoBean.getUid().equals(workInfo.getUid())) {
+                if (!TextUtils.isEmpty(infoBean.getSummary()) && infoBean.getSummary().equals(workInfo.getUid())) {
                     if (!TextUtils.isEmpty(infoBean.getPoet())) {
                         workInfo.setUserNickName(infoBean.getPoet());
                     }

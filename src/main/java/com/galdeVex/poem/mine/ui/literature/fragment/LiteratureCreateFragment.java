@@ -1,7 +1,8 @@
 package com.galdevex.poem.mine.ui.literature.fragment;
 
+import top.zibin.luban.Luban;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
 import top.zibin.luban.OnCompressListener;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
@@ -28,9 +29,9 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.palette.graphics.Palette;
 
-import com.galdevex.common.view.imagewatcher.ImageWatcherLoader;
-import com.galdevex.common.view.imagewatcher.ImageWatcherManager;
-import com.galdevex.navController.NavHostFragment;
+import com.galdevex.common.view.imagewatcher.ImageWatcherConfig;
+import com.galdevex.common.view.imagewatcher.ImageWatcher2;
+import androidx.navigation.fragment.NavHostFragment;
 import com.galdevex.poem.data.bean.LiteratureListInfo;
 import com.galdevex.poem.data.bean.SimpleInfo;
 import com.galdevex.poem.data.observer.DefaultObserver;
@@ -66,16 +67,14 @@ import unnamed.BasePermissionFragment;
 import unnamed.BottomListDialog;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
-import unnamed.EventBus;
 import unnamed.FileUtils;
 import unnamed.HttpClient;
 import unnamed.ImageCompressEngine;
-import unnamed.ImageCompressor;
-import unnamed.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.IndexHolder2;
 import unnamed.Logger;
 import unnamed.LookupStrings;
-import unnamed.PictureImageEngine;
+import unnamed.ImageEngine;
 import unnamed.PoemService;
 import unnamed.StringUtils3;
 import unnamed.TakePhotoContract;
@@ -87,7 +86,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
 
     public MineFragmentLiteratureCreateBinding binding;
     public LiteratureListInfo.DataBean.LiteratureBean literatureBean;
-    public ImageWatcherManager imageWatcher;
+    public ImageWatcher2 imageWatcher;
     public PictureSelectorStyle pictureSelectorStyle;
 
     // 拍照以及裁剪
@@ -144,7 +143,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
      */
     public final void initViews() {
         // 初始化 ImageWatcher
-        imageWatcher = ImageWatcherManager.with(requireActivity(), new ImageWatcherLoader())
+        imageWatcher = ImageWatcher2.with(requireActivity(), new ImageWatcherConfig())
                 .setStatusBarHeight(DeviceUtils.getStatusBarHeight(requireContext()))
                 .setErrorImageRes(R.drawable.ic_picture_error);
 
@@ -194,13 +193,13 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean isReady() {
         // An open image preview consumes the back press before the default back handling runs.
         if (null != imageWatcher && imageWatcher.handleBackPressed()) {
             return true;
         }
 
-        return super.onBackPressed();
+        return super.isReady();
     }
 
 
@@ -234,7 +233,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
                 }
                 // 校验是否包含敏感词
                 WordTrieMatcher wordTrieMatcher = new WordTrieMatcher(R.raw.sensi_words);
-                if (wordTrieMatcher.contains(title.toLowerCase(), WordTrieMatcher.MATCH_TYPE)) {
+                if (wordTrieMatcher.contains(title.toLowerCase(), WordTrieMatcher.matchType)) {
                     ToastUtils.show(getString(R.string.com_title_use_sensitive_tip));
                     return;
                 }
@@ -246,7 +245,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
                     return;
                 }
                 // 校验是否包含敏感词
-                if (wordTrieMatcher.contains(content.toLowerCase(), WordTrieMatcher.MATCH_TYPE)) {
+                if (wordTrieMatcher.contains(content.toLowerCase(), WordTrieMatcher.matchType)) {
                     ToastUtils.show(getString(R.string.com_desc_use_sensitive_tip));
                     return;
                 }
@@ -282,17 +281,17 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
         // 高度为宽度的 6/9
         final int height = width * 6 / 9;
         Glide.with(this).asBitmap().load(coverPath)
-                .listener(new ImageRequestListener<Bitmap>() {
+                .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model,
-                                                CustomTarget<Bitmap> target, boolean isFirstResource) {
+                                                Target<Bitmap> target, boolean isFirstResource) {
                         // Returning false leaves failure handling to Glide. The tag is still set
                         // to this path.
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Bitmap bitmap, Object model, CustomTarget<Bitmap> target,
+                    public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target,
                                                    DataSource dataSource, boolean isFirstResource) {
                         // 延迟 300 ms 后再根据图片更改图标颜色
                         new Handler().postDelayed(() -> onBitmapLoaded(bitmap), 300);
@@ -318,7 +317,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
         final String cacheDirPath = requireContext().getCacheDir().getAbsolutePath();
         // Empty paths and paths ending in ".gif" (any case) are passed over by the filter. On
         // error only the stack trace is printed and the current cover is kept.
-        ImageCompressor.with(requireContext()).load(path)
+        Luban.with(requireContext()).load(path)
                 .ignoreBy(360).setTargetDir(cacheDirPath).filter(imagePath -> !TextUtils.isEmpty(imagePath)
                         && !imagePath.toLowerCase().endsWith(".gif"))
                 .setCompressListener(new OnCompressListener() {
@@ -435,7 +434,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectorUIStyle(pictureSelectorStyle)
-                .setImageEngine(PictureImageEngine.getInstance())
+                .setImageEngine(ImageEngine.getInstance())
                 .setCompressEngine(new ImageCompressEngine())
                 .setMaxSelectNum(1)
                 .isPageSyncAlbumCount(true)
@@ -527,13 +526,13 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
         switch (index) {
             case 0: {
                 // Request camera permission, then take a photo
-                requestPermissions(LookupStrings.CAMERA_PERMISSIONS, 1,
+                requestPermissions(LookupStrings.textArray3, 1,
                         getString(R.string.com_permission_request_camera_content), true);
             }
             break;
             case 1: {
                 // Request storage permission, then open gallery
-                requestPermissions(LookupStrings.STORAGE_PERMISSIONS, 2,
+                requestPermissions(LookupStrings.textArray4, 2,
                         getString(R.string.com_permission_request_storage), true);
             }
             break;
@@ -745,8 +744,8 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
     }
 
     @Override
-    public void onPermissionOk(int requestCode) {
-        super.onPermissionOk(requestCode);
+    public void onPermissionGranted(int requestCode) {
+        super.onPermissionGranted(requestCode);
 
         switch (requestCode) {
             case 1:
@@ -832,7 +831,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
     /**
      * 说明: 获取 ImageWatcher 对象
      */
-    public static ImageWatcherManager getImageWatcher(LiteratureCreateFragment thiz) {
+    public static ImageWatcher2 getImageWatcher(LiteratureCreateFragment thiz) {
         return thiz.imageWatcher;
     }
 

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.galdevex.navController.NavHostFragment;
+import androidx.navigation.fragment.NavHostFragment;
 import com.galdevex.poem.data.bean.LiteratureListInfo;
 import com.galdevex.poem.data.bean.SimpleInfo;
 import com.galdevex.poem.data.observer.DefaultObserver;
@@ -154,7 +154,7 @@ public class LiteratureListFragment extends BasePermissionFragment {
                         // Code 204 means the user has no collections. It shows the empty view
                         // instead of the default error handling.
                         if (code == 204) {
-                            showNoDataView(binding.layoutViewStub.noDataView, "\u60a8\u8fd8\u672a\u521b\u5efa\u6587\u96c6");
+                            showLoadNoData(binding.layoutViewStub.noDataView, "\u60a8\u8fd8\u672a\u521b\u5efa\u6587\u96c6");
                         } else {
                             super.onError(code, msg);
                         }
@@ -165,7 +165,7 @@ public class LiteratureListFragment extends BasePermissionFragment {
                         super.onSuccess(info);
                         Logger.i("LiteratureListFragment", info.toString());
 
-                        hideLoading();
+                        hideLoadNoData();
                         // Replaces the whole list with the server result.
                         adapter.submitList(info.getData().getLiterature());
 
@@ -215,7 +215,7 @@ public class LiteratureListFragment extends BasePermissionFragment {
 
                         // Deleting the last row shows the same empty view as a 204 response.
                         if (adapter.getItemCount() == 0) {
-                            showNoDataView(binding.layoutViewStub.noDataView, "\u60a8\u8fd8\u672a\u521b\u5efa\u6587\u96c6");
+                            showLoadNoData(binding.layoutViewStub.noDataView, "\u60a8\u8fd8\u672a\u521b\u5efa\u6587\u96c6");
                         }
                     }
                 });
