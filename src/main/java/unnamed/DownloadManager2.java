@@ -22,7 +22,7 @@ public class DownloadManager2 {
     public final DownloadTask.DownloadListener removeCallback = url -> removeTaskByUrl(url);
     public ThreadPoolExecutor executor;
     public Context context;
-    public DownloadTaskListener listener;
+    public ItemListener listener;
 
     public boolean resumeEnabled = false;
 
@@ -34,7 +34,7 @@ public class DownloadManager2 {
     private void removeTaskByUrl(String url) {
         // Stop at the first match; after a removal the cached size no longer matches the list.
         for (int i = 0, size = tasks.size(); i < size; i++) {
-            if (tasks.get(i).getTaskConfig().getUrl().equals(url)) {
+            if (tasks.get(i).getTaskConfig().getTaskId().equals(url)) {
                 tasks.remove(tasks.get(i));
                 break;
             }
@@ -52,12 +52,12 @@ public class DownloadManager2 {
         if (result != 1) {
             return result;
         }
-        DownloadTaskInfo downloadTaskInfo = new DownloadTaskInfo();
+        DownloadTask2 downloadTaskInfo = new DownloadTask2();
         downloadTaskInfo.setDownloadedLength(0L);
         downloadTaskInfo.setTotalLength(0L);
-        downloadTaskInfo.setUrl(url);
+        downloadTaskInfo.setTaskId(url);
         downloadTaskInfo.setName(name);
-        downloadTaskInfo.setTitle(title);
+        downloadTaskInfo.setUrl(title);
         if (destPath == null) {
             // Same default path that validateTask checked.
             destPath = context.getCacheDir().getAbsolutePath() + File.separator + name;
@@ -76,19 +76,19 @@ public class DownloadManager2 {
         return 1;
     }
 
-    public void setListener(DownloadTaskListener listener) {
+    public void setListener(ItemListener listener) {
         this.listener = listener;
         for (int i = 0, size = tasks.size(); i < size; i++) {
             tasks.get(i).registerListener("public", listener);
         }
     }
 
-    public int addTask(DownloadTaskInfo task) {
+    public int addTask(DownloadTask2 task) {
         if (task == null) {
             // Code 2 is used only for a null task.
             return 2;
         }
-        int result = validateTask(task.getUrl(), task.getName(), task.getPath());
+        int result = validateTask(task.getTaskId(), task.getName(), task.getPath());
         if (result != 1) {
             return result;
         }
@@ -113,7 +113,7 @@ public class DownloadManager2 {
     // Returns 0 if the url is already queued, -1 if the target file exists, 1 otherwise.
     public final int validateTask(String url, String name, String destPath) {
         for (int i = 0, size = tasks.size(); i < size; i++) {
-            if (tasks.get(i).getTaskConfig().getUrl().equals(url)) {
+            if (tasks.get(i).getTaskConfig().getTaskId().equals(url)) {
                 return 0;
             }
         }
@@ -135,7 +135,7 @@ public class DownloadManager2 {
     public void removeTask(String tag) {
         for (int i = 0, size = tasks.size(); i < size; i++) {
             DownloadTask task = tasks.get(i);
-            if (task.getTaskConfig().getUrl().equals(tag)) {
+            if (task.getTaskConfig().getTaskId().equals(tag)) {
                 task.release();
                 tasks.remove(task);
                 break;
@@ -147,11 +147,11 @@ public class DownloadManager2 {
         // Pause any current tasks before loading the saved ones.
         pauseAll();
 
-        ArrayList<DownloadTaskInfo> downloadedTasks = DownloadDatabase.getInstance(this.context)
+        ArrayList<DownloadTask2> downloadedTasks = DownloadDatabase.getInstance(this.context)
                 .getAllTasks();
         if (!downloadedTasks.isEmpty()) {
             for (int i = 0, size = downloadedTasks.size(); i < size; i++) {
-                DownloadTaskInfo downloadTaskInfo = downloadedTasks.get(i);
+                DownloadTask2 downloadTaskInfo = downloadedTasks.get(i);
                 DownloadTask downloadTask = new DownloadTask(context, downloadTaskInfo,
                         resumeEnabled, executor, false);
                 downloadTask.setListener(removeCallback);

@@ -228,7 +228,7 @@ public class DownloadTask {
         public final File destFile;
 
         public DownloadThread() {
-            destFile = FileUtils3.ensureFile(taskConfig.getFilePath());
+            destFile = FileUtils.ensureFile(taskConfig.getFilePath());
         }
 
         @Override

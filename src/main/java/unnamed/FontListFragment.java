@@ -173,7 +173,7 @@ public class FontListFragment extends BasePermissionFragment {
         checkPendingDownload();
     }
 
-    public final DownloadTaskListener downloadListener = new DownloadTaskListener() {
+    public final ItemListener downloadListener = new ItemListener() {
         @Override
         public void onAttach(DownloadTask2 task) {
             super.onAttach(task);

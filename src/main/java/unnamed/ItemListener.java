@@ -14,6 +14,8 @@ public class ItemListener {
 
   public void onDetach(@NonNull DownloadTask2 task) {}
 
+  public void onComplete(@NonNull DownloadTask2 task) {}
+
   public void onToggle(@NonNull DownloadTask2 task, boolean mode) {}
 
 }

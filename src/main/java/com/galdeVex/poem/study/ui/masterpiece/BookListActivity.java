@@ -135,8 +135,8 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
 
 
             @Override
-            public void onDetach(DownloadTask2 task) {
-                super.onDetach(task);
+            public void onComplete(DownloadTask2 task) {
+                super.onComplete(task);
                 Logger.info("BookListActivity", "onSuccess: " + task.toString());
                 adapter.setDownloadState(task.getTaskId(), 3);
                 MasterPieceKindInfo.DetailBean bean = adapter.findBook(task.getTaskId());
