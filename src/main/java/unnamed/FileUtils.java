@@ -48,6 +48,18 @@ public class FileUtils {
         return file.isFile() && file.length() > 0;
     }
 
+    /**
+     * True when the file is bigger than size in unit ("kb", "mb" or "gb"; other units count bytes).
+     */
+    public static boolean isFileLargerThan(File file, int size, String unit) {
+        long scale = "gb".equalsIgnoreCase(unit) ? 1L << 30 : "mb".equalsIgnoreCase(unit) ? 1L << 20 : "kb".equalsIgnoreCase(unit) ? 1L << 10 : 1L;
+        return file != null && file.length() > size * scale;
+    }
+
+    public static boolean isFileSizeExceeded(String path, int size, String unit) {
+        return !TextUtils.isEmpty(path) && isFileLargerThan(new File(path), size, unit);
+    }
+
     public static boolean deleteFile(String path) {
         return !TextUtils.isEmpty(path) && new File(path).delete();
     }

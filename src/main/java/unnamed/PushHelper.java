@@ -38,4 +38,12 @@ public class PushHelper {
         agent.deleteAlias(userTb.decodeString("USER_I", ""), "uid_alias", (success, s) -> Logger.d("PushHelper", "deleteAlias uid:" + success + ",s=" + s));
         agent.deleteAlias(userTb.decodeString("user_phone", ""), "phone_alias", (success, s) -> Logger.d("PushHelper", "deleteAlias phone:" + success + ",s=" + s));
     }
+
+    public static void stopPush(Context context) {
+        PushAgent.getInstance(context).disable((success, s) -> Logger.d("PushHelper", "stopPush:" + success + ",s=" + s));
+    }
+
+    public static void clearTags(Context context) {
+        PushAgent.getInstance(context).clearTags((success, s) -> Logger.d("PushHelper", "clearTags:" + success + ",s=" + s));
+    }
 }

@@ -41,6 +41,20 @@ public class PushAgent {
         }
     }
 
+    /** Stops push for this device (UPush: disable); an unregistered device has none to stop. */
+    public void disable(UTrack.ICallBack callBack) {
+        if (callBack != null) {
+            callBack.onMessage(false, "设备未注册推送");
+        }
+    }
+
+    /** Removes this device's tags (UPush: its TagManager); an unregistered device has none. */
+    public void clearTags(UTrack.ICallBack callBack) {
+        if (callBack != null) {
+            callBack.onMessage(false, "设备未注册推送");
+        }
+    }
+
     public boolean isNotificationEnabled() {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }

@@ -1,5 +1,5 @@
 // Stands in for com.xiaomi.mipush.sdk.MiPushClient (Xiaomi MiPush): the command names and the calls the app makes.
-// Callers: XMPushReceiver, ThirdLoginActivity.
+// Callers: XMPushReceiver, ThirdLoginActivity, MessageDetailActivity.
 package com.xiaomi.mipush.sdk;
 
 import android.content.Context;
@@ -26,6 +26,10 @@ public class MiPushClient {
     /** An unregistered device has no topics. */
     public static java.util.List<String> getAllTopic(Context context) {
         return new java.util.ArrayList<>();
+    }
+
+    /** Reports a notification opened from the app's own list; an unregistered device reports nothing. */
+    public static void reportMessageClicked(Context context, String msgId) {
     }
 
     public static void setLocalNotificationType(Context context, int type) {

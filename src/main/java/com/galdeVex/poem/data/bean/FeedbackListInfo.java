@@ -16,8 +16,18 @@ public class FeedbackListInfo {
 
         public static class FeedbackBean {
             private int id;
+            private int type;
+            private String content;
+            private int state;
+            private int s_from;
+            private String createTime;
 
             public int getId() { return id; }
+            public int getType() { return type; }
+            public String getContent() { return content; }
+            public int getState() { return state; }
+            public int getS_from() { return s_from; }
+            public String getCreateTime() { return createTime; }
         }
     }
 }

@@ -9,6 +9,7 @@ public class MasterPieceKindInfo {
 
     public void setKindId(String kindId) { this.kindId = kindId; }
     public void setName(String name) { this.name = name; }
+    public String getName() { return name; }
     public List<DetailBean> getDetail() { return detail; }
     public void setDetail(List<DetailBean> detail) { this.detail = detail; }
 

@@ -29,11 +29,14 @@ public class MessageInfo extends LitePalSupport {
     public void setType(int type) { this.type = type; }
     public int getKind() { return kind; }
     public void setKind(int kind) { this.kind = kind; }
+    public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
     public void setDescription(String description) { this.description = description; }
     public String getContent() { return content; }
     public void setContent(String content) { this.content = content; }
+    public String getTime() { return time; }
     public void setTime(String time) { this.time = time; }
+    public int getState() { return state; }
     public void setState(int state) { this.state = state; }
     public void setHas_read(boolean has_read) { this.has_read = has_read; }
     public String getRoutePath() { return routePath; }

@@ -26,6 +26,7 @@ public class RecommendAttentionInfo {
             public String getUserAvatar() { return userAvatar; }
             public String getUserSign() { return userSign; }
             public boolean isHasSelected() { return hasSelected; }
+            public void setHasSelected(boolean hasSelected) { this.hasSelected = hasSelected; }
         }
     }
 }
