@@ -16,7 +16,7 @@ public class AudioCacheHolder {
             synchronized (ARouter.class) {
                 if (cacheInstance == null) {
                     cacheInstance = new com.google.android.exoplayer2.upstream.cache.SimpleCache(new File(context.getCacheDir(),"exoAudio"),
-                            new LruCacheEvictor(800L * 1024 * 1024), new CacheDatabaseProvider(context));
+                            new LruCacheEvictor(800L * 1024 * 1024), new com.google.android.exoplayer2.database.StandaloneDatabaseProvider(context));
                 }
             }
         }

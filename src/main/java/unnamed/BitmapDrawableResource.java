@@ -7,6 +7,9 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * A resource that wraps a given {@link android.graphics.drawable.BitmapDrawable} and its associated
  * {@link android.graphics.Bitmap} resource.

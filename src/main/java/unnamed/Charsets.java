@@ -2,6 +2,12 @@ package unnamed;
 
 import java.nio.charset.Charset;
 
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Looked up once at class load. All six are charsets every Java platform must support, so forName
+ * does not throw here.
+ */
 public final class Charsets {
     public static final Charsets INSTANCE;
     public static final Charset UTF_8;
@@ -22,7 +28,7 @@ public final class Charsets {
         Charset charset = utf32BeCache;
         if (charset == null) {
             charset = Charset.forName("UTF-32BE");
-            NullCheck.checkExpressionValue(charset, "forName(...)");
+            Intrinsics.checkNotNullExpressionValue(charset, "forName(...)");
             utf32BeCache = charset;
         }
         return charset;
@@ -32,7 +38,7 @@ public final class Charsets {
         Charset charset = utf32LeCache;
         if (charset == null) {
             charset = Charset.forName("UTF-32LE");
-            NullCheck.checkExpressionValue(charset, "forName(...)");
+            Intrinsics.checkNotNullExpressionValue(charset, "forName(...)");
             utf32LeCache = charset;
         }
         return charset;
@@ -45,27 +51,27 @@ public final class Charsets {
         INSTANCE = charsets;
 
         Charset charsetUtf8 = Charset.forName("UTF-8");
-        NullCheck.checkExpressionValue(charsetUtf8, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(charsetUtf8, "forName(...)");
         UTF_8 = charsetUtf8;
 
         Charset charsetUtf16 = Charset.forName("UTF-16");
-        NullCheck.checkExpressionValue(charsetUtf16, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(charsetUtf16, "forName(...)");
         UTF_16 = charsetUtf16;
 
         Charset charsetUtf16be = Charset.forName("UTF-16BE");
-        NullCheck.checkExpressionValue(charsetUtf16be, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(charsetUtf16be, "forName(...)");
         UTF_16BE = charsetUtf16be;
 
         Charset charsetUtf16le = Charset.forName("UTF-16LE");
-        NullCheck.checkExpressionValue(charsetUtf16le, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(charsetUtf16le, "forName(...)");
         UTF_16LE = charsetUtf16le;
 
         Charset charsetUsAscii = Charset.forName("US-ASCII");
-        NullCheck.checkExpressionValue(charsetUsAscii, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(charsetUsAscii, "forName(...)");
         US_ASCII = charsetUsAscii;
 
         Charset charsetIso88591 = Charset.forName("ISO-8859-1");
-        NullCheck.checkExpressionValue(charsetIso88591, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(charsetIso88591, "forName(...)");
         ISO_8859_1 = charsetIso88591;
     }
 }

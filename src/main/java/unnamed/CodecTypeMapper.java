@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 /** Maps a format tag and bit depth to an encoding value, or 0 when unsupported. */
 public final class CodecTypeMapper {
 
@@ -9,7 +11,7 @@ public final class CodecTypeMapper {
       // Types 1 and 65534 share one lookup by bit depth.
       case 1:
       case 65534:
-          codecType = MediaUtil.getPcmEncoding(value);
+          codecType = Util.getPcmEncoding(value);
           break;
       case 3:
           // Type 3 maps only a value of 32, and any other value stays 0.

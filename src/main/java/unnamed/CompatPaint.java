@@ -8,6 +8,8 @@ import android.os.LocaleList;
 
 import androidx.annotation.NonNull;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 public class CompatPaint extends Paint {
     public CompatPaint() {
     }
@@ -39,11 +41,11 @@ public class CompatPaint extends Paint {
         if (Build.VERSION.SDK_INT < 30) {
             int color = getColor();
 
-            a = MathUtils.clamp(a, 0, 255);
+            a = MiscUtils.clamp(a, 0, 255);
             color = (a << 24) | (color & 0xffffff);
             setColor(color);
         } else {
-            super.setAlpha(MathUtils.clamp(a, 0, 255));
+            super.setAlpha(MiscUtils.clamp(a, 0, 255));
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * The hooks do nothing, and wrapCompletion returns the same continuation, only cast.
  */

@@ -5,6 +5,9 @@ import android.media.MediaCodec;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * Mirrors every field set on the platform CryptoInfo so callers can read the values back without
  * platform getters.
@@ -15,7 +18,7 @@ public final class CryptoInfoHolder {
     /**
      * The pattern API exists only from API 24, so this is null on older devices.
      */
-    public final @Nullable PatternHolder patternHolder = DeviceInfo.SDK_INT >= 24 ? new PatternHolder(cryptoInfo) : null;
+    public final @Nullable PatternHolder patternHolder = Util.SDK_INT >= 24 ? new PatternHolder(cryptoInfo) : null;
 
     public int mode;
     @Nullable
@@ -59,9 +62,9 @@ public final class CryptoInfoHolder {
         cryptoInfo.key = key;
         cryptoInfo.iv = iv;
         cryptoInfo.mode = mode;
-        if (DeviceInfo.SDK_INT >= 24) {
+        if (Util.SDK_INT >= 24) {
             // Non-null here because patternHolder was created under the same SDK_INT test.
-            Checks.checkNotNull(patternHolder).updatePattern(encryptBlocks, skipBlocks);
+            Assertions.checkNotNull(patternHolder).updatePattern(encryptBlocks, skipBlocks);
         }
     }
 

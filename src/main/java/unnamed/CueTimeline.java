@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -23,7 +28,7 @@ public final class CueTimeline implements Subtitle {
 
     @Override
     public int getNextEventTimeIndex(long timeUs) {
-        int index = SearchUtils
+        int index = Util
                 .binarySearchCeil(timesUs, timeUs, false, false);
         // Past the last event time there is no next event, reported as -1.
         return index >= timesUs.length ? -1 : index;
@@ -36,15 +41,15 @@ public final class CueTimeline implements Subtitle {
 
     @Override
     public long getEventTime(int index) {
-        Checks.checkArgument(index >= 0);
-        Checks.checkArgument(index < timesUs.length);
+        Assertions.checkArgument(index >= 0);
+        Assertions.checkArgument(index < timesUs.length);
         return timesUs[index];
     }
 
 
     @Override
     public List<Cue> getCues(long timeUs) {
-        int index = SearchUtils
+        int index = Util
                 .binarySearchFloor(timesUs, timeUs, true, false);
         if(index == -1 || cues[index] == Cue.EMPTY) {
             // Either the timeUs is bellow the minimum that we can provide cues for or there's an empty

@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.rxjava3.internal.schedulers.NewThreadWorker;
 import io.reactivex.rxjava3.internal.schedulers.RxThreadFactory;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import java.util.concurrent.ThreadFactory;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Emitter;
+
 /**
  * Emitter that can be given a Disposable or a Cancellable.
  *

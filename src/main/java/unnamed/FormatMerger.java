@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+
 public interface FormatMerger {
     /**
      * Single abstract method, so a lambda can implement it.

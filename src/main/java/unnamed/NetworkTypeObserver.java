@@ -16,6 +16,9 @@ import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -207,7 +210,7 @@ public final class NetworkTypeObserver {
 
         public static void registerDisplayInfoCallback(Context context, NetworkTypeObserver observer) {
             try {
-                TelephonyManager telephonyManager = Checks.checkNotNull(
+                TelephonyManager telephonyManager = Assertions.checkNotNull(
                         (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
                 DisplayInfoCallback callback = new DisplayInfoCallback(observer);
                 // Registered and then unregistered in the same call.

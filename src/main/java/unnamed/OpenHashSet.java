@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.internal.util.Pow2;
+
 /**
  * A hash based set implementation that uses open addressing with linear probing.
  */
@@ -23,7 +25,7 @@ public final class OpenHashSet<T> {
     public OpenHashSet(int expectedCapacity, float loadFactor) {
         this.loadFactor = loadFactor;
         // mask = c - 1 only works as a modulo when c is a power of two.
-        int c = CapacityUtil.roundUpToPowerOfTwo(expectedCapacity);
+        int c = Pow2.roundToPowerOfTwo(expectedCapacity);
         this.mask = c - 1;
         // With the defaults, 16 * 0.75 gives a threshold of 12.
         this.threshold = (int) (c * loadFactor);

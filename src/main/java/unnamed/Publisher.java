@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.reactivestreams.Subscriber;
+
 /**
  * A source of items that a {@link Subscriber} can subscribe to.
  *

@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -42,7 +43,7 @@ public final class ScheduledRunnable implements Callable<Void>, Disposable {
             setRunnerFuture(executor.submit(this));
         } catch (Throwable ex) {
             runner = null;
-            ErrorHandler2.onError(ex);
+            RxJavaPlugins.onError(ex);
             throw ex;
         }
         return null;

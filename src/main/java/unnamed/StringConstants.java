@@ -10,6 +10,6 @@ public class StringConstants {
 
     // Looks up the text for the given key in the table above
     public static String textFor(long skValue) {
-        return StringDecoder.decryptString(skValue, texts);
+        return StringCipher.decryptString(skValue, texts);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 public final class TileSplitter {
 
     public static TileLayout buildTileLayout(int bytesPerPixel, long[] bandOffsets, int[] bandLineSize, long containerStartPos) {
@@ -8,7 +10,7 @@ public final class TileSplitter {
         // Determine the tile layout
         int l = 0;
         for (int aBand : bandLineSize) {
-            l += DivisionUtil.ceilDivide(aBand, tileMaxWidth);
+            l += Util.ceilDivide(aBand, tileMaxWidth);
         }
         long[] tileOffsets = new long[l];
         int[] tileByteCounts = new int[l];

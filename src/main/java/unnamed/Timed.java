@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 public final class Timed<T> {
@@ -13,7 +14,7 @@ public final class Timed<T> {
     public Timed(T value, long time, TimeUnit unit) {
         this.value = value;
         this.time = time;
-        this.unit = ObjectChecks.requireNonNull(unit, "unit is null");
+        this.unit = Objects.requireNonNull(unit, "unit is null");
     }
 
     public T getValue() {
@@ -29,7 +30,7 @@ public final class Timed<T> {
         // The unit takes part in equality, so 1 SECONDS and 1000 MILLISECONDS are not equal.
         if (other instanceof Timed) {
             Timed<?> o = (Timed) other;
-            return ObjectChecks.equals(this.value, o.value) && this.time == o.time && ObjectChecks.equals(this.unit, o.unit);
+            return Objects.equals(this.value, o.value) && this.time == o.time && Objects.equals(this.unit, o.unit);
         } else {
             return false;
         }

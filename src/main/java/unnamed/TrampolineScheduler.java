@@ -2,6 +2,8 @@ package unnamed;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -23,7 +25,7 @@ public final class TrampolineScheduler extends Scheduler {
     @Override
     public Disposable scheduleDirect(Runnable run) {
         // Runs the task right away on the calling thread, so nothing is left to cancel.
-        ErrorHandler2.onSchedule(run).run();
+        RxJavaPlugins.onSchedule(run).run();
         return EmptyDisposable.INSTANCE;
     }
 
@@ -33,10 +35,10 @@ public final class TrampolineScheduler extends Scheduler {
             // Blocks the caller for the whole delay. On interrupt the task is skipped and the
             // interrupt flag is restored.
             unit.sleep(delay);
-            ErrorHandler2.onSchedule(run).run();
+            RxJavaPlugins.onSchedule(run).run();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-            ErrorHandler2.onError(e);
+            RxJavaPlugins.onError(e);
         }
 
         return EmptyDisposable.INSTANCE;
@@ -185,7 +187,7 @@ public final class TrampolineScheduler extends Scheduler {
                     Thread.sleep(execTime - t);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
-                    ErrorHandler2.onError(e);
+                    RxJavaPlugins.onError(e);
                     return;
                 }
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hp.hpl.sparta.xpath.XPathException;
+import com.hp.hpl.sparta.xpath.NodeTestVisitor;
 
 public abstract class XPathFilter {
 

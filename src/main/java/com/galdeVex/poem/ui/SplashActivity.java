@@ -125,7 +125,7 @@ public class SplashActivity extends SimpleBaseActivity implements ProtocolDialog
                 // Skipping ends the countdown and goes straight to the network check before
                 // entering.
                 handler.sendEmptyMessageDelayed(5, 0);//5 跳转到主页
-            } else if (viewId == R.id.ll_watchTime) {
+            } else if (viewId == R.id.ll_watch_time) {
                 //查看详情
                 if (splashBean != null && !TextUtils.isEmpty(splashBean.getLink())) {
                     // Pending steps are cleared so the countdown cannot open MainActivity a second

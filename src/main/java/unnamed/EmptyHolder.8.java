@@ -1,6 +1,0 @@
-package unnamed;
-
-/**
- * Declares no members. It is final, so it cannot be subclassed.
- */
-public final class EmptyHolder {}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Has no fields or methods and cannot be subclassed.
- */
-public final class EmptyMarker {
-
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Declares no members, so instances carry no state.
- */
-public final class EmptyMarker {
-}

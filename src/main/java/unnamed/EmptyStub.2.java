@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Holds no members, and being final it cannot be subclassed.
- */
-public final class EmptyStub {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Final class with no members, so it holds no state.
- */
-public final class Placeholder {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Empty final class; it has no members.
- */
-public final class PlaceholderD {
-}
