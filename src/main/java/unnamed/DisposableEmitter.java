@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Emitter;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Cancellable;
 
 /**
  * An emitter that can also hold a Disposable or a Cancellable and report whether it is disposed.
  */
-public interface DisposableEmitter<T> extends Keyed<T> {
+public interface DisposableEmitter<T> extends Emitter<T> {
     boolean isDisposed();
 
     /**
