@@ -312,6 +312,11 @@ final class Store {
             }
             return new Object[]{"text/plain; charset=utf-8", sb.toString().getBytes(StandardCharsets.UTF_8)};
         }
+        for (JsonElement e : list("masterpieces")) {
+            String gid = e.getAsJsonObject().get("gid").getAsString();
+            if (path.equals("file/" + gid + ".pdf")) return new Object[]{"application/pdf", pdf(gid)};
+        }
+        if (path.matches("file/listen/\\d+-\\d+\\.wav")) return new Object[]{"audio/wav", wav(2)};
         if (path.startsWith("help/")) {
             try {
                 JsonObject q = find("questionsHelp", Integer.parseInt(path.substring(5)));
@@ -324,6 +329,36 @@ final class Store {
             }
         }
         return null;
+    }
+
+    /** A recitation stand-in: the given seconds of a quiet 440 Hz tone, 8 kHz 16-bit mono PCM in a WAV file. */
+    static byte[] wav(int seconds) {
+        int n = 8000 * seconds;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + 2 * n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 2 * n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(2 * n);
+        for (int i = 0; i < n; i++) b.putShort((short) (2000 * Math.sin(2 * Math.PI * 440 * i / 8000)));
+        return b.array();
+    }
+
+    /** A one-page PDF whose page carries the given text (ASCII). */
+    static byte[] pdf(String text) {
+        String stream = "BT /F1 24 Tf 72 720 Td (" + text + ") Tj ET";
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder sb = new StringBuilder("%PDF-1.4\n");
+        int[] at = new int[objs.length];
+        for (int i = 0; i < objs.length; i++) {
+            at[i] = sb.length();
+            sb.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int xref = sb.length();
+        sb.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
+        for (int a : at) sb.append(String.format("%010d 00000 n \n", a));
+        sb.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return sb.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     // ---- works ----

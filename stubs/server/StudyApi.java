@@ -42,7 +42,7 @@ final class StudyApi {
             JsonObject g = db.find("games", r.i("id", 0));
             if (g == null) throw new ApiError(204, "项目不存在");
             Map<String, Object> d = PoemServer.copy(g.get("project"));
-            d.put("token", UUID.randomUUID().toString().replace("-", ""));
+            d.putIfAbsent("token", new com.google.gson.JsonPrimitive(""));
             d.put("sequence", db.next());
             return ok(d);
         });
@@ -130,7 +130,9 @@ final class StudyApi {
             String content = r.need("content"), code = r.s("yun").isEmpty() ? "psy" : r.s("yun");
             List<String> lines = new ArrayList<>();
             for (String l : content.split("[，。？！；、,.?!;\\s]+")) if (!l.isEmpty()) lines.add(l);
-            String form = r.i("type", 1) == 2 ? (r.s("ci_pai").isEmpty() ? "词" : r.s("ci_pai")) : form(lines);
+            if (lines.isEmpty()) throw new ApiError(412, "内容不能为空");
+            // type as CheckPoetryActivity sends it: 0 诗, 1 词, 2 楹联
+            String form = r.i("type", 0) == 1 ? (r.s("ci_pai").isEmpty() ? "词" : r.s("ci_pai")) : r.i("type", 0) == 2 ? "楹联" : form(lines);
             JsonObject group = null;
             String chart = "";
             for (JsonElement e : db.list("rhymes")) {
@@ -201,8 +203,10 @@ final class StudyApi {
             db.list("masterpieces").forEach(books::add);
             return ok(page(r, books, "book", e -> {
                 Map<String, Object> row = PoemServer.copy(e);
-                row.put("url", db.base + "file/" + e.getAsJsonObject().get("gid").getAsString() + ".txt");
-                row.put("mime", 0);
+                int mime = e.getAsJsonObject().has("mime") ? e.getAsJsonObject().get("mime").getAsInt() : 0;
+                // a path on the app's fixed masterpiece files host
+                row.put("url", "file/" + e.getAsJsonObject().get("gid").getAsString() + (mime == 1 ? ".pdf" : ".txt"));
+                row.put("mime", mime);
                 row.put("cover", "");
                 row.put("downLoadState", 0);
                 row.put("uploadTime", Store.time(Store.now()));
@@ -230,7 +234,7 @@ final class StudyApi {
             for (int i = 0; i < poems.size(); i++) {
                 Map<String, Object> p = db.poemBrief(poems.get(i).getAsInt());
                 list.add(m("id", i + 1, "poem_id", p.get("id"), "title", p.get("title"), "poet_name", p.get("poetName"), "dynasty", p.get("dynasty"),
-                        "content", p.get("content"), "lyric", "", "url", "", "md5", "", "size", 0, "cover", g.get("cover").getAsString(),
+                        "content", p.get("content"), "lyric", "", "url", vip || i < free ? "file/listen/" + g.get("id").getAsInt() + "-" + (i + 1) + ".wav" : "", "md5", "", "size", 0, "cover", g.get("cover").getAsString(),
                         "kind", g.get("name").getAsString(), "group_id", g.get("id").getAsInt(), "group_name", g.get("name").getAsString(),
                         "group_cover", g.get("cover").getAsString(), "can_play", vip || i < free));
             }

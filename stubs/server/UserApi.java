@@ -126,8 +126,8 @@ final class UserApi {
             return done("修改成功");
         });
         s.on("user/update_sex", USER, r -> {
-            int sex = r.i("sex", -1);
-            if (sex < 0 || sex > 2) throw new ApiError(412, "参数错误：sex");
+            int sex = r.i("sex", -2);
+            if (sex < -1 || sex > 1) throw new ApiError(412, "参数错误：sex");
             r.user.sex = sex;
             return done("修改成功");
         });
@@ -269,7 +269,8 @@ final class UserApi {
                 if (key.isEmpty() || u.uid.equals(key) || u.phone.equals(key) || u.nickName.contains(key)) list.add(u);
             }
             return ok(page(r, list, "user", u -> m("uid", u.uid, "nickName", u.nickName, "avatar", u.avatar, "u_state", u.state,
-                    "vip_state", u.vip() ? 1 : 0, "vip_time", Store.time(u.vipEnd), "s_time", u.vipStart, "e_time", u.vipEnd)));
+                    "user_status", u.state == 1 ? "封禁" : "正常",
+                    "vip_status", u.vip() ? "会员" : u.vipEnd > 0 ? "已过期" : "非会员", "vip_state", u.vip() ? 4 : u.vipEnd > 0 ? 5 : -1, "vip_time", Store.time(u.vipEnd), "s_time", u.vipStart, "e_time", u.vipEnd)));
         });
 
         // ---- app checks: integrity always refused, paid items unpaid ----

@@ -47,7 +47,7 @@ final class WorkApi {
                 imgs.add(url);
                 thumbs.add(url);
             }
-            if (w.title.isEmpty() && w.genreId != 4) throw new ApiError(400, "请输入标题");
+            if (w.title.isEmpty() && w.genreId != 4 && w.genreId != 3 && w.styleId != 14) throw new ApiError(400, "请输入标题");
             if (w.content.isEmpty() && imgs.isEmpty()) throw new ApiError(400, "请输入内容");
             w.imgList = String.join("$$", imgs);
             w.thumbImgList = String.join("$$", thumbs);
@@ -109,8 +109,8 @@ final class WorkApi {
         // ---- lists ----
         s.on("work/query_work_by_style", ANY, r -> {
             int id = r.i("styleId", 100);
-            return ok(works(db, r, db.passed(r.user, w -> id == 100 || id == 101 && w.good == 1
-                    || id == w.genreId || id == w.styleId)));
+            // 101: the Home "latest" tab (every passed work); 100: Home's and RecommendActivity's recommended works
+            return ok(works(db, r, db.passed(r.user, w -> id == 101 || id == 100 && (w.good == 1 || w.top == 1) || id == w.genreId)));
         });
         s.on("work/show_user_works", ANY, r -> {
             String uid = r.s("tagUid").isEmpty() && r.user != null ? r.user.uid : r.need("tagUid");

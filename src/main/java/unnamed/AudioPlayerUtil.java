@@ -165,7 +165,7 @@ public class AudioPlayerUtil {
 
     public static void setPlayMode(int playMode) {
         if (service == null) return;
-        service.setPlayMode(playMode);
+        service.applyRepeatMode(playMode);
     }
     
     public static int getRepeatMode() {
@@ -193,7 +193,7 @@ public class AudioPlayerUtil {
     
     public static void prepareForPlayback() {
         if (service == null) return;
-        service.prepare();
+        service.skipToPrevious(false);
     }
     
     public static void stopPlayback() {

@@ -42,6 +42,8 @@ public class HttpHelper {
             return target;
         }
         HttpUrl host = HttpUrl.get(map);
-        return target.newBuilder().scheme(host.scheme()).host(host.host()).port(host.port()).build();
+        // the replacement (the JDK's HTTP server) takes no raw braces in a query: they go percent-encoded
+        String query = target.encodedQuery() == null ? null : target.encodedQuery().replace("{", "%7B").replace("}", "%7D");
+        return target.newBuilder().scheme(host.scheme()).host(host.host()).port(host.port()).encodedQuery(query).build();
     }
 }

@@ -37,13 +37,13 @@ public class ItemSpacingHelper {
      * 如果是最后一个 view, 本方法设置右 margin（padding + spacing）。
      */
     public void applyEdgeSpacing(View view, int position, int itemCount) {
-        int paddingPx = DensityUtils.dp2px(view.getContext(), padding);
+        int paddingPx = DeviceUtils.dpToPx(view.getContext(), padding);
         view.setPadding(paddingPx, 0, paddingPx, 0);
 
         // With padding 8dp and spacing 4dp at density 2, the first item gets 16px padding and a
         // 16+8 = 24px start margin. Middle items get zero margins.
-        int startMargin = (position == 0) ? paddingPx + DensityUtils.dp2px(view.getContext(), spacing) : 0;
-        int endMargin = (position == itemCount - 1) ? paddingPx + DensityUtils.dp2px(view.getContext(), spacing) : 0;
+        int startMargin = (position == 0) ? paddingPx + DeviceUtils.dpToPx(view.getContext(), spacing) : 0;
+        int endMargin = (position == itemCount - 1) ? paddingPx + DeviceUtils.dpToPx(view.getContext(), spacing) : 0;
         setMargins(view, startMargin, 0, endMargin, 0);
     }
 
@@ -53,7 +53,7 @@ public class ItemSpacingHelper {
     public void setItemWidth(ViewGroup parent, View view) {
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
         // 更新宽度
-        int newWidth = parent.getWidth() - DensityUtils.dp2px(view.getContext(), (padding + spacing) * 2);
+        int newWidth = parent.getWidth() - DeviceUtils.dpToPx(view.getContext(), (padding + spacing) * 2);
         lp.width = newWidth;
         view.setLayoutParams(lp);
     }

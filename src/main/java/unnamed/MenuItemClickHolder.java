@@ -32,6 +32,10 @@ public class MenuItemClickHolder extends LinearLayout {
         binding.title.setText(text);
     }
 
+    public void setIconSelected(boolean selected) {
+        binding.icon.setSelected(selected);
+    }
+
     public void setVisible(boolean visible) {
         setVisibility(visible ? View.VISIBLE : View.GONE);
     }

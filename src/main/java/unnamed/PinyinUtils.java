@@ -23,7 +23,7 @@ public class PinyinUtils {
         if (text == null || text.isEmpty()) {
             return result;
         }
-        text = text.replaceAll("[^\\p{Print}\\n\\r]", "");
+        text = text.replaceAll("[\\p{Cc}&&[^\\n\\r]]", "");
 
         // 如果pinyin为空，则使用getPinyinPairs方法
         if (pinyin == null || pinyin.trim().isEmpty()) {
@@ -67,7 +67,7 @@ public class PinyinUtils {
         if (text == null || text.isEmpty()) {
             return result;
         }
-        text = text.replaceAll("[^\\p{Print}\\n\\r]", "");
+        text = text.replaceAll("[\\p{Cc}&&[^\\n\\r]]", "");
 
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
         format.setCaseType(HanyuPinyinCaseType.LOWERCASE);

@@ -322,7 +322,7 @@ public class StudyAnswerFragment extends BasePermissionFragment implements View.
      */
     public final void setupJiuGongGe(QuestionInfo info) {
         View view = binding.jiuGongGeView.inflate();
-        SpannableBuilder from = SpannableBuilder.from("请从以下");
+        SpannableBuilder.Builder from = SpannableBuilder.from("请从以下");
         binding.tvQuestionContent.setText(from.append("9").highlight().append("个字中组成一句诗。").build());
         gongGeInput = view.findViewById(R.id.et_gong_ge);
         answerTextView = view.findViewById(R.id.tv_answer);
@@ -359,7 +359,7 @@ public class StudyAnswerFragment extends BasePermissionFragment implements View.
      */
     public final void setupShiErGongGe(QuestionInfo info) {
         View view = binding.shiErGongGeView.inflate();
-        SpannableBuilder from = SpannableBuilder.from("请从以下");
+        SpannableBuilder.Builder from = SpannableBuilder.from("请从以下");
         binding.tvQuestionContent.setText(from.append("12").highlight().append("个字中组成一句诗。").build());
         gongGeInput = view.findViewById(R.id.et_gong_ge);
         answerTextView = view.findViewById(R.id.tv_answer);

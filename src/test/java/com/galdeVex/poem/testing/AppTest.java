@@ -3,16 +3,20 @@ package com.galdeVex.poem.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import com.alibaba.android.arouter.launcher.ARouter;
+import android.provider.Settings;
+import com.galdevex.common.provider.ApplicationContextProvider;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import server.PoemServer;
 
 /**
  * Base of the app's tests: the server replacement runs on 127.0.0.1 and the app's HttpClient is
- * pointed at it (system property poem.server.url); ARouter's static state is dropped after each test.
+ * pointed at it (system property poem.server.url). ARouter's static state is dropped by the app itself
+ * when each test's application terminates (BaseApplication.onTerminate).
  */
 public abstract class AppTest {
     protected static PoemServer server;
@@ -25,9 +29,12 @@ public abstract class AppTest {
         System.setProperty("poem.server.url", server.baseUrl());
     }
 
-    @After
-    public void resetARouter() {
-        ARouter.getInstance().destroy();
+    /** What a device has and Robolectric doesn't set up: the app's context provider and an ANDROID_ID. */
+    @Before
+    public void setUpDevice() {
+        Robolectric.setupContentProvider(ApplicationContextProvider.class);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5f3c2a9e81d04b7c");
     }
 
     /** Runs the main looper, as a device would, until the condition holds (replies arrive on other threads). */

@@ -21,14 +21,16 @@ public class PeopleInfo {
             private int u_state;
             private int vip_state;
             private String vip_time;
+            private String user_status;
+            private String vip_status;
 
             public String getUid() { return uid; }
             public String getNickName() { return nickName; }
             public String getAvatar() { return avatar; }
             public int getU_state() { return u_state; }
-            public int user_status() { return u_state; }
+            public String user_status() { return user_status; }
             public int vip_state() { return vip_state; }
-            public int vip_status() { return vip_state; }
+            public String vip_status() { return vip_status; }
             public String vip_time() { return vip_time; }
         }
     }

@@ -7,17 +7,12 @@ public class StudyNoticeInfo {
 
     public List<DataBean> getData() { return data; }
 
-    public static class DataBean {
-        private int type;
+    /** A notice is a banner page (FindFragment shows it with BannerViewHolder): type, img and times come from BannerInfo.DataDTO. */
+    public static class DataBean extends BannerInfo.DataDTO {
         private String title;
-        private String startTime;
-        private String endTime;
         private Params params;
 
-        public int getType() { return type; }
         public String getTitle() { return title; }
-        public String getStartTime() { return startTime; }
-        public String getEndTime() { return endTime; }
         public Params getParams() { return params; }
 
         public static class Params {

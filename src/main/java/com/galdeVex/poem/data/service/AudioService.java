@@ -39,11 +39,13 @@ import androidx.media.app.NotificationCompat;
 import com.galdevex.poem.data.R;
 import com.galdevex.poem.data.bean.MusicPlayTrackInfo;
 import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.ILL;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.source.Lil;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.ShuffleOrder;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
@@ -55,9 +57,7 @@ import java.util.Objects;
 
 import unnamed.AudioCacheHolder;
 import unnamed.AudioInfoEvent;
-import unnamed.IndexSequence;
 import unnamed.Logger;
-import unnamed.PlayerRenderersFactory;
 import unnamed.StringUtils3;
 
 /**
@@ -177,7 +177,7 @@ public class AudioService extends Service {
 
     public HandlerThread playerThread;
 
-    public ILL player;
+    public ExoPlayer player;
     public ServiceHandler handler;
     public MediaSessionCompat mediaSession;
     public MediaMetadataCompat.Builder metadataBuilder;
@@ -275,18 +275,18 @@ public class AudioService extends Service {
         // Does nothing when the mode is unchanged or no player exists yet, so repeatMode changes
         // only after the player is created.
         if (repeatMode != mode && player != null) {
-            final ILL player = this.player;
+            final ExoPlayer player = this.player;
             if (mode == REPEATMODE_ALL) {
-                player.llI(true);
-                player.IL1Iii(new IndexSequence.LinearSequence(player.Ll丨1()));
+                player.setShuffleModeEnabled(true);
+                player.setShuffleOrder(new ShuffleOrder.UnshuffledShuffleOrder(player.getMediaItemCount()));
                 player.setRepeatMode(Player.REPEAT_MODE_ALL);
             } else if (mode == REPEATMODE_CURRENT) {
-                player.llI(true);
-                player.IL1Iii(new IndexSequence.LinearSequence(player.Ll丨1()));
+                player.setShuffleModeEnabled(true);
+                player.setShuffleOrder(new ShuffleOrder.UnshuffledShuffleOrder(player.getMediaItemCount()));
                 player.setRepeatMode(Player.REPEAT_MODE_ONE);
             } else if (mode == REPEATMODE_SHUFFLE) {
-                player.llI(true);
-                player.IL1Iii(new IndexSequence.ShuffledSequence(player.Ll丨1()));
+                player.setShuffleModeEnabled(true);
+                player.setShuffleOrder(new ShuffleOrder.DefaultShuffleOrder(player.getMediaItemCount()));
                 player.setRepeatMode(Player.REPEAT_MODE_ALL);
             }
             repeatMode = mode;
@@ -315,12 +315,12 @@ public class AudioService extends Service {
      * Called by {@link #player} to notify
      * audio playback state changes.
      */
-    public final Player.Iu4e28L playerListener = new Player.Iu4e28L() {
+    public final Player.Listener playerListener = new Player.Listener() {
         @Override
         public void onEvents(final Player player, final Player.Events events) {
             // The cached trackIndex is refreshed on every event batch, before any notification
             // reads the current track through it.
-            setTrackIndex(player.iI1i丨I());
+            setTrackIndex(player.getCurrentMediaItemIndex());
             player.getCurrentPosition();
             if (events.contains(Player.EVENT_PLAYBACK_STATE_CHANGED)
                     || events.contains(Player.EVENT_PLAY_WHEN_READY_CHANGED)) {
@@ -334,7 +334,7 @@ public class AudioService extends Service {
         }
 
         @Override
-        public void 丨丨LLlI1(final int state) {
+        public void onPlaybackStateChanged(final int state) {
             switch (state) {
                 case Player.STATE_READY:
                     notifyChange(META_CHANGED);
@@ -417,10 +417,10 @@ public class AudioService extends Service {
         player.stop();
         playlist.clear();
         playlist.addAll(list);
-        player.iI丨LLL1();
+        player.clearMediaItems();
         for (MusicPlayTrackInfo trackInfo : playlist) {
             MediaItem mediaItem = MediaItem.fromUri(StringUtils3.toUri(trackInfo.path));
-            player.丨iI丨丨LLl(mediaItem);
+            player.addMediaItem(mediaItem);
         }
         // The default repeat mode is replaced with REPEATMODE_ALL only on the first load. A mode
         // the user chose survives later loads.
@@ -448,7 +448,7 @@ public class AudioService extends Service {
             if (player.isPlaying()) {
                 player.pause();
             }
-            player.LL1IL(where, 0L);
+            player.seekTo(where, 0L);
             player.prepare();
             prepared = true;
         } catch (Exception e) {
@@ -471,7 +471,7 @@ public class AudioService extends Service {
             } else if (when > getDuration()) {
                 when = getDuration();
             }
-            if (player.LLL()) {
+            if (player.isCurrentMediaItemSeekable()) {
                 player.seekTo(when);
                 notifyChange(POSITION_CHANGED);
             }
@@ -702,7 +702,7 @@ public class AudioService extends Service {
     }
 
     public int getAudioSessionId() {
-        return player.ILL丨Ii();
+        return player.getAudioSessionId();
     }
 
     public boolean isPlaying() {
@@ -736,7 +736,7 @@ public class AudioService extends Service {
             if (duration > 2000 && getPosition() >= duration - 2000) {
                 seekTo(0);
             }
-            player.LlLI1(true);
+            player.setPlayWhenReady(true);
             handler.removeMessages(MESSAGE_VOLUME_FADE_DOWN);
             handler.sendEmptyMessage(MESSAGE_VOLUME_FADE_UP);
             setPlaying(true, true);
@@ -759,7 +759,7 @@ public class AudioService extends Service {
         // Without a current player index there is nothing to skip from, so the call does nothing.
         if (getCurrentIndex() != -1) {
             final boolean wasPlaying = isPlaying();
-            player.L丨lLLL();
+            player.seekToNextMediaItem();
             if (wasPlaying) {
                 play();
             }
@@ -792,7 +792,7 @@ public class AudioService extends Service {
             }
         } else {
             if (getPlayerIndex() != C.INDEX_UNSET) {
-                player.IL丨丨l();
+                player.seekToPreviousMediaItem();
                 if (wasPlaying) {
                     play();
                 }
@@ -816,7 +816,7 @@ public class AudioService extends Service {
         if (player != null) {
             pausePlayback();
             stopPlayer(false);
-            player.iI丨LLL1();
+            player.clearMediaItems();
         }
         playlist.clear();
         mediaSession.setActive(false);
@@ -879,14 +879,14 @@ public class AudioService extends Service {
     }
 
     public int getPlayerIndex() {
-        return !playlist.isEmpty() && player.il丨l丨() ? player.I丨iL() : C.INDEX_UNSET;
+        return !playlist.isEmpty() && player.hasPreviousMediaItem() ? player.getPreviousMediaItemIndex() : C.INDEX_UNSET;
     }
 
     /**
      * The {@link #playlist} index of the current track.
      */
     public final int getCurrentIndex() {
-        return !playlist.isEmpty() && player.lI丨lii() ? player.iIlLiL() : C.INDEX_UNSET;
+        return !playlist.isEmpty() && player.hasNextMediaItem() ? player.getNextMediaItemIndex() : C.INDEX_UNSET;
     }
 
     public boolean hasPlayerIndex() {
@@ -978,7 +978,7 @@ public class AudioService extends Service {
         // 24.8 days.
         event.setDuration((int) getDuration());
         event.setPosition((int) getPosition());
-        EventBus.I1I().Ll丨1(event);
+        EventBus.getDefault().post(event);
         updateForeground();
     }
 
@@ -1040,17 +1040,17 @@ public class AudioService extends Service {
         // the main thread alongside the lifecycle callbacks.
         handler = new ServiceHandler(this, getMainLooper());
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        DefaultHttpDataSource.Factory httpDataSource = new DefaultHttpDataSource.Factory().I1I(true);
+        DefaultHttpDataSource.Factory httpDataSource = new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true);
         DefaultDataSource.Factory cacheSource = new DefaultDataSource.Factory(context, httpDataSource);
-        CacheDataSource.Factory cacheBuilder = new CacheDataSource.Factory().I丨L(AudioCacheHolder.getAudioCache(context))
-                .l丨Li1LL(cacheSource)
-                .Ilil(2);
-        PlayerRenderersFactory render = new PlayerRenderersFactory(context).configure();
-        player = new ILL.ILil(context, render)
-                .LlLI1(new Lil.ILil(cacheBuilder))
-                .I丨iL();
-        player.I1I(1);
-        player.IIi丨丨I(playerListener);
+        CacheDataSource.Factory cacheBuilder = new CacheDataSource.Factory().setCache(AudioCacheHolder.getAudioCache(context))
+                .setUpstreamDataSourceFactory(cacheSource)
+                .setFlags(2);
+        DefaultRenderersFactory render = new DefaultRenderersFactory(context);
+        player = new ExoPlayer.Builder(context, render)
+                .setMediaSourceFactory(new ProgressiveMediaSource.Factory(cacheBuilder))
+                .build();
+        player.setWakeMode(1);
+        player.addListener(playerListener);
 
         initMediaSession();
 
@@ -1108,7 +1108,7 @@ public class AudioService extends Service {
         player.stop();
         // The listener is detached before release so that no callback reaches a half-torn-down
         // service. After this, player is null and isPlayerReady() returns false.
-        player.L丨1丨1丨I(playerListener);
+        player.removeListener(playerListener);
         player.release();
         player = null;
         audioManager.abandonAudioFocus(audioFocusListener);
@@ -1352,7 +1352,7 @@ public class AudioService extends Service {
                                 if (!service.isPlaying() && service.pausedByUser) {
                                     service.pausedByUser = false;
                                     volume = 0f;
-                                    service.player.I丨L(volume);
+                                    service.player.setVolume(volume);
                                     service.play();
                                 } else {
                                     removeMessages(MESSAGE_VOLUME_FADE_DOWN);
@@ -1390,7 +1390,7 @@ public class AudioService extends Service {
                         } else {
                             volume = MINIMUM_VOLUME;
                         }
-                        service.player.I丨L(volume);
+                        service.player.setVolume(volume);
                         break;
                     case MESSAGE_VOLUME_FADE_UP:
                         // Fading up moves in steps of 0.01 every 10 ms, so climbing from 0.2 to
@@ -1402,7 +1402,7 @@ public class AudioService extends Service {
                         } else {
                             volume = 1.0f;
                         }
-                        service.player.I丨L(volume);
+                        service.player.setVolume(volume);
                         break;
                     //执行下一曲
                     case 1:

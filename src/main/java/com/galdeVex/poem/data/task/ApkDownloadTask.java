@@ -25,10 +25,10 @@ import java.io.File;
 import java.util.Locale;
 
 import unnamed.LogUtil;
-import unnamed.AppInfo;
-import unnamed.StringUtils2;
-import unnamed.ToastUtil;
-import unnamed.DownloadHelper;
+import unnamed.DeviceUtils;
+import unnamed.StringUtils3;
+import unnamed.ToastUtils;
+import unnamed.FileDownloader;
 
 public class ApkDownloadTask extends Worker {
     public int apkId;
@@ -49,7 +49,7 @@ public class ApkDownloadTask extends Worker {
     @NonNull
     public final ForegroundInfo createForegroundInfo(@NonNull String progress) {
         Context context = getApplicationContext();
-        String title = AppInfo.getAppName(this.context) + "安装包下载中......";
+        String title = DeviceUtils.getAppName(this.context) + "安装包下载中......";
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             createNotificationChannel();
         }
@@ -92,19 +92,19 @@ public class ApkDownloadTask extends Worker {
     }
 
     public final void downloadApk(String path) {
-        String url = StringUtils2.normalizeUrl(path);
-        DownloadHelper.getInstance().download(url, apkFilePath, new DownloadHelper.Listener() {
+        String url = StringUtils3.normalizeUrl(path);
+        FileDownloader.getInstance().download(url, apkFilePath, new FileDownloader.DownloadListener() {
 
             @Override
-            public void onStartDownload() {
+            public void onStart() {
                 LogUtil.i("ApkDownloadTask", "onStartDownload: 开始下载");
                 if (downloadType == 2) {
-                    ToastUtil.show("开始在Wifi环境下下载APK");
+                    ToastUtils.show("开始在Wifi环境下下载APK");
                 }
             }
 
             @Override
-            public void onDownloading(int progress, long total) {
+            public void onProgress(int progress, long total) {
                 String progressStr = String.format(Locale.CHINA, "当前下载进度 ：%1$d   -  %2$d", progress, total);
                 LogUtil.i("ApkDownloadTask", "onDownloading: " + progressStr);
                 setForegroundAsync(createForegroundInfo(String.format(Locale.CHINA,
@@ -112,7 +112,7 @@ public class ApkDownloadTask extends Worker {
             }
 
             @Override
-            public void onDownloadSuccess(String s, File file) {
+            public void onSuccess(String s, File file) {
                 LogUtil.i("ApkDownloadTask", "onDownloadSuccess: 下载成功");
                 setForegroundAsync(createForegroundInfo("安装包下载成功"));
                 ApkBean apkBean = new ApkBean();
@@ -135,7 +135,7 @@ public class ApkDownloadTask extends Worker {
             }
 
             @Override
-            public void onDownloadFailed(Exception e) {
+            public void onError(Exception e) {
                 LogUtil.i("ApkDownloadTask", "onDownloadFailed: 下载失败");
                 setForegroundAsync(createForegroundInfo("安装包下载失败"));
             }

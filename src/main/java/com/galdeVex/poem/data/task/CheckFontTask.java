@@ -26,8 +26,7 @@ import unnamed.SkinFontPrefs;
 import unnamed.PoemService;
 import unnamed.LogUtil;
 import unnamed.ActivityRouter;
-import unnamed.RxTransformers;
-import unnamed.FileEncoder;
+import unnamed.CryptoUtils;
 import unnamed.HttpClient;
 
 public class CheckFontTask extends Worker {
@@ -69,11 +68,11 @@ public class CheckFontTask extends Worker {
         }
         HashMap<String, Object> params = new HashMap<>();
         params.put("uid", getUserId());
-        params.put("md5", FileEncoder.fileMd5(targetFile));
+        params.put("md5", CryptoUtils.fileMd5(targetFile));
         params.put("gid", fontInfoList.get(0).getGid());
         HttpClient.create(PoemService.class)
                 .checkAppFont(params)
-                .compose(RxTransformers.ioScheduler())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
                     public void onSuccess(SimpleInfo data) {

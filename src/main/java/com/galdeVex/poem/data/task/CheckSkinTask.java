@@ -22,11 +22,10 @@ import unnamed.SkinFontPrefs;
 import unnamed.PoemService;
 import unnamed.LogUtil;
 import unnamed.ActivityRouter;
-import unnamed.AppInfo;
-import unnamed.RxTransformers;
-import unnamed.FileHelper;
+import unnamed.DeviceUtils;
+import unnamed.FileUtils;
 import unnamed.HttpClient;
-import unnamed.DownloadHelper;
+import unnamed.FileDownloader;
 
 public class CheckSkinTask extends Worker {
     public final Context context;
@@ -68,13 +67,13 @@ public class CheckSkinTask extends Worker {
             versionCode = String.valueOf(packageInfo.versionCode);
         }
         HashMap<String, Object> params = new HashMap<>();
-        params.put("imei", AppInfo.getCachedAndroidId(context, 1));
-        params.put("appVersion", AppInfo.getAppVersionCode(context));
+        params.put("imei", DeviceUtils.getCachedAndroidId(context, 1));
+        params.put("appVersion", DeviceUtils.getAppVersionCode(context));
         params.put("mode", mode);
         params.put("version", versionCode);
         HttpClient.create(PoemService.class)
                 .checkAppSkin(params)
-                .compose(RxTransformers.ioScheduler())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DefaultObserver<SkinLibInfo>() {
                     @Override
                     public void onSuccess(SkinLibInfo data) {
@@ -83,8 +82,8 @@ public class CheckSkinTask extends Worker {
                         if (data.getData().getVersion() > Integer.parseInt(versionCode)) {
                             startSkinDownload(data.getData().getMode(), data.getData().getUrl());
                         } else {
-                            if (!FileHelper.matchesMimeType(skinPath, data.getData().getMd5())) {
-                                FileHelper.deleteFile(skinPath);
+                            if (!FileUtils.verifyHash(skinPath, data.getData().getMd5())) {
+                                FileUtils.deleteFile(skinPath);
                                 new Handler(Looper.getMainLooper()).post(() -> ActivityRouter.getInstance().setSkinPath(""));
                             }
                         }
@@ -94,7 +93,7 @@ public class CheckSkinTask extends Worker {
                     public void onFailure(int code, String msg) {
                         LogUtil.i("CheckSkinTask", "checkAppSkin onFailure: " + msg);
                         if (code == 400) {
-                            FileHelper.deleteFile(skinPath);
+                            FileUtils.deleteFile(skinPath);
                             new Handler(Looper.getMainLooper()).post(() -> ActivityRouter.getInstance().setSkinPath(""));
                         } else {
                             super.onFailure(code, msg);
@@ -106,24 +105,24 @@ public class CheckSkinTask extends Worker {
     public final void startSkinDownload(int mode, String path) {
         String skinName = ActivityRouter.getInstance().getSkinName(mode);
         String skinFilePath = String.valueOf(context.getCacheDir()) + File.separator + "skin" + File.separator + skinName;
-        DownloadHelper.getInstance().download(path, skinFilePath, new DownloadHelper.Listener() {
+        FileDownloader.getInstance().download(path, skinFilePath, new FileDownloader.DownloadListener() {
             @Override
-            public void onStartDownload() {
+            public void onStart() {
 
             }
 
             @Override
-            public void onDownloading(int i, long l) {
+            public void onProgress(int i, long l) {
 
             }
 
             @Override
-            public void onDownloadSuccess(String s, File file) {
+            public void onSuccess(String s, File file) {
 
             }
 
             @Override
-            public void onDownloadFailed(Exception e) {
+            public void onError(Exception e) {
 
             }
         });

@@ -23,16 +23,15 @@ import org.litepal.LitePal;
 
 import unnamed.PoemService;
 import unnamed.LogUtil;
-import unnamed.AppInfo;
-import unnamed.StringUtils2;
-import unnamed.LoggerProvider;
-import unnamed.LogConfig;
-import unnamed.RxTransformers;
-import unnamed.FileHelper;
+import unnamed.DeviceUtils;
+import unnamed.StringUtils3;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import unnamed.FileUtils;
 import unnamed.HttpClient;
 
 public class CheckUpdateTask extends Worker {
-    public static final LogConfig logger = LoggerProvider.getLogger(CheckUpdateTask.class);
+    public static final Logger logger = LoggerFactory.getLogger(CheckUpdateTask.class);
     public final Context context;
 
     public CheckUpdateTask(@NonNull Context context, @NonNull WorkerParameters params) {
@@ -51,24 +50,24 @@ public class CheckUpdateTask extends Worker {
         HashMap<String, Object> params = new HashMap<>();
         params.put("uid", getUserId());
         params.put("os", 1);
-        params.put("type", AppInfo.isTablet(context) ? 1 : 0);
-        params.put("versionCode", AppInfo.getAppVersionCode(context));
-        params.put("mf", AppInfo.getCpuAbi());
+        params.put("type", DeviceUtils.isTablet(context) ? 1 : 0);
+        params.put("versionCode", DeviceUtils.getAppVersionCode(context));
+        params.put("mf", DeviceUtils.getCpuAbi());
         HttpClient.create(PoemService.class)
                 .checkUpdate(params)
-                .compose(RxTransformers.ioScheduler())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DefaultObserver<UpdateInfo>() {
                     @Override
                     public void onSuccess(UpdateInfo data) {
                         super.onSuccess(data);
                         LogUtil.e("CheckUpdateTask", "checkUpdate=>" + data.toString());
                         MMKV.mmkvWithID("init_tb").encode("new_app_version", data.getData().getVersionCode());
-                        String url = StringUtils2.resolveUrl(data.getData().getUrl());
+                        String url = StringUtils3.formatUrl(data.getData().getUrl());
                         ApkBean apkBean = LitePal.where("versionCode = ?",
                                         String.valueOf(data.getData().getVersionCode()))
                                 .order("apk_id desc")
                                 .findLast(ApkBean.class);
-                        if (null != apkBean && FileHelper.isFilePath(apkBean.getLocalPath())) {
+                        if (null != apkBean && FileUtils.isFilePath(apkBean.getLocalPath())) {
                             AppUpdateDialogEvent event = new AppUpdateDialogEvent();
                             event.setPath(apkBean.getLocalPath());
                             EventBus.getDefault().post(event);

@@ -114,14 +114,14 @@ public class DownloadTask extends Worker {
     public final void startDownload(String url, String filePath) {
         // Every callback rebuilds the foreground notification under the same id, so only the
         // latest status is shown.
-        FileDownloader.getInstance().download(url, filePath, new FileDownloader.Listener() {
+        FileDownloader.getInstance().download(url, filePath, new FileDownloader.DownloadListener() {
             @Override
-            public void onStartDownload() {
+            public void onStart() {
                 Logger.d("DownloadTask", "onStartDownload: 开始下载");
             }
 
             @Override
-            public void onDownloading(int progress, long currentLength) {
+            public void onProgress(int progress, long currentLength) {
                 // Locale.CHINA fixes the digit formatting. For example, progress 42 and length
                 // 1024 log "当前下载进度 ：42   -  1024".
                 Logger.d("DownloadTask", "onDownloading: " + String.format(Locale.CHINA, "当前下载进度 ：%1$d   -  %2$d", progress, currentLength));
@@ -130,14 +130,14 @@ public class DownloadTask extends Worker {
             }
 
             @Override
-            public void onDownloadSuccess(String filePath, File imageFile) {
+            public void onSuccess(String filePath, File imageFile) {
                 Logger.d("DownloadTask", "onDownloadSuccess: 下载成功");
                 //更新通知
                 setForegroundAsync(createForegroundInfo("下载成功"));
             }
 
             @Override
-            public void onDownloadFailed(Exception e) {
+            public void onError(Exception e) {
                 Logger.d("DownloadTask", "onDownloadFailed: 下载失败");
                 //更新通知
                 setForegroundAsync(createForegroundInfo("下载失败"));

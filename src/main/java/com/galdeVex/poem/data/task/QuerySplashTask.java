@@ -36,7 +36,7 @@ public class QuerySplashTask extends Worker {
     public final void querySplash() {
         HttpClient.create(PoemService.class)
                 .splash()
-                .lI丨lii(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DefaultObserver<SplashInfo>() {
                     @Override
                     public void onSuccess(SplashInfo splashInfo) {

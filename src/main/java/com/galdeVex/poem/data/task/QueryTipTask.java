@@ -1,5 +1,6 @@
 package com.galdevex.poem.data.task;
 
+import org.greenrobot.eventbus.EventBus;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
 
@@ -18,7 +19,6 @@ import org.litepal.LitePal;
 import unnamed.PoemService;
 import unnamed.TipsUpdatedEvent;
 import unnamed.Logger;
-import unnamed.iu4e28lllIu4e28;
 import unnamed.HttpClient;
 
 /**
@@ -40,7 +40,7 @@ public class QueryTipTask extends Worker {
     public final void queryTips() {
         HttpClient.create(PoemService.class)
                 .queryTip()
-                .lI丨lii(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DefaultObserver<TipInfo>() {
                     @Override
                     public void onSuccess(TipInfo tipInfo) {
@@ -79,7 +79,7 @@ public class QueryTipTask extends Worker {
                         }
 
                         //发布通知，小提示机制已更新
-                        iu4e28lllIu4e28.I1I().Ll丨1(new TipsUpdatedEvent());
+                        EventBus.getDefault().post(new TipsUpdatedEvent());
                     }
 
                     @Override

@@ -53,7 +53,7 @@ public class UpUseLogTask extends Worker {
         hashMap.put("kind", String.valueOf(DeviceUtils.isTablet(context) ? 1 : 0));
         HttpClient.create(PoemService.class)
                 .useLog(hashMap)
-                .lI丨lii(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     // Failures are ignored and never retried, because doWork always returns
                     // success.

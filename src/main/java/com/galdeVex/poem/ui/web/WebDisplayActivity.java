@@ -429,10 +429,10 @@ public class WebDisplayActivity extends BaseActivity {
                                     MMKV mmkv = MMKV.mmkvWithID("user_tb");
                                     object.put("gold", mmkv.getInt("USER_G", 0));
                                     int state = 2;
-                                    if (checkIntentState()) {
+                                    if (isSipUser()) {
                                         state = 1;
-                                    } else if (!isGuestUser()) {
-                                        if (hasCameraPermission()) {
+                                    } else if (!isCipUser()) {
+                                        if (isVip2()) {
                                             state = 3;
                                         } else {
                                             state = 0;
@@ -971,7 +971,7 @@ public class WebDisplayActivity extends BaseActivity {
         Gson gson = new Gson();
         Type type = new TypeToken<List<ThirdSkipInfo>>() {
         }.getType();
-        List<ThirdSkipInfo> skipList = gson.fromJson(LookupStrings.SKIP_SCHEME_LIST, type);
+        List<ThirdSkipInfo> skipList = gson.fromJson(LookupStrings.text38, type);
         for (ThirdSkipInfo skip : skipList) {
             if (url.startsWith(skip.getScheme())) {
                 return skip;

@@ -244,7 +244,7 @@ public class SearchPoemActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(DialogHelper.loadingTransformer(this))
+                .compose(DialogHelper.attachDialog(this))
                 .subscribe(new DefaultObserver<SearchInfo>() {
                     @Override
                     public void onSuccess(SearchInfo searchInfo) {

@@ -927,14 +927,17 @@ public class WorkDetailActivity extends BaseActivity {
         popupMenu.clearItems();
         MenuItem item = new MenuItem();
         item.setType(1);
+        item.setId(1);
         item.setTitle(getString(R.string.com_collection));
         popupMenu.addItem(item);
         MenuItem item1 = new MenuItem();
         item1.setType(2);
+        item1.setId(2);
         item1.setTitle(getString(R.string.com_report));
         popupMenu.addItem(item1);
         MenuItem item2 = new MenuItem();
         item2.setType(3);
+        item2.setId(3);
         item2.setTitle(getString(R.string.com_delete));
         popupMenu.addItem(item2);
         MenuItemClickHolder holder1 = popupMenu.findItemView(1);
