@@ -17,7 +17,7 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShareStyleFragment extends BaseFragment {
+public class ShareStyleFragment extends BasePermissionFragment {
 
     public FragmentLongPicListBinding binding;
     public FontViewModel viewModel;

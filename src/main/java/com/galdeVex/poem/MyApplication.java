@@ -6,7 +6,7 @@ import bb.sensor.crash.CrashHandler;
 
 import com.galdeVex.poem.ui.error.AppErrorActivity;
 import com.galdevex.common.base.BaseApplication;
-
+import com.galdevex.poem.data.ui.LongPicShareActivity;
 import com.galdevex.poem.mine.ui.third.FontSettingActivity;
 import com.bumptech.glide.Glide;
 import com.umeng.commonsdk.UMConfigure;
@@ -24,12 +24,12 @@ public class MyApplication extends BaseApplication {
         super.onCreate();
 
         // Logging is switched off before preInit so nothing from the pre-initialisation is logged.
-//        UMConfigure.setLogEnabled(false);
-//        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", "poem");
+        UMConfigure.setLogEnabled(false);
+        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", "poem");
 
         // 添加路由
-        ActivityRouter.getInstance().addActivities(FontSettingActivity.class);
-//        ActivityRouter.getInstance().addActivity(LongPicShareActivity.class);
+        ActivityRouter.getInstance().addActivities(FontSettingActivity.class, LongPicShareActivity.class);
+        ActivityRouter.getInstance().addActivity(LongPicShareActivity.class);
 
         // 初始化 AppSensor
         AppSensor.init(this);

@@ -37,6 +37,9 @@ import com.galdevex.poem.data.databinding.LayoutShareViewTwoBinding;
 import com.galdevex.poem.data.dialog.DialogUtils;
 import com.galdevex.view.PinyinTextView;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,26 +50,24 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import unnamed.BaseFragment;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
+
+import unnamed.BasePermissionFragment;
 import unnamed.ChineseConverter;
-import unnamed.CompressListener;
 import unnamed.DebouncedClickListener;
 import unnamed.FileUtils;
 import unnamed.FontListFragment;
 import unnamed.FontViewModel;
-import unnamed.ImageCompressor;
-import unnamed.ImageFileUtils;
+import unnamed.ImageSaver;
 import unnamed.Logger;
 import unnamed.NoOpIntListener;
 import unnamed.PinyinUtils;
-import unnamed.QQShareHelper;
-import unnamed.ShareCallback;
-import unnamed.ShareError;
+import unnamed.QqManager;
 import unnamed.SharePlatformFragment;
 import unnamed.ShareStyleFragment;
 import unnamed.ToastUtils;
 import unnamed.WeChatShareHelper;
-import unnamed.ActivityResultHelper;
 
 /**
  * Share screen that renders the poem in a chosen style, captures it as one long image, compresses
@@ -149,7 +150,7 @@ public class LongPicShareActivity extends BaseActivity {
                 captureLongPic(msg.arg1);
             } else if (msg.what == 2) {
                 /* QQ分享 */
-                QQShareHelper.getInstance().shareImageToQq(LongPicShareActivity.this, savedPath, shareListener);
+                QqManager.getInstance().shareImageToQq(LongPicShareActivity.this, savedPath, shareListener);
             } else if (msg.what == 3) {
                 /* 微信分享好友 */
                 WeChatShareHelper.getInstance().shareImage(LongPicShareActivity.this.appContext, savedPath, 0, wxRespListener);
@@ -163,7 +164,7 @@ public class LongPicShareActivity extends BaseActivity {
     };
 
     /* 分享监听 */
-    public ShareCallback shareListener = new NoOpIntListener() {
+    public IUiListener shareListener = new NoOpIntListener() {
         @Override
         public void onCancel() {
             ToastUtils.show(getString(R.string.share_cancel));
@@ -185,7 +186,7 @@ public class LongPicShareActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(ShareError shareError) {
+        public void onError(UiError shareError) {
             ToastUtils.show(getString(R.string.share_fail));
         }
 
@@ -240,7 +241,7 @@ public class LongPicShareActivity extends BaseActivity {
             textViews = null;
         }
         // Unregistered here so the share helper stops calling back into a destroyed activity.
-        WeChatShareHelper.getInstance().removeShareListener(wxRespListener);
+        WeChatShareHelper.getInstance().removeListener(wxRespListener);
         FileUtils.deleteFile(imagePath);
     }
 
@@ -251,7 +252,7 @@ public class LongPicShareActivity extends BaseActivity {
         // Only request code 10103 is forwarded to the QQ share listener; other results are
         // ignored.
         if (requestCode == 10103) {
-            ActivityResultHelper.handleResultData(requestCode, resultCode, data, shareListener);
+            Tencent.onActivityResultData(requestCode, resultCode, data, shareListener);
         }
     }
 
@@ -318,7 +319,7 @@ public class LongPicShareActivity extends BaseActivity {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             if (getShareFragment(currentTab) != null) {
-                BaseFragment fragment = getShareFragment(currentTab);
+                BasePermissionFragment fragment = getShareFragment(currentTab);
                 if (fragment == null) return;
                 ft.hide(fragment);
             }
@@ -326,7 +327,7 @@ public class LongPicShareActivity extends BaseActivity {
             // again with its state kept instead of being recreated.
             Fragment fragment = fm.findFragmentByTag("l_pic_share_" + pos);
             if (fragment == null) {
-                BaseFragment cur = getShareFragment(pos);
+                BasePermissionFragment cur = getShareFragment(pos);
                 if (cur == null) return;
                 ft.add(R.id.container, cur, "l_pic_share_" + pos);
             } else {
@@ -474,10 +475,10 @@ public class LongPicShareActivity extends BaseActivity {
     }
 
     /* 获取分享模板 */
-    public final BaseFragment getShareFragment(int pos) {
+    public final BasePermissionFragment getShareFragment(int pos) {
         // Returns the already added fragment for this tag, otherwise a new instance on every call;
         // positions outside 0 to 2 give null.
-        BaseFragment fragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag("l_pic_share_" + pos);
+        BasePermissionFragment fragment = (BasePermissionFragment) getSupportFragmentManager().findFragmentByTag("l_pic_share_" + pos);
         if (pos == 0) {
             return fragment == null ? ShareStyleFragment.newInstance() : fragment;
         } else if (pos == 1) {
@@ -548,7 +549,7 @@ public class LongPicShareActivity extends BaseActivity {
 
         try {
             /* 保存至本地 */
-            imagePath = ImageFileUtils.saveBitmap(appContext, bitmap);
+            imagePath = ImageSaver.saveBitmapToFile(appContext, bitmap);
             compressImage(mode);
         } catch (IOException e) {
             e.printStackTrace();
@@ -564,9 +565,9 @@ public class LongPicShareActivity extends BaseActivity {
      * 压缩图片
      */
     public final void compressImage(int mode) {
-        ImageCompressor.with(appContext).load(imagePath)
+        Luban.with(appContext).load(imagePath)
                 .ignoreBy(1024)
-                .setCompressListener(new CompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                     }
@@ -620,7 +621,7 @@ public class LongPicShareActivity extends BaseActivity {
             /* 保存到相册 */
             try {
                 File source = new File(imagePath);
-                String url = ImageFileUtils.saveToGallery(appContext, source);
+                String url = ImageSaver.saveImageToAlbum(appContext, source);
                 if (TextUtils.isEmpty(url)) {
                     ToastUtils.show(getString(R.string.com_save_fail));
                 } else {

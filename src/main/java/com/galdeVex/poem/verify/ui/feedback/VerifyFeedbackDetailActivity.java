@@ -61,7 +61,7 @@ public class VerifyFeedbackDetailActivity extends BaseActivity {
     private void initView() {
         binding.layoutHead.tvPageTitle.setText(getString(R.string.feedback_detail));
         dealTypeSpinner = new SpinnerItemAdapter<>(appContext, R.layout.com_spinner_item, buildDealTypes());
-        dealTypeSpinner.attachSpinner(binding.spType);
+        dealTypeSpinner.bindSpinner(binding.spType);
         dealTypeSpinner.setItemSelectedListener(spinnerListener);
         //onClick
         binding.layoutHead.ivHeadBack.setOnClickListener(clickListener);
