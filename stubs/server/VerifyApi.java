@@ -144,7 +144,7 @@ final class VerifyApi {
                     return ok(m("uid", u.uid, "nickName", u.nickName, "avatar", u.avatar, "roomId", u.id, "server", true, "server_online", online));
                 }
             }
-            throw new ApiError(204, "暂无客服");
+            throw new ApiError(400, "暂无客服");
         });
         s.on("chat/query_server_custom", STAFF, r -> {
             Map<String, JsonObject> last = new java.util.LinkedHashMap<>();

@@ -252,9 +252,9 @@ public class VerifyWorkDetailActivity extends BaseActivity {
      * it exists.
      */
     private void handleMenuAction(MenuItemClickHolder holder, MenuItem item) {
-        if (item.getType() == 1) {
+        if (item.getId() == 1) {
             copyContentToClipboard();
-        } else if (item.getType() == 2) {
+        } else if (item.getId() == 2) {
             if (workInfo == null) {
                 ToastUtils.show(getString(R.string.com_no_content_tip));
                 return;
@@ -265,7 +265,7 @@ public class VerifyWorkDetailActivity extends BaseActivity {
                     .withString("content", workInfo.getContent())
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .navigation();
-        } else if (item.getType() == 3) {
+        } else if (item.getId() == 3) {
             if (workInfo == null) {
                 ToastUtils.show(getString(R.string.com_no_content_tip));
                 return;

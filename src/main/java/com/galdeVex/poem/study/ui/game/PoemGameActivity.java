@@ -131,7 +131,7 @@ public class PoemGameActivity extends GameBaseActivity {
      * be conceded again.
      */
     private void onPopupMenuClick(MenuItemClickHolder holder, MenuItem item) {
-        switch (item.getType()) {
+        switch (item.getId()) {
             case 1:
                 if (gameNote != null) {
                     if (gameNote.getResult() != 0) {
