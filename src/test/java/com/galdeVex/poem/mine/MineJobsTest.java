@@ -1,0 +1,414 @@
+package com.galdevex.poem.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.galdevex.poem.data.bean.RecommendAttentionInfo;
+import com.galdevex.poem.mine.ui.attention.AttentionRecommendActivity;
+import com.galdevex.poem.mine.ui.attention.MineAttentionActivity;
+import com.galdevex.poem.mine.ui.collection.CollectionActivity;
+import com.galdevex.poem.mine.ui.literature.LiteratureActivity;
+import com.galdevex.poem.mine.ui.literature.LiteratureAddActivity;
+import com.galdevex.poem.mine.ui.literature.LiteratureDetailActivity;
+import com.galdevex.poem.mine.ui.literature.LiteraturePreviewActivity;
+import com.galdevex.poem.mine.ui.person.DonateActivity;
+import com.galdevex.poem.mine.ui.person.IntegralActivity;
+import com.galdevex.poem.mine.ui.person.LevelActivity;
+import com.galdevex.poem.mine.ui.person.PointsDetailActivity;
+import com.galdevex.poem.mine.ui.person.RedeemCenterActivity;
+import com.galdevex.poem.mine.ui.second.MemberActivity;
+import com.galdevex.poem.mine.ui.third.HomeBgActivity;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.AttentionFragment;
+import unnamed.CollectionFragment;
+import unnamed.FansFragment;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.galdevex.poem.data.bean.UserInfo;
+import com.galdevex.poem.mine.ui.person.HomePageActivity;
+import com.galdevex.poem.mine.ui.report.ReportActivity;
+import com.galdevex.poem.mine.ui.second.UserEditActivity;
+import com.tencent.mmkv.MMKV;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import unnamed.AlertDialog2;
+import com.galdeVex.poem.receiver.XMPushReceiver;
+import com.galdeVex.poem.testing.Session;
+import com.google.android.material.tabs.TabLayout;
+import com.galdevex.poem.mine.ui.account.AccountSafeActivity;
+import com.galdevex.poem.mine.ui.account.BindPhoneActivity;
+import com.galdevex.poem.mine.ui.account.LogoutAccountActivity;
+import com.galdevex.poem.mine.ui.second.AboutActivity;
+import com.galdevex.poem.mine.ui.second.FeedBackActivity;
+import com.galdevex.poem.mine.ui.second.MessageActivity;
+import com.galdevex.poem.mine.ui.second.MessageDetailActivity;
+import com.galdevex.poem.mine.ui.second.SettingActivity;
+import com.galdevex.poem.mine.ui.third.BlackListActivity;
+import com.galdevex.poem.mine.ui.third.FontSettingActivity;
+import com.galdevex.poem.mine.ui.third.NoticeSettingActivity;
+import com.galdevex.poem.mine.ui.third.TextSizeSettingActivity;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import org.robolectric.util.ReflectionHelpers;
+import unnamed.DeviceUtils;
+import unnamed.FeedbackFragment;
+import unnamed.FeedbackListFragment;
+import unnamed.LocaleWrapper;
+import unnamed.WorkListFragment3;
+
+/** J35-J54: the Mine tab and the screens of the mine module. */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest extends MineTest {
+
+    @Test // J35: the Mine tab is the fragment behind /mine/MineFragment (MainActivity tab 4 builds it by this route). Its
+    // TAG and its MMKV keys are StringDecoder strings whose table is not in the code, so the class cannot initialise:
+    // the job stays as the code makes it. This pins that state; it fails once the fragment can be built.
+    public void mineTabFragmentNeedsItsHiddenStringTable() {
+        // ExceptionInInitializerError the first time in this class loader, NoClassDefFoundError after
+        assertThrows(LinkageError.class, () -> ARouter.getInstance().build("/mine/MineFragment").navigation());
+    }
+
+    @Test // J36: another user's home page: their works, follow (fan count), block (menu, confirm), report (menu)
+    public void homePageFollowsBlocksAndReports() {
+        passedWork("13935036002", "秋夕");
+        String other = login("13935036002");
+        login("13935036001");
+        HomePageActivity home = open(ARouter.getInstance().build("/mine/HomePageActivity").withString("userId", other), HomePageActivity.class);
+        await(() -> home.userInfo != null);
+        assertEquals("诗友6002", text(home.binding.tvNickName));
+        WorkListFragment3 works = (WorkListFragment3) fragment(home, WorkListFragment3.class);
+        await(() -> works.workAdapter.getItemCount() == 1);
+        assertEquals("秋夕", works.workAdapter.getItem(0).getTitle());
+        tap(home.binding.tvAttention);
+        await(() -> home.userInfo.getHasAttention() == 1);
+        assertEquals(home.getString(R.string.com_fans_num_, 1), text(home.binding.tvFansNum));
+        assertEquals(1, api().showUserHome(other).blockingFirst().getData().getFanCount());
+        tap(home.popupMenu.findItemView(5));
+        sure(home, "HomePageActivity");
+        await(() -> home.userInfo.getHasPullBlack() == 1);
+        assertEquals(0, home.userInfo.getFanCount());
+        tap(home.popupMenu.findItemView(4));
+        Intent report = started();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(other, report.getStringExtra("userId"));
+    }
+
+    @Test // J37: edit profile: nickname and signature go to the server and the stored user
+    public void userEditUpdatesNicknameAndSign() {
+        String me = login("13935037001");
+        HomePageActivity home = open(ARouter.getInstance().build("/mine/HomePageActivity").withString("userId", me), HomePageActivity.class);
+        await(() -> home.userInfo != null);
+        tap(home.binding.tvEditUser);
+        UserEditActivity edit = follow(UserEditActivity.class);
+        await(() -> edit.userInfo != null);
+        tap(edit.binding.rlNickName);
+        AlertDialog2 name = (AlertDialog2) dialog(edit, "HomeEditActivity");
+        name.binding.etInput.setText("松风竹韵客");
+        tap(name.binding.btSure);
+        await(() -> "松风竹韵客".equals(text(edit.binding.tvNickName)));
+        tap(edit.binding.rlSelfSign);
+        AlertDialog2 sign = (AlertDialog2) dialog(edit, "HomeEditActivity");
+        sign.binding.etInput.setText("举杯邀明月");
+        tap(sign.binding.btSure);
+        await(() -> "举杯邀明月".equals(MMKV.mmkvWithID("user_tb").decodeString("USER_S")));
+        UserInfo.DataBean info = api().queryUserInfo().blockingFirst().getData();
+        assertEquals("松风竹韵客", info.getNickName());
+        assertEquals("举杯邀明月", info.getSign());
+        assertEquals("松风竹韵客", MMKV.mmkvWithID("user_tb").decodeString("USER_N_N"));
+    }
+
+    @Test // J38: home background: the picked image, cropped, is uploaded as the user's home background
+    public void homeBackgroundUploadsTheCroppedImage() throws Exception {
+        String me = login("13935038001");
+        HomeBgActivity bg = open(ARouter.getInstance().build("/mine/HomeBgActivity").withString("homeBg", ""), HomeBgActivity.class);
+        File picked = new File(bg.getCacheDir(), "picked.jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(90, 60, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", picked);
+        bg.cropImage(Uri.fromFile(picked)); // what the album's result callback does with the picked image
+        Intent cropIntent = shadowOf(bg).getNextStartedActivityForResult().intent;
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
+        ViewGroup bar = (ViewGroup) ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0);
+        tap(((ViewGroup) bar.getChildAt(1)).getChildAt(1)); // the cropper's crop button
+        shadowOf(bg).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        await(() -> bg.compressed);
+        tap(bg.binding.btHbcSure);
+        await(() -> !bg.compressed);
+        assertTrue(api().showUserHome(me).blockingFirst().getData().getHomeBg().startsWith(server.baseUrl() + "upload/"));
+    }
+
+    @Test // J39: people to follow, whom I follow and my fans
+    public void recommendedAuthorIsFollowedAndListedWithMyFans() {
+        String me = login("13935039001");
+        String fan = login("13935039003");
+        api().addAttention(me).blockingFirst();
+        passedWork("13935039002", "登鹳雀楼");
+        String author = login("13935039002");
+        login("13935039001");
+        AttentionRecommendActivity rec = open(ARouter.getInstance().build("/mine/AttentionRecommendActivity"), AttentionRecommendActivity.class);
+        await(() -> rec.adapter.getItemCount() > 0);
+        while (indexOf(rec.adapter.getItems(), author) < 0) { // authors with more works come first: load the next page
+            int shown = rec.adapter.getItemCount();
+            rec.binding.layoutRecycler.refreshLayout.autoLoadMore();
+            await(() -> rec.adapter.getItemCount() > shown);
+        }
+        tapRow(rec.binding.layoutRecycler.recyclerView, indexOf(rec.adapter.getItems(), author), R.id.tv_attention);
+        await(() -> {
+            try {
+                return api().queryUserAttention(me, 1, 20).blockingFirst().getData().getTotal() == 1;
+            } catch (RuntimeException noneYet) {
+                return false;
+            }
+        });
+        MineAttentionActivity mine = open(ARouter.getInstance().build("/mine/MineAttentionActivity").withInt("index", 0), MineAttentionActivity.class);
+        AttentionFragment follows = (AttentionFragment) fragment(mine, AttentionFragment.class);
+        await(() -> follows.adapter.getItemCount() == 1);
+        assertEquals(author, follows.adapter.getItem(0).getUid());
+        tap(mine.binding.tvFans);
+        FansFragment fans = (FansFragment) fragment(mine, FansFragment.class);
+        await(() -> fans.adapter.getItemCount() == 1);
+        assertEquals(fan, fans.adapter.getItem(0).getUid());
+    }
+
+    @Test // J40: my collections: a collected work is listed on the cloud tab
+    public void collectedWorkIsListed() {
+        int work = passedWork("13935040002", "春晓");
+        login("13935040001");
+        api().doCollection(work).blockingFirst();
+        CollectionActivity c = open(ARouter.getInstance().build("/mine/CollectionActivity").withInt("index", 1), CollectionActivity.class);
+        CollectionFragment cloud = (CollectionFragment) c.fragments.get(1);
+        await(() -> cloud.adapter != null && cloud.adapter.getItemCount() == 1);
+        assertEquals("春晓", cloud.adapter.getItem(0).getTitle());
+    }
+
+    @Test // J41: points: the first visit signs in, the detail lists the sign-in, the redeem centre lists the gifts
+    public void pointsSignInDetailAndRedeemCentre() {
+        login("13935041001");
+        IntegralActivity points = open(ARouter.getInstance().build("/mine/IntegralActivity"), IntegralActivity.class);
+        sure(points, "IntegralActivity");
+        assertTrue(MMKV.mmkvWithID("user_tb").decodeBool("user_sign_in_flag", false));
+        assertEquals(5, api().queryUserInfo().blockingFirst().getData().getIntegral());
+        tap(points.binding.layoutHead.tvPageMenu);
+        PointsDetailActivity detail = follow(PointsDetailActivity.class);
+        await(() -> detail.adapter.getItemCount() == 1);
+        assertEquals("每日签到", detail.adapter.getItem(0).getName());
+        tap(points.binding.rlExchange);
+        RedeemCenterActivity redeem = follow(RedeemCenterActivity.class);
+        await(() -> redeem.adapter.getItemCount() == 2);
+        assertEquals("诗词书签", redeem.adapter.getItem(0).getName());
+    }
+
+    @Test // J42: my level: the current level, the growth and what the next level needs
+    public void levelShowsGrowthTowardsTheNextLevel() {
+        login("13935042001");
+        api().signIn(new HashMap<>()).blockingFirst();
+        LevelActivity level = open(ARouter.getInstance().build("/mine/LevelActivity"), LevelActivity.class);
+        await(() -> level.data != null);
+        assertEquals(level.getString(R.string.com_level_, "童生"), text(level.binding.tvLevel));
+        assertEquals("还差95升级到" + level.getString(R.string.com_level_, "秀才"), text(level.binding.tvLevelDesc));
+    }
+
+    @Test // J43: the member centre of a user without VIP, its donate page
+    public void memberCentreShowsNoVipAndLeadsToDonate() {
+        login("13935043001");
+        MemberActivity member = open(ARouter.getInstance().build("/mine/MemberActivity"), MemberActivity.class);
+        assertEquals("诗友3001", text(top(member, R.id.tv_name)));
+        assertEquals(member.getString(R.string.com_not_open_vip), text(top(member, R.id.tv_date)));
+        tap(member.findViewById(R.id.bt_donate));
+        DonateActivity donate = follow(DonateActivity.class);
+        assertEquals(donate.getString(R.string.com_donate), text(donate.binding.layoutHead.tvPageTitle));
+    }
+
+    @Test // J44: literature collections: one is created, listed, given one of my works from the add screen, previewed as a book
+    public void literatureIsCreatedFilledAndPreviewed() {
+        passedWork("13935044001", "山居秋暝");
+        login("13935044001");
+        LiteratureActivity lit = open(ARouter.getInstance().build("/mine/LiteratureActivity"), LiteratureActivity.class);
+        await(() -> lit.binding.layoutHead.ivPageMenu.getVisibility() == View.VISIBLE);
+        tap(lit.binding.layoutHead.ivPageMenu);
+        await(() -> lit.pageMode == 1);
+        ((EditText) lit.findViewById(R.id.et_title)).setText("山居集");
+        ((EditText) lit.findViewById(R.id.et_content)).setText("山中所作");
+        tap(lit.binding.layoutHead.tvPageMenu);
+        await(() -> lit.pageMode == 0);
+        RecyclerView list = lit.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("山居集", api().queryLiteratureList(lit.getUserId()).blockingFirst().getData().getLiterature().get(0).getName());
+        tapRow(list, 0, 0);
+        LiteratureDetailActivity detail = follow(LiteratureDetailActivity.class);
+        tap(detail.findViewById(R.id.iv_page_menu));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(1)); // 添加作品
+        Intent addIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        LiteratureAddActivity add = Robolectric.buildActivity(LiteratureAddActivity.class, addIntent).setup().get();
+        await(() -> add.adapter.getItemCount() == 1);
+        tapRow(add.binding.recyclerView, 0, 0);
+        shadowOf(detail).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        RecyclerView works = detail.findViewById(R.id.recyclerView);
+        await(() -> works.getAdapter().getItemCount() == 1);
+        tap(detail.findViewById(R.id.fab_pre));
+        LiteraturePreviewActivity preview = follow(LiteraturePreviewActivity.class);
+        await(() -> preview.pageAdapter != null && preview.pageAdapter.getItemCount() == 2); // the cover, the work
+    }
+
+    @Test // J45: a push notification is kept and opened in the message detail
+    public void pushedMessageOpensInTheMessageDetail() {
+        login("13935045001");
+        MessageActivity centre = open(ARouter.getInstance().build("/mine/MessageActivity"), MessageActivity.class);
+        MiPushMessage push = new MiPushMessage();
+        ReflectionHelpers.setField(push, "messageId", "m45");
+        ReflectionHelpers.setField(push, "title", "系统通知");
+        ReflectionHelpers.setField(push, "content", "<p>欢迎来到诗词社区</p>");
+        push.getExtra().put("msg", "{\"code\":1}");
+        new XMPushReceiver().onNotificationMessageClicked(centre, push);
+        MessageDetailActivity detail = follow(MessageDetailActivity.class);
+        assertTrue(shadowOf(detail.binding.webView).getLastLoadDataWithBaseURL().data.contains("欢迎来到诗词社区"));
+    }
+
+    @Test // J46: feedback: the form is sent and shows under my feedback
+    public void feedbackIsSentAndListed() {
+        login("13935046001");
+        FeedBackActivity fb = open(ARouter.getInstance().build("/mine/FeedBackActivity"), FeedBackActivity.class);
+        FeedbackFragment form = (FeedbackFragment) fragment(fb, FeedbackFragment.class);
+        form.binding.radioGroup.check(R.id.rb_bug);
+        form.binding.rgBusiness.check(R.id.rb_business_book);
+        form.binding.etContent.setText("诗词详情页的注释显示不全。");
+        tap(form.binding.btSubmit);
+        await(() -> form.getString(R.string.com_push_success).equals(toast()));
+        assertEquals("##诗词书库##诗词详情页的注释显示不全。", api().queryFeedback(1, 20).blockingFirst().getData().getFeedback().get(0).getContent());
+        ((TabLayout) fb.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        FeedbackListFragment mine = (FeedbackListFragment) fragment(fb, FeedbackListFragment.class);
+        await(() -> mine.adapter.getItemCount() == 1);
+    }
+
+    @Test // J47: the font screen, from the settings, lists what the server offers (none here)
+    public void fontScreenShowsTheServersFonts() {
+        login("13935047001");
+        SettingActivity set = open(ARouter.getInstance().build("/mine/SettingActivity"), SettingActivity.class);
+        tap(set.binding.rlFont);
+        FontSettingActivity font = follow(FontSettingActivity.class);
+        await(() -> font.findViewById(R.id.noDataView) == null);
+        assertEquals(0, font.adapter.getItemCount());
+        tap(font.binding.layoutHead.tvPageMenu);
+        assertTrue(font.isFinishing());
+    }
+
+    @Test // J48: text size: the large option is kept and applied to the screens
+    public void textSizeIsKeptAndApplied() {
+        SettingActivity set = open(ARouter.getInstance().build("/mine/SettingActivity"), SettingActivity.class);
+        tap(set.binding.tvTextSize);
+        TextSizeSettingActivity size = follow(TextSizeSettingActivity.class);
+        tap(size.binding.tvOptionLarge);
+        assertEquals(2, LocaleWrapper.getTextSizeIndex());
+        assertTrue(size.binding.tvOptionLarge.isSelected());
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(1.15f, again.getResources().getConfiguration().fontScale, 0.001f);
+    }
+
+    @Test // J49: notification settings: night no-disturb on, chat notices off
+    public void noticeSettingsAreKept() {
+        SettingActivity set = open(ARouter.getInstance().build("/mine/SettingActivity"), SettingActivity.class);
+        tap(set.binding.tvNotice);
+        NoticeSettingActivity notice = follow(NoticeSettingActivity.class);
+        assertTrue(notice.binding.scEnableNotice.isChecked());
+        tap(notice.binding.rlPushNoDisturb);
+        tap(notice.binding.rlChatEnableNotice);
+        MMKV setting = MMKV.mmkvWithID("setting_tb");
+        assertTrue(setting.decodeBool("SETTING_PUSH_PUSH_NO_DISTURB", false));
+        assertFalse(setting.decodeBool("SETTING_PUSH_CHAT_DISTURB", true));
+    }
+
+    @Test // J50: the block list, from the settings: a blocked user is listed and removed
+    public void blockedUserIsListedAndRemoved() {
+        String other = login("13935050002");
+        login("13935050001");
+        api().addBlacklist(other).blockingFirst();
+        SettingActivity set = open(ARouter.getInstance().build("/mine/SettingActivity"), SettingActivity.class);
+        tap(set.binding.tvPrivacy);
+        BlackListActivity black = follow(BlackListActivity.class);
+        await(() -> black.adapter.getItemCount() == 1);
+        assertEquals(other, black.adapter.getItem(0).getTagUid());
+        tapRow(black.binding.layoutRecycler.recyclerView, 0, R.id.tv_remove);
+        await(() -> black.adapter.getItems().isEmpty());
+        assertEquals(0, api().showUserHome(other).blockingFirst().getData().getHasPullBlack());
+    }
+
+    @Test // J51: other settings: recommendation switch, update check, about
+    public void settingsSwitchRecommendationCheckUpdateAndShowAbout() {
+        login("13935051001");
+        SettingActivity set = open(ARouter.getInstance().build("/mine/SettingActivity"), SettingActivity.class);
+        assertTrue(set.binding.scRecommend.isChecked());
+        tap(set.binding.rlRecommend);
+        assertFalse(MMKV.mmkvWithID("user_tb").decodeBool("per_recommend", true));
+        tap(set.binding.rlCheckUpdate);
+        await(() -> set.getString(R.string.com_no_latest_apk).equals(toast()));
+        tap(set.binding.tvAbout);
+        AboutActivity about = follow(AboutActivity.class);
+        assertTrue(text(about.binding.tvVersion).contains(DeviceUtils.getAppVersionName(about)));
+    }
+
+    @Test // J52: log out: the server ends the session and the stored user is cleared
+    public void logOutEndsTheSessionAndClearsTheUser() {
+        login("13935052001");
+        SettingActivity set = open(ARouter.getInstance().build("/mine/SettingActivity"), SettingActivity.class);
+        tap(set.binding.tvLoginOut);
+        sure(set, "SettingActivity");
+        await(() -> MMKV.mmkvWithID("oauth_tb").decodeString("access_token", "").isEmpty());
+        assertEquals("", MMKV.mmkvWithID("user_tb").decodeString("USER_I", ""));
+        assertFalse(set.isLoggedIn());
+    }
+
+    @Test // J53: account and security: the bound phone is shown, a new phone is bound with a code
+    public void accountShowsPhoneAndBindsANewOne() {
+        login("13935053001");
+        SettingActivity set = open(ARouter.getInstance().build("/mine/SettingActivity"), SettingActivity.class);
+        tap(set.binding.tvAccount);
+        AccountSafeActivity safe = follow(AccountSafeActivity.class);
+        assertEquals("139****3001", text(safe.binding.tvPhone));
+        tap(safe.binding.rlBindPhone);
+        assertEquals(2, started().getIntExtra("type", 0));
+        BindPhoneActivity bind = open(ARouter.getInstance().build("/mine/BindPhoneActivity").withInt("type", 1), BindPhoneActivity.class);
+        ((EditText) bind.findViewById(R.id.et_phone)).setText("13935053002");
+        tap(bind.findViewById(R.id.tv_code));
+        await(() -> server.codeFor("13935053002") != null);
+        ((EditText) bind.findViewById(R.id.et_code)).setText(server.codeFor("13935053002"));
+        tap(bind.findViewById(R.id.bt_finish));
+        await(() -> "13935053002".equals(MMKV.mmkvWithID("user_tb").decodeString("user_phone", "")));
+        assertEquals("13935053002", api().queryUserInfo().blockingFirst().getData().getPhone());
+    }
+
+    @Test // J54: delete the account: after the confirmation countdown the server removes the user
+    public void accountIsDeletedAfterTheCountdown() {
+        String me = login("13935054001");
+        AccountSafeActivity safe = open(ARouter.getInstance().build("/mine/AccountSafeActivity"), AccountSafeActivity.class);
+        tap(safe.binding.tvDestroyUser);
+        LogoutAccountActivity delete = follow(LogoutAccountActivity.class);
+        tap(delete.findViewById(R.id.bt_destroy));
+        sure(delete, "LogoutAccountActivity");
+        await(() -> MMKV.mmkvWithID("user_tb").decodeString("USER_I", "").isEmpty());
+        HashMap<String, Object> again = new HashMap<>();
+        again.put("phone", "13935054001");
+        again.put("password", Session.hashed("mine2024"));
+        try {
+            api().login(again).blockingFirst();
+            throw new AssertionError("the account still logs in");
+        } catch (RuntimeException gone) {
+            assertTrue(String.valueOf(gone.getMessage()).contains("账号不存在"));
+        }
+    }
+
+    static int indexOf(List<RecommendAttentionInfo.DataBean.ListBean> rows, String uid) {
+        for (int i = 0; i < rows.size(); i++) if (uid.equals(rows.get(i).getUid())) return i;
+        return -1;
+    }
+}

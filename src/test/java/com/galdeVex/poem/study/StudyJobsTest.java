@@ -1,0 +1,249 @@
+package com.galdevex.poem.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.text.Layout;
+import android.text.Spanned;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.galdeVex.poem.R;
+import com.galdeVex.poem.testing.AppTest;
+import com.galdeVex.poem.testing.Session;
+import com.galdevex.common.view.ChoiceButton;
+import com.galdevex.common.view.ChoiceButtonGroup;
+import com.galdevex.poem.data.bean.StudyQuestionInfo;
+import com.galdevex.poem.find.ui.lovely.ASRankingListActivity;
+import com.galdevex.poem.study.ui.StudyActivity;
+import com.galdevex.poem.study.ui.answer.AnswerHistoryActivity;
+import com.galdevex.poem.study.ui.answer.AnswersActivity;
+import com.galdevex.poem.study.ui.game.EntranceGameActivity;
+import com.galdevex.poem.study.ui.listen.ListenDetailActivity;
+import com.galdevex.poem.study.ui.listen.ListenKindActivity;
+import com.galdevex.poem.study.ui.masterpiece.BookListActivity;
+import com.galdevex.poem.study.ui.masterpiece.PDFActivity;
+import com.galdevex.poem.study.ui.masterpiece.TextActivity;
+import java.util.HashMap;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import unnamed.AlertDialog2;
+import unnamed.AnalysisDialog;
+import com.galdevex.poem.data.service.AudioService;
+import unnamed.AudioPlayerUtil;
+import unnamed.EditSpan;
+import unnamed.HttpClient;
+import unnamed.PoemService;
+import unnamed.RankingAdapter;
+import unnamed.StudyAnswerFragment;
+
+/** The study jobs J55-J60, each from its route with the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyJobsTest extends AppTest {
+
+    @After
+    public void close() {
+        Ui.closeAll();
+    }
+
+    /** J55: the day's five questions are answered and checked one by one; the result is noted and listed. */
+    @Test
+    public void dailyQuizIsAnsweredCheckedAndNoted() {
+        Session.login(server, "13905500001", "secret55");
+        AnswersActivity quiz = Ui.open(ARouter.getInstance().build("/study/AnswersActivity").withInt("templateId", 1));
+        String[] answers = {"A", "B", "A;B;D", "更上一层楼", "A"};
+        for (int i = 0; i < answers.length; i++) {
+            int site = i;
+            await(() -> page(quiz, site) != null && page(quiz, site).question != null);
+            StudyAnswerFragment page = page(quiz, i);
+            answer(page, answers[i]);
+            View menu = quiz.findViewById(R.id.bt_page_menu);
+            assertEquals(View.VISIBLE, menu.getVisibility());
+            Ui.tap(menu);
+            assertEquals(i == 1 ? "回答错误" : "回答正确", page.binding.tvAnswerResult.getText().toString());
+            if (i < answers.length - 1) Ui.tap(menu);
+        }
+        AnalysisDialog result = Ui.fragment(quiz, "AnswersActivity");
+        await(() -> result.binding != null && result.binding.tvRightNum.length() > 0);
+        assertEquals("答对：4", result.binding.tvRightNum.getText().toString());
+
+        AnswerHistoryActivity notes = Ui.open(ARouter.getInstance().build("/study/AnswerHistoryActivity"));
+        await(() -> notes.adapter.getItemCount() == 1);
+        assertEquals(4, notes.adapter.getItems().get(0).getRight_num());
+        assertEquals(40, notes.adapter.getItems().get(0).getScore());
+    }
+
+    /** J56: a noted quiz puts its taker on the day's ranking with the score, and the own rank is shown. */
+    @Test
+    public void rankingsListTheDaysScores() {
+        String uid = Session.login(server, "13905600001", "secret56");
+        takeQuiz(3);
+        ASRankingListActivity ranks = Ui.open(ARouter.getInstance().build("/find/ASRankingListActivity"));
+        RankingAdapter[] day = new RankingAdapter[1];
+        await(() -> (day[0] = dayList(ranks)) != null && !day[0].getItems().isEmpty());
+        int at = -1;
+        for (int i = 0; i < day[0].getItems().size(); i++) if (uid.equals(day[0].getItems().get(i).getUid())) at = i;
+        assertTrue(at >= 0);
+        assertEquals(30, day[0].getItems().get(at).getScore());
+        TextView self = ranks.findViewById(R.id.tv_self_rank);
+        await(() -> self.length() > 0);
+        assertTrue(self.getText().toString(), self.getText().toString().contains(at < 10 ? "第" + (at + 1) + "名" : "10+名"));
+    }
+
+    /**
+     * J57: the game entrance shows the game's project from the server (its tokens to pick); a match needs the
+     * game socket, whose address is a hidden string with no table, so the screen stops at its disconnect notice.
+     */
+    @Test
+    public void gameEntranceStopsAtTheUnreachableGameSocket() {
+        Session.login(server, "13905700001", "secret57");
+        EntranceGameActivity game = Ui.open(ARouter.getInstance().build("/study/EntranceActivity")
+                .withInt("group_id", 1).withString("title", "诗词对战"));
+        TextView tip = game.findViewById(R.id.tv_select_tip);
+        await(() -> tip.length() > 0);
+        assertEquals("与他人比拼诗词知识。", tip.getText().toString());
+        assertTrue(Ui.texts(game.findViewById(R.id.fhRecyclerView)).containsAll(List.of("花", "月", "春")));
+        Ui.tap(game.findViewById(R.id.bt_r_begin));
+        AlertDialog2 notice = Ui.fragment(game, "GameBaseActivity");
+        assertTrue(notice.isDialogShowing());
+        assertTrue(Ui.texts(notice.getView()).contains("与服务器的连接已断开，是否重新连接？"));
+    }
+
+    /**
+     * J58: the recitation kinds lead to a group's list; its three free tracks go to the player and play through
+     * AudioService's ExoPlayer. The service is bound as MainActivity binds it at the app's start (MainActivity is
+     * not in the build); Robolectric binds services only to what the test hands it.
+     */
+    @Test
+    public void recitationListPlaysAFreeTrack() {
+        Session.login(server, "13905800001", "secret58");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ServiceController<AudioService> service = org.robolectric.Robolectric.buildService(AudioService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, AudioService.class),
+                service.get().onBind(null));
+        ListenKindActivity kinds = Ui.open(ARouter.getInstance().build("/study/ListenKindActivity"));
+        AudioPlayerUtil.ServiceBinding audio = AudioPlayerUtil.bindService(kinds, null);
+        View list = kinds.findViewById(R.id.recyclerView);
+        await(() -> Ui.texts(list).contains("唐诗诵读"));
+        Ui.tap(Ui.item(list, "唐诗诵读"));
+        ListenDetailActivity detail = Ui.next(kinds);
+        await(() -> detail.items != null);
+        assertEquals("唐诗诵读", ((TextView) detail.findViewById(R.id.tv_page_title)).getText().toString());
+        assertEquals(6, detail.items.size());
+        Ui.tap(detail.findViewById(R.id.iv_toggle_pause));
+        await(AudioPlayerUtil::isPlaying);
+        assertEquals(3, AudioPlayerUtil.getPlaylist().size());
+        assertTrue(AudioPlayerUtil.getCurrentTrackId() >= 1 && AudioPlayerUtil.getCurrentTrackId() <= 3);
+        AudioPlayerUtil.unbindService(audio);
+        service.destroy();
+    }
+
+    /**
+     * J59: the masterpieces are listed by kind; a book fetched by the list's own downloader (pointed at the
+     * server replacement instead of the fixed files host) opens in the text reader, a PDF one in the PDF reader.
+     */
+    @Test
+    public void masterpiecesOpenInTheTextAndPdfReaders() {
+        Session.login(server, "13905900001", "secret59");
+        BookListActivity books = Ui.open(ARouter.getInstance().build("/study/BookListActivity"));
+        View list = books.findViewById(R.id.recyclerView);
+        await(() -> Ui.texts(list).contains("唐诗选读"));
+        download(books, "book-ts", "book-ts.txt");
+        Ui.tap(Ui.item(list, "唐诗选读"));
+        TextActivity text = Ui.next(books);
+        assertEquals("唐诗选读", text.collBook.getTitle());
+        await(() -> text.pageLoader.getPageStatus() == 2);
+
+        download(books, "book-pdf", "book-pdf.pdf");
+        Ui.tap(Ui.item(list, "诗词格律简编"));
+        PDFActivity pdf = Ui.next(books);
+        assertEquals("诗词格律简编", ((TextView) pdf.findViewById(R.id.tv_page_title)).getText().toString());
+    }
+
+    /** J60: the standalone study page shows its header and closes from it. */
+    @Test
+    public void studyPageOpensAndCloses() {
+        StudyActivity study = Ui.open(ARouter.getInstance().build("/study/StudyActivity"));
+        View head = study.findViewById(R.id.container);
+        assertTrue(Ui.texts(head).contains(study.getString(R.string.study_app_name)));
+        Ui.tap(head.findViewById(R.id.iv_head_back));
+        assertTrue(study.isFinishing());
+    }
+
+    // ---- steps ----
+
+    /** Takes and notes the day's quiz through the app's service calls, the given number answered right. */
+    static void takeQuiz(int right) {
+        PoemService api = HttpClient.create(PoemService.class);
+        StudyQuestionInfo quiz = api.queryKnowledge(2, 1).blockingFirst();
+        HashMap<String, Object> note = new HashMap<>();
+        note.put("gid", quiz.getData().getKnowledge().getGid());
+        note.put("right_num", right);
+        note.put("wrong_num", quiz.getData().getQuestions().size() - right);
+        note.put("income", 0);
+        note.put("score", right * 10);
+        api.noteKnowledge(note).blockingFirst();
+    }
+
+    static StudyAnswerFragment page(AnswersActivity quiz, int site) {
+        for (Fragment f : quiz.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StudyAnswerFragment && ((StudyAnswerFragment) f).site == site && f.getView() != null) {
+                return (StudyAnswerFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** Answers a page as a user does: taps the options, or taps the blank and types into it. */
+    static void answer(StudyAnswerFragment page, String answer) {
+        if (page.question.getType() == 3) {
+            TextView content = page.binding.tvQuestionContent;
+            Spanned text = (Spanned) content.getText();
+            int at = text.getSpanStart(text.getSpans(0, text.length(), EditSpan.class)[0]);
+            Layout layout = content.getLayout();
+            int line = layout.getLineForOffset(at);
+            touch(content, layout.getPrimaryHorizontal(at) + content.getTotalPaddingLeft() + 1,
+                    (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + content.getTotalPaddingTop());
+            page.binding.etInput.setText(answer);
+            Ui.idle(400);
+            return;
+        }
+        ChoiceButtonGroup group = page.question.getType() == 1 ? page.singleChoiceGroup
+                : page.question.getType() == 2 ? page.multipleChoiceGroup : page.judgeGroup;
+        for (String option : answer.split(";")) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ChoiceButton b = (ChoiceButton) group.getChildAt(i);
+                if (b.getOptions().equals(option)) Ui.tap(b);
+            }
+        }
+    }
+
+    static void touch(View v, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Ui.idle(100);
+    }
+
+    private static RankingAdapter dayList(ASRankingListActivity ranks) {
+        for (Fragment f : ranks.getSupportFragmentManager().getFragments()) {
+            if (f instanceof unnamed.MonthRankingFragment) return ((unnamed.MonthRankingFragment) f).adapter;
+        }
+        return null;
+    }
+
+    /** Fetches a book with the list's own downloader from the server replacement; its completion saves the book. */
+    private static void download(BookListActivity books, String gid, String file) {
+        String path = books.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/book/" + file;
+        books.downloader.addTask(gid, server.baseUrl() + "file/" + file, file, path);
+        await(() -> !org.litepal.LitePal.where("bookId = ?", gid).find(
+                com.galdevex.poem.study.weight.txt.bean.CollBookBean.class).isEmpty());
+    }
+}
