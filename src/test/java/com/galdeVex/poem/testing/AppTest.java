@@ -12,6 +12,7 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import server.PoemServer;
+import unnamed.AppContext;
 
 /**
  * Base of the app's tests: the server replacement runs on 127.0.0.1 and the app's HttpClient is
@@ -29,9 +30,13 @@ public abstract class AppTest {
         System.setProperty("poem.server.url", server.baseUrl());
     }
 
-    /** What a device has and Robolectric doesn't set up: the app's context provider and an ANDROID_ID. */
+    /**
+     * What a device has and Robolectric doesn't set up: the app's context provider (each test has a new
+     * application, while AppContext keeps the one it saw first) and an ANDROID_ID.
+     */
     @Before
     public void setUpDevice() {
+        AppContext.instance = null;
         Robolectric.setupContentProvider(ApplicationContextProvider.class);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5f3c2a9e81d04b7c");
