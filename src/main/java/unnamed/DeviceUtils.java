@@ -590,4 +590,19 @@ public class DeviceUtils {
         return Build.VERSION.RELEASE;
     }
 
+    /**
+     * Root shows as a test-keys build or an su binary in the usual places.
+     */
+    public static boolean isRooted(Context context) {
+        return (Build.TAGS != null && Build.TAGS.contains("test-keys"))
+                || anyPathExists(new String[]{"/system/bin/su", "/system/xbin/su", "/sbin/su"}, "Root");
+    }
+
+    /**
+     * The distribution channel, the one the app gives Umeng.
+     */
+    public static String getChannel(Context context) {
+        return "poem";
+    }
+
 }

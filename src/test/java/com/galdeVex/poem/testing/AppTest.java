@@ -2,9 +2,12 @@ package com.galdeVex.poem.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.os.Looper;
 import android.provider.Settings;
 import com.galdevex.common.provider.ApplicationContextProvider;
+import com.galdevex.poem.data.service.AudioService;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -40,6 +43,13 @@ public abstract class AppTest {
         Robolectric.setupContentProvider(ApplicationContextProvider.class);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5f3c2a9e81d04b7c");
+    }
+
+    /** A device creates a bound service and hands its binder on; Robolectric binds only what it is given. */
+    protected static void bindAudioServiceAsDevice() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
+                Robolectric.buildService(AudioService.class).create().get().onBind(null));
     }
 
     /** Runs the main looper, as a device would, until the condition holds (replies arrive on other threads). */

@@ -2,6 +2,7 @@ package com.galdevex.poem.data.service;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -59,7 +60,7 @@ import com.galdevex.poem.data.bean.UserStateInfo;
 import com.galdevex.poem.data.bean.UserTaskInfo;
 import com.galdevex.poem.data.bean.WorkDraftInfo;
 import com.galdevex.poem.data.observer.DefaultObserver;
-import com.galdevex.poem.data.receiver.InternetReceiver;
+import com.galdeVex.poem.receiver.WorkReceiver;
 import com.galdevex.poem.data.task.ApkDownloadTask;
 import com.galdevex.poem.data.task.CheckFontTask;
 import com.galdevex.poem.data.task.CheckUpdateTask;
@@ -104,7 +105,6 @@ import unnamed.ChatClient;
 import unnamed.ConnectionManager;
 import unnamed.CryptoUtils;
 import unnamed.DeviceUtils;
-import unnamed.EventBus;
 import unnamed.FileUtils;
 import unnamed.HttpClient;
 import unnamed.InfoBean;
@@ -112,13 +112,12 @@ import unnamed.IntHolder;
 import unnamed.IntHolder2;
 import unnamed.IntStringPair;
 import unnamed.IntValueHolder2;
-import unnamed.IoScheduler;
 import unnamed.Logger;
-import unnamed.NetworkCallback;
-import unnamed.NetworkStateEvent;
+import unnamed.NetworkExceptionEvent;
+import unnamed.NetworkListener;
 import unnamed.PoemService;
 import unnamed.PushHelper;
-import unnamed.QqHelper;
+import unnamed.QqManager;
 import unnamed.RecordHeader;
 import unnamed.StringConstants;
 import unnamed.ToastUtils;
@@ -134,7 +133,7 @@ public class LiBaiService extends Service {
     public Context appContext;
     public final int notificationId = 100;
     public NotificationManager notificationManager;
-    public InternetReceiver netReceiver;
+    public WorkReceiver netReceiver;
     public ScheduleReceiver scheduleReceiver;
     public UUID splashWorkId;
     public UUID queryTipWorkId;
@@ -154,7 +153,7 @@ public class LiBaiService extends Service {
     public final LocalBinder binder = new LocalBinder();
     public int gameRoomId;
     public int gameRoundId;
-    public final NetworkCallback networkCallback = new NetworkCallback() {
+    public final NetworkListener networkCallback = new NetworkListener() {
         @Override
         public void onNetworkChanged(int connType, int netType) {
             // The toast appears only when both values are 0 and an activity is active. The state
@@ -163,7 +162,7 @@ public class LiBaiService extends Service {
                     BaseApplication.getActiveActivityCount() > 0) {
                 ToastUtils.show(getString(R.string.com_network_unused));
             }
-            EventBus.getDefault().post(new NetworkStateEvent(connType, netType));
+            EventBus.getDefault().post(new NetworkExceptionEvent(connType, netType));
         }
     };
     public ChatClient chatClient;
@@ -205,8 +204,8 @@ public class LiBaiService extends Service {
     }
 
     public final void registerReceivers() {
-        netReceiver = new InternetReceiver();
-        netReceiver.setCallback(LiBaiService.this.networkCallback);
+        netReceiver = new WorkReceiver();
+        netReceiver.setNetworkListener(LiBaiService.this.networkCallback);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(StringConstants.textFor(-4981940126402L));
         registerReceiver(netReceiver, intentFilter);
@@ -322,7 +321,7 @@ public class LiBaiService extends Service {
     public final void verifyAppAndRegister() {
         // Emulator, attached debugger and missing signature each wipe data and then throw. When
         // this runs from handler message 2 on the main thread, the exception is not caught here.
-        if (DeviceUtils.isEmulator(appContext)) {
+        if (DeviceUtils.isRunningOnEmulator(appContext)) {
             clearAllData();
             throw new RuntimeException(StringConstants.textFor(-5797983912642L));
         }
@@ -339,29 +338,29 @@ public class LiBaiService extends Service {
             stateText = StringConstants.textFor(-6029912146626L);
             isRoot = 1;
         }
-        if (TextUtils.isEmpty(DeviceUtils.getSignature(appContext))) {
+        if (TextUtils.isEmpty(DeviceUtils.getSignatureHash(appContext))) {
             clearAllData();
             throw new RuntimeException(StringConstants.textFor(-6064271884994L));
         }
         File apkFile = new File(getPackageCodePath());
         HashMap<String, Object> params = new HashMap<>();
         params.put(StringConstants.textFor(-6141581296322L), savedValue);
-        params.put(StringConstants.textFor(-6158761165506L), CryptoUtils.fileHash(apkFile));
+        params.put(StringConstants.textFor(-6158761165506L), CryptoUtils.fileMd5(apkFile));
         params.put(StringConstants.textFor(-6193120903874L), Boolean.FALSE);
         params.put(StringConstants.textFor(-6218890707650L), isRoot);
         params.put(StringConstants.textFor(-6266135347906L), stateText);
-        params.put(StringConstants.textFor(-6287610184386L), DeviceUtils.getDeviceModel());
-        params.put(StringConstants.textFor(-6313379988162L), DeviceUtils.getDeviceId(appContext, 1));
+        params.put(StringConstants.textFor(-6287610184386L), DeviceUtils.getDeviceName());
+        params.put(StringConstants.textFor(-6313379988162L), DeviceUtils.getCachedAndroidId(appContext, 1));
         params.put(StringConstants.textFor(-6334854824642L), 1);
         params.put(StringConstants.textFor(-6352034693826L), 1);
-        params.put(StringConstants.textFor(-6364919595714L), DeviceUtils.getVersionName(appContext));
-        params.put(StringConstants.textFor(-6416459203266L), DeviceUtils.getVersionCode(appContext));
-        params.put(StringConstants.textFor(-6489473647298L), DeviceUtils.getSystemVersion());
-        params.put(StringConstants.textFor(-6541013254850L), DeviceUtils.isPad(appContext) ? 1 : 0);
+        params.put(StringConstants.textFor(-6364919595714L), DeviceUtils.getAppVersionName(appContext));
+        params.put(StringConstants.textFor(-6416459203266L), DeviceUtils.getAppVersionCode(appContext));
+        params.put(StringConstants.textFor(-6489473647298L), DeviceUtils.getOsVersion());
+        params.put(StringConstants.textFor(-6541013254850L), DeviceUtils.isTablet(appContext) ? 1 : 0);
         params.put(StringConstants.textFor(-6562488091330L), DeviceUtils.getChannel(appContext));
         params.put(StringConstants.textFor(-6601142796994L), DeviceUtils.getAppName(appContext));
 
-        HttpClient.create(PoemService.class).checkApp(params).compose(IoScheduler.transformer())
+        HttpClient.create(PoemService.class).checkApp(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<SimpleInfo>() {
             @Override
             public void onFailure(int errCode, String errMessage) {
@@ -393,11 +392,11 @@ public class LiBaiService extends Service {
     public final void connectChatClient() {
         HashMap<String, String> headers = new HashMap<>();
         headers.put(StringConstants.textFor(-7430071485122L), getUserId());
-        headers.put(StringConstants.textFor(-7447251354306L), DeviceUtils.getDeviceId(appContext, 1));
-        headers.put(StringConstants.textFor(-7468726190786L), String.valueOf(DeviceUtils.getVersionCode(appContext)));
+        headers.put(StringConstants.textFor(-7447251354306L), DeviceUtils.getCachedAndroidId(appContext, 1));
+        headers.put(StringConstants.textFor(-7468726190786L), String.valueOf(DeviceUtils.getAppVersionCode(appContext)));
         headers.put(StringConstants.textFor(-7503085929154L), String.valueOf(1));
-        headers.put(StringConstants.textFor(-7515970831042L), String.valueOf(DeviceUtils.isPad(appContext) ? 1 : 0));
-        headers.put(StringConstants.textFor(-7537445667522L), DeviceUtils.getDeviceModel());
+        headers.put(StringConstants.textFor(-7515970831042L), String.valueOf(DeviceUtils.isTablet(appContext) ? 1 : 0));
+        headers.put(StringConstants.textFor(-7537445667522L), DeviceUtils.getDeviceName());
         // The timestamp is sent in seconds, for example 1,700,000,000,123 ms becomes
         // 1,700,000,000.
         headers.put(StringConstants.textFor(-7563215471298L), String.valueOf(System.currentTimeMillis() / 1000));
@@ -689,7 +688,7 @@ public class LiBaiService extends Service {
             return;
         }
 
-        HttpClient.create(PoemService.class).completeIntegralTask(taskType).compose(IoScheduler.transformer())
+        HttpClient.create(PoemService.class).completeIntegralTask(taskType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<UserTaskInfo>() {
             @Override
             public void onSuccess(UserTaskInfo data) {
@@ -723,7 +722,7 @@ public class LiBaiService extends Service {
         params.put(StringConstants.textFor(-7352762073794L), String.valueOf(faverage));
         params.put(StringConstants.textFor(-7391416779458L), String.valueOf(fmin));
 
-        HttpClient.create(PoemService.class).gameIntegralReward(params).compose(IoScheduler.transformer())
+        HttpClient.create(PoemService.class).gameIntegralReward(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<UserTaskInfo>() {
             @Override
             public void onSuccess(UserTaskInfo data) {
@@ -1104,8 +1103,8 @@ public class LiBaiService extends Service {
 
     public final void clearAllData() {
         Logger.warn(StringConstants.textFor(-6656977371842L), StringConstants.textFor(-6712811946690L));
-        WeChatShareHelper.getInstance().onSharingStart();
-        QqHelper.getInstance().logout(appContext);
+        WeChatShareHelper.getInstance().prepare();
+        QqManager.getInstance().logoutQq(appContext);
         FileUtils.deleteRecursively(getCacheDir().getAbsolutePath(), true);
         LitePal.deleteAll(ApkBean.class);
         LitePal.deleteAll(MessageInfo.class);
@@ -1117,7 +1116,7 @@ public class LiBaiService extends Service {
         LitePal.deleteAll(WorkDraftInfo.class);
         LitePal.deleteAll(FontInfo.class);
         PushHelper.stopPush(appContext);
-        PushHelper.clearPush(appContext);
+        PushHelper.clearTags(appContext);
         // Only NullPointerException is caught. It skips the remaining clears, but navigation and
         // release still run.
         try {
@@ -1129,8 +1128,8 @@ public class LiBaiService extends Service {
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
-        ActivityRouter.getInstance().finishPage(StringConstants.textFor(-6987689853634L));
-        ActivityRouter.getInstance().openPage(StringConstants.textFor(-6991984820930L));
+        ActivityRouter.getInstance().setSkinPath(StringConstants.textFor(-6987689853634L));
+        ActivityRouter.getInstance().setFontPath(StringConstants.textFor(-6991984820930L));
         // Posted so that this page is finished after the current message completes, which is after
         // the navigation above.
         handler.post(() -> resetAppState());
@@ -1138,7 +1137,7 @@ public class LiBaiService extends Service {
     }
 
     private void resetAppState() {
-        ActivityRouter.getInstance().finishPage(StringConstants.textFor(-12618391978690L));
+        ActivityRouter.getInstance().setSkinPath(StringConstants.textFor(-12618391978690L));
     }
 
     public final void saveSettings(SetInfo.DataBean data) {

@@ -1,0 +1,43 @@
+package com.galdeVex.poem.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import com.galdeVex.poem.R;
+import com.galdeVex.poem.testing.AppTest;
+import com.galdeVex.poem.ui.main.MainActivity;
+import com.tencent.mmkv.MMKV;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J01: a first start shows the consent dialog; agreeing goes on to the main page with the Home tab. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest extends AppTest {
+
+    @Test
+    public void firstStartAsksConsentThenOpensHome() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        DialogFragment consent = (DialogFragment) splash.getSupportFragmentManager()
+                .findFragmentByTag(SplashActivity.class.getSimpleName());
+        assertNotNull("consent dialog shown", consent);
+        consent.requireView().findViewById(R.id.bt_agree).performClick();
+        assertTrue(MMKV.mmkvWithID("init_tb").decodeBool("init_agree_protocol", false));
+
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+
+        bindAudioServiceAsDevice();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("nav_b_0") != null);
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("nav_b_0");
+        assertTrue(home.isAdded());
+    }
+}
