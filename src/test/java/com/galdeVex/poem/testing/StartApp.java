@@ -38,6 +38,7 @@ public class StartApp extends AppTest {
     @Test
     public void start() throws Exception {
         dir.mkdirs();
+        bindAudioServiceAsDevice();
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int step = 0; step < 6 && activity != null; step++) {
             await(() -> true);

@@ -1,6 +1,8 @@
 package com.galdeVex.poem.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J01: a first start shows the consent dialog; agreeing goes on to the main page with the Home tab. */
+/** J01: a first start shows the consent dialog; agreeing goes on to the main page with the Home tab, refusing ends the app. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTest {
 
@@ -39,5 +41,16 @@ public class StartTest extends AppTest {
         await(() -> main.getSupportFragmentManager().findFragmentByTag("nav_b_0") != null);
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("nav_b_0");
         assertTrue(home.isAdded());
+    }
+
+    @Test
+    public void refusingConsentFinishesTheApp() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        DialogFragment consent = (DialogFragment) splash.getSupportFragmentManager()
+                .findFragmentByTag(SplashActivity.class.getSimpleName());
+        consent.requireView().findViewById(R.id.tv_not_use).performClick();
+        assertTrue(splash.isFinishing());
+        assertFalse(MMKV.mmkvWithID("init_tb").decodeBool("init_agree_protocol", false));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
