@@ -152,6 +152,17 @@ public final class PoemServer {
         }
     }
 
+    /** Publishes a build of the app: resource/check_update offers it to older versions; its package is served under file/apk/. */
+    public void publishRelease(int versionCode, String versionName, String log) {
+        synchronized (db) {
+            byte[] apk = ("poem " + versionName).getBytes(StandardCharsets.UTF_8);
+            String path = "file/apk/poem_" + versionCode + ".apk";
+            db.uploads.put(path, new Object[]{"application/vnd.android.package-archive", apk});
+            db.release = m("apk_id", db.next(), "versionCode", versionCode, "versionName", versionName, "url", db.base + path,
+                    "flag", 0, "log", log, "minVersion", 0, "apkSize", apk.length, "diffSize", 0);
+        }
+    }
+
     // ---- routing ----
 
     void on(String path, int access, Handler handler) {

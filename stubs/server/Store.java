@@ -51,6 +51,8 @@ final class Store {
     final List<Map<String, Object>> surveyAnswers = new ArrayList<>();
     final Map<String, Map<String, Object>> quizzes = new HashMap<>();
     final List<JsonObject> chat = new ArrayList<>();
+    /** The newest published build of the app (PoemServer.publishRelease), or null. */
+    Map<String, Object> release;
 
     static final class User {
         String uid, phone = "", email = "", password = "", nickName = "", avatar = "", sign = "", birth = "", address = "",

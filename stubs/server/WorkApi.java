@@ -330,10 +330,26 @@ final class WorkApi {
             return ok(list);
         });
         s.on("work/splash", ANY, r -> {
-            throw new ApiError(204, "暂无开屏");
+            if (db.list("splashes").size() == 0) throw new ApiError(204, "暂无开屏");
+            Map<String, Object> row = PoemServer.copy(db.list("splashes").get(db.list("splashes").size() - 1));
+            String img = "file/splash/" + db.list("splashes").size() + ".png";
+            db.uploads.putIfAbsent(img, new Object[]{"image/png", java.util.Base64.getDecoder().decode(
+                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")});
+            row.put("img", db.base + img);
+            row.put("startTime", Store.time(Store.now() - 86400));
+            row.put("endTime", Store.time(Store.now() + 30L * 86400));
+            return ok(row);
         });
         s.on("work/query_tip", ANY, r -> {
-            throw new ApiError(204, "暂无提示");
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : db.list("tips")) {
+                Map<String, Object> row = PoemServer.copy(e);
+                row.put("expires", Store.time(Store.now() + 30L * 86400));
+                row.put("create_time", Store.time(Store.now()));
+                list.add(row);
+            }
+            if (list.isEmpty()) throw new ApiError(204, "暂无提示");
+            return ok(list);
         });
         s.on("work/query_placard", ANY, r -> ok(m("placard", db.list("placards"), "total", db.list("placards").size())));
         s.on("work/simple_question", ANY, r -> {

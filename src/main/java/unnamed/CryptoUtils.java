@@ -103,7 +103,7 @@ public class CryptoUtils {
 			cipher.init(Cipher.ENCRYPT_MODE, skeySpec, ivParameterSpec);
 			byte[] encrypted = cipher.doFinal(clear.getBytes(StandardCharsets.UTF_8));
 			return Base64.encodeToString(encrypted, Base64.NO_WRAP);
-		} catch (NoSuchPaddingException | NoSuchAlgorithmException | InvalidAlgorithmParameterException | InvalidKeyException e) {
+		} catch (NoSuchPaddingException | NoSuchAlgorithmException | InvalidAlgorithmParameterException | InvalidKeyException | IllegalArgumentException e) {
 			e.printStackTrace();
 			LogUtil.e("EncryptTool", "aesEncrypt error 1.");
 		} catch (IllegalBlockSizeException | BadPaddingException e) {

@@ -104,6 +104,7 @@ public class XMPushReceiver extends PushMessageReceiver {
         messageInfo.setTitle(message.getTitle());
         messageInfo.setContent(message.getContent());
         messageInfo.setKind(pushNoticeInfo.getCode());
+        messageInfo.setOwner(MMKV.mmkvWithID("user_tb").decodeString("USER_I", ""));
         // Keyed on msgId, so repeated arrivals of one message keep a single row.
         messageInfo.saveOrUpdate("msgId=?", message.getMessageId());
 

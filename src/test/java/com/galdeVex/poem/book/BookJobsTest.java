@@ -22,7 +22,6 @@ import com.galdevex.poem.book.ui.rhyme.CiPaiDetailActivity;
 import com.galdevex.poem.book.ui.rhyme.CiPaiListActivity;
 import com.galdevex.poem.data.bean.BrowsingHistoryInfo;
 import com.galdevex.poem.data.bean.LocalCollectionInfo;
-import com.galdevex.poem.find.ui.help.TreasureBoxActivity;
 import com.galdevex.poem.find.ui.poetry.SplicingPoemActivity;
 import com.galdevex.poem.mine.ui.collection.CollectionActivity;
 import java.util.List;
@@ -32,6 +31,7 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.BookThemeFragment;
+import unnamed.HomeFragment;
 import unnamed.LocalCollectionFragment;
 import unnamed.PoemAnnotationFragment;
 import unnamed.PoemAppreciationFragment;
@@ -76,9 +76,12 @@ public class BookJobsTest extends BookTest {
         assertEquals("李清照", list.poetHeaderAdapter.getItem().getName());
     }
 
-    @Test // J15: a poem's text, source, appreciation and annotation; the visit goes into the browsing history
+    @Test // J15: the Home tab's banner -> a poem's text, source, appreciation and annotation; the visit goes into the browsing history
     public void poemDetailShowsTheTextAndItsNotes() {
-        PoemDetailActivity d = route("/book/DetailActivity", PoemDetailActivity.class, "id", 1);
+        ViewGroup banner = (ViewGroup) ((HomeFragment) tab(R.id.first, "nav_b_0")).binding.ivBanner.getChildAt(0);
+        await(() -> banner.getChildCount() > 0);
+        tap(banner.getChildAt(0));
+        PoemDetailActivity d = open(PoemDetailActivity.class, next());
         await(() -> d.poemData != null);
         assertEquals("静夜思", text(d.binding.poemTitle));
         assertEquals("唐 · 李白", text(d.binding.poemFrom));
@@ -110,10 +113,11 @@ public class BookJobsTest extends BookTest {
         assertEquals("孟浩然", local.adapter.getItem(0).getPoetName());
     }
 
-    @Test // J17: an acrostic from the tool box shared as a long picture, saved to the album
+    @Test // J17: an acrostic from the Home tab's tools shared as a long picture, saved to the album
     public void splicedPoemIsSavedAsALongPicture() {
         login("13800000171");
-        SplicingPoemActivity s = route("/find/SplicingPoemActivity", SplicingPoemActivity.class);
+        homeTool("藏头诗");
+        SplicingPoemActivity s = open(SplicingPoemActivity.class, next());
         ((android.widget.EditText) s.findViewById(R.id.et_key)).setText("春");
         tap(s.findViewById(R.id.bt_start_create));
         await(() -> text(s.findViewById(R.id.tv_result)).startsWith("春"));
@@ -150,11 +154,10 @@ public class BookJobsTest extends BookTest {
         assertEquals(before + 1, waitingCorrections());
     }
 
-    @Test // J19: tool box -> ci-pai list -> a ci-pai's pattern
+    @Test // J19: the Home tab's tools -> ci-pai list -> a ci-pai's pattern
     public void ciPaiListAndDetail() {
         login("13800000191");
-        TreasureBoxActivity box = route("/find/TreasureBoxActivity", TreasureBoxActivity.class);
-        tapRow(box.findViewById(R.id.recyclerView), "词牌");
+        homeTool("词牌");
         CiPaiListActivity list = open(CiPaiListActivity.class, next());
         RecyclerView rows = list.findViewById(R.id.recycler_poem);
         await(() -> rows.getAdapter().getItemCount() == 3);
@@ -168,11 +171,10 @@ public class BookJobsTest extends BookTest {
         assertEquals("第五、六句为二字叠句（正体）", text(d.findViewById(R.id.tv_demo_feature)));
     }
 
-    @Test // J20: tool box -> couplet themes and kinds -> a kind's couplets; copying one
+    @Test // J20: the Home tab's tools -> couplet themes and kinds -> a kind's couplets; copying one
     public void coupletKindsAndAKindsCouplets() {
         login("13800000201");
-        TreasureBoxActivity box = route("/find/TreasureBoxActivity", TreasureBoxActivity.class);
-        tapRow(box.findViewById(R.id.recyclerView), "对联");
+        homeTool("对联");
         CoupletsKindActivity kinds = open(CoupletsKindActivity.class, next());
         await(() -> kinds.gridAdapter.getGroupCount() == 2);
         assertEquals("春联", kinds.listAdapter.getItem(0).getName());

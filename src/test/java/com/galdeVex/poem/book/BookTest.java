@@ -9,19 +9,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.galdeVex.poem.R;
 import com.galdeVex.poem.testing.AppTest;
 import com.galdeVex.poem.testing.Session;
+import com.galdeVex.poem.ui.main.MainActivity;
 import com.galdevex.poem.book.ui.BookFragment;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import unnamed.HomeFragment;
 
-/** The book module's tests: screens reached by their routes, as the app's callers reach them, against the server replacement. */
+/** The book module's tests: screens reached from MainActivity's tabs, or by their routes as the app's callers reach them, against the server replacement. */
 abstract class BookTest extends AppTest {
 
     /** AppContext (ToastUtils' context) would keep the application of an earlier test. */
@@ -35,12 +37,25 @@ abstract class BookTest extends AppTest {
         Session.login(server, phone, "shi2024");
     }
 
-    /** Tab 3 of MainActivity: the fragment its route gives, added as MainActivity adds it (tag nav_b_3). */
+    /** Tab 3 of MainActivity (tag nav_b_3), reached as the bottom bar reaches it. */
     static BookFragment bookTab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        BookFragment tab = (BookFragment) ARouter.getInstance().build("/book/BooKFragment").navigation();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab, "nav_b_3").commitNow();
-        return tab;
+        return (BookFragment) tab(R.id.third, "nav_b_3");
+    }
+
+    /** MainActivity as the app's start opens it (AudioService bound as a device binds it), the bottom bar's button
+     *  tapped; the tab's fragment by its tag. */
+    static Fragment tab(int button, String tag) {
+        bindAudioServiceAsDevice();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(button).performClick();
+        Fragment[] f = new Fragment[1];
+        await(() -> (f[0] = main.getSupportFragmentManager().findFragmentByTag(tag)) != null && f[0].getView() != null);
+        return f[0];
+    }
+
+    /** A tool of the Home tab's menu, tapped by its name. */
+    static void homeTool(String name) {
+        tapRow(((HomeFragment) tab(R.id.first, "nav_b_0")).binding.menuRecyclerView, name);
     }
 
     static <T extends Fragment> T page(Fragment parent, Class<T> type) {

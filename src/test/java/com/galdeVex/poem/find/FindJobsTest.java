@@ -47,6 +47,7 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.AncientAdapter;
 import unnamed.FindFragment;
+import unnamed.HomeFragment;
 import unnamed.HttpClient;
 import unnamed.LabeledCode;
 import unnamed.PlacardDialog;
@@ -79,7 +80,7 @@ public class FindJobsTest extends FindTest {
         assertEquals(2, shadowOf(app()).getNextStartedActivity().getIntExtra("group_id", 0));
     }
 
-    @Test // J22: tool box -> metre check; the line that leaves the rhyme is flagged where it breaks
+    @Test // J22: Home tab tools -> metre check; the line that leaves the rhyme is flagged where it breaks
     public void checksMetreAndFlagsTheBrokenLine() {
         login("13700000221");
         CheckPoetryActivity a = fromToolBox(3, CheckPoetryActivity.class);
@@ -98,7 +99,7 @@ public class FindJobsTest extends FindTest {
         assertTrue(a.binding.btSearch.isEnabled());
     }
 
-    @Test // J23: tool box -> rhyme words of one character, then its dictionary page
+    @Test // J23: Home tab tools -> rhyme words of one character, then its dictionary page
     public void looksUpRhymeOfACharacter() {
         login("13700000231");
         YunWordActivity a = fromToolBox(4, YunWordActivity.class);
@@ -115,7 +116,7 @@ public class FindJobsTest extends FindTest {
         assertEquals("https://hanyu.baidu.com/zici/s?wd=霜", web.getStringExtra("webContent"));
     }
 
-    @Test // J24: tool box -> compose: one five-character line starting with each given character
+    @Test // J24: Home tab tools -> compose: one five-character line starting with each given character
     public void composesLinesFromCharacters() {
         login("13700000241");
         SplicingPoemActivity a = fromToolBox(2, SplicingPoemActivity.class);
@@ -251,10 +252,20 @@ public class FindJobsTest extends FindTest {
         tap(box.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    /** The tool box (its route) and the tool at the given position of its grid. */
+    /** The tool at the given position of the tool box's grid, opened as a user opens it: from the tool menu of
+     *  MainActivity's Home tab, which holds all of them but the converter (position 5); that one only from the box,
+     *  by its route (no screen opens the box). */
     static <T extends Activity> T fromToolBox(int position, Class<T> type) {
-        TreasureBoxActivity box = open("/find/TreasureBoxActivity", TreasureBoxActivity.class);
-        tapItem(box, position);
+        if (position == 5) {
+            tapItem(open("/find/TreasureBoxActivity", TreasureBoxActivity.class), position);
+        } else {
+            FragmentActivity main = main();
+            await(() -> main.getSupportFragmentManager().findFragmentByTag("nav_b_0") != null);
+            RecyclerView menu = ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("nav_b_0")).binding.menuRecyclerView;
+            int row = new int[]{1, 2, 3, 5, 6}[position]; // 词牌, 对联, 藏头诗 (集句), 格律检测, 韵部查询 (韵字)
+            await(() -> menu.findViewHolderForAdapterPosition(row) != null);
+            tap(menu.findViewHolderForAdapterPosition(row).itemView);
+        }
         return follow(type);
     }
 

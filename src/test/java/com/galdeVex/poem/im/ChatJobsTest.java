@@ -3,19 +3,22 @@ package com.galdevex.poem.im;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.galdeVex.poem.R;
 import com.galdeVex.poem.testing.AppTest;
 import com.galdeVex.poem.testing.Session;
+import com.galdeVex.poem.ui.main.MainActivity;
 import com.galdevex.poem.data.bean.CustomInfo;
 import com.galdevex.poem.data.bean.ServerChatInfo;
 import com.galdevex.poem.im.ui.ServerChatActivity;
 import com.galdevex.poem.im.ui.ServerMsgListActivity;
 import com.galdevex.poem.study.Ui;
+import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -28,12 +31,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * The customer-service chat J33-J34. Text messages travel over the chat socket that LiBaiService opens;
- * its address is a hidden string with no table, so here a sent message is followed up to its hand-over on
- * the event bus, and an image up to the server's chat upload.
+ * The customer-service chat J33-J34, reached from the app's feedback shortcut. Text messages travel over the chat
+ * socket that LiBaiService opens; its address is a hidden string with no table, so here a sent message is followed
+ * up to its hand-over on the event bus, and an image up to the server's chat upload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest extends AppTest {
@@ -56,7 +61,7 @@ public class ChatJobsTest extends AppTest {
         staff("13903300001");
         String me = Session.login(server, "13903300002", "secret33");
         EventBus.getDefault().register(this);
-        ServerChatActivity chat = Ui.open(ARouter.getInstance().build("/chat/ServerChatActivity"));
+        ServerChatActivity chat = service();
         await(() -> chat.chatUser != null);
         assertEquals(chat.chatUser.getNickName(), ((TextView) chat.findViewById(R.id.tv_page_title)).getText().toString());
 
@@ -85,7 +90,7 @@ public class ChatJobsTest extends AppTest {
         server.chatMessage("{\"type\":3,\"action\":4,\"gid\":\"g34\",\"uid\":\"" + user + "\",\"s_uid\":\"" + staff + "\",\"from_uid\":\""
                 + user + "\",\"from_name\":\"诗友0001\",\"msg_type\":1,\"content\":\"作品为何还没审核？\",\"create_time\":\"2024-05-01 10:00:00\"}");
 
-        ServerMsgListActivity inbox = Ui.open(ARouter.getInstance().build("/chat/ServerMsgListActivity"));
+        ServerMsgListActivity inbox = service();
         View rows = inbox.findViewById(R.id.recyclerView);
         await(() -> Ui.texts(rows).contains("作品为何还没审核？"));
         Ui.tap(Ui.item(rows, "作品为何还没审核？"));
@@ -100,6 +105,20 @@ public class ChatJobsTest extends AppTest {
         assertEquals("已催审，请稍候", LitePal.where("uid=? and owner=?", user, staff).find(CustomInfo.class).get(0).getLast_msg());
         Ui.idle(200);
         assertTrue(Ui.texts(rows).contains("已催审，请稍候"));
+    }
+
+    /** The customer service as the app reaches it: the launcher shortcut 反馈 (sc_fd) that MainActivity publishes, opened
+     *  in the running app, then the feedback screen's service button (staff get their inbox, users the chat). */
+    static <T extends Activity> T service() {
+        bindAudioServiceAsDevice();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
+        Ui.start(main);
+        main.newIntent(main.get().getSystemService(ShortcutManager.class).getDynamicShortcuts().stream()
+                .filter(s -> s.getId().equals("sc_fd")).findFirst().get().getIntent());
+        Activity feedback = Ui.next(null);
+        await(() -> MMKV.mmkvWithID("init_tb").decodeBool("app_c_server", false)); // the server's settings, as MainActivity keeps them
+        Ui.tap(feedback.findViewById(R.id.iv_page_menu));
+        return Ui.next(feedback);
     }
 
     /** Registers a user, makes it service staff (the test's own call) and logs it in; returns its id. */

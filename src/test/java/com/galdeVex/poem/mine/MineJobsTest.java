@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -66,6 +67,7 @@ import org.robolectric.util.ReflectionHelpers;
 import unnamed.DeviceUtils;
 import unnamed.FeedbackFragment;
 import unnamed.FeedbackListFragment;
+import unnamed.HomeFragment;
 import unnamed.LocaleWrapper;
 import unnamed.WorkListFragment3;
 
@@ -106,10 +108,11 @@ public class MineJobsTest extends MineTest {
         assertEquals(other, report.getStringExtra("userId"));
     }
 
-    @Test // J37: edit profile: nickname and signature go to the server and the stored user
+    @Test // J37: edit profile from my home page (the Home tab's avatar): nickname and signature go to the server and the stored user
     public void userEditUpdatesNicknameAndSign() {
-        String me = login("13935037001");
-        HomePageActivity home = open(ARouter.getInstance().build("/mine/HomePageActivity").withString("userId", me), HomePageActivity.class);
+        login("13935037001");
+        tap(home().binding.ivAvatar);
+        HomePageActivity home = follow(HomePageActivity.class);
         await(() -> home.userInfo != null);
         tap(home.binding.tvEditUser);
         UserEditActivity edit = follow(UserEditActivity.class);
@@ -148,7 +151,7 @@ public class MineJobsTest extends MineTest {
         assertTrue(api().showUserHome(me).blockingFirst().getData().getHomeBg().startsWith(server.baseUrl() + "upload/"));
     }
 
-    @Test // J39: people to follow, whom I follow and my fans
+    @Test // J39: people to follow (the Home tab's empty follow feed), whom I follow and my fans (my home page's counts)
     public void recommendedAuthorIsFollowedAndListedWithMyFans() {
         String me = login("13935039001");
         String fan = login("13935039003");
@@ -156,7 +159,16 @@ public class MineJobsTest extends MineTest {
         passedWork("13935039002", "登鹳雀楼");
         String author = login("13935039002");
         login("13935039001");
-        AttentionRecommendActivity rec = open(ARouter.getInstance().build("/mine/AttentionRecommendActivity"), AttentionRecommendActivity.class);
+        HomeFragment h = home();
+        await(() -> h.binding.tabLayout.getTabAt(0) != null);
+        tap(h.binding.tabLayout.getTabAt(0).view);
+        View[] none = new View[1];
+        await(() -> {
+            View f0 = h.getChildFragmentManager().findFragmentByTag("f0") == null ? null : h.getChildFragmentManager().findFragmentByTag("f0").getView();
+            return f0 != null && (none[0] = f0.findViewById(R.id.bt_noData)) != null;
+        });
+        tap(none[0]);
+        AttentionRecommendActivity rec = follow(AttentionRecommendActivity.class);
         await(() -> rec.adapter.getItemCount() > 0);
         while (indexOf(rec.adapter.getItems(), author) < 0) { // authors with more works come first: load the next page
             int shown = rec.adapter.getItemCount();
@@ -171,7 +183,9 @@ public class MineJobsTest extends MineTest {
                 return false;
             }
         });
-        MineAttentionActivity mine = open(ARouter.getInstance().build("/mine/MineAttentionActivity").withInt("index", 0), MineAttentionActivity.class);
+        tap(h.binding.ivAvatar);
+        tap(follow(HomePageActivity.class).binding.tvAttentionNum);
+        MineAttentionActivity mine = follow(MineAttentionActivity.class);
         AttentionFragment follows = (AttentionFragment) fragment(mine, AttentionFragment.class);
         await(() -> follows.adapter.getItemCount() == 1);
         assertEquals(author, follows.adapter.getItem(0).getUid());
@@ -192,10 +206,11 @@ public class MineJobsTest extends MineTest {
         assertEquals("春晓", cloud.adapter.getItem(0).getTitle());
     }
 
-    @Test // J41: points: the first visit signs in, the detail lists the sign-in, the redeem centre lists the gifts
+    @Test // J41: points from the Home tab's sign-in: the first visit signs in, the detail lists the sign-in, the redeem centre lists the gifts
     public void pointsSignInDetailAndRedeemCentre() {
         login("13935041001");
-        IntegralActivity points = open(ARouter.getInstance().build("/mine/IntegralActivity"), IntegralActivity.class);
+        tap(home().binding.btSingIn);
+        IntegralActivity points = follow(IntegralActivity.class);
         sure(points, "IntegralActivity");
         assertTrue(MMKV.mmkvWithID("user_tb").decodeBool("user_sign_in_flag", false));
         assertEquals(5, api().queryUserInfo().blockingFirst().getData().getIntegral());
@@ -261,24 +276,29 @@ public class MineJobsTest extends MineTest {
         await(() -> preview.pageAdapter != null && preview.pageAdapter.getItemCount() == 2); // the cover, the work
     }
 
-    @Test // J45: a push notification is kept and opened in the message detail
+    @Test // J45: a push notification is kept; the app's start notifies it unread and the notice opens the message centre;
+    // the push opens the message detail
     public void pushedMessageOpensInTheMessageDetail() {
         login("13935045001");
-        MessageActivity centre = open(ARouter.getInstance().build("/mine/MessageActivity"), MessageActivity.class);
         MiPushMessage push = new MiPushMessage();
         ReflectionHelpers.setField(push, "messageId", "m45");
         ReflectionHelpers.setField(push, "title", "系统通知");
         ReflectionHelpers.setField(push, "content", "<p>欢迎来到诗词社区</p>");
         push.getExtra().put("msg", "{\"code\":1}");
+        new XMPushReceiver().onNotificationMessageArrived(RuntimeEnvironment.getApplication(), push);
+        home(); // the app's start shows the unread notice
+        NotificationManager notices = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Intent unread = shadowOf(shadowOf(notices).getNotification(110).contentIntent).getSavedIntent();
+        MessageActivity centre = Robolectric.buildActivity(MessageActivity.class, unread).setup().get();
         new XMPushReceiver().onNotificationMessageClicked(centre, push);
         MessageDetailActivity detail = follow(MessageDetailActivity.class);
         assertTrue(shadowOf(detail.binding.webView).getLastLoadDataWithBaseURL().data.contains("欢迎来到诗词社区"));
     }
 
-    @Test // J46: feedback: the form is sent and shows under my feedback
+    @Test // J46: feedback from the app's shortcut: the form is sent and shows under my feedback
     public void feedbackIsSentAndListed() {
         login("13935046001");
-        FeedBackActivity fb = open(ARouter.getInstance().build("/mine/FeedBackActivity"), FeedBackActivity.class);
+        FeedBackActivity fb = feedback();
         FeedbackFragment form = (FeedbackFragment) fragment(fb, FeedbackFragment.class);
         form.binding.radioGroup.check(R.id.rb_bug);
         form.binding.rgBusiness.check(R.id.rb_business_book);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ShortcutManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.galdeVex.poem.testing.AppTest;
 import com.galdeVex.poem.testing.Session;
+import com.galdeVex.poem.ui.main.MainActivity;
+import com.galdevex.poem.mine.ui.second.FeedBackActivity;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,11 +28,14 @@ import okhttp3.RequestBody;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import unnamed.HomeFragment;
 import unnamed.HttpClient;
 import unnamed.PoemService;
 
-/** The mine module's tests: screens reached by their routes or from the screens that open them, against the server replacement. */
+/** The mine module's tests: screens reached from MainActivity (its Home tab, its shortcut), by their routes or from the screens
+ *  that open them, against the server replacement. */
 abstract class MineTest extends AppTest {
     static final String REVIEWER = "13935000099";
 
@@ -46,6 +52,23 @@ abstract class MineTest extends AppTest {
 
     static PoemService api() {
         return HttpClient.create(PoemService.class);
+    }
+
+    /** MainActivity as the app's start opens it (AudioService bound as a device binds it), on its Home tab. */
+    static HomeFragment home() {
+        bindAudioServiceAsDevice();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("nav_b_0") != null);
+        return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("nav_b_0");
+    }
+
+    /** The feedback screen as the launcher shortcut 反馈 (sc_fd) that MainActivity publishes opens it in the running app. */
+    static FeedBackActivity feedback() {
+        bindAudioServiceAsDevice();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.newIntent(main.get().getSystemService(ShortcutManager.class).getDynamicShortcuts().stream()
+                .filter(s -> s.getId().equals("sc_fd")).findFirst().get().getIntent());
+        return follow(FeedBackActivity.class);
     }
 
     /** Opens a route as the app's callers do (ARouter from the application) and starts the screen it led to. */

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.galdeVex.poem.R;
 import com.galdeVex.poem.testing.AppTest;
 import com.galdeVex.poem.testing.Session;
+import com.galdeVex.poem.ui.main.MainActivity;
 import com.galdevex.common.view.ChoiceButton;
 import com.galdevex.common.view.ChoiceButtonGroup;
 import com.galdevex.poem.data.bean.StudyQuestionInfo;
@@ -39,12 +40,14 @@ import unnamed.AnalysisDialog;
 import com.galdevex.poem.data.service.AudioService;
 import unnamed.AudioPlayerUtil;
 import unnamed.EditSpan;
+import unnamed.FindFragment;
+import unnamed.HomeFragment;
 import unnamed.HttpClient;
 import unnamed.PoemService;
 import unnamed.RankingAdapter;
 import unnamed.StudyAnswerFragment;
 
-/** The study jobs J55-J60, each from its route with the server replacement. */
+/** The study jobs J55-J60, each from MainActivity's tabs where the app has a way in, else from its route, with the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyJobsTest extends AppTest {
 
@@ -53,11 +56,15 @@ public class StudyJobsTest extends AppTest {
         Ui.closeAll();
     }
 
-    /** J55: the day's five questions are answered and checked one by one; the result is noted and listed. */
+    /** J55: the Find tab's daily quiz: five questions answered and checked one by one; the result is noted and listed. */
     @Test
     public void dailyQuizIsAnsweredCheckedAndNoted() {
         Session.login(server, "13905500001", "secret55");
-        AnswersActivity quiz = Ui.open(ARouter.getInstance().build("/study/AnswersActivity").withInt("templateId", 1));
+        FindFragment find = tab(R.id.second, "nav_b_1");
+        await(() -> find.templateId == 1);
+        Ui.tap(find.binding.cvDailyAnswer);
+        Ui.tap(((AlertDialog2) Ui.fragment(find.requireActivity(), "FindFragment")).binding.btSure);
+        AnswersActivity quiz = Ui.next(null);
         String[] answers = {"A", "B", "A;B;D", "更上一层楼", "A"};
         for (int i = 0; i < answers.length; i++) {
             int site = i;
@@ -74,7 +81,10 @@ public class StudyJobsTest extends AppTest {
         await(() -> result.binding != null && result.binding.tvRightNum.length() > 0);
         assertEquals("答对：4", result.binding.tvRightNum.getText().toString());
 
-        AnswerHistoryActivity notes = Ui.open(ARouter.getInstance().build("/study/AnswerHistoryActivity"));
+        Ui.tap(find.binding.cvRank);
+        ASRankingListActivity ranks = Ui.next(null);
+        Ui.tap(ranks.findViewById(R.id.tv_page_menu));
+        AnswerHistoryActivity notes = Ui.next(ranks);
         await(() -> notes.adapter.getItemCount() == 1);
         assertEquals(4, notes.adapter.getItems().get(0).getRight_num());
         assertEquals(40, notes.adapter.getItems().get(0).getScore());
@@ -85,7 +95,8 @@ public class StudyJobsTest extends AppTest {
     public void rankingsListTheDaysScores() {
         String uid = Session.login(server, "13905600001", "secret56");
         takeQuiz(3);
-        ASRankingListActivity ranks = Ui.open(ARouter.getInstance().build("/find/ASRankingListActivity"));
+        Ui.tap(((FindFragment) tab(R.id.second, "nav_b_1")).binding.cvRank);
+        ASRankingListActivity ranks = Ui.next(null);
         RankingAdapter[] day = new RankingAdapter[1];
         await(() -> (day[0] = dayList(ranks)) != null && !day[0].getItems().isEmpty());
         int at = -1;
@@ -104,8 +115,10 @@ public class StudyJobsTest extends AppTest {
     @Test
     public void gameEntranceStopsAtTheUnreachableGameSocket() {
         Session.login(server, "13905700001", "secret57");
-        EntranceGameActivity game = Ui.open(ARouter.getInstance().build("/study/EntranceActivity")
-                .withInt("group_id", 1).withString("title", "诗词对战"));
+        View games = ((FindFragment) tab(R.id.second, "nav_b_1")).binding.recyclerView;
+        await(() -> Ui.texts(games).contains("诗词对战"));
+        Ui.tap(Ui.item(games, "诗词对战"));
+        EntranceGameActivity game = Ui.next(null);
         TextView tip = game.findViewById(R.id.tv_select_tip);
         await(() -> tip.length() > 0);
         assertEquals("与他人比拼诗词知识。", tip.getText().toString());
@@ -118,8 +131,9 @@ public class StudyJobsTest extends AppTest {
 
     /**
      * J58: the recitation kinds lead to a group's list; its three free tracks go to the player and play through
-     * AudioService's ExoPlayer. The service is bound as MainActivity binds it at the app's start (MainActivity is
-     * not in the build); Robolectric binds services only to what the test hands it.
+     * AudioService's ExoPlayer. The service is bound as MainActivity binds it at the app's start; Robolectric binds
+     * services only to what the test hands it. From the route: the Home tab handles the tool "jdld" but its menu
+     * (HomeFragment.setupMenu) doesn't list it.
      */
     @Test
     public void recitationListPlaysAFreeTrack() {
@@ -152,7 +166,10 @@ public class StudyJobsTest extends AppTest {
     @Test
     public void masterpiecesOpenInTheTextAndPdfReaders() {
         Session.login(server, "13905900001", "secret59");
-        BookListActivity books = Ui.open(ARouter.getInstance().build("/study/BookListActivity"));
+        View tools = ((HomeFragment) tab(R.id.first, "nav_b_0")).binding.menuRecyclerView;
+        await(() -> Ui.texts(tools).contains("名著欣赏"));
+        Ui.tap(Ui.item(tools, "名著欣赏"));
+        BookListActivity books = Ui.next(null);
         View list = books.findViewById(R.id.recyclerView);
         await(() -> Ui.texts(list).contains("唐诗选读"));
         download(books, "book-ts", "book-ts.txt");
@@ -178,6 +195,16 @@ public class StudyJobsTest extends AppTest {
     }
 
     // ---- steps ----
+
+    /** MainActivity as the app's start opens it (AudioService bound as a device binds it), the bottom bar's button
+     *  tapped; the tab's fragment by its tag. */
+    static <T extends Fragment> T tab(int button, String tag) {
+        bindAudioServiceAsDevice();
+        MainActivity main = Ui.start(org.robolectric.Robolectric.buildActivity(MainActivity.class));
+        Ui.tap(main.findViewById(button));
+        await(() -> Ui.fragment(main, tag) != null && Ui.fragment(main, tag).getView() != null);
+        return Ui.fragment(main, tag);
+    }
 
     /** Takes and notes the day's quiz through the app's service calls, the given number answered right. */
     static void takeQuiz(int right) {

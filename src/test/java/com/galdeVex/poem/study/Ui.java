@@ -45,13 +45,16 @@ public final class Ui {
         if (intent == null && from != null) intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) return null;
         try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> c = Robolectric.buildActivity(type, intent);
-            OPEN.add(c);
-            return c.setup().get();
+            return start(Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent));
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Sets a screen up and keeps it to be closed with the test's others. */
+    public static <T extends Activity> T start(ActivityController<T> c) {
+        OPEN.add(c);
+        return c.setup().get();
     }
 
     /** Destroys the screens the test opened, so their event-bus subscriptions end with the test. */

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.galdevex.poem.data.bean.PoeticStyleInfo;
 import com.galdevex.poem.data.bean.WorkInfo;
 import com.galdevex.poem.mine.ui.report.ReportActivity;
@@ -38,7 +37,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.AlertDialog2;
@@ -61,15 +59,11 @@ public class WorkJobsTest extends WorkTest {
         return ((WorkAdapter) rv.getAdapter()).getItems();
     }
 
-    /** Home, tab 0 of MainActivity: the route /core/HomeFragment. MainActivity does not compile yet (LiBaiService is
-     *  missing), so the routed fragment is shown in a plain activity the way MainActivity.showFragment adds it. */
+    /** Home, tab 0 of MainActivity (tag nav_b_0), the tab the app's start shows. */
     static HomeFragment homeTab() {
-        org.robolectric.android.controller.ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class);
-        c.get().setTheme(R.style.AppTheme);
-        FragmentActivity host = c.setup().get();
-        HomeFragment h = (HomeFragment) ARouter.getInstance().build("/core/HomeFragment").navigation();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, h, "nav_b_0").commitNow();
-        return h;
+        FragmentActivity main = main();
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("nav_b_0") != null);
+        return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("nav_b_0");
     }
 
     @Test
@@ -108,7 +102,8 @@ public class WorkJobsTest extends WorkTest {
     public void j67_moreRecommendedWorks() throws Exception {
         int good = passed(AUTHOR, 1, 1, "鹿柴", "空山不见人，但闻人语响。返景入深林，复照青苔上。", REVIEWER, true);
         passed(AUTHOR, 1, 1, "相思", "红豆生南国，春来发几枝。愿君多采撷，此物最相思。", REVIEWER, false);
-        RecommendActivity r = route("/core/RecommendActivity", RecommendActivity.class);
+        tap(homeTab().binding.tvMoreRecommend);
+        RecommendActivity r = started(RecommendActivity.class);
         RecyclerView list = r.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() > 0);
         unnamed.WorkAdapter works = (unnamed.WorkAdapter) list.getAdapter();
@@ -288,7 +283,8 @@ public class WorkJobsTest extends WorkTest {
     @Test
     public void j76_topics() throws Exception {
         login(AUTHOR);
-        TopicListActivity list = route("/core/TopicListActivity", TopicListActivity.class);
+        tap(row(homeTab().binding.menuRecyclerView, 4)); // 话题
+        TopicListActivity list = started(TopicListActivity.class);
         tap(list.binding.layoutHead.ivPageMenu);
         TopicAddActivity add = started(TopicAddActivity.class);
         add.binding.etTitle.setText("春日");

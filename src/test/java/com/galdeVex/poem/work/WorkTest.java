@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galdeVex.poem.testing.AppTest;
 import com.galdeVex.poem.testing.Session;
+import com.galdeVex.poem.ui.main.MainActivity;
 import com.galdevex.poem.data.bean.WorkInfo;
 import com.galdevex.poem.work.ui.create.AncientPoemActivity;
 import com.galdevex.poem.work.ui.menu.WriteMenuActivity;
@@ -123,9 +124,16 @@ abstract class WorkTest extends AppTest {
         return a;
     }
 
-    /** An editor opened from the write menu's entry. */
+    /** MainActivity as the app's start opens it (AudioService bound as a device binds it). */
+    static MainActivity main() {
+        bindAudioServiceAsDevice();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** An editor opened from the write menu's entry (the bottom bar's centre button opens the menu). */
     static <T extends Activity> T editor(int entry, Class<T> type) {
-        WriteMenuActivity menu = route("/core/WriteMenuActivity", WriteMenuActivity.class);
+        tap(main().findViewById(R.id.centerIcon));
+        WriteMenuActivity menu = started(WriteMenuActivity.class);
         tap(menu.findViewById(entry));
         return started(type);
     }

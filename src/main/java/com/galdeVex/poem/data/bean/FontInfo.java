@@ -1,5 +1,6 @@
 package com.galdevex.poem.data.bean;
 
+import org.litepal.annotation.Encrypt;
 import org.litepal.crud.LitePalSupport;
 
 /**
@@ -15,7 +16,9 @@ public class FontInfo extends LitePalSupport {
     private int state;
     private int progress;
     private boolean selected;
+    @Encrypt(algorithm = "AES")
     private String file_path;
+    @Encrypt(algorithm = "AES")
     private String owner;
 
     public String getGid() { return gid; }

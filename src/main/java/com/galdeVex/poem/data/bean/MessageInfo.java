@@ -38,6 +38,7 @@ public class MessageInfo extends LitePalSupport {
     public void setTime(String time) { this.time = time; }
     public int getState() { return state; }
     public void setState(int state) { this.state = state; }
+    public void setOwner(String owner) { this.owner = owner; }
     public void setHas_read(boolean has_read) { this.has_read = has_read; }
     public String getRoutePath() { return routePath; }
     public int getTagId() { return tagId; }

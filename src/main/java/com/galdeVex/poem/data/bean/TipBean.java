@@ -19,7 +19,7 @@ public class TipBean extends LitePalSupport implements BaseEvent {
     private int min_version;
     private int max_version;
     private int need_login;
-    private long expires;
+    private String expires;
     private String create_time;
     private long last_close_time;
 
@@ -38,8 +38,8 @@ public class TipBean extends LitePalSupport implements BaseEvent {
     public int getMax_version() { return max_version; }
     public void setMax_version(int max_version) { this.max_version = max_version; }
     public void setNeed_login(int need_login) { this.need_login = need_login; }
-    public long getExpires() { return expires; }
-    public void setExpires(long expires) { this.expires = expires; }
+    public String getExpires() { return expires; }
+    public void setExpires(String expires) { this.expires = expires; }
     public String getCreate_time() { return create_time; }
     public void setCreate_time(String create_time) { this.create_time = create_time; }
     public long getLast_close_time() { return last_close_time; }

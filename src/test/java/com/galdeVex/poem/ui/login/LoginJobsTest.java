@@ -22,11 +22,11 @@ import unnamed.PoemService;
 /** J03-J07: log in by SMS code, by password, WeChat/QQ, register, reset a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends LoginTest {
-    @Test // J03
+    @Test // J03: the Home tab's avatar, tapped by a guest -> CodeLoginActivity
     public void logsInWithSmsCode() {
         String phone = "13600000031";
         Session.register(server, phone, PW);
-        Activity a = open("/app/CodeLoginActivity", CodeLoginActivity.class);
+        Activity a = codeLogin();
         type(a, R.id.et_account, phone);
         tap(a, R.id.tv_code);
         awaitToast("验证码已发送");
@@ -42,7 +42,7 @@ public class LoginJobsTest extends LoginTest {
     public void logsInWithPassword() {
         String phone = "13600000041";
         Session.register(server, phone, PW);
-        Activity code = open("/app/CodeLoginActivity", CodeLoginActivity.class);
+        Activity code = codeLogin();
         tap(code, R.id.iv_phone);
         Intent request = shadowOf(app()).peekNextStartedActivity();
         Activity a = follow(LoginActivity.class);
@@ -74,11 +74,11 @@ public class LoginJobsTest extends LoginTest {
         assertEquals("", MMKV.mmkvWithID("oauth_tb").decodeString("access_token", ""));
     }
 
-    @Test // J06: LoginActivity's menu -> RegisterActivity
+    @Test // J06: CodeLogin -> password login's menu -> RegisterActivity
     public void registersFromLoginScreen() {
         thirdLogin(false);
         String phone = "13600000061";
-        Activity login = open("/app/LoginActivity", LoginActivity.class);
+        Activity login = passwordLogin();
         assertEquals("注册", ((TextView) login.findViewById(R.id.tv_page_menu)).getText().toString());
         tap(login, R.id.tv_page_menu);
         Intent request = shadowOf(app()).peekNextStartedActivity();
@@ -104,11 +104,11 @@ public class LoginJobsTest extends LoginTest {
         }
     }
 
-    @Test // J07: LoginActivity "forgot" -> AuthenticationActivity -> ChangePWActivity -> LoginActivity
+    @Test // J07: CodeLogin -> password login "forgot" -> AuthenticationActivity -> ChangePWActivity -> LoginActivity
     public void resetsForgottenPasswordThenLogsIn() {
         String phone = "13600000071";
         Session.register(server, phone, PW);
-        Activity login = open("/app/LoginActivity", LoginActivity.class);
+        Activity login = passwordLogin();
         tap(login, R.id.tv_forget_pw);
         Activity auth = follow(AuthenticationActivity.class);
         type(auth, R.id.et_account, phone);

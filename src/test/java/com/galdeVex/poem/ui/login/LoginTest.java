@@ -13,18 +13,20 @@ import android.widget.Toast;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galdeVex.poem.R;
 import com.galdeVex.poem.testing.AppTest;
+import com.galdeVex.poem.ui.main.MainActivity;
 import com.galdevex.poem.data.bean.UserInfo;
 import com.tencent.mmkv.MMKV;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import unnamed.HomeFragment;
 import unnamed.HttpClient;
 import unnamed.PoemService;
 import unnamed.QqManager;
 import unnamed.WeChatShareHelper;
 
-/** What the login and account tests share: the device, reaching a screen by route, taps, toasts, the kept login. */
+/** What the login and account tests share: the device, reaching a screen from the app's start or by route, taps, toasts, the kept login. */
 abstract class LoginTest extends AppTest {
     static final String PW = "shi2024";
 
@@ -44,6 +46,21 @@ abstract class LoginTest extends AppTest {
         return follow(type);
     }
 
+    /** The SMS-code login as a guest reaches it from the app's start: the avatar on MainActivity's Home tab. */
+    static Activity codeLogin() {
+        bindAudioServiceAsDevice();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("nav_b_0") != null);
+        tap(((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("nav_b_0")).binding.ivAvatar);
+        return follow(CodeLoginActivity.class);
+    }
+
+    /** The password login, from the SMS-code login's phone button. */
+    static Activity passwordLogin() {
+        tap(codeLogin(), R.id.iv_phone);
+        return follow(LoginActivity.class);
+    }
+
     static <T extends Activity> T follow(Class<T> type) {
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
@@ -56,12 +73,16 @@ abstract class LoginTest extends AppTest {
 
     /** A tap; the screens drop taps closer than 300 ms (DebouncedClickListener). */
     static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    static void tap(android.view.View v) {
         try {
             Thread.sleep(310);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        a.findViewById(id).performClick();
+        v.performClick();
     }
 
     /** The text of the last toast (ToastUtils shows its own layout). */

@@ -1,0 +1,93 @@
+package com.galdeVex.poem.ui;
+
+import static com.galdeVex.poem.ui.ScreensJobsTest.PAGE;
+import static com.galdeVex.poem.ui.ScreensJobsTest.call;
+import static com.galdeVex.poem.ui.ScreensJobsTest.next;
+import static com.galdeVex.poem.ui.ScreensJobsTest.open;
+import static com.galdeVex.poem.ui.ScreensJobsTest.tap;
+import static com.galdeVex.poem.ui.ScreensJobsTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.galdeVex.poem.R;
+import com.galdeVex.poem.testing.AppTest;
+import com.galdeVex.poem.ui.search.SearchActivity;
+import com.galdeVex.poem.ui.web.WebDisplayActivity;
+import com.galdevex.poem.data.bean.HistoryInfo;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.Arrays;
+import java.util.stream.Collectors;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The rules the search (J08) and the web bridge (J09) rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensRulesTest extends AppTest {
+
+    @Test // J08: a blank box searches nothing, a word on the app's list is refused and not kept; each keyword is kept once, newest first, until cleared
+    public void searchRefusesBlankAndListedWordsAndKeepsItsHistory() throws Exception {
+        ARouter.getInstance().build("/app/SearchActivity").navigation();
+        SearchActivity s = open(SearchActivity.class, next());
+        search(s, "   ");
+        assertEquals(View.GONE, s.binding.llViewPager.getVisibility());
+        assertNull(s.viewModel.getKeyword().getValue());
+        String listed = new BufferedReader(new InputStreamReader(RuntimeEnvironment.getApplication().getResources()
+                .openRawResource(R.raw.list_of_sensitive_words), "UTF-8")).readLine().trim();
+        search(s, listed);
+        assertEquals("搜索内容含有敏感词", toast());
+        assertNull(s.viewModel.getKeyword().getValue());
+        for (String k : new String[]{"春", "李白", "春"}) {
+            search(s, k);
+            await(() -> k.equals(s.viewModel.getKeyword().getValue()));
+        }
+        await(() -> LitePal.count(HistoryInfo.class) == 2);
+        tap(s.binding.ivDelete); // emptying the box shows the history
+        await(() -> s.historyAdapter.getItems().size() == 2);
+        assertEquals(Arrays.asList("春", "李白"), s.historyAdapter.getItems().stream().map(HistoryInfo::getTitle).collect(Collectors.toList()));
+        assertEquals(View.VISIBLE, s.binding.RLHistory.getVisibility());
+        tap(s.binding.ivDeleteHistory);
+        await(() -> s.historyAdapter.getItems().isEmpty());
+        assertEquals(View.GONE, s.binding.RLHistory.getVisibility());
+        assertEquals(0, LitePal.count(HistoryInfo.class));
+    }
+
+    @Test // J09: only the app's own pages reach the bridge; a logged-out user gets no user data; unknown methods are refused
+    public void bridgeServesOnlyTheAppsOwnPages() throws Exception {
+        WebDisplayActivity help = web(server.baseUrl() + "help/1"); // a server page, as the help list opens it
+        assertNull(call(help, 1, "getUserInfo", "{}"));
+        WebDisplayActivity own = web(PAGE);
+        JSONObject user = call(own, 2, "getUserInfo", "{}");
+        assertEquals(400, user.getInt("status"));
+        assertEquals("用户未登录", user.getString("message"));
+        assertEquals("【scanCode】方法不支持", call(own, 3, "scanCode", "{}").getString("message"));
+        assertEquals(400, call(own, 4, "skipIntent", "{\"routerPath\":\"/app/NoSuchActivity\"}").getInt("status"));
+    }
+
+    @Test // J09: liteStorage keeps, reads and clears a value of the page in the named table
+    public void bridgeStorageKeepsReadsAndClears() throws Exception {
+        WebDisplayActivity own = web(PAGE);
+        assertEquals(1, call(own, 1, "liteStorage", "{\"type\":\"save\",\"tableName\":\"web_tb\",\"name\":\"draft\",\"value\":\"床前明月光\"}").getInt("status"));
+        assertEquals("床前明月光", call(own, 2, "liteStorage", "{\"type\":\"get\",\"tableName\":\"web_tb\",\"name\":\"draft\"}").getString("data"));
+        assertEquals(1, call(own, 3, "liteStorage", "{\"type\":\"clear\",\"tableName\":\"web_tb\",\"name\":\"draft\"}").getInt("status"));
+        assertEquals("", call(own, 4, "liteStorage", "{\"type\":\"get\",\"tableName\":\"web_tb\",\"name\":\"draft\"}").optString("data"));
+        assertEquals("tableName 不能为空", call(own, 5, "liteStorage", "{\"type\":\"get\",\"name\":\"draft\"}").getString("data"));
+    }
+
+    static void search(SearchActivity s, String text) {
+        s.binding.etSearch.setText(text);
+        tap(s.binding.tvSearch);
+        await(() -> !s.uiHandler.hasMessages(2) && !s.uiHandler.hasMessages(1));
+    }
+
+    static WebDisplayActivity web(String url) {
+        ARouter.getInstance().build("/app/WebDisplayActivity").withString("webContent", url).navigation();
+        return open(WebDisplayActivity.class, next());
+    }
+}
