@@ -89,16 +89,6 @@ abstract class BookTest extends AppTest {
         return open(type, next());
     }
 
-    /** A tap as a user makes it: the app's click listeners drop a second tap within 300 ms (wall clock). */
-    static void tap(View v) {
-        try {
-            Thread.sleep(320);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        if (!v.performClick()) throw new AssertionError("no click listener on " + v);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Taps the row of a list that shows the text, scrolling the list to it as a user would. */
     static void tapRow(RecyclerView list, String text) {

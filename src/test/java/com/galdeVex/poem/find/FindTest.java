@@ -53,15 +53,6 @@ abstract class FindTest extends AppTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** A tap; the screens drop taps closer than 300 ms (DebouncedClickListener). */
-    static void tap(View v) {
-        try {
-            Thread.sleep(310);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
-    }
 
     static void tap(Activity a, int id) {
         tap(a.findViewById(id));

@@ -88,16 +88,6 @@ abstract class MineTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** A tap; the screens drop taps closer than 300 ms (DebouncedClickListener). */
-    static void tap(View v) {
-        try {
-            Thread.sleep(310);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
-        await(() -> true);
-    }
 
     /** Taps the view with the id in the row at the position of a list (the row itself for id 0). */
     static void tapRow(RecyclerView list, int position, int id) {

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import com.galdevex.common.provider.ApplicationContextProvider;
 import com.galdevex.poem.data.service.AudioService;
 import java.time.Duration;
@@ -50,6 +51,17 @@ public abstract class AppTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
                 Robolectric.buildService(AudioService.class).create().get().onBind(null));
+    }
+
+    /** A tap as a user makes it (the app's click listeners drop a second tap within 300 ms, wall clock), then the main looper runs. */
+    protected static void tap(View v) {
+        try {
+            Thread.sleep(320);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper, as a device would, until the condition holds (replies arrive on other threads). */

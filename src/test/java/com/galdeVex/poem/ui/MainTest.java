@@ -40,7 +40,7 @@ public class MainTest extends AppTest {
         MainActivity main = main(splash(shortcut("{'routerPath':'/app/MainActivity','id':3}")));
         assertEquals(0, main.currentTabIndex);
         await(() -> main.currentTabIndex == 3); // after 300 ms
-        assertTrue(shows(tab(main, 3), "题材"));
+        assertTrue(shows(tab(main, 3), "节令"));
         assertEquals(2, main.binding.navView.currentPage);
     }
 
@@ -81,7 +81,7 @@ public class MainTest extends AppTest {
         await(() -> shows(tab(main, 1), "诗词对战"));
         assertFalse(shows(tab(main, 0), "古诗词"));
         bar.thirdButton.performClick();
-        await(() -> shows(tab(main, 3), "题材"));
+        await(() -> shows(tab(main, 3), "节令"));
         bar.centerButton.performClick();
         assertEquals(WriteMenuActivity.class.getName(), next().getComponent().getClassName());
         // Mine: MineFragment's TAG and MMKV keys are StringDecoder strings whose table is not in the code, so the

@@ -153,16 +153,6 @@ public class ScreensJobsTest extends AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** A tap as a user makes it: the app's click listeners drop a second tap within 300 ms (wall clock). */
-    static void tap(View v) {
-        try {
-            Thread.sleep(320);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        if (!v.performClick()) throw new AssertionError("no click listener on " + v);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Taps the view that shows the text (or the clickable view around it). */
     static void tapText(View root, String text) {

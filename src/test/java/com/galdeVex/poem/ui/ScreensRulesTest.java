@@ -4,7 +4,6 @@ import static com.galdeVex.poem.ui.ScreensJobsTest.PAGE;
 import static com.galdeVex.poem.ui.ScreensJobsTest.call;
 import static com.galdeVex.poem.ui.ScreensJobsTest.next;
 import static com.galdeVex.poem.ui.ScreensJobsTest.open;
-import static com.galdeVex.poem.ui.ScreensJobsTest.tap;
 import static com.galdeVex.poem.ui.ScreensJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

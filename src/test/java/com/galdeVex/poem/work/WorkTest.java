@@ -148,16 +148,6 @@ abstract class WorkTest extends AppTest {
         return p;
     }
 
-    /** A tap as a user makes it: the app's click listeners drop a second tap within 300 ms (wall clock). */
-    static void tap(View v) {
-        try {
-            Thread.sleep(320);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        if (!v.performClick()) throw new AssertionError("no click listener on " + v);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Taps an item (by its menu id) of the popup menu a screen's menu button showed. */
     static void tapMenu(int id) {

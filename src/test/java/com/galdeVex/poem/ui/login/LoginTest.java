@@ -76,14 +76,6 @@ abstract class LoginTest extends AppTest {
         tap(a.findViewById(id));
     }
 
-    static void tap(android.view.View v) {
-        try {
-            Thread.sleep(310);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
-    }
 
     /** The text of the last toast (ToastUtils shows its own layout). */
     static String toast() {
