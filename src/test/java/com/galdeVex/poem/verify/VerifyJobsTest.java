@@ -148,7 +148,9 @@ public class VerifyJobsTest extends AppTest {
         ((EditText) people.findViewById(R.id.et_key)).setText("13906500001");
         Ui.tap(people.findViewById(R.id.tv_search));
         View rows = people.findViewById(R.id.recyclerView);
-        await(() -> Ui.texts(rows).contains("诗友0001"));
+        // the list shows everyone until the search's answer comes: wait for the one user it finds
+        await(() -> ((androidx.recyclerview.widget.RecyclerView) rows).getAdapter().getItemCount() == 1
+                && Ui.texts(rows).contains("诗友0001"));
         Ui.tap(Ui.item(rows, "诗友0001"));
         assertTrue(people.isFinishing());
         shadowOf(vip).receiveResult(pick, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
@@ -185,16 +187,7 @@ public class VerifyJobsTest extends AppTest {
 
     /** Opens the review queue, the work showing the content, and passes it (reason null) or rejects it. */
     static void review(String content, String reason) {
-        FragmentActivity queues = Ui.open(ARouter.getInstance().build("/verify/VerifyListActivity"));
-        View kinds = queues.findViewById(R.id.recyclerView);
-        await(() -> Ui.texts(kinds).contains("古诗词审核"));
-        Ui.tap(Ui.item(kinds, "古诗词审核"));
-        FragmentActivity works = Ui.next(queues);
-        View rows = works.findViewById(R.id.recyclerView);
-        await(() -> Ui.texts(rows).contains(content));
-        Ui.tap(Ui.item(rows, content));
-        FragmentActivity detail = Ui.next(works);
-        await(() -> detail.findViewById(R.id.tv_content) != null);
+        FragmentActivity detail = VerifyRulesTest.openWork(content);
         if (reason != null) ((EditText) detail.findViewById(R.id.et_reason)).setText(reason);
         Ui.tap(detail.findViewById(reason == null ? R.id.bt_pass : R.id.bt_unPass));
         DialogFragment confirm = Ui.fragment(detail, "VerifyWDActivity");

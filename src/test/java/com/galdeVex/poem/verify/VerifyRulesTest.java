@@ -94,7 +94,7 @@ public class VerifyRulesTest extends AppTest {
     }
 
     /** Opens the first waiting ancient-poem queue and the work showing the content. */
-    private static FragmentActivity openWork(String content) {
+    static FragmentActivity openWork(String content) {
         FragmentActivity queues = Ui.open(ARouter.getInstance().build("/verify/VerifyListActivity"));
         View kinds = queues.findViewById(R.id.recyclerView);
         await(() -> Ui.texts(kinds).contains("古诗词审核"));
