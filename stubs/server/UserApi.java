@@ -262,6 +262,12 @@ final class UserApi {
             db.addPoints(r.user, -cost, "兑换" + g.get("name").getAsString(), "积分兑换");
             return done("兑换成功");
         });
+        s.on("user/search_user", ANY, r -> {
+            String key = r.need("key");
+            List<Store.User> list = new ArrayList<>();
+            for (Store.User u : db.users.values()) if (u.nickName.contains(key) || u.uid.equals(key)) list.add(u);
+            return ok(page(r, list, "user", u -> db.userRow(u, r.user)));
+        });
         s.on("user/people_vip", REVIEWER, r -> {
             String key = r.s("key");
             List<Store.User> list = new ArrayList<>();

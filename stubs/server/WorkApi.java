@@ -112,6 +112,12 @@ final class WorkApi {
             // 101: the Home "latest" tab (every passed work); 100: Home's and RecommendActivity's recommended works
             return ok(works(db, r, db.passed(r.user, w -> id == 101 || id == 100 && (w.good == 1 || w.top == 1) || id == w.genreId)));
         });
+        s.on("work/search_work", ANY, r -> {
+            String key = r.need("key");
+            return ok(page(r, db.passed(r.user, w -> w.title.contains(key) || w.content.contains(key)
+                    || db.users.containsKey(w.uid) && db.users.get(w.uid).nickName.contains(key)), "work", w -> m("id", w.id, "title", w.title,
+                    "userNickName", db.users.containsKey(w.uid) ? db.users.get(w.uid).nickName : "", "createTime", Store.time(w.created))));
+        });
         s.on("work/show_user_works", ANY, r -> {
             String uid = r.s("tagUid").isEmpty() && r.user != null ? r.user.uid : r.need("tagUid");
             return ok(works(db, r, db.passed(r.user, w -> w.uid.equals(uid))));

@@ -26,6 +26,9 @@ import com.galdeVex.poem.ui.media.VideoActivity;
 import com.galdeVex.poem.ui.search.SearchActivity;
 import com.galdeVex.poem.ui.web.WebDisplayActivity;
 import com.galdevex.poem.book.ui.detail.PoemDetailActivity;
+import com.galdevex.poem.mine.ui.person.HomePageActivity;
+import com.galdevex.poem.work.ui.works.WorkDetailActivity;
+import com.google.gson.JsonObject;
 import com.galdevex.poem.book.ui.kind.EnumActivity;
 import com.galdevex.poem.data.bean.HistoryInfo;
 import com.galdevex.poem.data.ui.OfficeActivity;
@@ -34,6 +37,10 @@ import com.galdevex.view.SimpleVideoView;
 import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,9 +49,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import unnamed.AuthorListFragment;
 import unnamed.HomeFragment;
+import unnamed.HotPoemFragment;
+import unnamed.HttpClient;
+import unnamed.PoemService;
 import unnamed.SearchPoemFragment;
 import unnamed.SearchPoetFragment;
+import unnamed.TagListFragment;
 
 /** J08 search, J09 web pages and documents, J10 the crash screen, J12 the video screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,14 +66,7 @@ public class ScreensJobsTest extends AppTest {
 
     @Test // J08: Home's search box -> a keyword -> the poems and poets pages -> a poem's detail, a poet's poems; the keyword kept
     public void homeSearchFindsPoemsAndPoets() {
-        bindAudioServiceAsDevice();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> main.getSupportFragmentManager().findFragmentByTag("nav_b_0") != null);
-        tap(((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("nav_b_0")).binding.tvSearch);
-        SearchActivity search = open(SearchActivity.class, next());
-        search.binding.etSearch.setText("李白");
-        tap(search.binding.tvSearch);
-        await(() -> search.binding.llViewPager.getVisibility() == View.VISIBLE);
+        SearchActivity search = searchFromHome("李白");
         tapText(search.binding.tabLayout, "诗词");
         SearchPoemFragment poems = fragment(search, SearchPoemFragment.class);
         await(() -> poems.adapter.getItems().size() == 2);
@@ -78,6 +83,37 @@ public class ScreensJobsTest extends AppTest {
         assertEquals(EnumActivity.class.getName(), poet.getComponent().getClassName());
         assertEquals(1, poet.getIntExtra("poetId", 0));
         assertEquals(1, LitePal.where("title = ?", "李白").count(HistoryInfo.class));
+    }
+
+    @Test // J08: Home's search box -> a keyword of a user's own -> the works and users pages -> a work, a user's home; the resources page -> a document
+    public void homeSearchFindsWorksUsersAndResources() {
+        String uid = Session.login(server, "13800150808", "shi2024");
+        HttpClient.create(PoemService.class).updateNickName("枫桥客").blockingFirst();
+        int work = passedWork("13800150808", "枫桥夜泊新咏", "13800150809");
+        SearchActivity search = searchFromHome("枫桥");
+        tapText(search.binding.tabLayout, "作品");
+        HotPoemFragment works = fragment(search, HotPoemFragment.class);
+        await(() -> works.adapter.getItems().size() == 1);
+        assertEquals("枫桥客", works.adapter.getItem(0).getUserNickName());
+        tapRow(works.binding.recyclerView, 0);
+        Intent detail = next();
+        assertEquals(WorkDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(work, detail.getIntExtra("id", 0));
+        tapText(search.binding.tabLayout, "用户");
+        AuthorListFragment users = fragment(search, AuthorListFragment.class);
+        await(() -> users.adapter.getItems().size() == 1);
+        tapRow(users.binding.recyclerView, 0);
+        Intent home = next();
+        assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(uid, home.getStringExtra("userId"));
+        ScreensRulesTest.search(search, "唐诗");
+        tapText(search.binding.tabLayout, "资源");
+        TagListFragment docs = fragment(search, TagListFragment.class);
+        await(() -> docs.adapter.getItems().size() == 1);
+        tapRow(docs.binding.recyclerView, 0);
+        Intent doc = next();
+        assertEquals(OfficeActivity.class.getName(), doc.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "file/book-ts.txt", doc.getStringExtra("url"));
     }
 
     @Test // J09: a page of the app's H5 host asks the bridge for the user, then opens a PDF and a text document the server serves
@@ -140,6 +176,38 @@ public class ScreensJobsTest extends AppTest {
     }
 
     // ---- steps ----
+
+    /** Home's search box, then a keyword searched; the result pages show. */
+    static SearchActivity searchFromHome(String keyword) {
+        bindAudioServiceAsDevice();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("nav_b_0") != null);
+        tap(((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("nav_b_0")).binding.tvSearch);
+        SearchActivity search = open(SearchActivity.class, next());
+        search.binding.etSearch.setText(keyword);
+        tap(search.binding.tvSearch);
+        await(() -> search.binding.llViewPager.getVisibility() == View.VISIBLE);
+        return search;
+    }
+
+    /** A work of the author's, sent through the app's service and passed by the reviewer. */
+    static int passedWork(String author, String title, String reviewer) {
+        Session.login(server, author, "shi2024");
+        JsonObject w = new JsonObject();
+        w.addProperty("genreId", 1);
+        w.addProperty("title", title);
+        w.addProperty("content", "月落乌啼霜满天。");
+        PoemService api = HttpClient.create(PoemService.class);
+        api.publishWork(RequestBody.create(w.toString(), MediaType.parse("text/plain")), new ArrayList<>()).blockingFirst();
+        int id = api.queryCheckingWorks(1, 20).blockingFirst().getData().getWorks().get(0).getWork_id();
+        Session.login(server, reviewer, "shi2024");
+        server.setRole(reviewer, "reviewer");
+        HashMap<String, Object> pass = new HashMap<>();
+        pass.put("workId", id);
+        pass.put("result", 1);
+        api.verifyWork(pass).blockingFirst();
+        return id;
+    }
 
     /** The next screen started (ARouter's navigation() starts it from the application). */
     static Intent next() {

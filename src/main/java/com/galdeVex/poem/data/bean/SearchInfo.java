@@ -11,10 +11,16 @@ public class SearchInfo {
         private int total;
         private List<AncientPoemBean> ancient_poem;
         private List<AncientPoetBean> ancient_poet;
+        private List<WorkBean> work;
+        private List<UserBean> user;
+        private List<ResourceBean> resource;
 
         public int getTotal() { return total; }
         public List<AncientPoemBean> getAncient_poem() { return ancient_poem; }
         public List<AncientPoetBean> getAncient_poet() { return ancient_poet; }
+        public List<WorkBean> getWork() { return work; }
+        public List<UserBean> getUser() { return user; }
+        public List<ResourceBean> getResource() { return resource; }
 
         public static class AncientPoemBean {
             private int id;
@@ -50,6 +56,29 @@ public class SearchInfo {
             public String getTitle() { return title; }
             public String getUserNickName() { return userNickName; }
             public String getCreateTime() { return createTime; }
+        }
+
+        public static class UserBean {
+            private String uid;
+            private String userNickName;
+            private String userAvatar;
+            private String userSign;
+
+            public String getUid() { return uid; }
+            public String getUserNickName() { return userNickName; }
+            public String getUserAvatar() { return userAvatar; }
+            public String getUserSign() { return userSign; }
+        }
+
+        /** A document of the site (a masterpiece): its name, the address of its file and its kind (0 text, 1 PDF). */
+        public static class ResourceBean {
+            private String name;
+            private String url;
+            private int mime;
+
+            public String getName() { return name; }
+            public String getUrl() { return url; }
+            public int getMime() { return mime; }
         }
     }
 }
