@@ -132,6 +132,7 @@ public class SearchPoemFragment extends BasePermissionFragment {
                      super.onError(code, msg);
                   }
 
+                  SearchPoemFragment.this.adapter.submitList(null);
                   SearchPoemFragment.this.showLoadNoData(SearchPoemFragment.this.binding.layoutViewStub.noDataView, "未查询到相关诗词");
                }
 

@@ -134,6 +134,7 @@ public class SearchPoetFragment extends BasePermissionFragment {
                super.onFailure(code, message);
             }
 
+            SearchPoetFragment.this.adapter.submitList(null);
             SearchPoetFragment.this.showLoadNoData(SearchPoetFragment.this.binding.layoutViewStub.noDataView, "未查询到相关诗人");
          }
       });

@@ -2,11 +2,14 @@ package com.galdeVex.poem.ui;
 
 import static com.galdeVex.poem.ui.ScreensJobsTest.PAGE;
 import static com.galdeVex.poem.ui.ScreensJobsTest.call;
+import static com.galdeVex.poem.ui.ScreensJobsTest.fragment;
 import static com.galdeVex.poem.ui.ScreensJobsTest.next;
 import static com.galdeVex.poem.ui.ScreensJobsTest.open;
+import static com.galdeVex.poem.ui.ScreensJobsTest.tapText;
 import static com.galdeVex.poem.ui.ScreensJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -25,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.BasePermissionFragment;
+import unnamed.SearchPoemFragment;
+import unnamed.SearchPoetFragment;
 
 /** The rules the search (J08) and the web bridge (J09) rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +61,29 @@ public class ScreensRulesTest extends AppTest {
         await(() -> s.historyAdapter.getItems().isEmpty());
         assertEquals(View.GONE, s.binding.RLHistory.getVisibility());
         assertEquals(0, LitePal.count(HistoryInfo.class));
+    }
+
+    @Test // J08: after a found keyword, one that finds nothing leaves the poems and poets pages empty under the no-data view
+    public void searchFindingNothingEmptiesTheLists() {
+        ARouter.getInstance().build("/app/SearchActivity").navigation();
+        SearchActivity s = open(SearchActivity.class, next());
+        search(s, "李白");
+        tapText(s.binding.tabLayout, "诗词");
+        SearchPoemFragment poems = fragment(s, SearchPoemFragment.class);
+        await(() -> poems.adapter.getItems().size() == 2);
+        tapText(s.binding.tabLayout, "诗人");
+        SearchPoetFragment poets = fragment(s, SearchPoetFragment.class);
+        await(() -> poets.adapter.getItems().size() == 1);
+        search(s, "zzzz");
+        await(() -> noData(poets));
+        assertTrue(poets.adapter.getItems().isEmpty());
+        tapText(s.binding.tabLayout, "诗词");
+        await(() -> noData(poems));
+        assertTrue(poems.adapter.getItems().isEmpty());
+    }
+
+    static boolean noData(BasePermissionFragment f) {
+        return f.loadNoDataView != null && f.loadNoDataView.getVisibility() == View.VISIBLE;
     }
 
     @Test // J09: only the app's own pages reach the bridge; a logged-out user gets no user data; unknown methods are refused
