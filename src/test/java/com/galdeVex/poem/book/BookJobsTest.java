@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import com.galdeVex.poem.R;
@@ -35,6 +36,7 @@ import unnamed.HomeFragment;
 import unnamed.LocalCollectionFragment;
 import unnamed.PoemAnnotationFragment;
 import unnamed.PoemAppreciationFragment;
+import unnamed.PoemTranslationFragment;
 import unnamed.PoetFragment;
 
 /** J13-J20: the Book tab, poets, a poem's detail, collecting, the long picture, corrections, ci-pai, couplets. */
@@ -76,7 +78,7 @@ public class BookJobsTest extends BookTest {
         assertEquals("李清照", list.poetHeaderAdapter.getItem().getName());
     }
 
-    @Test // J15: the Home tab's banner -> a poem's text, source, appreciation and annotation; the visit goes into the browsing history
+    @Test // J15: the Home tab's banner -> a poem's text, source, translation (its tab), appreciation and annotation; the visit goes into the browsing history
     public void poemDetailShowsTheTextAndItsNotes() {
         ViewGroup banner = (ViewGroup) ((HomeFragment) tab(R.id.first, "nav_b_0")).binding.ivBanner.getChildAt(0);
         await(() -> banner.getChildCount() > 0);
@@ -92,6 +94,13 @@ public class BookJobsTest extends BookTest {
         PoemAnnotationFragment annotation = find(d, PoemAnnotationFragment.class);
         assertEquals("以月光起兴，由疑霜到望月再到思乡，语浅情深。", text(appreciation.binding.tvContent));
         assertEquals("疑：好像。举头：抬头。", text(annotation.binding.tvContent));
+        View tab = find(d.binding.tabLayout, "译文");
+        while (!tab.isClickable()) tab = (View) tab.getParent();
+        tap(tab);
+        PoemTranslationFragment translation = find(d, PoemTranslationFragment.class);
+        assertEquals(1, d.binding.viewPager.getCurrentItem());
+        assertEquals(View.VISIBLE, translation.binding.tvContent.getVisibility());
+        assertEquals("明亮的月光洒在床前，好像地上结了一层霜。抬头望着天上的明月，低下头来思念远方的故乡。", text(translation.binding.tvContent));
         await(() -> LitePal.where("wpId = ?", "1").count(BrowsingHistoryInfo.class) == 1);
         assertEquals(2, LitePal.findAll(BrowsingHistoryInfo.class).get(0).getType());
     }

@@ -16,6 +16,7 @@ public class AncientPoemDetailInfo {
         private String theme;
         private String annotation;
         private String appreciation;
+        private String translation;
         private String audio;
         private int styleId;
 
@@ -29,6 +30,7 @@ public class AncientPoemDetailInfo {
         public String getTheme() { return theme; }
         public String getAnnotation() { return annotation; }
         public String getAppreciation() { return appreciation; }
+        public String getTranslation() { return translation; }
         public String getAudio() { return audio; }
         public int getStyleId() { return styleId; }
     }
