@@ -7,7 +7,10 @@
 #  2. jetifies (jarjar, tools/jetify.rules) the jars that still use android.support
 #     classes: arouter-api and the ARouter annotation processor;
 #  3. rewrites the few aapt2-only forms in the AARs' res that aapt v1 rejects;
-#  4. runs Debian's aapt (v1) over src/main/res + every AAR's res (overlays) against a
+#  4. assembles the assets in target/assets: every AAR's assets (pdfbox-android reads its fonts and
+#     glyph lists from there), src/main/assets, and skin/ThemeNight.skin, the night skin package
+#     aapt builds from src/main/skin/night (its own manifest and a few night res values);
+#  5. runs Debian's aapt (v1) over src/main/res + every AAR's res (overlays) + target/assets against a
 #     framework-res (-I), producing target/aapt/resources.ap_ (Robolectric loads it, see
 #     src/test/resources/com/android/tools/test_config.properties), target/aapt/R.txt and
 #     target/generated-sources/r: R.java for the manifest package, plus an R for every
@@ -20,8 +23,8 @@ fw=${4:-/usr/share/android-framework-res/framework-res.apk}
 for t in aapt unzip; do command -v $t >/dev/null || { echo "$t missing: apt-get install aapt android-framework-res unzip" >&2; exit 1; }; done
 [ -f "$fw" ] || { echo "$fw missing: apt-get install android-framework-res" >&2; exit 1; }
 
-aar=$build/aar; out=$build/aapt; gen=$build/generated-sources/r
-rm -rf "$aar/main" "$aar/test" "$aar/main.order" "$aar/test.order" "$out" "$gen"; mkdir -p "$aar" "$out" "$gen" "$build/classes" "$build/test-classes"
+aar=$build/aar; out=$build/aapt; gen=$build/generated-sources/r; ast=$build/assets
+rm -rf "$aar/main" "$aar/test" "$aar/main.order" "$aar/test.order" "$out" "$gen" "$ast"; mkdir -p "$aar" "$out" "$gen" "$ast" "$build/classes" "$build/test-classes"
 
 # jetify: rewrite the android.support classes ARouter uses to AndroidX (tools/jetify.rules), as AGP's Jetifier would
 jarjar() { java -cp "$build/tools/jarjar/*" org.pantsbuild.jarjar.Main process "$base/tools/jetify.rules" "$1" "$1.jetified" && mv "$1.jetified" "$1"; }
@@ -38,7 +41,7 @@ unpack() {   # $1 = list file (':'-separated .aar paths), $2 = where, $3 = class
     [ -n "$f" ] || continue
     d=$2/$(basename "$f" .aar)
     mkdir -p "$d"
-    unzip -q -o "$f" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 'R.txt' -d "$d" 2>/dev/null || [ $? -eq 11 ]
+    unzip -q -o "$f" 'classes.jar' 'libs/*' 'res/*' 'assets/*' 'AndroidManifest.xml' 'R.txt' -d "$d" 2>/dev/null || [ $? -eq 11 ]
     if [ -f "$d/classes.jar" ] && uses_support "$d/classes.jar"; then jarjar "$d/classes.jar"; fi
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -q -o "$j" -d "$3"
@@ -82,7 +85,15 @@ if [ -f "$aar/main.order" ]; then
   done < "$aar/main.order"
 fi
 pkgs=$(printf '%s\n' "${pkgs//:/$'\n'}" | awk 'NF && !seen[$0]++' | paste -sd: -)
-assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+# assets: the AARs' (main only), then the app's own (they win), then the night skin package
+if [ -f "$aar/main.order" ]; then
+  while IFS= read -r d; do if [ -d "$d/assets" ]; then cp -r "$d/assets/." "$ast/"; fi; done < "$aar/main.order"
+fi
+if [ -d "$base/src/main/assets" ]; then cp -r "$base/src/main/assets/." "$ast/"; fi
+mkdir -p "$ast/skin"
+aapt package -f -M "$base/src/main/skin/night/AndroidManifest.xml" -I "$fw" -S "$base/src/main/skin/night/res" \
+     -F "$ast/skin/ThemeNight.skin"
+assets=(-A "$ast")
 
 cp "$base/src/main/AndroidManifest.xml" "$out/AndroidManifest.xml"
 cmd=(aapt package -f -m --auto-add-overlay -M "$out/AndroidManifest.xml" -I "$fw" "${res[@]}" "${assets[@]}"

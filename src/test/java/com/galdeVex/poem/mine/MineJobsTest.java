@@ -46,7 +46,10 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import unnamed.ActivityRouter;
 import unnamed.AlertDialog2;
+import unnamed.ResourceHelper;
+import com.galdeVex.poem.ui.main.MainActivity;
 import com.galdeVex.poem.receiver.XMPushReceiver;
 import com.galdeVex.poem.testing.Session;
 import com.google.android.material.tabs.TabLayout;
@@ -375,6 +378,20 @@ public class MineJobsTest extends MineTest {
         tap(set.binding.tvAbout);
         AboutActivity about = follow(AboutActivity.class);
         assertTrue(text(about.binding.tvVersion).contains(DeviceUtils.getAppVersionName(about)));
+    }
+
+    @Test // J51: the night switch loads the night skin (asset skin/ThemeNight.skin): the open screens take its colours, and back
+    public void nightSwitchRecoloursTheScreensAndBack() {
+        MainActivity main = (MainActivity) home().requireActivity();
+        SettingActivity set = open(ARouter.getInstance().build("/mine/SettingActivity"), SettingActivity.class);
+        tap(set.binding.rlDayNight);
+        await(() -> ActivityRouter.getInstance().getSkinMode() == 1);
+        assertEquals(0xFF1E1E1E, main.binding.navView.barBackgroundColor);
+        assertEquals(0xFFE0E0E0, ResourceHelper.getInstance().getColor(R.color.title_color));
+        tap(set.binding.rlDayNight);
+        await(() -> ActivityRouter.getInstance().getSkinMode() == 0);
+        assertEquals(0xFFFFFFFF, main.binding.navView.barBackgroundColor);
+        assertEquals(0xFF333333, ResourceHelper.getInstance().getColor(R.color.title_color));
     }
 
     @Test // J52: log out: the server ends the session and the stored user is cleared
