@@ -1,15 +1,13 @@
 // Stands in for com.wdeo3601.pdfview.PDFView (PDFView, JitPack only): the pages of a PDF, drawn by
-// android.graphics.pdf.PdfRenderer, one per page of a ViewPager; with options on, a page zooms by pinch
+// pdfbox-android's PDFRenderer (pure Java: the platform's PdfRenderer needs a native PDF library a host
+// such as Robolectric lacks), one per page of a ViewPager; with options on, a page zooms by pinch
 // or double tap. Callers: data/ui/PDFActivity, study/ui/masterpiece/PDFActivity and their binding.
 package com.wdeo3601.pdfview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -24,6 +22,11 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,8 +43,8 @@ public class PDFView extends FrameLayout {
 
     private final ViewPager viewPager;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private PdfRenderer renderer;
-    private ParcelFileDescriptor descriptor;
+    private PDDocument document;
+    private PDFRenderer renderer;
     private boolean optionEnabled;
     private float maxScale = 3f;
     private OnPageChangedListener onPageChangedListener;
@@ -108,15 +111,15 @@ public class PDFView extends FrameLayout {
         close();
         try {
             String filePath = path.startsWith("file://") ? path.substring("file://".length()) : path;
-            descriptor = ParcelFileDescriptor.open(new File(filePath), ParcelFileDescriptor.MODE_READ_ONLY);
-            renderer = new PdfRenderer(descriptor);
-        } catch (Exception | LinkageError e) {
-            // LinkageError: a runtime without the platform's PDF library
+            PDFBoxResourceLoader.init(getContext().getApplicationContext());  // its fonts and glyph lists are assets
+            document = PDDocument.load(new File(filePath));
+            renderer = new PDFRenderer(document);
+        } catch (Exception e) {
             close();
             onLoadFailed(e);
             return;
         }
-        viewPager.setAdapter(new PageAdapter(renderer.getPageCount()));
+        viewPager.setAdapter(new PageAdapter(document.getNumberOfPages()));
         notifyPage(0);
     }
 
@@ -127,23 +130,20 @@ public class PDFView extends FrameLayout {
 
     private void notifyPage(int position) {
         if (onPageChangedListener != null && renderer != null) {
-            onPageChangedListener.onPageChanged(position, renderer.getPageCount());
+            onPageChangedListener.onPageChanged(position, document.getNumberOfPages());
         }
     }
 
     private void close() {
         try {
-            if (renderer != null) {
-                renderer.close();
-            }
-            if (descriptor != null) {
-                descriptor.close();
+            if (document != null) {
+                document.close();
             }
         } catch (Exception ignored) {
             // already closed
         }
+        document = null;
         renderer = null;
-        descriptor = null;
     }
 
     @Override
@@ -153,15 +153,16 @@ public class PDFView extends FrameLayout {
         close();
     }
 
-    /** Draws a page at the view's width on a white sheet. */
+    /** Draws a page at the view's width on a white sheet; null when the page can't be read. */
     private Bitmap renderPage(int index) {
         int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
-        try (PdfRenderer.Page page = renderer.openPage(index)) {
-            int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-            return bitmap;
+        PDPage page = document.getPage(index);
+        float pageWidth = page.getRotation() % 180 == 0 ? page.getCropBox().getWidth() : page.getCropBox().getHeight();
+        try {
+            return renderer.renderImage(index, width / Math.max(1f, pageWidth));
+        } catch (Exception e) {
+            Log.e("PDFView", "page " + index + " failed", e);
+            return null;
         }
     }
 
