@@ -21,7 +21,8 @@ import static server.PoemServer.page;
 
 /**
  * Stands in for the app server's study/ paths: the daily quiz (questions, recorded results, rankings), the game
- * list and projects, notices, rhyme words, the metre check (rhyme of the line ends against the seed rhyme tables),
+ * list and projects, notices, rhyme words, the metre check (each character's tone from pinyin4j, the seed's entering-tone
+ * characters oblique for the classical rhyme books, against the tones the form requires; the line ends against the seed rhyme tables),
  * surveys, masterpieces (texts built from the library) and recitations; paid recitations answer unpaid.
  */
 final class StudyApi {
@@ -143,18 +144,28 @@ final class StudyApi {
                 if (g.get("chars").getAsString().contains(end)) group = g;
             }
             if (chart.isEmpty()) throw new ApiError(412, "参数错误：yun");
+            // each character's tone (○ level, ● oblique, ◎ either reading); the classical books count the entering tone oblique
+            String entering = code.equals("psy") || code.equals("clzy") ? db.seed.get("entering").getAsString() : "";
+            List<String> tones = new ArrayList<>();
+            for (String l : lines) tones.add(tones(l, entering));
+            List<String> rule = rule(db, r.i("type", 0), r.s("ci_pai"), lines, tones, group);
             List<String> out = new ArrayList<>();
-            int off = 0;
+            int off = 0, faults = 0;
             for (int i = 0; i < lines.size(); i++) {
                 String end = last(lines.get(i));
                 boolean rhymes = group != null && group.get("chars").getAsString().contains(end);
                 String verdict = i % 2 == 1 ? (rhymes ? "押韵" : "出韵") : (rhymes ? "入韵" : "不入韵");
                 if (i % 2 == 1 && !rhymes) off++;
-                out.add("第" + (i + 1) + "句 " + lines.get(i) + "：韵脚「" + end + "」" + verdict + "<br/>");
+                List<String> bad = faults(lines.get(i), tones.get(i), i < rule.size() ? rule.get(i) : null, r.s("nj").contains("2"));
+                faults += bad.size();
+                out.add("第" + (i + 1) + "句 " + lines.get(i) + "：韵脚「" + end + "」" + verdict + "<br/>"
+                        + (i < rule.size() ? "格律：" + rule.get(i) + "<br/>" : "") + "字声：" + tones.get(i)
+                        + (bad.isEmpty() ? "" : "　" + String.join("，", bad)) + "<br/>");
             }
             String ya = group == null ? "" : group.get("name").getAsString();
             String desc = form + "，" + (group == null ? "未在" + chart + "中查到韵部"
-                    : "押" + ya + "韵，" + (off == 0 ? "偶句皆押韵" : off + "处出韵"));
+                    : "押" + ya + "韵，" + (off == 0 ? "偶句皆押韵" : off + "处出韵"))
+                    + "；" + (rule.isEmpty() ? "不拘平仄" : faults == 0 ? "平仄合律" : "平仄" + faults + "处不合");
             return ok(m("name", chart, "res_desc", desc, "pz_check_res", m("class", m("ya", ya), "content", out)));
         });
 
@@ -272,6 +283,87 @@ final class StudyApi {
 
     static String last(String line) {
         return line.substring(line.length() - 1);
+    }
+
+    /** A line's tones: ○ level (modern tones 1, 2), ● oblique (3, 4, or an entering-tone character), ◎ readings of both. */
+    static String tones(String line, String entering) {
+        StringBuilder sb = new StringBuilder();
+        for (char c : line.toCharArray()) {
+            String[] py = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(c);
+            boolean level = false, oblique = entering.indexOf(c) >= 0;
+            for (String p : py == null || oblique ? new String[0] : py) {
+                level |= p.endsWith("1") || p.endsWith("2");
+                oblique |= p.endsWith("3") || p.endsWith("4");
+            }
+            sb.append(level && oblique ? '◎' : oblique ? '●' : level ? '○' : '◎');
+        }
+        return sb.toString();
+    }
+
+    /**
+     * The tones each line must have: a regular poem of five or seven characters follows the four regulated line shapes, starting
+     * from its first line's second character and ending level on the rhyming lines, each couplet's lines opposed and the next couplet
+     * joined to it; 词 follows its ci pai's pattern (中 either); a couplet ends oblique then level with its second line's even
+     * characters opposed to the first's. Empty where the form sets no tones.
+     */
+    static List<String> rule(Store db, int type, String ciPai, List<String> lines, List<String> tones, JsonObject group) {
+        List<String> rule = new ArrayList<>();
+        int len = lines.get(0).length();
+        if (type == 1) {
+            for (JsonElement e : db.list("ciPai")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!c.get("name").getAsString().equals(ciPai) || c.getAsJsonArray("demo").size() == 0) continue;
+                String pz = c.getAsJsonArray("demo").get(0).getAsJsonObject().get("pz_g").getAsString().replaceAll("（[^）]*）", "");
+                for (String l : pz.split("[，。、；？！]+")) if (!l.isEmpty()) rule.add(l.replace('中', '◎').replace('平', '○').replace('仄', '●'));
+            }
+        } else if (type == 2) {
+            if (lines.size() == 2 && lines.get(1).length() == len) {
+                StringBuilder second = new StringBuilder();
+                for (int j = 0; j < len; j++) {
+                    char t = tones.get(0).charAt(j);
+                    second.append(j == len - 1 ? '○' : j % 2 == 1 && t != '◎' ? flip(t) : '◎');
+                }
+                rule.add("◎".repeat(len - 1) + "●");
+                rule.add(second.toString());
+            }
+        } else if (form(lines).matches("[五七]言(绝句|律诗|排律)") && lines.size() % 2 == 0) {
+            char start = tones.get(0).charAt(1);
+            if (start == '◎') start = tones.get(1).charAt(1) == '◎' ? '●' : flip(tones.get(1).charAt(1));
+            char first = tones.get(0).charAt(len - 1);
+            if (first == '◎') first = group != null && group.get("chars").getAsString().contains(last(lines.get(0))) ? '○' : '●';
+            for (int i = 0; i < lines.size(); i++) {
+                char key = i % 4 == 0 || i % 4 == 3 ? start : flip(start);
+                char end = i == 0 ? first : i % 2 == 1 ? '○' : '●';
+                rule.add(len == 5 ? shape(key, end) : "◎" + key + shape(flip(key), end));
+            }
+        }
+        return rule;
+    }
+
+    /** The five-character shape with the given second and last tones: 仄仄平平仄, 仄仄仄平平, 平平平仄仄, 平平仄仄平. */
+    static String shape(char key, char end) {
+        return key == '●' ? (end == '●' ? "◎●◎○●" : "◎●●○○") : (end == '●' ? "◎○◎●●" : "◎○◎●○");
+    }
+
+    static char flip(char tone) {
+        return tone == '○' ? '●' : '○';
+    }
+
+    /** The characters of a line whose tone breaks the rule, a wrong length, and (when asked) the lone level tone of a rhyming line. */
+    static List<String> faults(String line, String tones, String rule, boolean lonely) {
+        List<String> bad = new ArrayList<>();
+        if (rule == null) return bad;
+        if (rule.length() != line.length()) {
+            bad.add("应为" + rule.length() + "字");
+            return bad;
+        }
+        for (int j = 0; j < line.length(); j++) {
+            char want = rule.charAt(j), got = tones.charAt(j);
+            if (want != '◎' && got != '◎' && want != got) bad.add("第" + (j + 1) + "字「" + line.charAt(j) + "」应" + (want == '○' ? "平" : "仄"));
+        }
+        int n = line.length();
+        if (lonely && n >= 5 && rule.endsWith("◎○◎●○") && tones.charAt(n - 5) == '●' && tones.charAt(n - 3) == '●') bad.add("犯孤平");
+        return bad;
     }
 
     /** The form of a poem from its line count and length (五言绝句, 七言律诗 ...). */

@@ -80,22 +80,28 @@ public class FindJobsTest extends FindTest {
         assertEquals(2, shadowOf(app()).getNextStartedActivity().getIntExtra("group_id", 0));
     }
 
-    @Test // J22: Home tab tools -> metre check; the line that leaves the rhyme is flagged where it breaks
+    @Test // J22: Home tab tools -> metre check; each character's tone against the form, the tone and rhyme faults counted
     public void checksMetreAndFlagsTheBrokenLine() {
         login("13700000221");
         CheckPoetryActivity a = fromToolBox(3, CheckPoetryActivity.class);
         a.binding.spType.setSelection(1);
         await(() -> a.typeAdapter.getSelectedPosition() == 1);
-        type(a, R.id.et_content, "床前明月光，疑是地上霜。举头望明月，低头思故人。");
+        type(a, R.id.et_content, "白日依山尽，黄河入海流。欲穷千里目，更上一层楼。");
         tap(a.binding.btSearch);
         await(() -> shadowOf(a.binding.wbResult).getLastEvaluatedJavascript() != null);
         String js = shadowOf(a.binding.wbResult).getLastEvaluatedJavascript();
         assertEquals(View.VISIBLE, a.binding.llResult.getVisibility());
-        assertTrue(js, js.startsWith("javascript:show_res("));
-        assertTrue(js, js.contains("五言绝句，押下平七阳韵，1处出韵"));
-        assertTrue(js, js.contains("第2句 疑是地上霜：韵脚「霜」押韵"));
-        assertTrue(js, js.contains("第4句 低头思故人：韵脚「人」出韵"));
-        assertTrue(js, js.contains("韵书：平水韵　韵部：下平七阳"));
+        assertTrue(js, js.contains("五言绝句，押下平十一尤韵，偶句皆押韵；平仄合律"));
+        assertTrue(js, js.contains("第4句 更上一层楼：韵脚「楼」押韵<br\\/>格律：◎●●○○<br\\/>字声：◎●●○○<br\\/>"));
+        assertEquals("说明：○为平声，●为仄声，◎为可平可仄，检测结果仅供参考。", a.binding.tvCheckDesc.getText().toString());
+        FindRulesTest.sleep(2300);
+        type(a, R.id.et_content, "白日依山尽，黄水入海流。欲穷千里目，更上一层山。");
+        tap(a.binding.btSearch);
+        await(() -> !js.equals(shadowOf(a.binding.wbResult).getLastEvaluatedJavascript()));
+        String js2 = shadowOf(a.binding.wbResult).getLastEvaluatedJavascript();
+        assertTrue(js2, js2.contains("五言绝句，押下平十一尤韵，1处出韵；平仄1处不合"));
+        assertTrue(js2, js2.contains("格律：◎○◎●○<br\\/>字声：○●●●○　第2字「水」应平"));
+        assertTrue(js2, js2.contains("韵书：平水韵　韵部：下平十一尤"));
         assertTrue(a.binding.btSearch.isEnabled());
     }
 

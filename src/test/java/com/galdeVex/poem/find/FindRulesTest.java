@@ -73,6 +73,22 @@ public class FindRulesTest extends FindTest {
         assertTrue(a.binding.btSearch.isEnabled() && a.binding.spPoetryYun.isEnabled());
     }
 
+    @Test // J22: the new rhyme book reads today's tones (一 level), the classical one the entering tone; the 孤平 box adds that fault
+    public void metreCheckByRhymeBookAndLoneLevelTone() {
+        login("13700001223");
+        CheckPoetryActivity a = FindJobsTest.fromToolBox(3, CheckPoetryActivity.class);
+        select(a.binding.spType, 1);
+        select(a.binding.spPoetryYun, 1);
+        tap(a.binding.cbHGp);
+        type(a, R.id.et_content, "白日依山尽，海河入海流。欲穷千里目，更上一层楼。");
+        tap(a.binding.btSearch);
+        await(() -> shadowOf(a.binding.wbResult).getLastEvaluatedJavascript() != null);
+        String js = shadowOf(a.binding.wbResult).getLastEvaluatedJavascript();
+        assertTrue(js, js.contains("平仄2处不合"));
+        assertTrue(js, js.contains("字声：●○●●○　犯孤平"));
+        assertTrue(js, js.contains("字声：◎●○○○　第3字「一」应仄"));
+    }
+
     @Test // J24: the word list is matched (words of two or more characters, shortest or longest match); such keys and emoji are refused
     public void sensitiveWordsAndComposeErrors() {
         WordTrieMatcher m = new WordTrieMatcher(R.raw.sensi_words_more);
