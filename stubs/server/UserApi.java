@@ -18,8 +18,8 @@ import static server.PoemServer.page;
 
 /**
  * Stands in for the app server's user/ paths: codes, register, log in and out, profile, follows, fans, blacklist,
- * points, sign-in and tasks, level, VIP state, feedback, reports, account binding, and the app's integrity check
- * (user/check_app), which always refuses.
+ * points, sign-in and tasks, level, VIP state, feedback, reports, account binding, the app's integrity check
+ * (user/check_app), which always refuses, and the font check (a served font file passes when free or its user is VIP).
  */
 final class UserApi {
     /** The answer of user/check_app: this replacement cannot vouch for any build, so the check never passes. */
@@ -278,7 +278,13 @@ final class UserApi {
             throw new ApiError(CHECK_APP_REFUSED, "应用校验未通过");
         });
         s.on("user/check_app_font", ANY, r -> {
-            throw new ApiError(400, "字体未购买");
+            JsonObject font = null;
+            for (JsonElement e : db.list("fonts")) if (e.getAsJsonObject().get("gid").getAsString().equals(r.s("gid"))) font = e.getAsJsonObject();
+            if (font == null) throw new ApiError(204, "字体不存在");
+            if (!LibraryApi.fontMd5(font).equals(r.s("md5"))) throw new ApiError(400, "字体文件校验未通过");
+            Store.User u = r.user != null ? r.user : db.users.get(r.s("uid"));
+            if (font.get("price").getAsInt() > 0 && (u == null || !u.vip())) throw new ApiError(400, "字体未购买");
+            return done("字体可用");
         });
         s.on("user/check_app_skin", ANY, r -> {
             throw new ApiError(204, "暂无皮肤");

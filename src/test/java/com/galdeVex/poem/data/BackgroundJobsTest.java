@@ -203,21 +203,27 @@ public class BackgroundJobsTest extends AppTest {
         assertEquals(10020, code[0]);
     }
 
-    @Test // J79: a paid font in use that the server does not vouch for (user/check_app_font) is dropped
-    public void fontCheckDropsAnUnpaidFont() throws Exception {
+    @Test // J79: a paid font in use that was not bought is dropped (user/check_app_font); a free one is vouched for and kept
+    public void fontCheckDropsAnUnpaidFontAndKeepsAFreeOne() throws Exception {
         String uid = Session.login(server, "13600000079", "secret79");
-        File ttf = new File(app.getFilesDir(), "font/kai.ttf");
-        ttf.getParentFile().mkdirs();
-        Files.write(ttf.toPath(), new byte[]{0, 1, 0, 0});
-        FontInfo font = new FontInfo(); // as the font screen keeps a downloaded font
-        font.setGid("f1");
-        font.setState(3);
-        font.setOwner(uid);
-        font.setFilePath(ttf.getPath());
-        font.save();
-        ActivityRouter.getInstance().setFontPath(ttf.getPath());
-        run(CheckFontTask.class, Data.EMPTY);
-        await(() -> SkinFontPrefs.getInstance().getFont().isEmpty());
+        for (String gid : new String[]{"font-mono", "font-light"}) {
+            String name = gid.equals("font-light") ? "dejavu_sans_light.ttf" : "dejavu_sans_mono.ttf";
+            File ttf = new File(app.getFilesDir(), "font/" + name); // as the font screen downloaded it
+            ttf.getParentFile().mkdirs();
+            Files.copy(new File("stubs/server/fonts/" + name).toPath(), ttf.toPath());
+            FontInfo font = new FontInfo(); // as the font screen keeps a downloaded font
+            font.setGid(gid);
+            font.setState(3);
+            font.setOwner(uid);
+            font.setFilePath(ttf.getPath());
+            font.save();
+            ActivityRouter.getInstance().setFontPath(ttf.getPath());
+            run(CheckFontTask.class, Data.EMPTY);
+            if (gid.equals("font-mono")) await(() -> SkinFontPrefs.getInstance().getFont().isEmpty());
+        }
+        Thread.sleep(1000); // the free font's answer
+        await(() -> true);
+        assertEquals(new File(app.getFilesDir(), "font/dejavu_sans_light.ttf").getPath(), SkinFontPrefs.getInstance().getFont());
     }
 
     @Test // J80: the splash worker keeps the server's splash; the next start shows it and counts down

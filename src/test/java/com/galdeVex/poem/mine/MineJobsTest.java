@@ -34,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.FontManager;
 import unnamed.AttentionFragment;
 import unnamed.CollectionFragment;
 import unnamed.FansFragment;
@@ -311,16 +312,29 @@ public class MineJobsTest extends MineTest {
         await(() -> mine.adapter.getItemCount() == 1);
     }
 
-    @Test // J47: the font screen, from the settings, lists what the server offers (none here)
-    public void fontScreenShowsTheServersFonts() {
+    @Test // J47: the font screen, from the settings, downloads and applies a free font; a VIP-only one is refused
+    public void fontScreenAppliesAFreeFontAndRefusesAPaidOne() {
         login("13935047001");
         SettingActivity set = open(ARouter.getInstance().build("/mine/SettingActivity"), SettingActivity.class);
         tap(set.binding.rlFont);
         FontSettingActivity font = follow(FontSettingActivity.class);
-        await(() -> font.findViewById(R.id.noDataView) == null);
-        assertEquals(0, font.adapter.getItemCount());
+        await(() -> font.adapter.getItemCount() == 4);
+        assertEquals("DejaVu Sans 细体", font.adapter.getItem(1).getName());
+        for (int row : new int[]{1, 2}) {
+            tapRow(font.binding.recyclerView, row, 0); // downloads the file the server serves
+            await(() -> font.adapter.getItem(row).getState() == 3);
+        }
+        tapRow(font.binding.recyclerView, 2, 0);
         tap(font.binding.layoutHead.tvPageMenu);
+        assertEquals("该字体为会员专属字体", text(dialog(font, "FontSettingActivity").requireView().findViewById(R.id.tv_tip)));
+        assertFalse(font.isFinishing());
+        dialog(font, "FontSettingActivity").dismiss();
+        tapRow(font.binding.recyclerView, 1, 0);
+        tap(font.binding.layoutHead.tvPageMenu);
+        assertEquals("应用成功", toast());
         assertTrue(font.isFinishing());
+        assertTrue(FontManager.getInstance().getFontPath().endsWith("font/dejavu_sans_light.ttf"));
+        assertEquals(355824, new File(FontManager.getInstance().getFontPath()).length());
     }
 
     @Test // J48: text size: the large option is kept and applied to the screens
