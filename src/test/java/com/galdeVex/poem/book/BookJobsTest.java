@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import com.galdeVex.poem.R;
@@ -76,7 +77,7 @@ public class BookJobsTest extends BookTest {
         assertEquals("李清照", list.poetHeaderAdapter.getItem().getName());
     }
 
-    @Test // J15: the Home tab's banner -> a poem's text, source, appreciation and annotation; the visit goes into the browsing history
+    @Test // J15: the Home tab's banner -> a poem's text, source, listen button, appreciation and annotation; the visit goes into the browsing history
     public void poemDetailShowsTheTextAndItsNotes() {
         ViewGroup banner = (ViewGroup) ((HomeFragment) tab(R.id.first, "nav_b_0")).binding.ivBanner.getChildAt(0);
         await(() -> banner.getChildCount() > 0);
@@ -85,6 +86,8 @@ public class BookJobsTest extends BookTest {
         await(() -> d.poemData != null);
         assertEquals("静夜思", text(d.binding.poemTitle));
         assertEquals("唐 · 李白", text(d.binding.poemFrom));
+        assertEquals(View.VISIBLE, d.binding.ibListen.getVisibility()); // its free recitation is its audio
+        assertTrue(d.poemData.getAudio().endsWith("/file/listen/1-1.wav"));
         // a five-character quatrain (style 1) is laid out line by line at its sentence ends, its breaks dropped
         assertTrue(d.binding.poemContent.wrapMode);
         assertEquals("床前明月光，疑是地上霜。举头望明月，低头思故乡。", text(d.binding.poemContent));

@@ -67,6 +67,7 @@ public class BookRulesTest extends BookTest {
     @Test // collecting needs a login; a second tap (or a later visit's tap) takes the poem out again
     public void collectNeedsLoginAndTogglesTheStoredRow() {
         PoemDetailActivity guest = detail(5);
+        assertEquals(View.GONE, guest.binding.ibListen.getVisibility()); // its recitation is paid: no audio
         tap(guest.binding.ibCollection);
         assertNotNull(guest.getSupportFragmentManager().findFragmentByTag("BaseActivity"));
         assertEquals(0, LitePal.count(LocalCollectionInfo.class));
