@@ -19,7 +19,8 @@ import static server.PoemServer.page;
 /**
  * Stands in for the app server's work/ paths: publishing works (they wait for review), lists by kind, user, topic,
  * follow and collection, detail, likes, collections, comments and replies, topics, literature collections, the
- * leaderboard, and the home page's banner, placards, FAQ and survey answers.
+ * leaderboard, and the home page's banner, placards, FAQ and survey answers; the splash ad's picture is a plain
+ * one-colour placeholder.
  */
 final class WorkApi {
     /** Literature collections a user may keep (VIP users more). */
@@ -333,8 +334,7 @@ final class WorkApi {
             if (db.list("splashes").size() == 0) throw new ApiError(204, "暂无开屏");
             Map<String, Object> row = PoemServer.copy(db.list("splashes").get(db.list("splashes").size() - 1));
             String img = "file/splash/" + db.list("splashes").size() + ".png";
-            db.uploads.putIfAbsent(img, new Object[]{"image/png", java.util.Base64.getDecoder().decode(
-                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")});
+            db.uploads.putIfAbsent(img, new Object[]{"image/png", png(360, 640, 0xE8DCC4)});
             row.put("img", db.base + img);
             row.put("startTime", Store.time(Store.now() - 86400));
             row.put("endTime", Store.time(Store.now() + 30L * 86400));
@@ -396,6 +396,19 @@ final class WorkApi {
 
     static String str(JsonObject j, String k) {
         return j.has(k) && !j.get(k).isJsonNull() ? j.get(k).getAsString().trim() : "";
+    }
+
+    /** A placeholder picture: a PNG of the given size in one colour (RGB). */
+    static byte[] png(int width, int height, int rgb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < height; y++) for (int x = 0; x < width; x++) image.setRGB(x, y, rgb);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     static Map<String, Object> works(Store db, PoemServer.Req r, List<Store.Work> list) {

@@ -233,6 +233,9 @@ public class BackgroundJobsTest extends AppTest {
         MMKV.mmkvWithID("init_tb").encode("init_agree_protocol", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await(() -> MMKV.mmkvWithID("init_tb").decodeLong("app_last_splash", 0) > 0); // the picture is shown
+        android.graphics.drawable.Drawable ad = splash.binding.ivSplash.getDrawable();
+        // J01: the ad's picture has its size (360x640, fitted to the screen), not a dot stretched square
+        assertEquals(360f / 640, (float) ad.getIntrinsicWidth() / ad.getIntrinsicHeight(), 0.01f);
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName()); // after its countdown
         assertEquals("跳过 0", splash.binding.tvReleaseTime.getText().toString());
     }
