@@ -9,7 +9,6 @@ import java.util.Map;
 
 import static server.PoemServer.ANY;
 import static server.PoemServer.ApiError;
-import static server.PoemServer.REVIEWER;
 import static server.PoemServer.USER;
 import static server.PoemServer.done;
 import static server.PoemServer.m;
@@ -262,7 +261,8 @@ final class UserApi {
             db.addPoints(r.user, -cost, "兑换" + g.get("name").getAsString(), "积分兑换");
             return done("兑换成功");
         });
-        s.on("user/people_vip", REVIEWER, r -> {
+        s.on("user/people_vip", USER, r -> {
+            if (!"reviewer".equals(r.user.role) && !"service".equals(r.user.role)) throw new ApiError(10143, "无操作权限");
             String key = r.s("key");
             List<Store.User> list = new ArrayList<>();
             for (Store.User u : db.users.values()) {

@@ -2,6 +2,7 @@ package com.galdevex.poem.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.ShortcutManager;
@@ -17,6 +18,7 @@ import com.galdevex.poem.data.bean.CustomInfo;
 import com.galdevex.poem.data.bean.ServerChatInfo;
 import com.galdevex.poem.im.ui.ServerChatActivity;
 import com.galdevex.poem.im.ui.ServerMsgListActivity;
+import com.galdevex.poem.verify.ui.PeopleActivity;
 import com.galdevex.poem.study.Ui;
 import com.tencent.mmkv.MMKV;
 import java.io.File;
@@ -105,6 +107,25 @@ public class ChatJobsTest extends AppTest {
         assertEquals("已催审，请稍候", LitePal.where("uid=? and owner=?", user, staff).find(CustomInfo.class).get(0).getLast_msg());
         Ui.idle(200);
         assertTrue(Ui.texts(rows).contains("已催审，请稍候"));
+    }
+
+    /** J34: the inbox's "+" lists people for staff to find; the one picked opens a chat with them. */
+    @Test
+    public void staffPicksSomeoneToWrite() {
+        Session.login(server, "13903400011", "secret34");
+        staff("13903400012");
+        ServerMsgListActivity inbox = service();
+        Ui.tap(inbox.findViewById(R.id.iv_page_menu));
+        PeopleActivity people = Ui.next(inbox);
+        ((EditText) people.findViewById(R.id.et_key)).setText("13903400011");
+        Ui.tap(people.findViewById(R.id.tv_search));
+        View rows = people.findViewById(R.id.recyclerView);
+        await(() -> Ui.texts(rows).contains("诗友0011"));
+        Ui.tap(Ui.item(rows, "诗友0011"));
+        assertTrue(people.isFinishing());
+        inbox.onActivityResult(15, Activity.RESULT_OK, shadowOf(people).getResultIntent()); // as the system hands the pick back
+        ServerChatActivity chat = Ui.next(inbox);
+        assertEquals("诗友0011", chat.chatUser.getNickName());
     }
 
     /** The customer service as the app reaches it: the launcher shortcut 反馈 (sc_fd) that MainActivity publishes, opened
