@@ -9,7 +9,6 @@ import java.util.Map;
 
 import static server.PoemServer.ANY;
 import static server.PoemServer.ApiError;
-import static server.PoemServer.REVIEWER;
 import static server.PoemServer.USER;
 import static server.PoemServer.done;
 import static server.PoemServer.m;
@@ -18,8 +17,8 @@ import static server.PoemServer.page;
 
 /**
  * Stands in for the app server's user/ paths: codes, register, log in and out, profile, follows, fans, blacklist,
- * points, sign-in and tasks, level, VIP state, feedback, reports, account binding, and the app's integrity check
- * (user/check_app), which always refuses.
+ * points, sign-in and tasks, level, VIP state, feedback, reports, account binding, the app's integrity check
+ * (user/check_app), which always refuses, and the font check (a served font file passes when free or its user is VIP).
  */
 final class UserApi {
     /** The answer of user/check_app: this replacement cannot vouch for any build, so the check never passes. */
@@ -268,7 +267,8 @@ final class UserApi {
             for (Store.User u : db.users.values()) if (u.nickName.contains(key) || u.uid.equals(key)) list.add(u);
             return ok(page(r, list, "user", u -> db.userRow(u, r.user)));
         });
-        s.on("user/people_vip", REVIEWER, r -> {
+        s.on("user/people_vip", USER, r -> {
+            if (!"reviewer".equals(r.user.role) && !"service".equals(r.user.role)) throw new ApiError(10143, "无操作权限");
             String key = r.s("key");
             List<Store.User> list = new ArrayList<>();
             for (Store.User u : db.users.values()) {
@@ -284,7 +284,13 @@ final class UserApi {
             throw new ApiError(CHECK_APP_REFUSED, "应用校验未通过");
         });
         s.on("user/check_app_font", ANY, r -> {
-            throw new ApiError(400, "字体未购买");
+            JsonObject font = null;
+            for (JsonElement e : db.list("fonts")) if (e.getAsJsonObject().get("gid").getAsString().equals(r.s("gid"))) font = e.getAsJsonObject();
+            if (font == null) throw new ApiError(204, "字体不存在");
+            if (!LibraryApi.fontMd5(font).equals(r.s("md5"))) throw new ApiError(400, "字体文件校验未通过");
+            Store.User u = r.user != null ? r.user : db.users.get(r.s("uid"));
+            if (font.get("price").getAsInt() > 0 && (u == null || !u.vip())) throw new ApiError(400, "字体未购买");
+            return done("字体可用");
         });
         s.on("user/check_app_skin", ANY, r -> {
             throw new ApiError(204, "暂无皮肤");
