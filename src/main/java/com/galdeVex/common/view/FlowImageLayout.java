@@ -26,7 +26,7 @@ public class FlowImageLayout extends ViewGroup {
     public int verticalSpacing = 2;
     public int horizontalSpacing = 2;
     public int rowNum = 0;//行数
-    public int imageCount = 9;//图片个数
+    public int imageCount = 0;//图片个数
     public int availableWidth = 0;//可用宽度
     public int measuredHeight = 0;//测量高度
     public int itemWidth = 0;//每个条目宽

@@ -133,6 +133,9 @@ public class WorkJobsTest extends WorkTest {
         login("13910000069");
         WorkDetailActivity a = detail(id);
         assertEquals("[五言绝句]春晓", a.binding.tvTitle.getText().toString());
+        int[] at = new int[2];
+        a.findViewById(R.id.tv_content).getLocationInWindow(at);
+        assertTrue(at[1] < a.getWindow().getDecorView().getHeight()); // a text-only work's text lies on screen
         tap(a.binding.bottomCommit.ivLike);
         await(() -> a.binding.bottomCommit.ivLike.isSelected());
         assertEquals("1 赞", a.binding.tvLikeNum.getText().toString());
