@@ -115,7 +115,7 @@ public class CodeLoginActivity extends BaseActivity {
         public void onClick(View view) {
             disableTextHighlight(view);
             ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    .withString("content", url)
+                    .withString("webContent", url)
                     .navigation();
         }
 

@@ -125,7 +125,7 @@ public class ThirdLoginActivity extends BaseActivity {
             disableTextHighlight(view);
 
             ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    .withString("content", "https://docs.example/public/upload/license/User_Protocol.html")
+                    .withString("webContent", "https://docs.example/public/upload/license/User_Protocol.html")
                     .navigation();
         }
 
@@ -145,7 +145,7 @@ public class ThirdLoginActivity extends BaseActivity {
             disableTextHighlight(view);
 
             ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    .withString("content", "https://docs.example/public/upload/license/Privacy_Policy.html")
+                    .withString("webContent", "https://docs.example/public/upload/license/Privacy_Policy.html")
                     .navigation();
         }
 

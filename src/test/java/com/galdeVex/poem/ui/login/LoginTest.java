@@ -8,12 +8,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 import android.widget.Toast;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galdeVex.poem.R;
 import com.galdeVex.poem.testing.AppTest;
 import com.galdeVex.poem.ui.main.MainActivity;
+import com.galdeVex.poem.ui.web.WebDisplayActivity;
 import com.galdevex.poem.data.bean.UserInfo;
 import com.tencent.mmkv.MMKV;
 import org.junit.Before;
@@ -81,6 +84,15 @@ abstract class LoginTest extends AppTest {
     static String toast() {
         Toast t = ShadowToast.getLatestToast();
         return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv)).getText().toString();
+    }
+
+    /** Taps the n-th link of the agreement line (tv_protocol) and returns what the page it opened loads. */
+    static String agreement(Activity a, int n) {
+        TextView line = a.findViewById(R.id.tv_protocol);
+        Spanned text = (Spanned) line.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[n].onClick(line);
+        WebDisplayActivity web = follow(WebDisplayActivity.class);
+        return shadowOf(web.binding.webView).getLastLoadedUrl();
     }
 
     static void awaitToast(String text) {
