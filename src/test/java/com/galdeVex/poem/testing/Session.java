@@ -17,7 +17,7 @@ public final class Session {
 
     /** LoginActivity's password form. */
     public static String hashed(String password) {
-        return CryptoUtils.md5OfString(CryptoUtils.md5OfString(password) + "YOUR_PASSWORD_SALT");
+        return CryptoUtils.md5OfString(CryptoUtils.md5OfString(password) + "_bean_poem");
     }
 
     public static void register(PoemServer server, String phone, String password) {

@@ -116,7 +116,7 @@ public class ChangePWActivity extends BaseActivity {
                     ToastUtils.show(getString(R.string.poem_no_purely_letter_number_tip));
                     return;
                 }
-                changePassword(CryptoUtils.md5OfString(CryptoUtils.md5OfString(sure_pw) + "YOUR_PASSWORD_SALT"));
+                changePassword(CryptoUtils.md5OfString(CryptoUtils.md5OfString(sure_pw) + "_bean_poem"));
             }
         }
     };

@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity {
 
     private void login(String phone, String password) {
         HashMap<String, Object> params = new HashMap<>();
-        password = CryptoUtils.md5OfString(CryptoUtils.md5OfString(password) + "YOUR_PASSWORD_SALT");
+        password = CryptoUtils.md5OfString(CryptoUtils.md5OfString(password) + "_bean_poem");
         params.put("phone", phone);
         params.put("password", password);
         params.put("grant_type", "password");

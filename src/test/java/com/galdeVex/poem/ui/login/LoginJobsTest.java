@@ -11,13 +11,10 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import com.galdeVex.poem.R;
 import com.galdeVex.poem.testing.Session;
-import com.galdevex.poem.data.exception.ServerResponseException;
 import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import unnamed.HttpClient;
-import unnamed.PoemService;
 
 /** J03-J07: log in by SMS code, by password, WeChat/QQ, register, reset a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,14 +93,11 @@ public class LoginJobsTest extends LoginTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         shadowOf(login).receiveResult(request, Activity.RESULT_OK, shadowOf(a).getResultIntent());
         assertEquals(phone, ((TextView) login.findViewById(R.id.et_account)).getText().toString());
-        // the account exists; RegisterActivity hashes with its hidden salt, LoginActivity with its placeholder
-        // salt, so the job stops before a password login
-        try {
-            HttpClient.create(PoemService.class).queryCode(phone, 0, 1).blockingFirst();
-            throw new AssertionError("registered twice");
-        } catch (ServerResponseException e) {
-            assertEquals("该账号已注册", e.getMessage());
-        }
+        // the password set at register opens the account
+        type(login, R.id.et_password, PW);
+        tap(login, R.id.bt_login);
+        await(login::isFinishing);
+        assertLoggedIn(phone);
     }
 
     @Test // J07: CodeLogin -> password login "forgot" -> AuthenticationActivity -> ChangePWActivity -> LoginActivity

@@ -163,5 +163,9 @@ public class LoginRulesTest extends LoginTest {
         type(login, R.id.et_password, PW);
         tap(login, R.id.bt_login);
         awaitToast("账号或密码错误");
+        type(login, R.id.et_password, "xin2025");
+        tap(login, R.id.bt_login);
+        await(login::isFinishing);
+        assertLoggedIn(phone);
     }
 }
