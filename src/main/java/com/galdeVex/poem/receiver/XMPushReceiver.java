@@ -71,15 +71,14 @@ public class XMPushReceiver extends PushMessageReceiver {
         Logger.d(TAG, "通知 点击行为: " + pushNoticeInfo.toString());
 
 
-        // If the counter is nonzero, the detail page opens directly. Otherwise the main activity
-        // starts with fromPush=1 and the message id.
+        // If the counter is nonzero, the detail page opens directly. Otherwise it opens in a new
+        // task.
         if (ActivityStack.getInstance().size() > 0) {
             ARouter.getInstance().build("/mine/MessageDetailActivity")
                     .withString("msgId" , message.getMessageId())
                     .navigation();
         } else {
-            ARouter.getInstance().build("/app/MainActivity")
-                    .withInt("fromPush" , 1)
+            ARouter.getInstance().build("/mine/MessageDetailActivity")
                     .withString("msgId", message.getMessageId())
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                     .navigation();
@@ -104,6 +103,9 @@ public class XMPushReceiver extends PushMessageReceiver {
         messageInfo.setTitle(message.getTitle());
         messageInfo.setContent(message.getContent());
         messageInfo.setKind(pushNoticeInfo.getCode());
+        messageInfo.setRoutePath(pushNoticeInfo.getRoutePath());
+        messageInfo.setTagId(pushNoticeInfo.getId());
+        messageInfo.setTagKey(pushNoticeInfo.getKey());
         messageInfo.setOwner(MMKV.mmkvWithID("user_tb").decodeString("USER_I", ""));
         // Keyed on msgId, so repeated arrivals of one message keep a single row.
         messageInfo.saveOrUpdate("msgId=?", message.getMessageId());

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.galdeVex.poem.receiver.XMPushReceiver;
 import com.galdevex.common.view.cityPicker.CityPickerDialog;
 import com.galdevex.poem.data.bean.UserInfo;
 import com.galdevex.poem.mine.ui.account.AccountSafeActivity;
@@ -22,10 +24,13 @@ import com.galdevex.poem.mine.ui.person.RedeemCenterActivity;
 import com.galdevex.poem.mine.ui.second.FeedBackActivity;
 import com.galdevex.poem.mine.ui.second.MemberActivity;
 import com.galdevex.poem.mine.ui.second.MessageActivity;
+import com.galdevex.poem.mine.ui.second.MessageDetailActivity;
 import com.galdevex.poem.mine.ui.second.SettingActivity;
 import com.galdevex.poem.mine.ui.second.UserEditActivity;
 import com.galdevex.poem.mine.ui.third.NoticeSettingActivity;
+import com.galdevex.poem.work.ui.works.WorkDetailActivity;
 import com.tencent.mmkv.MMKV;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import org.junit.Test;
@@ -33,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import unnamed.ActivityStack;
 import unnamed.AlertDialog2;
 import unnamed.FeedbackFragment;
 
@@ -268,6 +275,25 @@ public class MineRulesTest extends MineTest {
         tap(lit.binding.layoutHead.tvPageMenu);
         assertEquals(lit.getString(R.string.no_desc_tip), toast());
         assertEquals(1, lit.pageMode);
+    }
+
+    @Test // a push clicked with no screen open opens its message; the message's row opens the page the push names
+    public void clickedPushOpensItsMessageAndItsPage() {
+        login("13935074001");
+        MiPushMessage push = new MiPushMessage();
+        ReflectionHelpers.setField(push, "messageId", "m74");
+        ReflectionHelpers.setField(push, "content", "<p>春晓入选精品</p>");
+        push.getExtra().put("msg", "{\"code\":7,\"routePath\":\"/core/WorkDetailActivity\",\"id\":5,\"key\":\"春晓\"}");
+        ActivityStack.getInstance().clear2(); // the click starts the app's process
+        new XMPushReceiver().onNotificationMessageClicked(RuntimeEnvironment.getApplication(), push);
+        MessageDetailActivity detail = follow(MessageDetailActivity.class);
+        assertTrue(shadowOf(detail.binding.webView).getLastLoadDataWithBaseURL().data.contains("春晓入选精品"));
+        MessageActivity centre = open(ARouter.getInstance().build("/mine/MessageActivity"), MessageActivity.class);
+        tapRow(centre.binding.layoutRecycler.recyclerView, 0, 0);
+        Intent work = started();
+        assertEquals(WorkDetailActivity.class.getName(), work.getComponent().getClassName());
+        assertEquals(5, work.getIntExtra("id", 0));
+        assertEquals("春晓", work.getStringExtra("key"));
     }
 
     @Test // marking all read with nothing unread only says so

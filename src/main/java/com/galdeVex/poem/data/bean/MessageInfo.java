@@ -41,6 +41,9 @@ public class MessageInfo extends LitePalSupport {
     public void setOwner(String owner) { this.owner = owner; }
     public void setHas_read(boolean has_read) { this.has_read = has_read; }
     public String getRoutePath() { return routePath; }
+    public void setRoutePath(String routePath) { this.routePath = routePath; }
     public int getTagId() { return tagId; }
+    public void setTagId(int tagId) { this.tagId = tagId; }
     public String getTagKey() { return tagKey; }
+    public void setTagKey(String tagKey) { this.tagKey = tagKey; }
 }
