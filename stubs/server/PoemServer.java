@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
  * {"code":200,"msg":..,"data":..}, other codes for the failures that converter names (204 no data, 401 not logged
  * in, 430 token expired, 431 logged in elsewhere, 412 bad parameter, 10003 not found, 10143 no permission ...).
  * Every path is a POST with form fields or multipart parts, as PoemService sends them. Uploaded files and the
- * masterpiece texts are served back by GET under upload/, file/ and help/. GET v2/search stands in for the map
+ * masterpiece texts are served back by GET under upload/, file/ and help/; the agreement, placard and notice pages by Pages. GET v2/search stands in for the map
  * service's POI search (POIListActivity), for when a setting points that host at this machine.
  * The handlers are grouped by area in UserApi, WorkApi, LibraryApi, StudyApi and VerifyApi; the state and the seed
  * data (seed.json) live in Store.
@@ -178,7 +178,7 @@ public final class PoemServer {
                 Object[] file;
                 synchronized (db) {
                     file = path.equals("v2/search") ? LibraryApi.poiSearch(db, ex.getRequestURI().getRawQuery())
-                            : db.served(path);
+                            : Pages.served(db, path, ex.getRequestURI().getRawQuery());
                 }
                 if (file == null) {
                     send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));

@@ -164,7 +164,7 @@ public class PlacardDialog extends BaseDialog implements View.OnClickListener {
                 // The id goes into a query string, which is URL-encoded as the single params
                 // value.
                 String sign = StringUtils3.buildQuery(params);
-                String url = "https://app.example/web/gongGao?params=" + CryptoUtils.urlEncode(sign);
+                String url = StringUtils3.getServer() + "web/gongGao?params=" + CryptoUtils.urlEncode(sign);
 
                 // CLEAR_TOP reuses an existing detail activity in the task and drops the
                 // activities above it.

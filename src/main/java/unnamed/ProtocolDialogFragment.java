@@ -87,7 +87,7 @@ public class ProtocolDialogFragment extends DialogFragment implements View.OnCli
                 ARouter.getInstance()
                         .build("/app/WebDisplayActivity")
                         .withString("webContent",
-                                "https://www.app.example/"
+                                StringUtils3.getServer()
                                         +String.format("app/user_protocol/%1$s"
                                         ,DeviceUtils.getAppVersionName(requireContext())))
                         .navigation();
@@ -125,7 +125,7 @@ public class ProtocolDialogFragment extends DialogFragment implements View.OnCli
                 ARouter.getInstance()
                         .build("/app/WebDisplayActivity")
                         .withString("webContent",
-                                "https://www.app.example/" +
+                                StringUtils3.getServer() +
                                         String.format("app/privacy_policy/%1$s"
                                         ,DeviceUtils.getAppVersionName(requireContext())))
                         .navigation();

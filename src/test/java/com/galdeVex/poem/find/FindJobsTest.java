@@ -166,7 +166,7 @@ public class FindJobsTest extends FindTest {
         assertEquals("社区公约", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         tap(row);
         Intent web = shadowOf(app()).getNextStartedActivity();
-        assertTrue(web.getStringExtra("webContent").contains("gongGao?params=id%3D1"));
+        assertTrue(fetch(web.getStringExtra("webContent")).contains("<h3>社区公约</h3><p>发布作品请遵守社区公约，作品经审核后公开。</p>"));
     }
 
     @Test // J28: common questions, an item opens its page

@@ -281,7 +281,7 @@ public class MineJobsTest extends MineTest {
     public void pushedMessageOpensInTheMessageDetail() {
         login("13935045001");
         MiPushMessage push = new MiPushMessage();
-        ReflectionHelpers.setField(push, "messageId", "m45");
+        ReflectionHelpers.setField(push, "messageId", "n1"); // a notice of the server's
         ReflectionHelpers.setField(push, "title", "系统通知");
         ReflectionHelpers.setField(push, "content", "<p>欢迎来到诗词社区</p>");
         push.getExtra().put("msg", "{\"code\":1}");
@@ -293,6 +293,8 @@ public class MineJobsTest extends MineTest {
         new XMPushReceiver().onNotificationMessageClicked(centre, push);
         MessageDetailActivity detail = follow(MessageDetailActivity.class);
         assertTrue(shadowOf(detail.binding.webView).getLastLoadDataWithBaseURL().data.contains("欢迎来到诗词社区"));
+        tapRow(centre.binding.layoutRecycler.recyclerView, 0, 0); // the centre's row opens the notice's page
+        assertTrue(fetch(started().getStringExtra("webContent")).contains("每天完成五道题目可获得积分。"));
     }
 
     @Test // J46: feedback from the app's shortcut: the form is sent and shows under my feedback
@@ -375,6 +377,8 @@ public class MineJobsTest extends MineTest {
         tap(set.binding.tvAbout);
         AboutActivity about = follow(AboutActivity.class);
         assertTrue(text(about.binding.tvVersion).contains(DeviceUtils.getAppVersionName(about)));
+        tapLink(about.binding.tvStatement, 0); // the user agreement of this version
+        assertTrue(fetch(started().getStringExtra("webContent")).contains("<h3>用户协议</h3>"));
     }
 
     @Test // J52: log out: the server ends the session and the stored user is cleared

@@ -160,8 +160,8 @@ public class StudyJobsTest extends AppTest {
     }
 
     /**
-     * J59: the masterpieces are listed by kind; a book fetched by the list's own downloader (pointed at the
-     * server replacement instead of the fixed files host) opens in the text reader, a PDF one in the PDF reader.
+     * J59: the masterpieces are listed by kind; a book's first tap fetches it from the server, the next opens it: a
+     * text one in the text reader, a PDF one in the PDF reader.
      */
     @Test
     public void masterpiecesOpenInTheTextAndPdfReaders() {
@@ -172,13 +172,13 @@ public class StudyJobsTest extends AppTest {
         BookListActivity books = Ui.next(null);
         View list = books.findViewById(R.id.recyclerView);
         await(() -> Ui.texts(list).contains("唐诗选读"));
-        download(books, "book-ts", "book-ts.txt");
+        download(list, "唐诗选读", "book-ts");
         Ui.tap(Ui.item(list, "唐诗选读"));
         TextActivity text = Ui.next(books);
         assertEquals("唐诗选读", text.collBook.getTitle());
         await(() -> text.pageLoader.getPageStatus() == 2);
 
-        download(books, "book-pdf", "book-pdf.pdf");
+        download(list, "诗词格律简编", "book-pdf");
         Ui.tap(Ui.item(list, "诗词格律简编"));
         PDFActivity pdf = Ui.next(books);
         assertEquals("诗词格律简编", ((TextView) pdf.findViewById(R.id.tv_page_title)).getText().toString());
@@ -266,10 +266,9 @@ public class StudyJobsTest extends AppTest {
         return null;
     }
 
-    /** Fetches a book with the list's own downloader from the server replacement; its completion saves the book. */
-    private static void download(BookListActivity books, String gid, String file) {
-        String path = books.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/book/" + file;
-        books.downloader.addTask(gid, server.baseUrl() + "file/" + file, file, path);
+    /** A book's first tap: the list's downloader fetches it; its completion saves the book. */
+    private static void download(View list, String name, String gid) {
+        Ui.tap(Ui.item(list, name));
         await(() -> !org.litepal.LitePal.where("bookId = ?", gid).find(
                 com.galdevex.poem.study.weight.txt.bean.CollBookBean.class).isEmpty());
     }

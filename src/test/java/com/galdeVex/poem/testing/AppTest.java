@@ -6,9 +6,16 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 import com.galdevex.common.provider.ApplicationContextProvider;
 import com.galdevex.poem.data.service.AudioService;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -79,5 +86,21 @@ public abstract class AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on the n-th link of a line of text: LinkMovementMethod hands it to that ClickableSpan. */
+    protected static void tapLink(TextView line, int n) {
+        Spanned text = (Spanned) line.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[n].onClick(line);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page at a url, as the web view of WebDisplayActivity gets it. */
+    protected static String fetch(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(url, e);
+        }
     }
 }

@@ -29,6 +29,8 @@ public class StartTest extends AppTest {
         DialogFragment consent = (DialogFragment) splash.getSupportFragmentManager()
                 .findFragmentByTag(SplashActivity.class.getSimpleName());
         assertNotNull("consent dialog shown", consent);
+        tapLink(consent.requireView().findViewById(R.id.content), 1);
+        assertTrue(fetch(shadowOf(splash).getNextStartedActivity().getStringExtra("webContent")).contains("<h3>隐私政策</h3>"));
         consent.requireView().findViewById(R.id.bt_agree).performClick();
         assertTrue(MMKV.mmkvWithID("init_tb").decodeBool("init_agree_protocol", false));
 

@@ -96,11 +96,11 @@ public class CodeLoginActivity extends BaseActivity {
         SpanUtils.Builder builder = SpanUtils.from("已阅读并同意");
         builder.append(getString(R.string.com_user_protocol));
         builder.setForegroundColor(colorTheme);
-        builder.setClickSpan(new ProtocolSpan("https://docs.example/public/upload/license/User_Protocol.html"));
+        builder.setClickSpan(new ProtocolSpan(StringUtils3.getServer() + "public/upload/license/User_Protocol.html"));
         builder.append("和");
         builder.append(getString(R.string.com_privacy_policy));
         builder.setForegroundColor(colorTheme);
-        builder.setClickSpan(new ProtocolSpan("https://docs.example/public/upload/license/Privacy_Policy.html"));
+        builder.setClickSpan(new ProtocolSpan(StringUtils3.getServer() + "public/upload/license/Privacy_Policy.html"));
         binding.tvProtocol.setText(builder.build());
     }
 

@@ -44,6 +44,7 @@ import unnamed.ResourceHelper;
 import unnamed.ToastUtils;
 import unnamed.InfoBean;
 import unnamed.DebouncedClickListener;
+import unnamed.StringUtils3;
 
 /**
  * 第三方登录页面
@@ -125,7 +126,7 @@ public class ThirdLoginActivity extends BaseActivity {
             disableTextHighlight(view);
 
             ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    .withString("webContent", "https://docs.example/public/upload/license/User_Protocol.html")
+                    .withString("webContent", StringUtils3.getServer() + "public/upload/license/User_Protocol.html")
                     .navigation();
         }
 
@@ -145,7 +146,7 @@ public class ThirdLoginActivity extends BaseActivity {
             disableTextHighlight(view);
 
             ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    .withString("webContent", "https://docs.example/public/upload/license/Privacy_Policy.html")
+                    .withString("webContent", StringUtils3.getServer() + "public/upload/license/Privacy_Policy.html")
                     .navigation();
         }
 

@@ -24,7 +24,7 @@ public class LoginJobsTest extends LoginTest {
         String phone = "13600000031";
         Session.register(server, phone, PW);
         Activity a = codeLogin();
-        assertTrue(agreement(a, 0).endsWith("User_Protocol.html"));
+        assertTrue(agreement(a, 0).contains("<h3>用户协议</h3>"));
         type(a, R.id.et_account, phone);
         tap(a, R.id.tv_code);
         awaitToast("验证码已发送");
@@ -62,7 +62,7 @@ public class LoginJobsTest extends LoginTest {
         tap(code, R.id.iv_we_chat);
         assertTrue(code.isFinishing());
         Activity a = follow(ThirdLoginActivity.class);
-        assertTrue(agreement(a, 1).endsWith("Privacy_Policy.html"));
+        assertTrue(agreement(a, 1).contains("<h3>隐私政策</h3>"));
         tap(a, R.id.iv_weChat);
         assertEquals("请先阅读并同意用户协议和隐私政策", toast());
         ((CheckBox) a.findViewById(R.id.cb_protocol)).setChecked(true);

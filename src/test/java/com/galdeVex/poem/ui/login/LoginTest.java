@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.widget.TextView;
 import android.widget.Toast;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -86,13 +84,11 @@ abstract class LoginTest extends AppTest {
         return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv)).getText().toString();
     }
 
-    /** Taps the n-th link of the agreement line (tv_protocol) and returns what the page it opened loads. */
+    /** Taps the n-th link of the agreement line (tv_protocol); the page the screen it opened loads. */
     static String agreement(Activity a, int n) {
-        TextView line = a.findViewById(R.id.tv_protocol);
-        Spanned text = (Spanned) line.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[n].onClick(line);
+        tapLink(a.findViewById(R.id.tv_protocol), n);
         WebDisplayActivity web = follow(WebDisplayActivity.class);
-        return shadowOf(web.binding.webView).getLastLoadedUrl();
+        return fetch(shadowOf(web.binding.webView).getLastLoadedUrl());
     }
 
     static void awaitToast(String text) {

@@ -159,7 +159,7 @@ public class PlacardActivity extends BaseActivity implements View.OnClickListene
             ARouter.getInstance()
                     .build("/app/WebDisplayActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    .withString("webContent", "https://placard.example/web/gongGao?params=" + CryptoUtils.urlEncode(query))
+                    .withString("webContent", StringUtils3.getServer() + "web/gongGao?params=" + CryptoUtils.urlEncode(query))
                     .navigation();
         } else {
             ARouter.getInstance().build("/app/WebDisplayActivity")

@@ -104,7 +104,7 @@ public class MessageActivity extends BaseActivity {
                 mapParams.put("msgId", messageInfo.getMsgId());
                 String encryptParams = StringUtils3.toQueryString(mapParams);
                 ARouter.getInstance().build("/app/WebDisplayActivity")
-                        .withString("webContent", "https://www.notice-host.example/app/notice?params=" + CryptoUtils.urlEncode(encryptParams))
+                        .withString("webContent", StringUtils3.getServer() + "app/notice?params=" + CryptoUtils.urlEncode(encryptParams))
                         .navigation();
             } else if (kind == 7) {
                 if (!TextUtils.isEmpty(messageInfo.getRoutePath())) {
