@@ -11,13 +11,10 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import com.galdeVex.poem.R;
 import com.galdeVex.poem.testing.Session;
-import com.galdevex.poem.data.exception.ServerResponseException;
 import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import unnamed.HttpClient;
-import unnamed.PoemService;
 
 /** J03-J07: log in by SMS code, by password, WeChat/QQ, register, reset a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +24,7 @@ public class LoginJobsTest extends LoginTest {
         String phone = "13600000031";
         Session.register(server, phone, PW);
         Activity a = codeLogin();
+        assertTrue(agreement(a, 0).contains("<h3>用户协议</h3>"));
         type(a, R.id.et_account, phone);
         tap(a, R.id.tv_code);
         awaitToast("验证码已发送");
@@ -64,6 +62,7 @@ public class LoginJobsTest extends LoginTest {
         tap(code, R.id.iv_we_chat);
         assertTrue(code.isFinishing());
         Activity a = follow(ThirdLoginActivity.class);
+        assertTrue(agreement(a, 1).contains("<h3>隐私政策</h3>"));
         tap(a, R.id.iv_weChat);
         assertEquals("请先阅读并同意用户协议和隐私政策", toast());
         ((CheckBox) a.findViewById(R.id.cb_protocol)).setChecked(true);
@@ -94,14 +93,11 @@ public class LoginJobsTest extends LoginTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         shadowOf(login).receiveResult(request, Activity.RESULT_OK, shadowOf(a).getResultIntent());
         assertEquals(phone, ((TextView) login.findViewById(R.id.et_account)).getText().toString());
-        // the account exists; RegisterActivity hashes with its hidden salt, LoginActivity with its placeholder
-        // salt, so the job stops before a password login
-        try {
-            HttpClient.create(PoemService.class).queryCode(phone, 0, 1).blockingFirst();
-            throw new AssertionError("registered twice");
-        } catch (ServerResponseException e) {
-            assertEquals("该账号已注册", e.getMessage());
-        }
+        // the password set at register opens the account
+        type(login, R.id.et_password, PW);
+        tap(login, R.id.bt_login);
+        await(login::isFinishing);
+        assertLoggedIn(phone);
     }
 
     @Test // J07: CodeLogin -> password login "forgot" -> AuthenticationActivity -> ChangePWActivity -> LoginActivity

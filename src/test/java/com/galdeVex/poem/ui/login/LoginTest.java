@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.galdeVex.poem.R;
 import com.galdeVex.poem.testing.AppTest;
 import com.galdeVex.poem.ui.main.MainActivity;
+import com.galdeVex.poem.ui.web.WebDisplayActivity;
 import com.galdevex.poem.data.bean.UserInfo;
 import com.tencent.mmkv.MMKV;
 import org.junit.Before;
@@ -81,6 +82,13 @@ abstract class LoginTest extends AppTest {
     static String toast() {
         Toast t = ShadowToast.getLatestToast();
         return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv)).getText().toString();
+    }
+
+    /** Taps the n-th link of the agreement line (tv_protocol); the page the screen it opened loads. */
+    static String agreement(Activity a, int n) {
+        tapLink(a.findViewById(R.id.tv_protocol), n);
+        WebDisplayActivity web = follow(WebDisplayActivity.class);
+        return fetch(shadowOf(web.binding.webView).getLastLoadedUrl());
     }
 
     static void awaitToast(String text) {
