@@ -2,6 +2,7 @@ package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -12,7 +13,7 @@ import java.util.Map;
  * Stands in for the web pages the app opens on its server in WebDisplayActivity: the user agreement and the privacy
  * policy (public/upload/license/User_Protocol.html and Privacy_Policy.html, app/user_protocol/{version} and
  * app/privacy_policy/{version}), a placard's page (web/gongGao?params=id%3D..) and a notice's page
- * (app/notice?params=msgId%3D..). Each page is written from seed.json (agreements, placards, notices); every other
+ * (app/notice?params=msgId%3D.. or the same fields as JSON). Each page is written from seed.json (agreements, placards, notices); every other
  * GET path goes on to Store.served.
  */
 final class Pages {
@@ -51,6 +52,10 @@ final class Pages {
         String params = "";
         for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
             if (pair.startsWith("params=")) params = URLDecoder.decode(pair.substring(7), StandardCharsets.UTF_8);
+        }
+        if (params.startsWith("{")) {   // MainActivity's notice push sends the fields as JSON
+            JsonParser.parseString(params).getAsJsonObject().entrySet().forEach(f -> out.put(f.getKey(), f.getValue().getAsString()));
+            return out;
         }
         for (String pair : params.split("&")) {
             int eq = pair.indexOf('=');

@@ -66,6 +66,17 @@ public class MainTest extends AppTest {
         assertEquals(9, work.getIntExtra("id", 0));
     }
 
+    @Test // a notice push (kind 1) opens the server's page of that notice
+    public void noticePushOpensItsPage() {
+        SplashActivity splash = splash(new Intent());
+        UMessage msg = new UMessage();
+        msg.display_type = "notification";
+        msg.custom = "{\"msgId\":\"n1\",\"kind\":1}";
+        splash.umengClickListener.onMessage(msg);
+        main(splash);
+        assertTrue(fetch(next().getStringExtra("webContent")).contains("每天完成五道题目可获得积分。"));
+    }
+
     @Test // the user's info comes from the server into user_tb; each tab shows its server data; the centre button writes
     public void tabsShowTheirDataAndUserInfoLoads() {
         Session.login(server, "13611100601", "secret12");

@@ -773,7 +773,7 @@ public class MainActivity extends BaseActivity {
                     String paramJson = StringUtils3.toJson(params);
                     ARouter.getInstance().build("/app/WebDisplayActivity")
                             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                            .withString("webContent", "https://www.notice.example/app/notice?params=" + CryptoUtils.urlEncode(paramJson))
+                            .withString("webContent", StringUtils3.getServer() + "app/notice?params=" + CryptoUtils.urlEncode(paramJson))
                             .greenChannel()
                             .navigation();
                     break;
