@@ -18,6 +18,7 @@ import com.galdevex.poem.mine.ui.report.ReportActivity;
 import com.galdevex.poem.mine.ui.second.DraftBoxActivity;
 import com.galdevex.poem.work.ui.create.AncientPoemActivity;
 import com.galdevex.poem.work.ui.home.PoeticTypeActivity;
+import com.galdevex.poem.mine.ui.attention.GoodAuthorActivity;
 import com.galdevex.poem.work.ui.home.RecommendActivity;
 import com.galdevex.poem.work.ui.location.LocationDetailActivity;
 import com.galdevex.poem.work.ui.location.POIListActivity;
@@ -94,6 +95,9 @@ public class WorkJobsTest extends WorkTest {
         // the attention tab was loaded with the others (empty then); the user pulls it to refresh
         ((RefreshLayout) attention.requireView().findViewById(R.id.refreshLayout)).autoRefresh();
         await(() -> attention.getView() != null && feed(attention).stream().anyMatch(w -> w.getWork_id() == modern));
+        tap(h.binding.tvMoreRecommendAuthor);
+        GoodAuthorActivity authors = started(GoodAuthorActivity.class);
+        await(() -> authors.adapter.getItems().stream().anyMatch(u -> u.getUid().equals(author)));
         tap(row(h.binding.workRecyclerView, 0));
         assertEquals(h.workAdapter.getItems().get(0).getWork_id(), started(WorkDetailActivity.class).workId);
     }
@@ -102,7 +106,9 @@ public class WorkJobsTest extends WorkTest {
     public void j67_moreRecommendedWorks() throws Exception {
         int good = passed(AUTHOR, 1, 1, "鹿柴", "空山不见人，但闻人语响。返景入深林，复照青苔上。", REVIEWER, true);
         passed(AUTHOR, 1, 1, "相思", "红豆生南国，春来发几枝。愿君多采撷，此物最相思。", REVIEWER, false);
-        tap(homeTab().binding.tvMoreRecommend);
+        HomeFragment h = homeTab();
+        await(() -> h.workAdapter.getItemCount() > 0);
+        tap(h.binding.tvMoreRecommend);
         RecommendActivity r = started(RecommendActivity.class);
         RecyclerView list = r.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() > 0);
