@@ -98,10 +98,12 @@ public class MineJobsTest extends MineTest {
         await(() -> home.userInfo.getHasAttention() == 1);
         assertEquals(home.getString(R.string.com_fans_num_, 1), text(home.binding.tvFansNum));
         assertEquals(1, api().showUserHome(other).blockingFirst().getData().getFanCount());
+        tap(home.binding.ivMore);
         tap(home.popupMenu.findItemView(5));
         sure(home, "HomePageActivity");
         await(() -> home.userInfo.getHasPullBlack() == 1);
         assertEquals(0, home.userInfo.getFanCount());
+        tap(home.binding.ivMore);
         tap(home.popupMenu.findItemView(4));
         Intent report = started();
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());

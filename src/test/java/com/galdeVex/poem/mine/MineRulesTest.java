@@ -81,6 +81,7 @@ public class MineRulesTest extends MineTest {
         api().addBlacklist(other).blockingFirst();
         HomePageActivity page = home(other);
         assertEquals(page.getString(R.string.com_cancel_pull_black), text(page.popupMenu.findItemView(5).binding.title));
+        tap(page.binding.ivMore);
         tap(page.popupMenu.findItemView(5));
         sure(page, "HomePageActivity");
         await(() -> page.userInfo.getHasPullBlack() == 0);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.galdeVex.poem.testing.AppTest;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -81,6 +82,7 @@ public final class Ui {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+        AppTest.shown(v);
         if (v.isClickable()) {
             v.performClick();
         } else {

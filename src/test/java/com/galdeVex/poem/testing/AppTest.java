@@ -53,8 +53,9 @@ public abstract class AppTest {
                 Robolectric.buildService(AudioService.class).create().get().onBind(null));
     }
 
-    /** A tap as a user makes it (the app's click listeners drop a second tap within 300 ms, wall clock), then the main looper runs. */
+    /** A tap as a user makes it, on a view shown with a size (the app's click listeners drop a second tap within 300 ms, wall clock), then the main looper runs. */
     protected static void tap(View v) {
+        shown(v);
         try {
             Thread.sleep(320);
         } catch (InterruptedException e) {
@@ -62,6 +63,13 @@ public abstract class AppTest {
         }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Fails unless a user can see the view: shown, with a non-zero width and height. */
+    public static void shown(View v) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            throw new AssertionError("not seen: " + v + " " + v.getWidth() + "x" + v.getHeight());
+        }
     }
 
     /** Runs the main looper, as a device would, until the condition holds (replies arrive on other threads). */

@@ -118,10 +118,12 @@ public class ScreensJobsTest extends AppTest {
         Intent crash = next();
         assertEquals(AppErrorActivity.class.getName(), crash.getComponent().getClassName());
         assertTrue(crash.getStringExtra(CrashHandler.EXTRA_STACK_TRACE).contains("崩溃了"));
-        AppErrorActivity error = Robolectric.buildActivity(AppErrorActivity.class, crash).create().get();
+        org.robolectric.android.controller.ActivityController<AppErrorActivity> screen = Robolectric.buildActivity(AppErrorActivity.class, crash).create();
+        AppErrorActivity error = screen.get();
         File log = new File(error.logPath);
         assertTrue("log written", log.exists());
         await(() -> !log.exists()); // removed once the server has taken it
+        screen.start().resume().visible();
         tap(error.binding.sensorErrorActivityRestartButton);
         assertEquals(SplashActivity.class.getName(), next().getComponent().getClassName());
     }
