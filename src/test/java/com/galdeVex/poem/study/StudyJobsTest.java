@@ -155,6 +155,11 @@ public class StudyJobsTest extends AppTest {
         await(AudioPlayerUtil::isPlaying);
         assertEquals(3, AudioPlayerUtil.getPlaylist().size());
         assertTrue(AudioPlayerUtil.getCurrentTrackId() >= 1 && AudioPlayerUtil.getCurrentTrackId() <= 3);
+        Ui.tap(detail.findViewById(R.id.iv_toggle_pause)); // paused, the track stays till the next one is asked for
+        await(() -> !AudioPlayerUtil.isPlaying());
+        int first = AudioPlayerUtil.getTrackIndex();
+        Ui.tap(detail.findViewById(R.id.iv_skip_next));
+        await(() -> AudioPlayerUtil.getTrackIndex() == (first + 1) % 3);
         AudioPlayerUtil.unbindService(audio);
         service.destroy();
     }

@@ -141,7 +141,7 @@ public class ListenDetailActivity extends BaseActivity {
                 } else {
                     boolean playable = AudioPlayerUtil.isPlayable();
                     if (playable) {
-                        AudioPlayerUtil.playPrevious();
+                        AudioPlayerUtil.playNext();
                     } else {
                         ToastUtils.show(getString(R.string.no_next_music));
                     }
