@@ -184,7 +184,7 @@ public class FindRulesTest extends FindTest {
         assertEquals("暂无记录", toast());
     }
 
-    @Test // J30: a required question left open stops the submit; a second visit is read-only
+    @Test // J30: a required question left open stops the submit; a second visit is read-only and shows the choice
     public void surveyRequiredAndAnsweredOnce() {
         login("13700001301");
         ARouter.getInstance().build("/find/SurveyActivity").withInt("id", 1).navigation();
@@ -204,6 +204,7 @@ public class FindRulesTest extends FindTest {
         assertEquals(View.GONE, again.binding.btSubmit.getVisibility());
         assertNotNull(dialog(again, "SurveyActivity"));
         assertFalse(again.binding.llBasic.getChildAt(1).findViewById(R.id.et_input).isEnabled());
+        assertEquals(0, ((RadioGroup) again.binding.llBasic.getChildAt(0).findViewById(R.id.radioGroup)).getCheckedRadioButtonId());
     }
 
     @Test // J31: the own rank as the list shows it (the server's rank counts from 0)

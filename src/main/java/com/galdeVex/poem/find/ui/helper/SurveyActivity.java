@@ -280,13 +280,13 @@ public class SurveyActivity extends BaseActivity {
                     int index = 0, select = -1;
                     if (bean.getSurvey_options() != null && !bean.getSurvey_options().getContent().isEmpty()) {
                         for (SurveyInfo.DataBean.SurveyQuestionsBean.SurveyOptionsBean.ContentBean item : bean.getSurvey_options().getContent()) {
-                            // A saved reply takes precedence over default_val. Both are compared
-                            // with the option name, not its code.
+                            // A saved reply takes precedence over default_val. default_val is
+                            // compared with the option name, a saved reply with its id.
                             if (TextUtils.isEmpty(bean.getResVal())){
                                 if (Objects.equals(item.getName(), bean.getDefault_val()))
                                     select = index;
                             }else{
-                                if (Objects.equals(item.getName(), bean.getResVal()))
+                                if (Objects.equals(String.valueOf(item.get_sp_id()), bean.getResVal()))
                                     select = index;
                             }
                             LayoutRadioBinding layoutRadioBinding = LayoutRadioBinding.inflate(getLayoutInflater());
