@@ -13,8 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
-import com.galdevex.poem.data.bean.RecommendAttentionInfo;
+import com.chad.library.adapter4.BaseQuickAdapter;
 import com.galdevex.poem.mine.ui.attention.AttentionRecommendActivity;
+import com.galdevex.poem.mine.ui.attention.GoodAuthorActivity;
 import com.galdevex.poem.mine.ui.attention.MineAttentionActivity;
 import com.galdevex.poem.mine.ui.collection.CollectionActivity;
 import com.galdevex.poem.mine.ui.literature.LiteratureActivity;
@@ -31,7 +32,8 @@ import com.galdevex.poem.mine.ui.third.HomeBgActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import java.io.File;
 import java.util.HashMap;
-import java.util.List;
+import java.util.function.Function;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.AttentionFragment;
@@ -169,20 +171,15 @@ public class MineJobsTest extends MineTest {
         });
         tap(none[0]);
         AttentionRecommendActivity rec = follow(AttentionRecommendActivity.class);
-        await(() -> rec.adapter.getItemCount() > 0);
-        while (indexOf(rec.adapter.getItems(), author) < 0) { // authors with more works come first: load the next page
-            int shown = rec.adapter.getItemCount();
-            rec.binding.layoutRecycler.refreshLayout.autoLoadMore();
-            await(() -> rec.adapter.getItemCount() > shown);
-        }
-        tapRow(rec.binding.layoutRecycler.recyclerView, indexOf(rec.adapter.getItems(), author), R.id.tv_attention);
-        await(() -> {
-            try {
-                return api().queryUserAttention(me, 1, 20).blockingFirst().getData().getTotal() == 1;
-            } catch (RuntimeException noneYet) {
-                return false;
-            }
-        });
+        tapRow(rec.binding.layoutRecycler.recyclerView, rowOf(rec.adapter, rec.binding.layoutRecycler.refreshLayout, x -> x.getUid(), author), R.id.tv_attention);
+        await(() -> follows(me) == 1);
+        // the good authors (Home's "more" authors): the row's button unfollows a followed author, then follows again
+        GoodAuthorActivity good = open(ARouter.getInstance().build("/mine/GoodAuthorActivity"), GoodAuthorActivity.class);
+        int row = rowOf(good.adapter, good.binding.layoutRecycler.refreshLayout, x -> x.getUid(), author);
+        tapRow(good.binding.layoutRecycler.recyclerView, row, R.id.bt_addAttention);
+        await(() -> follows(me) == 0);
+        tapRow(good.binding.layoutRecycler.recyclerView, row, R.id.bt_addAttention);
+        await(() -> follows(me) == 1);
         tap(h.binding.ivAvatar);
         tap(follow(HomePageActivity.class).binding.tvAttentionNum);
         MineAttentionActivity mine = follow(MineAttentionActivity.class);
@@ -427,8 +424,22 @@ public class MineJobsTest extends MineTest {
         }
     }
 
-    static int indexOf(List<RecommendAttentionInfo.DataBean.ListBean> rows, String uid) {
-        for (int i = 0; i < rows.size(); i++) if (uid.equals(rows.get(i).getUid())) return i;
-        return -1;
+    /** The user's row in a list of authors; authors with more works come first, so next pages load till it shows. */
+    static <T> int rowOf(BaseQuickAdapter<T, ?> list, SmartRefreshLayout more, Function<T, String> uid, String user) {
+        await(() -> list.getItemCount() > 0);
+        while (true) {
+            for (int i = 0; i < list.getItemCount(); i++) if (user.equals(uid.apply(list.getItem(i)))) return i;
+            int shown = list.getItemCount();
+            more.autoLoadMore();
+            await(() -> list.getItemCount() > shown);
+        }
+    }
+
+    static int follows(String uid) {
+        try {
+            return api().queryUserAttention(uid, 1, 20).blockingFirst().getData().getTotal();
+        } catch (RuntimeException none) {
+            return 0;
+        }
     }
 }

@@ -74,15 +74,15 @@ public class GoodAuthorActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Only the attention button is handled here. The author's current selected state decides
+     * Only the attention button is handled here. The author's current attention state decides
      * between follow and unfollow.
      */
     private void onChildClick(BaseQuickAdapter adapter, View view, int position) {
         GoodAuthorInfo.DataBean.ListBean author = (GoodAuthorInfo.DataBean.ListBean) adapter.getItem(position);
         if (author == null) return;
         int viewId = view.getId();
-        if (viewId == R.id.tv_attention) {
-            if (author.isHasSelected()) {
+        if (viewId == R.id.bt_addAttention) {
+            if (author.getHasAttention() == 1) {
                 unfollowUser(author, position);
             } else {
                 followUser(author, position);
@@ -223,7 +223,7 @@ public class GoodAuthorActivity extends BaseActivity implements View.OnClickList
         binding.layoutRecycler.refreshLayout.setOnLoadMoreListener(loadMoreListener);
 
         adapter.setOnItemClickListener(itemClickListener);
-        adapter.addOnItemChildClickListener(R.id.tv_attention, childClickListener);
+        adapter.addOnItemChildClickListener(R.id.bt_addAttention, childClickListener);
 
         // Called last, after the refresh listener is attached, so the first page loads through
         // onRefresh.
