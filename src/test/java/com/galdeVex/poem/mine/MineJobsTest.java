@@ -30,6 +30,8 @@ import com.galdevex.poem.mine.ui.person.RedeemCenterActivity;
 import com.galdevex.poem.mine.ui.second.MemberActivity;
 import com.galdevex.poem.mine.ui.third.HomeBgActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
 import java.util.HashMap;
 import java.util.function.Function;
@@ -207,10 +209,18 @@ public class MineJobsTest extends MineTest {
     public void pointsSignInDetailAndRedeemCentre() {
         login("13935041001");
         tap(home().binding.btSingIn);
-        IntegralActivity points = follow(IntegralActivity.class);
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline()); // the requests go out one by one, as the screen sends them
+        IntegralActivity points;
+        try {
+            points = follow(IntegralActivity.class);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
         sure(points, "IntegralActivity");
         assertTrue(MMKV.mmkvWithID("user_tb").decodeBool("user_sign_in_flag", false));
         assertEquals(5, api().queryUserInfo().blockingFirst().getData().getIntegral());
+        await(() -> points.data != null);
+        assertEquals("5", text(points.binding.tvIntegral));
         tap(points.binding.layoutHead.tvPageMenu);
         PointsDetailActivity detail = follow(PointsDetailActivity.class);
         await(() -> detail.adapter.getItemCount() == 1);

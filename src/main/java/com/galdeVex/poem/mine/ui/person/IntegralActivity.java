@@ -274,11 +274,10 @@ public class IntegralActivity extends BaseActivity {
                 .subscribe(new DefaultObserver<UserTaskInfo>() {
 
                     @Override
-                    public void onStart() {
-                        super.onStart();
-                        // The integral query starts when the sign-in subscription starts, not
-                        // after the sign-in finishes. The two requests run together, and the
-                        // loaded score may be read before this sign-in is counted.
+                    public void onFinish() {
+                        super.onFinish();
+                        // The integral query starts once the sign-in is answered, so the loaded
+                        // score counts this sign-in.
                         loadIntegralInfo();
                     }
 
