@@ -185,7 +185,7 @@ public class MineJobsTest extends MineTest {
         GoodAuthorActivity good = open(ARouter.getInstance().build("/mine/GoodAuthorActivity"), GoodAuthorActivity.class);
         int row = rowOf(good.adapter, good.binding.layoutRecycler.refreshLayout, x -> x.getUid(), author);
         tapRow(good.binding.layoutRecycler.recyclerView, row, R.id.bt_addAttention);
-        await(() -> follows(me) == 0);
+        await(() -> follows(me) == 0 && good.adapter.getItem(row).getHasAttention() == 0);
         tapRow(good.binding.layoutRecycler.recyclerView, row, R.id.bt_addAttention);
         await(() -> follows(me) == 1);
         tap(h.binding.ivAvatar);

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.text.Layout;
 import android.text.Spanned;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galdeVex.poem.R;
@@ -35,6 +40,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import unnamed.AlertDialog2;
 import unnamed.AnalysisDialog;
 import com.galdevex.poem.data.service.AudioService;
@@ -166,9 +172,10 @@ public class StudyJobsTest extends AppTest {
 
     /**
      * J59: the masterpieces are listed by kind; a book's first tap fetches it from the server, the next opens it: a
-     * text one in the text reader, a PDF one in the PDF reader.
+     * text one in the text reader, a PDF one in the PDF reader, its first page drawn.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void masterpiecesOpenInTheTextAndPdfReaders() {
         Session.login(server, "13905900001", "secret59");
         View tools = ((HomeFragment) tab(R.id.first, "nav_b_0")).binding.menuRecyclerView;
@@ -187,6 +194,14 @@ public class StudyJobsTest extends AppTest {
         Ui.tap(Ui.item(list, "诗词格律简编"));
         PDFActivity pdf = Ui.next(books);
         assertEquals("诗词格律简编", ((TextView) pdf.findViewById(R.id.tv_page_title)).getText().toString());
+        // its first page is drawn (pdfbox-android): the server's line of text inks the white page
+        ViewPager pages = (ViewPager) pdf.binding.pdfView.getChildAt(0);
+        await(() -> pages.getChildCount() > 0);
+        Bitmap page = ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap();
+        int ink = 0;
+        for (int y = 0; y < page.getHeight(); y++) for (int x = 0; x < page.getWidth(); x++) if (page.getPixel(x, y) != Color.WHITE) ink++;
+        assertEquals(Color.WHITE, page.getPixel(0, 0));
+        assertTrue("the text is drawn", ink > 100);
     }
 
     /** J60: the standalone study page shows its header and closes from it. */

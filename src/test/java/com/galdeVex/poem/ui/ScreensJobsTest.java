@@ -6,20 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsPromptResult;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 import bb.sensor.AppSensor;
 import bb.sensor.crash.CrashHandler;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -53,7 +47,6 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.AuthorListFragment;
 import unnamed.HomeFragment;
@@ -143,23 +136,6 @@ public class ScreensJobsTest extends AppTest {
         await(() -> doc.binding.officeView.getChildCount() > 0);
         assertEquals(doc.file.getName(), text(doc.binding.officeView.getChildAt(0)));
         assertTrue(new String(Files.readAllBytes(doc.file.toPath()), "UTF-8").contains("静夜思"));
-    }
-
-    @Test // J09: a PDF opened in the PDF screen shows its first page drawn (pdfbox-android): the line of text inks the white page
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void pdfScreenDrawsTheFirstPage() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "jys.pdf");
-        Files.write(file.toPath(), pdf("Chuang qian ming yue guang"));
-        ARouter.getInstance().build("/common/PDFActivity").withString("url", file.getPath()).withString("title", "静夜思").navigation();
-        PDFActivity pdf = open(PDFActivity.class, next());
-        ViewPager pages = (ViewPager) pdf.binding.pdfView.getChildAt(0);
-        await(() -> pages.getChildCount() > 0);
-        assertEquals("1 / 1", text(pdf.binding.btPage));
-        Bitmap page = ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap();
-        int ink = 0;
-        for (int y = 0; y < page.getHeight(); y++) for (int x = 0; x < page.getWidth(); x++) if (page.getPixel(x, y) != Color.WHITE) ink++;
-        assertEquals(Color.WHITE, page.getPixel(0, 0));
-        assertTrue("the text is drawn", ink > 100);
     }
 
     @Test // J10: an uncaught crash opens the error screen; it uploads the day's log, and restart opens the launcher again
@@ -300,21 +276,5 @@ public class ScreensJobsTest extends AppTest {
         JSONObject answer = new JSONObject(js[0].substring(js[0].indexOf('(') + 1, js[0].lastIndexOf(')')));
         assertEquals(id, answer.getInt("callbackId"));
         return answer.getJSONObject("data");
-    }
-
-    /** A one-page PDF (Helvetica) carrying the line of text. */
-    static byte[] pdf(String line) {
-        String text = "BT /F1 24 Tf 72 700 Td (" + line + ") Tj ET";
-        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
-        StringBuilder pdf = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder();
-        for (int i = 0; i < objs.length; i++) {
-            xref.append(String.format("%010d 00000 n \n", pdf.length()));
-            pdf.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
-        }
-        int at = pdf.length();
-        pdf.append("xref\n0 6\n0000000000 65535 f \n").append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(at).append("\n%%EOF\n");
-        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 }
