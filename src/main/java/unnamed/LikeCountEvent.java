@@ -3,32 +3,5 @@ package unnamed;
 /**
  * Posted after a like or dislike of a work: the work id, the kind of change and the new like count.
  */
-public class LikeCountEvent implements BaseEvent {
-    public int workId;
-    public int type;
-    public int count;
-
-    public int getWorkId() {
-        return workId;
-    }
-
-    public void setWorkId(int workId) {
-        this.workId = workId;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public int getCount() {
-        return count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
-    }
+public class LikeCountEvent extends WorkCountEvent {
 }
