@@ -35,6 +35,7 @@ import com.galdevex.poem.data.task.CheckFontTask;
 import com.galdevex.poem.data.task.CheckUpdateTask;
 import com.galdevex.poem.data.task.QuerySplashTask;
 import com.galdevex.poem.data.task.QueryTipTask;
+import com.galdevex.poem.data.task.UpdateNightSkinTask;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -224,6 +225,15 @@ public class BackgroundJobsTest extends AppTest {
         Thread.sleep(1000); // the free font's answer
         await(() -> true);
         assertEquals(new File(app.getFilesDir(), "font/dejavu_sans_light.ttf").getPath(), SkinFontPrefs.getInstance().getFont());
+    }
+
+    @Test // J79: the night skin worker replaces an installed skin older than the bundled one (an unreadable copy counts as 0)
+    public void nightSkinWorkerReplacesAnOlderInstalledSkin() throws Exception {
+        File installed = new File(app.getCacheDir(), "skin/ThemeNight.skin");
+        installed.getParentFile().mkdirs();
+        Files.write(installed.toPath(), new byte[]{1, 2, 3});
+        run(UpdateNightSkinTask.class, Data.EMPTY);
+        assertEquals(1, app.getPackageManager().getPackageArchiveInfo(installed.getPath(), 0).getLongVersionCode());
     }
 
     @Test // J80: the splash worker keeps the server's splash; the next start shows it and counts down
