@@ -55,12 +55,7 @@ public class MainTest extends AppTest {
     @Test // a push click: the Umeng SDK is a stand-in that never reads the click's extras, so the test hands the
     // listener the parsed message as the SDK does (on the main thread, after the splash's onCreate)
     public void pushClickOpensItsRoute() {
-        SplashActivity splash = splash(new Intent());
-        UMessage msg = new UMessage();
-        msg.display_type = "notification";
-        msg.custom = "{\"msgId\":\"m1\",\"kind\":7,\"routePath\":\"/core/WorkDetailActivity\",\"id\":9}";
-        splash.umengClickListener.onMessage(msg);
-        main(splash);
+        clickPush("{\"msgId\":\"m1\",\"kind\":7,\"routePath\":\"/core/WorkDetailActivity\",\"id\":9}");
         Intent work = next();
         assertEquals(WorkDetailActivity.class.getName(), work.getComponent().getClassName());
         assertEquals(9, work.getIntExtra("id", 0));
@@ -68,13 +63,18 @@ public class MainTest extends AppTest {
 
     @Test // a notice push (kind 1) opens the server's page of that notice
     public void noticePushOpensItsPage() {
+        clickPush("{\"msgId\":\"n1\",\"kind\":1}");
+        assertTrue(fetch(next().getStringExtra("webContent")).contains("每天完成五道题目可获得积分。"));
+    }
+
+    /** The Umeng click listener gets the parsed message as the SDK hands it (main thread, after the splash's onCreate); Main opens. */
+    private void clickPush(String custom) {
         SplashActivity splash = splash(new Intent());
         UMessage msg = new UMessage();
         msg.display_type = "notification";
-        msg.custom = "{\"msgId\":\"n1\",\"kind\":1}";
+        msg.custom = custom;
         splash.umengClickListener.onMessage(msg);
         main(splash);
-        assertTrue(fetch(next().getStringExtra("webContent")).contains("每天完成五道题目可获得积分。"));
     }
 
     @Test // the user's info comes from the server into user_tb; each tab shows its server data; the centre button writes
