@@ -19,8 +19,8 @@ import static server.PoemServer.page;
 /**
  * Stands in for the app server's work/ paths: publishing works (they wait for review), lists by kind, user, topic,
  * follow and collection, detail, likes, collections, comments and replies, topics, literature collections, the
- * leaderboard, and the home page's banner, placards, FAQ and survey answers; the splash ad's picture is a plain
- * one-colour placeholder.
+ * leaderboard, and the home page's banner, placards, FAQ and survey answers; the splash ad's picture and a banner's
+ * picture under file/banner/ are plain one-colour placeholders.
  */
 final class WorkApi {
     /** Literature collections a user may keep (VIP users more). */
@@ -330,6 +330,8 @@ final class WorkApi {
             List<Object> list = new ArrayList<>();
             for (JsonElement e : db.list("banners")) {
                 Map<String, Object> row = PoemServer.copy(e);
+                String img = e.getAsJsonObject().get("img").getAsString();
+                if (img.startsWith("file/banner/")) db.uploads.putIfAbsent(img, new Object[]{"image/png", png(640, 300, 0xCFDCE6)});
                 row.put("startTime", Store.time(Store.now() - 86400));
                 row.put("endTime", Store.time(Store.now() + 365L * 86400));
                 list.add(row);

@@ -22,6 +22,7 @@ import com.galdeVex.poem.testing.AppTest;
 import com.galdeVex.poem.testing.Session;
 import com.galdeVex.poem.ui.SplashActivity;
 import com.galdeVex.poem.ui.main.MainActivity;
+import com.galdeVex.poem.ui.web.WebDisplayActivity;
 import com.galdevex.common.event.AppDownloadWorkEvent;
 import com.galdevex.poem.data.bean.ApkBean;
 import com.galdevex.poem.data.bean.FontInfo;
@@ -236,7 +237,7 @@ public class BackgroundJobsTest extends AppTest {
         assertEquals(1, app.getPackageManager().getPackageArchiveInfo(installed.getPath(), 0).getLongVersionCode());
     }
 
-    @Test // J80: the splash worker keeps the server's splash; the next start shows it and counts down
+    @Test // J80: the splash worker keeps the server's splash; the next start shows it and counts down, or its 查看详情 opens the ad's page
     public void splashFetchedInTheBackgroundShowsAtTheNextStart() {
         run(QuerySplashTask.class, Data.EMPTY);
         await(() -> LitePal.count(SplashBean.class) == 1);
@@ -244,10 +245,22 @@ public class BackgroundJobsTest extends AppTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await(() -> MMKV.mmkvWithID("init_tb").decodeLong("app_last_splash", 0) > 0); // the picture is shown
         android.graphics.drawable.Drawable ad = splash.binding.ivSplash.getDrawable();
-        // J01: the ad's picture has its size (360x640, fitted to the screen), not a dot stretched square
-        assertEquals(360f / 640, (float) ad.getIntrinsicWidth() / ad.getIntrinsicHeight(), 0.01f);
+        // J01: the ad's picture fills the screen above the bottom strip (Glide crops it to the view)
+        shown(splash.binding.ivSplash);
+        assertEquals(splash.binding.llBottom.getTop(), splash.binding.ivSplash.getBottom());
+        assertEquals(splash.binding.ivSplash.getWidth(), ad.getIntrinsicWidth());
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName()); // after its countdown
         assertEquals("跳过 0", splash.binding.tvReleaseTime.getText().toString());
+
+        MMKV.mmkvWithID("init_tb").encode("app_last_splash", 0L); // a minute later: 查看详情 opens the ad's page over the main page
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        await(() -> MMKV.mmkvWithID("init_tb").decodeLong("app_last_splash", 0) > 0);
+        assertEquals("查看详情", ((android.widget.TextView) again.binding.llWatchTime.getChildAt(0)).getText().toString());
+        tap(again.binding.llWatchTime);
+        Intent web = next(); // the latest start
+        assertEquals(WebDisplayActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(fetch(web.getStringExtra("webContent")).contains("<h3>社区公约</h3>"));
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test // J80 rules: a splash shows inside its time window, at most once a minute

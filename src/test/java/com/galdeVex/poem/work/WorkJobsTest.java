@@ -77,6 +77,13 @@ public class WorkJobsTest extends WorkTest {
         await(() -> h.kindTitles != null && h.bannerLoaded && h.workAdapter.getItemCount() > 0 && h.authorAdapter.getItemCount() > 0);
         assertEquals(Arrays.asList("关注", "最新", "古诗词", "现代诗", "对联", "书法", "散文"), Arrays.asList(h.kindTitles));
         assertEquals("静夜思", h.bannerList.get(0).getContent());
+        android.view.ViewGroup pager = (android.view.ViewGroup) h.binding.ivBanner.getChildAt(0);
+        await(() -> pager.getChildCount() > 0);
+        android.widget.ImageView banner = pager.getChildAt(0).findViewById(R.id.img);
+        // the served picture fills the 150dp strip (Glide crops it to the view)
+        await(() -> banner.getDrawable() != null && banner.getDrawable().getIntrinsicWidth() == banner.getWidth());
+        shown(banner);
+        assertEquals(h.binding.ivBanner.getHeight(), banner.getHeight());
         assertTrue(h.workAdapter.getItems().stream().anyMatch(w -> w.getWork_id() == good));
         assertTrue(h.workAdapter.getItems().stream().allMatch(w -> w.getGood() == 1));
         Fragment latest = h.getChildFragmentManager().findFragmentByTag("f1");
