@@ -69,6 +69,11 @@ public class FontListAdapter extends BaseQuickAdapter<FontInfo, QuickViewHolder>
             if(!TextUtils.isEmpty(localFilePath)) {
                 data.setFilePath(localFilePath);
             }
+            // A "gid" marks the row with that gid selected and clears the rest.
+            String gid = bundle.getString("gid");
+            if(gid != null) {
+                data.setSelected(TextUtils.equals(gid, data.getGid()));
+            }
             // Runs after the state handling so that a selected item always hides the state
             // overlay.
             if(data.isSelected()) {

@@ -338,6 +338,8 @@ public class MineJobsTest extends MineTest {
             tapRow(font.binding.recyclerView, row, 0); // downloads the file the server serves
             await(() -> font.adapter.getItem(row).getState() == 3);
         }
+        RecyclerView rows = font.binding.recyclerView;
+        shown(rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_vip)); // the VIP-only font is marked
         tapRow(font.binding.recyclerView, 2, 0);
         tap(font.binding.layoutHead.tvPageMenu);
         assertEquals("该字体为会员专属字体", text(dialog(font, "FontSettingActivity").requireView().findViewById(R.id.tv_tip)));
@@ -347,6 +349,8 @@ public class MineJobsTest extends MineTest {
         tap(font.binding.layoutHead.tvPageMenu);
         assertEquals("应用成功", toast());
         assertTrue(font.isFinishing());
+        shown(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_select)); // the mark moved to the applied font
+        assertFalse(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_select).isShown());
         assertTrue(FontManager.getInstance().getFontPath().endsWith("font/dejavu_sans_light.ttf"));
         assertEquals(355824, new File(FontManager.getInstance().getFontPath()).length());
     }

@@ -166,6 +166,8 @@ public class StudyJobsTest extends AppTest {
         int first = AudioPlayerUtil.getTrackIndex();
         Ui.tap(detail.findViewById(R.id.iv_skip_next));
         await(() -> AudioPlayerUtil.getTrackIndex() == (first + 1) % 3);
+        Ui.tap(detail.findViewById(R.id.iv_skip_prev));
+        await(() -> AudioPlayerUtil.getTrackIndex() == first);
         AudioPlayerUtil.unbindService(audio);
         service.destroy();
     }

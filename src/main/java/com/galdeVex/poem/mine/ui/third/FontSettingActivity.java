@@ -498,7 +498,6 @@ public class FontSettingActivity extends BaseActivity {
 
     /**
      * Sends the gid to every row so the adapter can mark the match and clear the rest.
-     * FontInfo.selected is only changed in saveSelectedFont.
      */
     public void updateSelection(String gid) {
         Bundle bundle = new Bundle();
