@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.ActivityRouter;
 import unnamed.AlertDialog2;
-import unnamed.ResourceHelper;
 import com.galdeVex.poem.ui.main.MainActivity;
 import com.galdeVex.poem.receiver.XMPushReceiver;
 import com.galdeVex.poem.testing.Session;
@@ -409,16 +409,19 @@ public class MineJobsTest extends MineTest {
 
     @Test // J51: the night switch loads the night skin (asset skin/ThemeNight.skin): the open screens take its colours, and back
     public void nightSwitchRecoloursTheScreensAndBack() {
-        MainActivity main = (MainActivity) home().requireActivity();
+        HomeFragment home = home();
+        MainActivity main = (MainActivity) home.requireActivity();
         SettingActivity set = open(ARouter.getInstance().build("/mine/SettingActivity"), SettingActivity.class);
         tap(set.binding.rlDayNight);
         await(() -> ActivityRouter.getInstance().getSkinMode() == 1);
         assertEquals(0xFF1E1E1E, main.binding.navView.barBackgroundColor);
-        assertEquals(0xFFE0E0E0, ResourceHelper.getInstance().getColor(R.color.title_color));
+        assertEquals(0xFF1E1E1E, ((ColorDrawable) home.binding.getRoot().getBackground()).getColor()); // the pages turn dark
+        assertEquals(0xFFE0E0E0, set.binding.tvAccount.getCurrentTextColor()); // with light texts
         tap(set.binding.rlDayNight);
         await(() -> ActivityRouter.getInstance().getSkinMode() == 0);
         assertEquals(0xFFFFFFFF, main.binding.navView.barBackgroundColor);
-        assertEquals(0xFF333333, ResourceHelper.getInstance().getColor(R.color.title_color));
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) home.binding.getRoot().getBackground()).getColor());
+        assertEquals(0xFF333333, set.binding.tvAccount.getCurrentTextColor());
     }
 
     @Test // J52: log out: the server ends the session and the stored user is cleared
