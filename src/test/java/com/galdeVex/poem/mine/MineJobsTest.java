@@ -34,6 +34,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.Function;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.robolectric.Robolectric;
@@ -46,6 +47,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.galdevex.poem.data.bean.UserInfo;
 import com.galdevex.poem.mine.ui.person.HomePageActivity;
 import com.galdevex.poem.mine.ui.report.ReportActivity;
+import com.galdevex.poem.study.Ui;
 import com.galdevex.poem.mine.ui.second.UserEditActivity;
 import com.tencent.mmkv.MMKV;
 import org.junit.Test;
@@ -77,6 +79,7 @@ import unnamed.FeedbackFragment;
 import unnamed.FeedbackListFragment;
 import unnamed.HomeFragment;
 import unnamed.LocaleWrapper;
+import unnamed.UserInfoFragment;
 import unnamed.WorkListFragment3;
 
 /** J35-J54: the Mine tab and the screens of the mine module. */
@@ -99,6 +102,9 @@ public class MineJobsTest extends MineTest {
         HomePageActivity home = open(ARouter.getInstance().build("/mine/HomePageActivity").withString("userId", other), HomePageActivity.class);
         await(() -> home.userInfo != null);
         assertEquals("诗友6002", text(home.binding.tvNickName));
+        View idRow = (View) ((UserInfoFragment) fragment(home, UserInfoFragment.class)).binding.tvId.getParent();
+        shown(idRow);
+        assertEquals(List.of("ID", "***"), Ui.texts(idRow)); // the 资料 tab's values have captions
         WorkListFragment3 works = (WorkListFragment3) fragment(home, WorkListFragment3.class);
         await(() -> works.workAdapter.getItemCount() == 1);
         assertEquals("秋夕", works.workAdapter.getItem(0).getTitle());
@@ -432,14 +438,18 @@ public class MineJobsTest extends MineTest {
         assertFalse(set.isLoggedIn());
     }
 
-    @Test // J53: account and security: the bound phone is shown, a new phone is bound with a code
+    @Test // J53: account and security: the binding rows go by their captions, the bound phone is shown, a new phone is bound with a code
     public void accountShowsPhoneAndBindsANewOne() {
         login("13935053001");
         SettingActivity set = open(ARouter.getInstance().build("/mine/SettingActivity"), SettingActivity.class);
         tap(set.binding.tvAccount);
         AccountSafeActivity safe = follow(AccountSafeActivity.class);
         assertEquals("139****3001", text(safe.binding.tvPhone));
-        tap(safe.binding.rlBindPhone);
+        tap(Ui.clickable(safe.binding.getRoot(), "QQ")); // each binding row is found by its caption
+        assertEquals(safe.getString(R.string.com_uninstall_qq_client), toast());
+        tap(Ui.clickable(safe.binding.getRoot(), "微信"));
+        assertEquals(safe.getString(R.string.com_uninstall_weixin_client), toast());
+        tap(Ui.clickable(safe.binding.getRoot(), "手机"));
         assertEquals(2, started().getIntExtra("type", 0));
         BindPhoneActivity bind = open(ARouter.getInstance().build("/mine/BindPhoneActivity").withInt("type", 1), BindPhoneActivity.class);
         ((EditText) bind.findViewById(R.id.et_phone)).setText("13935053002");

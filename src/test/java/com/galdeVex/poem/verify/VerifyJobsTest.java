@@ -80,6 +80,8 @@ public class VerifyJobsTest extends AppTest {
         assertTrue(Integer.parseInt(total.getText().toString()) >= 1);
         assertEquals(View.VISIBLE, board.findViewById(R.id.ib_more).getVisibility());
         assertTrue(Ui.texts(board.findViewById(R.id.recyclerView)).containsAll(List.of("#审核作品", "#开通会员")));
+        tap(Ui.clickable(board.binding.tvTip, "数据统计")); // the header strip, by its caption, opens the statistics panel
+        await(() -> { board.binding.slideLayout.computeScroll(); return board.binding.slideLayout.getPanelState() == com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.EXPANDED; }); // a frame's draw moves the panel
     }
 
     /** J63: a reviewer passes one work and rejects another; the feed shows the first, its author's rejected list the second. */
