@@ -156,7 +156,8 @@ final class StudyApi {
                 boolean rhymes = group != null && group.get("chars").getAsString().contains(end);
                 String verdict = i % 2 == 1 ? (rhymes ? "押韵" : "出韵") : (rhymes ? "入韵" : "不入韵");
                 if (i % 2 == 1 && !rhymes) off++;
-                List<String> bad = faults(lines.get(i), tones.get(i), i < rule.size() ? rule.get(i) : null, r.s("nj").contains("2"));
+                List<String> bad = faults(lines.get(i), tones.get(i), i < rule.size() ? rule.get(i) : null, r.s("nj"),
+                        i % 2 == 0 && i + 1 < rule.size() && rule.get(i + 1).endsWith("◎○◎●○") ? tones.get(i + 1) : "");
                 faults += bad.size();
                 out.add("第" + (i + 1) + "句 " + lines.get(i) + "：韵脚「" + end + "」" + verdict + "<br/>"
                         + (i < rule.size() ? "格律：" + rule.get(i) + "<br/>" : "") + "字声：" + tones.get(i)
@@ -302,7 +303,8 @@ final class StudyApi {
 
     /**
      * The tones each line must have: a regular poem of five or seven characters follows the four regulated line shapes, starting
-     * from its first line's second character and ending level on the rhyming lines, each couplet's lines opposed and the next couplet
+     * from its first line's second character and ending on the rhyme's tone (its second line's last character) on the rhyming
+     * lines and the other tone on the others, each couplet's lines opposed and the next couplet
      * joined to it; 词 follows its ci pai's pattern (中 either); a couplet ends oblique then level with its second line's even
      * characters opposed to the first's. Empty where the form sets no tones.
      */
@@ -329,11 +331,13 @@ final class StudyApi {
         } else if (form(lines).matches("[五七]言(绝句|律诗|排律)") && lines.size() % 2 == 0) {
             char start = tones.get(0).charAt(1);
             if (start == '◎') start = tones.get(1).charAt(1) == '◎' ? '●' : flip(tones.get(1).charAt(1));
+            char rhyme = tones.get(1).charAt(len - 1);
+            if (rhyme == '◎') rhyme = group == null || group.get("tone").getAsString().contains("平") ? '○' : '●';
             char first = tones.get(0).charAt(len - 1);
-            if (first == '◎') first = group != null && group.get("chars").getAsString().contains(last(lines.get(0))) ? '○' : '●';
+            if (first == '◎') first = group != null && group.get("chars").getAsString().contains(last(lines.get(0))) ? rhyme : flip(rhyme);
             for (int i = 0; i < lines.size(); i++) {
                 char key = i % 4 == 0 || i % 4 == 3 ? start : flip(start);
-                char end = i == 0 ? first : i % 2 == 1 ? '○' : '●';
+                char end = i == 0 ? first : i % 2 == 1 ? rhyme : flip(rhyme);
                 rule.add(len == 5 ? shape(key, end) : "◎" + key + shape(flip(key), end));
             }
         }
@@ -349,20 +353,27 @@ final class StudyApi {
         return tone == '○' ? '●' : '○';
     }
 
-    /** The characters of a line whose tone breaks the rule, a wrong length, and (when asked) the lone level tone of a rhyming line. */
-    static List<String> faults(String line, String tones, String rule, boolean lonely) {
+    /**
+     * The characters of a line whose tone breaks the rule, a wrong length, and (box "2") the lone level tone of a rhyming line.
+     * With box "1" (出句拗救) 平平仄平仄 stands for 平平平仄仄: the fourth character's level tone is rescued by the third's oblique
+     * (the one before them not oblique); with box "3" (对句拗救) an oblique fourth character in 仄仄平平仄 is rescued by a level
+     * third character in the next line's 平平仄仄平 (next: that line's tones, else "").
+     */
+    static List<String> faults(String line, String tones, String rule, String nj, String next) {
         List<String> bad = new ArrayList<>();
         if (rule == null) return bad;
         if (rule.length() != line.length()) {
             bad.add("应为" + rule.length() + "字");
             return bad;
         }
+        int n = line.length();
         for (int j = 0; j < line.length(); j++) {
             char want = rule.charAt(j), got = tones.charAt(j);
+            if (n >= 5 && j == n - 2 && (nj.contains("1") && rule.endsWith("◎○◎●●") && tones.charAt(n - 3) == '●' && tones.charAt(n - 5) != '●'
+                    || nj.contains("3") && rule.endsWith("◎●◎○●") && next.length() >= 5 && next.charAt(next.length() - 3) == '○')) continue;
             if (want != '◎' && got != '◎' && want != got) bad.add("第" + (j + 1) + "字「" + line.charAt(j) + "」应" + (want == '○' ? "平" : "仄"));
         }
-        int n = line.length();
-        if (lonely && n >= 5 && rule.endsWith("◎○◎●○") && tones.charAt(n - 5) == '●' && tones.charAt(n - 3) == '●') bad.add("犯孤平");
+        if (nj.contains("2") && n >= 5 && rule.endsWith("◎○◎●○") && tones.charAt(n - 5) == '●' && tones.charAt(n - 3) == '●') bad.add("犯孤平");
         return bad;
     }
 

@@ -86,13 +86,13 @@ public class FindJobsTest extends FindTest {
         CheckPoetryActivity a = fromToolBox(3, CheckPoetryActivity.class);
         a.binding.spType.setSelection(1);
         await(() -> a.typeAdapter.getSelectedPosition() == 1);
-        type(a, R.id.et_content, "白日依山尽，黄河入海流。欲穷千里目，更上一层楼。");
+        type(a, R.id.et_content, "远上寒山石径斜，白云生处有人家。停车坐爱枫林晚，霜叶红于二月花。");
         tap(a.binding.btSearch);
         await(() -> shadowOf(a.binding.wbResult).getLastEvaluatedJavascript() != null);
         String js = shadowOf(a.binding.wbResult).getLastEvaluatedJavascript();
         assertEquals(View.VISIBLE, a.binding.llResult.getVisibility());
-        assertTrue(js, js.contains("五言绝句，押下平十一尤韵，偶句皆押韵；平仄合律"));
-        assertTrue(js, js.contains("第4句 更上一层楼：韵脚「楼」押韵<br\\/>格律：◎●●○○<br\\/>字声：◎●●○○<br\\/>"));
+        assertTrue(js, js.contains("七言绝句，押下平六麻韵，偶句皆押韵；平仄合律"));
+        assertTrue(js, js.contains("第4句 霜叶红于二月花：韵脚「花」押韵<br\\/>格律：◎●◎○◎●○<br\\/>字声：○●○○●●○<br\\/>"));
         assertEquals("说明：○为平声，●为仄声，◎为可平可仄，检测结果仅供参考。", a.binding.tvCheckDesc.getText().toString());
         FindRulesTest.sleep(2300);
         type(a, R.id.et_content, "白日依山尽，黄水入海流。欲穷千里目，更上一层山。");
@@ -109,17 +109,17 @@ public class FindJobsTest extends FindTest {
     public void looksUpRhymeOfACharacter() {
         login("13700000231");
         YunWordActivity a = fromToolBox(4, YunWordActivity.class);
-        type(a, R.id.et_key, "霜");
+        type(a, R.id.et_key, "花");
         tap(a, R.id.tv_search);
         ViewGroup rows = a.findViewById(R.id.ll_contain);
         await(() -> rows.getChildCount() == 1);
         View row = rows.getChildAt(0);
         assertEquals("平水韵", ((TextView) row.findViewById(R.id.tv_rhyme_chart)).getText().toString());
-        assertEquals("下平七阳", ((TextView) row.findViewById(R.id.tv_rhyme_part)).getText().toString());
+        assertEquals("下平六麻", ((TextView) row.findViewById(R.id.tv_rhyme_part)).getText().toString());
         assertEquals("平", ((TextView) row.findViewById(R.id.tv_pz)).getText().toString());
         tap(a, R.id.tv_key);
         Intent web = shadowOf(app()).getNextStartedActivity();
-        assertEquals("https://hanyu.baidu.com/zici/s?wd=霜", web.getStringExtra("webContent"));
+        assertEquals("https://hanyu.baidu.com/zici/s?wd=花", web.getStringExtra("webContent"));
     }
 
     @Test // J24: Home tab tools -> compose: one five-character line starting with each given character

@@ -89,6 +89,32 @@ public class FindRulesTest extends FindTest {
         assertTrue(js, js.contains("字声：◎●○○○　第3字「一」应仄"));
     }
 
+    @Test // J22: an oblique rhyme takes the oblique-rhyme shapes; 不 is an entering (oblique) tone; 出句拗救 and 对句拗救 each accept the line they rescue
+    public void metreCheckObliqueRhymeAndRescues() {
+        login("13700001224");
+        CheckPoetryActivity a = FindJobsTest.fromToolBox(3, CheckPoetryActivity.class);
+        select(a.binding.spType, 1);
+        type(a, R.id.et_content, "独坐幽篁里，弹琴复长啸。深林人不知，明月来相照。");
+        tap(a.binding.btSearch);
+        await(() -> shadowOf(a.binding.wbResult).getLastEvaluatedJavascript() != null);
+        String js = shadowOf(a.binding.wbResult).getLastEvaluatedJavascript();
+        assertTrue(js, js.contains("平仄合律") && js.contains("格律：◎○◎●●<br\\/>字声：◎○●◎●<br\\/>"));
+        // 李商隐's 向晚意不适，驱车登古原 (对句拗救) and 杜甫's 遥怜小儿女 (出句拗救, the box ticked at the start)
+        sleep(2300);
+        type(a, R.id.et_content, "向晚意不适，驱车登古原。遥怜小儿女，只是近黄昏。");
+        tap(a.binding.btSearch);
+        await(() -> !js.equals(shadowOf(a.binding.wbResult).getLastEvaluatedJavascript()));
+        String js2 = shadowOf(a.binding.wbResult).getLastEvaluatedJavascript();
+        assertTrue(js2, js2.contains("平仄1处不合") && js2.contains("字声：●●●●●　第4字「不」应平"));
+        sleep(2300);
+        tap(a.binding.cbHCj);
+        tap(a.binding.cbHDj);
+        tap(a.binding.btSearch);
+        await(() -> !js2.equals(shadowOf(a.binding.wbResult).getLastEvaluatedJavascript()));
+        String js3 = shadowOf(a.binding.wbResult).getLastEvaluatedJavascript();
+        assertTrue(js3, js3.contains("平仄1处不合") && js3.contains("字声：○○●○●　第4字「儿」应仄"));
+    }
+
     @Test // J24: the word list is matched (words of two or more characters, shortest or longest match); such keys and emoji are refused
     public void sensitiveWordsAndComposeErrors() {
         WordTrieMatcher m = new WordTrieMatcher(R.raw.sensi_words_more);
