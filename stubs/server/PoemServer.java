@@ -143,6 +143,15 @@ public final class PoemServer {
         }
     }
 
+    /** Lets a day pass: the sign-ups, works and logs held so far move a day back. */
+    public void dayPasses() {
+        synchronized (db) {
+            for (Store.User u : db.users.values()) u.created -= 86400;
+            for (Store.Work w : db.works.values()) w.created -= 86400;
+            for (Map<String, Object> l : db.logs) l.computeIfPresent("time", (k, t) -> (Long) t - 86400);
+        }
+    }
+
     /** Records one customer-service message (a ServerChatInfo JSON) that went through the chat socket. */
     public void chatMessage(String json) {
         synchronized (db) {

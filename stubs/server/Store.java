@@ -316,7 +316,7 @@ final class Store {
         }
         for (JsonElement e : list("masterpieces")) {
             String gid = e.getAsJsonObject().get("gid").getAsString();
-            if (path.equals("file/" + gid + ".pdf")) return new Object[]{"application/pdf", pdf(gid)};
+            if (path.equals("file/" + gid + ".pdf")) return new Object[]{"application/pdf", pdf(e.getAsJsonObject())};
         }
         if (path.matches("file/listen/\\d+-\\d+\\.wav")) return new Object[]{"audio/wav", wav(2)};
         if (path.startsWith("help/")) {
@@ -344,12 +344,22 @@ final class Store {
         return b.array();
     }
 
-    /** A one-page PDF whose page carries the given text (ASCII). */
-    static byte[] pdf(String text) {
-        String stream = "BT /F1 24 Tf 72 720 Td (" + text + ") Tj ET";
+    /**
+     * A one-page PDF of a masterpiece: its title (seed "name"), then the lines of its text (seed "text"), in the standard
+     * Chinese font STSong-Light (Adobe-GB1, not embedded: the reader takes its own), the characters as UCS-2 (UniGB-UCS2-H).
+     */
+    static byte[] pdf(JsonObject book) {
+        StringBuilder stream = new StringBuilder("BT /F1 20 Tf 72 720 Td ").append(ucs2(book.get("name").getAsString())).append(" Tj /F1 14 Tf");
+        if (book.has("text")) for (JsonElement line : book.getAsJsonArray("text")) stream.append(" 0 -28 Td ").append(ucs2(line.getAsString())).append(" Tj");
+        stream.append(" ET");
         String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
                 "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /Type0 /BaseFont /STSong-Light /Encoding /UniGB-UCS2-H /DescendantFonts [6 0 R] >>",
+                "<< /Type /Font /Subtype /CIDFontType0 /BaseFont /STSong-Light /CIDSystemInfo << /Registry (Adobe) /Ordering (GB1) /Supplement 2 >>"
+                        + " /FontDescriptor 7 0 R /DW 1000 >>",
+                "<< /Type /FontDescriptor /FontName /STSong-Light /Flags 4 /FontBBox [-25 -254 1000 880] /ItalicAngle 0 /Ascent 880"
+                        + " /Descent -120 /CapHeight 880 /StemV 93 >>"};
         StringBuilder sb = new StringBuilder("%PDF-1.4\n");
         int[] at = new int[objs.length];
         for (int i = 0; i < objs.length; i++) {
@@ -361,6 +371,13 @@ final class Store {
         for (int a : at) sb.append(String.format("%010d 00000 n \n", a));
         sb.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
         return sb.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /** A PDF hex string of the text's UTF-16 (UCS-2) code units. */
+    static String ucs2(String text) {
+        StringBuilder hex = new StringBuilder("<");
+        for (char c : text.toCharArray()) hex.append(String.format("%04X", (int) c));
+        return hex.append(">").toString();
     }
 
     // ---- works ----

@@ -96,6 +96,7 @@ final class UserApi {
             Store.User u = r.user;
             db.endSessions(u.uid);
             db.users.remove(u.uid);
+            db.logs.add(m("kind", "logout", "uid", u.uid, "time", Store.now()));
             db.works.values().removeIf(w -> w.uid.equals(u.uid));
             db.literature.values().removeIf(l -> l.uid.equals(u.uid));
             for (Store.User x : db.users.values()) {
@@ -327,7 +328,7 @@ final class UserApi {
             return done("已上传");
         });
         s.on("user/use_log", ANY, r -> {
-            db.logs.add(m("kind", "use", "fields", new java.util.HashMap<>(r.f)));
+            db.logs.add(m("kind", "use", "time", Store.now(), "fields", new java.util.HashMap<>(r.f)));
             return done("已上传");
         });
 

@@ -115,9 +115,12 @@ final class VerifyApi {
             return done("开通成功");
         });
         s.on("verify/use_info", REVIEWER, r -> {
-            String today = Store.today();
-            int newUsers = 0, newWorks = 0, waiting = 0, passed = 0, feedback = 0;
-            for (Store.User u : db.users.values()) if (Store.time(u.created).startsWith(today)) newUsers++;
+            String today = Store.today(), yesterday = day(1);
+            int newUsers = 0, yesterdayUsers = 0, newWorks = 0, waiting = 0, passed = 0, feedback = 0;
+            for (Store.User u : db.users.values()) {
+                if (Store.time(u.created).startsWith(today)) newUsers++;
+                if (Store.time(u.created).startsWith(yesterday)) yesterdayUsers++;
+            }
             for (Store.Work w : db.works.values()) {
                 if (Store.time(w.created).startsWith(today)) newWorks++;
                 if (w.state == 0) waiting++;
@@ -128,12 +131,14 @@ final class VerifyApi {
             Runtime rt = Runtime.getRuntime();
             File disk = new File(".");
             return ok(m("statistics", m("allUserCount", db.users.size(), "newRegister", newUsers, "newPublish", newWorks, "workCount", passed,
-                    "userInline", online, "t_start", db.logs.size(), "y_start", 0, "b_y_start", 0, "y_add", 0),
+                    "userInline", online, "t_start", starts(db, 0), "y_start", starts(db, 1),
+                    "b_y_start", starts(db, 2), "y_add", yesterdayUsers),
                     "system", m("taskRun", Thread.activeCount(), "cpuState", String.valueOf(rt.availableProcessors()),
                             "memoryState", (rt.totalMemory() - rt.freeMemory()) / 1048576 + "M/" + rt.maxMemory() / 1048576 + "M",
                             "totalSpace", disk.getTotalSpace() / 1073741824 + "G", "freeSpace", disk.getFreeSpace() / 1073741824 + "G"),
-                    "waitWorks", m("waitWork", waiting, "waitTopic", 0, "waitComment", 0, "waitCorrection", db.corrections.size(),
-                            "waitFeedBack", feedback, "waitReport", db.reports.size(), "logout", 0)));
+                    // topics and comments show at once and no path of the app passes them: each one held waits
+                    "waitWorks", m("waitWork", waiting, "waitTopic", db.topics.size(), "waitComment", db.comments.size(), "waitCorrection", db.corrections.size(),
+                            "waitFeedBack", feedback, "waitReport", db.reports.size(), "logout", db.logs.stream().filter(l -> "logout".equals(l.get("kind"))).count())));
         });
 
         // ---- chat/ ----
@@ -177,6 +182,16 @@ final class VerifyApi {
 
     static String str(JsonObject o, String k) {
         return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
+    }
+
+    /** The date (yyyy-MM-dd) the given number of days back. */
+    static String day(int daysAgo) {
+        return Store.time(Store.now() - daysAgo * 86400L).substring(0, 10);
+    }
+
+    /** The app's starts of that day: the use logs UpUseLogTask, queued at each start, sends (user/use_log). */
+    static long starts(Store db, int daysAgo) {
+        return db.logs.stream().filter(l -> "use".equals(l.get("kind")) && Store.time((Long) l.get("time")).startsWith(day(daysAgo))).count();
     }
 
     static Store.Feedback feedback(Store db, PoemServer.Req r) {

@@ -117,10 +117,15 @@ public class ChatJobsTest extends AppTest {
         ServerMsgListActivity inbox = service();
         Ui.tap(inbox.findViewById(R.id.iv_page_menu));
         PeopleActivity people = Ui.next(inbox);
+        View rows = people.findViewById(R.id.recyclerView);
+        await(() -> people.adapter.getItemCount() > 1); // the unfiltered page
+        ((EditText) people.findViewById(R.id.et_key)).setText("无此人9999");
+        Ui.tap(people.findViewById(R.id.tv_search));
+        await(() -> people.adapter.getItemCount() == 0); // a key that finds no one leaves no rows
         ((EditText) people.findViewById(R.id.et_key)).setText("13903400011");
         Ui.tap(people.findViewById(R.id.tv_search));
-        View rows = people.findViewById(R.id.recyclerView);
         await(() -> Ui.texts(rows).contains("诗友0011"));
+        assertEquals(1, people.adapter.getItemCount()); // only the match
         Ui.tap(Ui.item(rows, "诗友0011"));
         assertTrue(people.isFinishing());
         inbox.onActivityResult(15, Activity.RESULT_OK, shadowOf(people).getResultIntent()); // as the system hands the pick back

@@ -55,6 +55,7 @@ import unnamed.ActivityRouter;
 import unnamed.AlertDialog2;
 import unnamed.ResourceHelper;
 import com.galdeVex.poem.ui.main.MainActivity;
+import com.galdeVex.poem.ui.web.WebDisplayActivity;
 import com.galdeVex.poem.receiver.XMPushReceiver;
 import com.galdeVex.poem.testing.Session;
 import com.google.android.material.tabs.TabLayout;
@@ -296,7 +297,8 @@ public class MineJobsTest extends MineTest {
         MiPushMessage push = new MiPushMessage();
         ReflectionHelpers.setField(push, "messageId", "n1"); // a notice of the server's
         ReflectionHelpers.setField(push, "title", "系统通知");
-        ReflectionHelpers.setField(push, "content", "<p>欢迎来到诗词社区</p>");
+        String link = server.baseUrl() + "public/upload/license/User_Protocol.html";
+        ReflectionHelpers.setField(push, "content", "<p>欢迎来到诗词社区</p><a href=\"" + link + "\">用户协议</a>");
         push.getExtra().put("msg", "{\"code\":1}");
         new XMPushReceiver().onNotificationMessageArrived(RuntimeEnvironment.getApplication(), push);
         home(); // the app's start shows the unread notice
@@ -306,6 +308,8 @@ public class MineJobsTest extends MineTest {
         new XMPushReceiver().onNotificationMessageClicked(centre, push);
         MessageDetailActivity detail = follow(MessageDetailActivity.class);
         assertTrue(shadowOf(detail.binding.webView).getLastLoadDataWithBaseURL().data.contains("欢迎来到诗词社区"));
+        shadowOf(detail.binding.webView).getWebViewClient().shouldOverrideUrlLoading(detail.binding.webView, link); // the link tapped
+        assertEquals(link, shadowOf(follow(WebDisplayActivity.class).binding.webView).getLastLoadedUrl());
         tapRow(centre.binding.layoutRecycler.recyclerView, 0, 0); // the centre's row opens the notice's page
         assertTrue(fetch(started().getStringExtra("webContent")).contains("每天完成五道题目可获得积分。"));
     }

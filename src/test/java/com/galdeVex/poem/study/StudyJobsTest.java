@@ -172,11 +172,11 @@ public class StudyJobsTest extends AppTest {
 
     /**
      * J59: the masterpieces are listed by kind; a book's first tap fetches it from the server, the next opens it: a
-     * text one in the text reader, a PDF one in the PDF reader, its first page drawn.
+     * text one in the text reader, a PDF one in the PDF reader, its first page drawn; two PDF books, each on its own text.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void masterpiecesOpenInTheTextAndPdfReaders() {
+    public void masterpiecesOpenInTheTextAndPdfReaders() throws java.io.IOException {
         Session.login(server, "13905900001", "secret59");
         View tools = ((HomeFragment) tab(R.id.first, "nav_b_0")).binding.menuRecyclerView;
         await(() -> Ui.texts(tools).contains("名著欣赏"));
@@ -202,6 +202,12 @@ public class StudyJobsTest extends AppTest {
         for (int y = 0; y < page.getHeight(); y++) for (int x = 0; x < page.getWidth(); x++) if (page.getPixel(x, y) != Color.WHITE) ink++;
         assertEquals(Color.WHITE, page.getPixel(0, 0));
         assertTrue("the text is drawn", ink > 100);
+        assertTrue(pdfText("book-pdf").contains("三、平仄：一句之中平仄交替"));
+        download(list, "声律启蒙", "book-slqm"); // a second PDF book opens on its own text
+        Ui.tap(Ui.item(list, "声律启蒙"));
+        PDFActivity second = Ui.next(books);
+        assertEquals("声律启蒙", ((TextView) second.findViewById(R.id.tv_page_title)).getText().toString());
+        assertTrue(pdfText("book-slqm").contains("云对雨，雪对风"));
     }
 
     /** J60: the standalone study page shows its header and closes from it. */
@@ -284,6 +290,14 @@ public class StudyJobsTest extends AppTest {
             if (f instanceof unnamed.MonthRankingFragment) return ((unnamed.MonthRankingFragment) f).adapter;
         }
         return null;
+    }
+
+    /** The text of the file the PDF reader opens for the book (pdfbox-android's PDFTextStripper). */
+    private static String pdfText(String gid) throws java.io.IOException {
+        String path = org.litepal.LitePal.where("bookId = ?", gid).find(com.galdevex.poem.study.weight.txt.bean.CollBookBean.class).get(0).getPath();
+        try (com.tom_roush.pdfbox.pdmodel.PDDocument doc = com.tom_roush.pdfbox.pdmodel.PDDocument.load(new java.io.File(path))) {
+            return new com.tom_roush.pdfbox.text.PDFTextStripper().getText(doc);
+        }
     }
 
     /** A book's first tap: the list's downloader fetches it; its completion saves the book. */

@@ -27,6 +27,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import org.junit.After;
@@ -70,7 +71,8 @@ public class VerifyJobsTest extends AppTest {
         assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) next[0].findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** J62: the dashboard gives a reviewer the function tiles and the app's statistics. */
+    /** J62: the dashboard gives a reviewer the function tiles and the app's statistics, which follow what was done:
+     *  starts and sign-ups by day, a topic waiting, an account deleted. */
     @Test
     public void dashboardShowsTilesAndStatistics() {
         reviewer("13906200001");
@@ -80,6 +82,37 @@ public class VerifyJobsTest extends AppTest {
         assertTrue(Integer.parseInt(total.getText().toString()) >= 1);
         assertEquals(View.VISIBLE, board.findViewById(R.id.ib_more).getVisibility());
         assertTrue(Ui.texts(board.findViewById(R.id.recyclerView)).containsAll(List.of("#审核作品", "#开通会员")));
+        List<Integer> was = figures(board);
+        server.dayPasses();
+        starts(3);
+        server.dayPasses();
+        starts(2);
+        Session.login(server, "13906200002", "secret62");
+        server.dayPasses();
+        starts(1);
+        Session.login(server, "13906200003", "secret62");
+        HttpClient.create(PoemService.class).publishTopic(new HashMap<>(Map.of("title", "山居六二", "desc", ""))).blockingFirst();
+        Session.login(server, "13906200004", "secret62");
+        HttpClient.create(PoemService.class).logout(new HashMap<>()).blockingFirst(); // signed up and deleted today
+        reviewer("13906200001");
+        // today's, yesterday's and the day before's starts; today's and yesterday's sign-ups; topics waiting, accounts deleted
+        EntranceActivity again = Ui.open(ARouter.getInstance().build("/verify/EntranceActivity"));
+        await(() -> ((TextView) again.findViewById(R.id.tv_total_people)).length() > 0);
+        assertEquals(List.of(1, 2, 3, 1, 1, was.get(5) + 1, was.get(6) + 1), figures(again));
+    }
+
+    static List<Integer> figures(Activity board) {
+        List<Integer> out = new ArrayList<>();
+        for (int id : new int[]{R.id.tv_today_start_people, R.id.tv_yesterday_start_people, R.id.tv_before_yesterday_start_people,
+                R.id.tv_today_register_people, R.id.tv_yesterday_add_people, R.id.tv_wait_check_topic, R.id.tv_wait_check_logout}) {
+            out.add(Integer.parseInt(((TextView) board.findViewById(id)).getText().toString()));
+        }
+        return out;
+    }
+
+    /** Starts of the app: each sends the use log UpUseLogTask, queued at the start, sends. */
+    static void starts(int n) {
+        for (int i = 0; i < n; i++) HttpClient.create(PoemService.class).useLog(new HashMap<>()).blockingFirst();
     }
 
     /** J63: a reviewer passes one work and rejects another; the feed shows the first, its author's rejected list the second. */

@@ -187,6 +187,7 @@ public class PeopleActivity extends BaseActivity {
                         // Code 204 means no matching users and shows the empty view instead of the
                         // generic failure handling.
                         if (code == 204) {
+                            adapter.submitList(null);
                             showDefaultLoadNoData(binding.layoutViewStub.noDataView, "暂无数据");
                         } else {
                             super.onFailure(code, message);

@@ -135,7 +135,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
                 ARouter.getInstance()
                         .build("/app/WebDisplayActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        .withString("content", StringUtils3.toUrl(url))
+                        .withString("webContent", StringUtils3.toUrl(url))
                         .navigation();
                 return true;
             }
