@@ -98,7 +98,7 @@ public class FindRulesTest extends FindTest {
         tap(a.binding.btSearch);
         await(() -> shadowOf(a.binding.wbResult).getLastEvaluatedJavascript() != null);
         String js = shadowOf(a.binding.wbResult).getLastEvaluatedJavascript();
-        assertTrue(js, js.contains("平仄合律") && js.contains("格律：◎○◎●●<br\\/>字声：◎○●◎●<br\\/>"));
+        assertTrue(js, js.contains("押去声十八啸韵") && js.contains("平仄合律") && js.contains("格律：◎○◎●●<br\\/>字声：◎○●◎●<br\\/>"));
         // 李商隐's 向晚意不适，驱车登古原 (对句拗救) and 杜甫's 遥怜小儿女 (出句拗救, the box ticked at the start)
         sleep(2300);
         type(a, R.id.et_content, "向晚意不适，驱车登古原。遥怜小儿女，只是近黄昏。");
