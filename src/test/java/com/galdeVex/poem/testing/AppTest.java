@@ -4,12 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.TextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.galdevex.common.provider.ApplicationContextProvider;
 import com.galdevex.poem.data.service.AudioService;
 import java.io.IOException;
@@ -72,11 +78,52 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Fails unless a user can see the view: shown, with a non-zero width and height. */
+    /** Fails unless a user can see the view: shown, with a non-zero width and height, inside its window once swiped to. */
     public static void shown(View v) {
-        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+        if (v.isShown() && !v.getGlobalVisibleRect(new Rect())) {
+            swipeTo(v);
+        }
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(new Rect())) {
             throw new AssertionError("not seen: " + v + " " + v.getWidth() + "x" + v.getHeight());
         }
+    }
+
+    /**
+     * What a user's swipes do to bring a view into its window: running scrolls end (a device's frames run them),
+     * scrolling parents move to it, a bottom sheet opens and a scrolling header gives way.
+     */
+    private static void swipeTo(View v) {
+        for (int i = 0; i < 30; i++) {
+            for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+                ((View) p).computeScroll();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            View child = (View) p;
+            if (!(child.getLayoutParams() instanceof CoordinatorLayout.LayoutParams)) {
+                continue;
+            }
+            CoordinatorLayout.Behavior<?> behavior = ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior();
+            if (behavior instanceof BottomSheetBehavior) {
+                ((BottomSheetBehavior<?>) behavior).setState(BottomSheetBehavior.STATE_EXPANDED);
+            } else if (behavior instanceof AppBarLayout.Behavior) {
+                CoordinatorLayout parent = (CoordinatorLayout) child.getParent();
+                Rect window = new Rect();
+                parent.getGlobalVisibleRect(window);
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                AppBarLayout.Behavior header = (AppBarLayout.Behavior) behavior;
+                if (at[1] < window.top) { // a swipe down, the header's content at its top
+                    header.onNestedScroll(parent, (AppBarLayout) child, child, 0, 0, 0, at[1] - window.top, ViewCompat.TYPE_TOUCH, new int[2]);
+                } else {
+                    header.onNestedPreScroll(parent, (AppBarLayout) child, child, 0, Math.max(0, at[1] + v.getHeight() - window.bottom),
+                            new int[2], ViewCompat.TYPE_TOUCH);
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper, as a device would, until the condition holds (replies arrive on other threads). */

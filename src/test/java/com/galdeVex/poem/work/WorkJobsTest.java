@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -224,8 +223,6 @@ public class WorkJobsTest extends WorkTest {
         WorkReportFragment f = (WorkReportFragment) r.getSupportFragmentManager().getFragments().get(0);
         assertEquals(id, f.tagId);
         f.binding.reasonGroup.check(R.id.reasonFraud);
-        r.binding.getRoot().scrollBy(0, r.binding.getRoot().getHeight()); // a swipe up: 提交 lies below the first screen
-        assertTrue(f.binding.submit.getGlobalVisibleRect(new Rect()));
         tap(f.binding.submit);
         await(() -> r.getString(R.string.com_report_success).equals(lastToast()));
         await(r::isFinishing);
