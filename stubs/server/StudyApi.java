@@ -354,7 +354,8 @@ final class StudyApi {
     }
 
     /**
-     * The characters of a line whose tone breaks the rule, a wrong length, and (box "2") the lone level tone of a rhyming line.
+     * The characters of a line whose tone breaks the rule, a wrong length, and in 平平仄仄平 the lone level tone (犯孤平: its first
+     * and third characters oblique) and an oblique first character before a level third (应平; box "2", 孤平拗救, lets it pass).
      * With box "1" (出句拗救) 平平仄平仄 stands for 平平平仄仄: the fourth character's level tone is rescued by the third's oblique
      * (the one before them not oblique); with box "3" (对句拗救) an oblique fourth character in 仄仄平平仄 is rescued by a level
      * third character in the next line's 平平仄仄平 (next: that line's tones, else "").
@@ -368,12 +369,12 @@ final class StudyApi {
         }
         int n = line.length();
         for (int j = 0; j < line.length(); j++) {
-            char want = rule.charAt(j), got = tones.charAt(j);
+            char want = j == n - 5 && rule.endsWith("◎○◎●○") && tones.charAt(n - 3) == '○' && !nj.contains("2") ? '○' : rule.charAt(j), got = tones.charAt(j);
             if (n >= 5 && j == n - 2 && (nj.contains("1") && rule.endsWith("◎○◎●●") && tones.charAt(n - 3) == '●' && tones.charAt(n - 5) != '●'
                     || nj.contains("3") && rule.endsWith("◎●◎○●") && next.length() >= 5 && next.charAt(next.length() - 3) == '○')) continue;
             if (want != '◎' && got != '◎' && want != got) bad.add("第" + (j + 1) + "字「" + line.charAt(j) + "」应" + (want == '○' ? "平" : "仄"));
         }
-        if (nj.contains("2") && n >= 5 && rule.endsWith("◎○◎●○") && tones.charAt(n - 5) == '●' && tones.charAt(n - 3) == '●') bad.add("犯孤平");
+        if (n >= 5 && rule.endsWith("◎○◎●○") && tones.charAt(n - 5) == '●' && tones.charAt(n - 3) == '●') bad.add("犯孤平");
         return bad;
     }
 

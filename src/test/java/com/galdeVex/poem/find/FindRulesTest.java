@@ -73,13 +73,12 @@ public class FindRulesTest extends FindTest {
         assertTrue(a.binding.btSearch.isEnabled() && a.binding.spPoetryYun.isEnabled());
     }
 
-    @Test // J22: the new rhyme book reads today's tones (一 level), the classical one the entering tone; the 孤平 box adds that fault
+    @Test // J22: the new rhyme book reads today's tones (一 level), the classical one the entering tone; 孤平 is always a fault, 仄平平仄平 without 孤平拗救
     public void metreCheckByRhymeBookAndLoneLevelTone() {
         login("13700001223");
         CheckPoetryActivity a = FindJobsTest.fromToolBox(3, CheckPoetryActivity.class);
         select(a.binding.spType, 1);
         select(a.binding.spPoetryYun, 1);
-        tap(a.binding.cbHGp);
         type(a, R.id.et_content, "白日依山尽，海河入海流。欲穷千里目，更上一层楼。");
         tap(a.binding.btSearch);
         await(() -> shadowOf(a.binding.wbResult).getLastEvaluatedJavascript() != null);
@@ -87,6 +86,18 @@ public class FindRulesTest extends FindTest {
         assertTrue(js, js.contains("平仄2处不合"));
         assertTrue(js, js.contains("字声：●○●●○　犯孤平"));
         assertTrue(js, js.contains("字声：◎●○○○　第3字「一」应仄"));
+        sleep(2300);
+        type(a, R.id.et_content, "白日依山尽，客来风照楼。欲穷千里目，更上一层楼。");
+        tap(a.binding.btSearch);
+        await(() -> !js.equals(shadowOf(a.binding.wbResult).getLastEvaluatedJavascript()));
+        String js2 = shadowOf(a.binding.wbResult).getLastEvaluatedJavascript();
+        assertTrue(js2, js2.contains("平仄2处不合") && js2.contains("字声：●○○●○　第1字「客」应平"));
+        sleep(2300);
+        tap(a.binding.cbHGp);
+        tap(a.binding.btSearch);
+        await(() -> !js2.equals(shadowOf(a.binding.wbResult).getLastEvaluatedJavascript()));
+        String js3 = shadowOf(a.binding.wbResult).getLastEvaluatedJavascript();
+        assertTrue(js3, js3.contains("平仄1处不合") && js3.contains("字声：●○○●○<br\\/>"));
     }
 
     @Test // J22: an oblique rhyme takes the oblique-rhyme shapes; 不 is an entering (oblique) tone; 出句拗救 and 对句拗救 each accept the line they rescue
