@@ -73,6 +73,7 @@ import com.galdevex.poem.mine.ui.third.BlackListActivity;
 import com.galdevex.poem.mine.ui.third.FontSettingActivity;
 import com.galdevex.poem.mine.ui.third.NoticeSettingActivity;
 import com.galdevex.poem.mine.ui.third.TextSizeSettingActivity;
+import com.galdevex.poem.work.ui.works.WorkDetailActivity;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import org.robolectric.util.ReflectionHelpers;
 import unnamed.DeviceUtils;
@@ -431,11 +432,14 @@ public class MineJobsTest extends MineTest {
         assertEquals(0xFF1E1E1E, main.binding.navView.barBackgroundColor);
         assertEquals(0xFF1E1E1E, ((ColorDrawable) home.binding.getRoot().getBackground()).getColor()); // the pages turn dark
         assertEquals(0xFFE0E0E0, set.binding.tvAccount.getCurrentTextColor()); // with light texts
+        WorkDetailActivity work = open(ARouter.getInstance().build("/core/WorkDetailActivity").withInt("id", 1), WorkDetailActivity.class);
+        assertEquals(0xFF1E1E1E, ((ColorDrawable) work.binding.getRoot().getBackground()).getColor()); // a page opened at night
         tap(set.binding.rlDayNight);
         await(() -> ActivityRouter.getInstance().getSkinMode() == 0);
         assertEquals(0xFFFFFFFF, main.binding.navView.barBackgroundColor);
         assertEquals(0xFFFFFFFF, ((ColorDrawable) home.binding.getRoot().getBackground()).getColor());
         assertEquals(0xFF333333, set.binding.tvAccount.getCurrentTextColor());
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) work.binding.getRoot().getBackground()).getColor());
     }
 
     @Test // J52: log out: the server ends the session and the stored user is cleared
