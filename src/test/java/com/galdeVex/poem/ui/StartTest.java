@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import com.galdeVex.poem.R;
@@ -29,6 +32,9 @@ public class StartTest extends AppTest {
         DialogFragment consent = (DialogFragment) splash.getSupportFragmentManager()
                 .findFragmentByTag(SplashActivity.class.getSimpleName());
         assertNotNull("consent dialog shown", consent);
+        Drawable card = ((ViewGroup) consent.requireView()).getChildAt(0).getBackground(); // the view holding the content
+        assertTrue("the consent dialog draws a card", card instanceof ColorDrawable);
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) card).getColor()); // the skin's item_bg_color by day
         tapLink(consent.requireView().findViewById(R.id.content), 1);
         assertTrue(fetch(shadowOf(splash).getNextStartedActivity().getStringExtra("webContent")).contains("<h3>隐私政策</h3>"));
         consent.requireView().findViewById(R.id.bt_agree).performClick();
