@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.FontManager;
 import unnamed.AttentionFragment;
+import unnamed.FindFragment;
 import unnamed.CollectionFragment;
 import unnamed.FansFragment;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -426,9 +427,13 @@ public class MineJobsTest extends MineTest {
     public void nightSwitchRecoloursTheScreensAndBack() {
         HomeFragment home = home();
         MainActivity main = (MainActivity) home.requireActivity();
+        tap(main.findViewById(R.id.second)); // the Study tab, opened from the bottom navigation
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("nav_b_1") != null);
+        FindFragment study = (FindFragment) main.getSupportFragmentManager().findFragmentByTag("nav_b_1");
         SettingActivity set = open(ARouter.getInstance().build("/mine/SettingActivity"), SettingActivity.class);
         tap(set.binding.rlDayNight);
         await(() -> ActivityRouter.getInstance().getSkinMode() == 1);
+        assertEquals(0xFF1E1E1E, study.binding.cvDailyAnswer.getCardBackgroundColor().getDefaultColor()); // the Study tab's quiz card
         assertEquals(0xFF1E1E1E, main.binding.navView.barBackgroundColor);
         assertEquals(0xFF1E1E1E, ((ColorDrawable) home.binding.getRoot().getBackground()).getColor()); // the pages turn dark
         assertEquals(0xFFE0E0E0, set.binding.tvAccount.getCurrentTextColor()); // with light texts
@@ -440,6 +445,7 @@ public class MineJobsTest extends MineTest {
         assertEquals(0xFFFFFFFF, ((ColorDrawable) home.binding.getRoot().getBackground()).getColor());
         assertEquals(0xFF333333, set.binding.tvAccount.getCurrentTextColor());
         assertEquals(0xFFFFFFFF, ((ColorDrawable) work.binding.getRoot().getBackground()).getColor());
+        assertEquals(0xFFFFFFFF, study.binding.cvDailyAnswer.getCardBackgroundColor().getDefaultColor());
     }
 
     @Test // J52: log out: the server ends the session and the stored user is cleared
