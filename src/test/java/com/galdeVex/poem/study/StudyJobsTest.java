@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import unnamed.AlertDialog2;
 import unnamed.AnalysisDialog;
+import unnamed.ExplainDialog;
 import com.galdevex.poem.data.service.AudioService;
 import unnamed.AudioPlayerUtil;
 import unnamed.EditSpan;
@@ -81,6 +82,12 @@ public class StudyJobsTest extends AppTest {
             assertEquals(View.VISIBLE, menu.getVisibility());
             Ui.tap(menu);
             assertEquals(i == 1 ? "回答错误" : "回答正确", page.binding.tvAnswerResult.getText().toString());
+            if (i == 0) { // 提示: the question's explanation
+                Ui.tap(page.binding.tvTip);
+                ExplainDialog tip = Ui.fragment(quiz, "AnswerFragment");
+                assertEquals("出自《静夜思》。", tip.binding.tvTip.getText().toString());
+                tip.dismiss();
+            }
             if (i < answers.length - 1) Ui.tap(menu);
         }
         AnalysisDialog result = Ui.fragment(quiz, "AnswersActivity");
