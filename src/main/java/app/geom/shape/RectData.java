@@ -34,6 +34,16 @@ public class RectData {
 	}
 
 	@Override
+	public int hashCode() {
+		// Adding 0.0f maps -0.0f to 0.0f, matching the == comparison in equals.
+		int result = Float.floatToIntBits(x + 0.0f);
+		result = 31 * result + Float.floatToIntBits(y + 0.0f);
+		result = 31 * result + Float.floatToIntBits(width + 0.0f);
+		result = 31 * result + Float.floatToIntBits(height + 0.0f);
+		return result;
+	}
+
+	@Override
 	public String toString() {
 		return (RectData.class.getName() + 
 				"[x=" + x + 
