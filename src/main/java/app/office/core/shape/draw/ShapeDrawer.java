@@ -186,6 +186,7 @@ public class ShapeDrawer {
                             p4.setPathEffect(new DashPathEffect(new float[]{dash, dash}, 10.0f));
                         }
                         PatternDrawer.drawFill(canvas, datasource, colorMode, stroke.fill, rect, scale, baseDiag, p3, p4);
+                        p4.setPathEffect(null);
                         p4.setAlpha(oldAlpha3);
                     }
                     canvas.restore();
@@ -459,6 +460,7 @@ public class ShapeDrawer {
                                 paint.setPathEffect(new DashPathEffect(new float[]{dash, dash}, 10.0f));
                             }
                             PatternDrawer.drawFill(canvas, datasource, colorMode, shapeStroke.fill, rect, scale, baseDiag, p, paint);
+                            paint.setPathEffect(null);
                             paint.setAlpha(oldAlpha);
                         }
                         canvas.restore();
@@ -617,6 +619,7 @@ public class ShapeDrawer {
                             paint3.setPathEffect(new DashPathEffect(new float[]{dash, dash}, 10.0f));
                         }
                         PatternDrawer.drawFill(canvas, datasource, colorMode, stroke3.fill, rect, scale, baseDiag, path3, paint3);
+                        paint3.setPathEffect(null);
                         paint3.setAlpha(baseAlpha3);
                     }
                     canvas.restore();
@@ -646,12 +649,14 @@ public class ShapeDrawer {
                 List<PathShape> pshapes2 = ((MergedShapeModel) cnt).shapes;
                 Rect mergedBounds = new Rect(rect);
                 // With a zero-width or zero-height rect, the bounds come from the first shape's
-                // path before scaling and offset. That path requires the list to hold at least one
-                // shape, or get(0) throws. The paths themselves are still offset by rect.left and
-                // rect.top.
+                // path after the same scaling and offset as the drawn paths. That path requires
+                // the list to hold at least one shape, or get(0) throws. The paths themselves are
+                // offset by rect.left and rect.top.
                 if (rect.width() == 0 || rect.height() == 0) {
                     RectF bounds = new RectF();
                     pshapes2.get(0).path.computeBounds(bounds, true);
+                    tempMatrix.mapRect(bounds);
+                    bounds.offset((float) rect.left, (float) rect.top);
                     mergedBounds.set((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
                 }
                 for (int i = 0; i < pshapes2.size(); i++) {
@@ -682,6 +687,7 @@ public class ShapeDrawer {
                             paint2.setPathEffect(new DashPathEffect(new float[]{dash, dash}, 10.0f));
                         }
                         PatternDrawer.drawFill(canvas, datasource, colorMode, stroke2.fill, mergedBounds, scale, baseDiag, path2, paint2);
+                        paint2.setPathEffect(null);
                         paint2.setAlpha(baseAlpha2);
                     }
                     canvas.restore();
@@ -725,6 +731,7 @@ public class ShapeDrawer {
             }
             stroke = cnt.stroke;
             PatternDrawer.drawFill(canvas, datasource, colorMode, stroke.fill, rect, scale, baseDiag, pathData, p);
+            p.setPathEffect(null);
             p.setAlpha(oldAlpha);
         }
         p.setAlpha(oldAlpha);
@@ -759,6 +766,7 @@ public class ShapeDrawer {
             }
             ShapeExtra stroke = pathShape.stroke;
             PatternDrawer.drawFill(canvas, datasource, colorMode, stroke.fill, rect, scale, baseDiag, pathShape.path, p);
+            p.setPathEffect(null);
             p.setAlpha(oldAlpha);
         }
         canvas.restore();
