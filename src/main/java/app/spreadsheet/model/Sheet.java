@@ -235,7 +235,7 @@ public class Sheet
 		}
 
 		Row row;
-		for (int i = firstRow; i <= lastRow; i++)
+		for (int i = firstRow; rows != null && i <= lastRow; i++)
 		{
 			row = getRow(i);
 
@@ -429,7 +429,7 @@ public class Sheet
 			}
 		}
 
-		activeCell = rows.get(row) != null ? rows.get(row).getCell(column, true) : null;
+		activeCell = rows.get(activeRow) != null ? rows.get(activeRow).getCell(activeColumn, true) : null;
 	}
 
 	public int addMergedRegion(MergedRegion region)
