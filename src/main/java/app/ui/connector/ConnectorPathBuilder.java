@@ -163,13 +163,13 @@ public class ConnectorPathBuilder {
                     // Dividing by abs(rg - l) and multiplying by (rg - l) leaves only the sign, so
                     // l moves 0.75 of the arrow size, rounded up, toward rg. For example,
                     // arrowSize 10 at scale 1.5 with rg < l gives ceil(-11.25) = -11. If rg == l,
-                    // the float result is NaN, and adding NaN to an int adds 0, so l stays put.
-                    l += Math.ceil((float) adjLen * scale / Math.abs(rg - l) * (rg - l) * 0.75f);
+                    // the inset is skipped, so l stays put.
+                    if (rg != l) l += Math.ceil((float) adjLen * scale / Math.abs(rg - l) * (rg - l) * 0.75f);
                 }
                 // 起始箭头缩进线条终点
                 if (p.hasStartArrow() && (p.startArrow.type == 1 || p.startArrow.type == 2)) {
                     adjLen = ArrowGeometry.arrowSize(p.style.strokeWidth);
-                    b += Math.ceil((float) adjLen * scale / Math.abs(b - t) * (t - b) * 0.75f);
+                    if (b != t) b += Math.ceil((float) adjLen * scale / Math.abs(b - t) * (t - b) * 0.75f);
                 }
                 mp.moveTo(l, t);
                 mp.lineTo(r.right, r.top);
@@ -187,7 +187,7 @@ public class ConnectorPathBuilder {
                     pathShape2.arrowHead = true;
                     // rg is never changed in this case, so the start arrow points down the right
                     // edge toward r.bottom.
-                    ArrowResult ar = ArrowGeometry.computeArrow(r.right, b, r.right, r.bottom, p.startArrow, p.style.strokeWidth, scale);
+                    ArrowResult ar = ArrowGeometry.computeArrow(r.right, r.top, r.right, r.bottom, p.startArrow, p.style.strokeWidth, scale);
                     pathShape2.path = ar.path;
                     if (p.startArrow.type != 5) pathShape2.fill = fs;
                     else pathShape2.applyStyle(p.style);
@@ -196,7 +196,7 @@ public class ConnectorPathBuilder {
                 if (p.hasEndArrow()) {
                     PathShape pathShape2 = new PathShape();
                     pathShape2.arrowHead = true;
-                    ArrowResult ar = ArrowGeometry.computeArrow(l, r.top, r.left, r.top, p.endArrow, p.style.strokeWidth, scale);
+                    ArrowResult ar = ArrowGeometry.computeArrow(r.right, r.top, r.left, r.top, p.endArrow, p.style.strokeWidth, scale);
                     pathShape2.path = ar.path;
                     if (p.endArrow.type != 5) pathShape2.fill = fs;
                     else pathShape2.applyStyle(p.style);
@@ -222,12 +222,12 @@ public class ConnectorPathBuilder {
                 int adjLen;
                 if (p.hasEndArrow() && (p.endArrow.type == 1 || p.endArrow.type == 2)) {
                     adjLen = ArrowGeometry.arrowSize(p.style.strokeWidth);
-                    l += Math.ceil((float) adjLen * scale / Math.abs(rg - l) * (rg - l) * 0.75f);
+                    if (rg != l) l += Math.ceil((float) adjLen * scale / Math.abs(rg - l) * (rg - l) * 0.75f);
                 }
                 if (p.hasStartArrow() && (p.startArrow.type == 1 || p.startArrow.type == 2)) {
                     adjLen = ArrowGeometry.arrowSize(p.style.strokeWidth);
                     // abs(rg - l) uses l after any end-arrow inset.
-                    rg += Math.ceil((float) adjLen * scale / Math.abs(rg - l) * (l - rg) * 0.75f);
+                    if (rg != l) rg += Math.ceil((float) adjLen * scale / Math.abs(rg - l) * (l - rg) * 0.75f);
                 }
                 mp.moveTo(l, t);
                 mp.lineTo(r.left + offset, r.top);
