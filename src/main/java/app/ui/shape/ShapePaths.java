@@ -740,7 +740,7 @@ public class ShapePaths
             path.lineTo(rect.left, rect.bottom);
             path.lineTo(rect.centerX() - halfBand + 3 * curlW, rect.bottom);
             bounds.set(rect.centerX() - halfBand + 2 * curlW, rect.bottom - 2 * curlH,
-                    rect.centerX() - halfBand + notch, rect.bottom);
+                    rect.centerX() - halfBand + 4 * curlW, rect.bottom);
             // arcTo angles are in degrees, with 0 at three o'clock and positive sweep turning
             // clockwise on screen. A straight line joins the current point to the arc's start.
             path.arcTo(bounds, 90, -180);
