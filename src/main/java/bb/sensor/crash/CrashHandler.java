@@ -91,7 +91,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private static boolean isFrom(Throwable throwable, Class<?> clazz) {
         for (Throwable t = throwable; t != null; t = t.getCause()) {
             for (StackTraceElement element : t.getStackTrace()) {
-                if (element.getClassName().equals(clazz.getName())) {
+                if (element.getClassName().equals(clazz.getName()) || element.getClassName().startsWith(clazz.getName() + "$")) {
                     return true;
                 }
             }
