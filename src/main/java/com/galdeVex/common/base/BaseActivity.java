@@ -574,8 +574,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ThemeA
     @Override
     public void onPause() {
         super.onPause();
-        // isResumed is true from onStart until onPause, and the event handlers below use it to
-        // decide whether a dialog may be shown.
+        // isResumed is true from onStart or onResume until onPause, and the event handlers below
+        // use it to decide whether a dialog may be shown.
         this.isResumed = false;
     }
 
@@ -588,6 +588,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ThemeA
     @Override
     public void onResume() {
         super.onResume();
+        this.isResumed = true;
     }
 
     public void logout() {
