@@ -108,6 +108,7 @@ public class ApkDownloaderService extends Service {
             // bytes gives 50, while dividing first would give 0.
             progress = (int) (downloadedBytes * 100L / totalBytes);
         }
+        cursor.close();
         return progress;
     }
 
@@ -171,6 +172,7 @@ public class ApkDownloaderService extends Service {
         request.setVisibleInDownloadsUi(true);//设置是否在下载管理界面中显示
         request.allowScanningByMediaScanner();// 允许媒体扫描器扫描该文件
         // 注册广播接收器
+        if (downloadReceiver != null) context.unregisterReceiver(downloadReceiver);
         downloadReceiver = new DownloadReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(StringDecoder.decode(-1201151287422L));
@@ -195,7 +197,7 @@ public class ApkDownloaderService extends Service {
     @Override
     public void onDestroy() {//服务被杀死时调用
         if (downloadManager != null) {
-            // If nothing was enqueued, downloadId is still 0 here.
+            // If nothing was enqueued, or the APK was handed to the installer, downloadId is 0 here.
             downloadManager.remove(downloadId);//移除下载任务
         }
         if (downloadReceiver != null) {
@@ -251,6 +253,7 @@ public class ApkDownloaderService extends Service {
      */
     public final void registerDownloadObserver() {
         if (downloadObserver != null) {
+            getContentResolver().unregisterContentObserver(downloadObserver);
             // Passing true also reports changes to URIs below this one.
             getContentResolver().registerContentObserver(
                     Uri.parse(StringDecoder.decode(-1372949979262L)), true, downloadObserver);
@@ -302,6 +305,7 @@ public class ApkDownloaderService extends Service {
                     // 校验通过，进行安装
                     notificationManager.cancel(102);
                     ApkInstaller.installApk(ApkDownloaderService.this.context, filePath);
+                    downloadId = 0;
                     stopSelf();
                     return;
                 }
@@ -314,7 +318,7 @@ public class ApkDownloaderService extends Service {
                     notificationBuilder.setProgress(100, 0, true);
                     notificationBuilder.setAutoCancel(true);//设置通知被点击一次是否取消
                     notificationBuilder.setOngoing(false);//设置通知是否为常驻通知
-                    notificationManager.notify(102, notificationBuilder.build());
+                    notificationManager.notify(TAG, 102, notificationBuilder.build());
                 }
                 FileUtils.deleteFile(filePath);
                 notificationManager.cancel(102);
