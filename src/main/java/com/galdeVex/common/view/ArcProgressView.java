@@ -23,6 +23,7 @@ public class ArcProgressView extends View {
     public float currentSweep = 0f; // 当前角度
     public Paint paint;
     public float strokeWidth = 10f;
+    private ValueAnimator sweepAnimator;
 
     public ArcProgressView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
@@ -72,19 +73,22 @@ public class ArcProgressView extends View {
             progress = max;
         }
 
-        // Sweep is a share of 270°, so 50 of 100 gives 135°; max must not be zero, because the
-        // integer division below would throw.
+        // Sweep is a share of 270°, so 50 of 100 gives 135°; max must not be zero.
         float newSweep = (progress / (float)max) * maxSweep;
-        int duration = Math.max(progress / max * 1200, 500);
+        int duration = Math.max((int) (progress / (float) max * 1200), 500);
         animateSweep(0, newSweep, duration);
     }
 
     /**
-     * Each call starts a new animator from lastSweep; one still running from an earlier call keeps
-     * updating currentSweep too.
+     * Each call starts a new animator from lastSweep and cancels one still running from an earlier
+     * call.
      */
     public final void animateSweep(float lastSweep, float newSweep, int duration) {
+        if (sweepAnimator != null) {
+            sweepAnimator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(lastSweep, newSweep);
+        sweepAnimator = valueAnimator;
         valueAnimator.setDuration(duration);
         valueAnimator.setTarget(currentSweep);
         valueAnimator.addUpdateListener(this::onSweepUpdate);
