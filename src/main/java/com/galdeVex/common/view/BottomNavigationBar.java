@@ -150,6 +150,9 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
     public void onThemeChanged() {
         setBarBackgroundColor(this.themeManager.getColor(R.color.navigation_bg_color));
         setTextColor(this.themeManager.getColor(R.color.navigation_tv_selected_theme_color));
+        for (int i = 0; i < 4; i++) {
+            setUnSelect(i);
+        }
         // Reapplying the current page reloads its selected icon through the themed helper.
         setCurrentPage(this.currentPage);
         setTabIcon(this.centerButton, R.drawable.ic_main_create);
