@@ -78,13 +78,17 @@ public class ChoiceButtonGroup extends LinearLayout {
             return;
         }
 
+        suppressCallback = true;
         if (checkedId != View.NO_ID&&singleChoice) {
             setChildChecked(checkedId, false);
         }
 
         if (id != View.NO_ID) {
             setChildChecked(id, true);
+        } else {
+            checkedId = View.NO_ID;
         }
+        suppressCallback = false;
         View cb = findViewById(id);
         if (cb instanceof ChoiceButton) {
             onCheckedIdChanged(id, ((ChoiceButton) cb).getChoiceTag());
