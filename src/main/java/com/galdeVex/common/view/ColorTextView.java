@@ -24,6 +24,7 @@ public class ColorTextView extends AppCompatTextView {
     public final List<String> colorTexts = new ArrayList<>();
     public final List<String> colorArrays = new ArrayList<>();
     public String htmlText;
+    private CharSequence highlightedText;
     public int pairCount;
 
     public ColorTextView(Context context, AttributeSet attrs) {
@@ -84,16 +85,20 @@ public class ColorTextView extends AppCompatTextView {
     public ColorTextView highlight(String text, String color) {
         if (TextUtils.isEmpty(text)) return this;
         try {
-            // getText().toString() drops spans, so colors applied by an earlier call are not
-            // carried over.
-            if (!TextUtils.isEmpty(htmlText = getText().toString())) {
+            // getText().toString() drops spans, so the stored HTML is reused while the text shown
+            // is still the one this method set, which keeps colors applied by an earlier call.
+            if (htmlText == null || getText() != highlightedText) {
+                htmlText = getText().toString();
+            }
+            if (!TextUtils.isEmpty(htmlText)) {
                 htmlText = htmlText.replaceAll("\n", "<br>");
-                // replaceAll treats text as a regular expression, so characters such as '.' or '('
-                // act as pattern syntax.
-                htmlText = htmlText.replaceAll(text, wrapWithColor(color, text));
+                // String.replace matches text literally, so characters such as '.' or '(' are
+                // matched as themselves.
+                htmlText = htmlText.replace(text, wrapWithColor(color, text));
             }
             if (!TextUtils.isEmpty(htmlText)) {
                 setText(Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY));
+                highlightedText = getText();
             }
         } catch (Exception e) {
             e.printStackTrace();
