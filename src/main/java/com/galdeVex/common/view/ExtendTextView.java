@@ -37,6 +37,8 @@ public class ExtendTextView extends AppCompatTextView {
     public float collapseTxtSize = 14;
     //展开字体大小
     public float showMoreTxtSize = 14;
+    //最近一次生成的折叠文本
+    private String lastCollapsedText;
 
     /**
      * Inflation-only constructor; defStyleAttr 0 means only the layout attributes and theme apply.
@@ -84,7 +86,7 @@ public class ExtendTextView extends AppCompatTextView {
     private void collapseIfNeeded() {
         if (getLineCount() > maxLineCount) {
             // Once expanded, a later size change does not collapse the text again.
-            if (!expanded) {
+            if (!expanded && !getText().toString().equals(lastCollapsedText)) {
                 applyCollapsedText();
             }
         }
@@ -94,10 +96,10 @@ public class ExtendTextView extends AppCompatTextView {
         //清除最大行限制
         setMaxLines(Integer.MAX_VALUE);
         TextPaint paint = getPaint();
-        int width = getWidth();
+        int width = getWidth() - getPaddingLeft() - getPaddingRight();
 
         CharSequence originalText = getText();
-        // Re-lays out the full text at the view's width with its paint to find where line
+        // Re-lays out the full text at the view's content width with its paint to find where line
         // maxLineCount ends.
         StaticLayout staticLayout = new StaticLayout(originalText, paint,
                 width, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0f, false);
@@ -113,11 +115,12 @@ public class ExtendTextView extends AppCompatTextView {
         } else {
             shouldShowEllipseSection = "\n展开";
         }
-        // Ellipsis mode trims 5 more characters so "...展开" fits on the last line; lineEnd must be
-        // at least 5 or subSequence throws. Newline mode keeps all of it and puts "展开" on its own
-        // line.
-        String collapseSubSeq = originalText.subSequence(0, lineEnd - (shouldShowEllipse ? shouldShowEllipseSection.length() : 0)).toString();
+        // Ellipsis mode trims 5 more characters so "...展开" fits on the last line; the end is
+        // clamped at 0 so short lines do not make it negative. Newline mode keeps all of it and
+        // puts "展开" on its own line.
+        String collapseSubSeq = originalText.subSequence(0, Math.max(0, lineEnd - (shouldShowEllipse ? shouldShowEllipseSection.length() : 0))).toString();
         final String collapsedText = collapseSubSeq + shouldShowEllipseSection;
+        lastCollapsedText = collapsedText;
         SpannableString collapseSpannableString = new SpannableString(collapsedText);
 
         // The span added below covers only the final 2 characters, the appended "收起".
