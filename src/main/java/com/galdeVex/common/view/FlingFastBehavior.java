@@ -90,7 +90,6 @@ public class FlingFastBehavior extends AppBarLayout.Behavior {
 
     @Override
     public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout abl, View target, int dx, int dy, int[] consumed, int type) {
-        super.onNestedPreScroll(coordinatorLayout, abl, target, dx, dy, consumed, type);
         // TYPE_NON_TOUCH marks the fling phase that follows a released drag.
         if (type == ViewCompat.TYPE_NON_TOUCH)
             isFling = true;
