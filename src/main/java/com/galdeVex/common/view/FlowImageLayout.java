@@ -134,7 +134,7 @@ public class FlowImageLayout extends ViewGroup {
 
         // The count comes from the thumbnails; originalUris is only handed to the callback on
         // click.
-        this.imageCount = this.thumbnailUris.size();
+        this.imageCount = Math.min(this.thumbnailUris.size(), getChildCount());
         this.rowNum = getRowNum();
         bindImages();
         requestLayout();
