@@ -59,6 +59,20 @@ public class MessageLayout extends RecyclerView {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         // Only ACTION_UP is inspected and super's result is returned unchanged, so scrolling and
         // child clicks behave as before.
+        checkEmptySpaceClick(event);
+        return super.onInterceptTouchEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // When no child took ACTION_DOWN, ACTION_UP skips the intercept and arrives here; a drag is not a click.
+        if (getScrollState() == SCROLL_STATE_IDLE) {
+            checkEmptySpaceClick(event);
+        }
+        return super.onTouchEvent(event);
+    }
+
+    private void checkEmptySpaceClick(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // 获取触摸点的坐标
             float x = event.getX();
@@ -103,7 +117,6 @@ public class MessageLayout extends RecyclerView {
                 }
             }
         }
-        return super.onInterceptTouchEvent(event);
     }
 
     // Getter 和 Setter 方法
