@@ -45,10 +45,15 @@ public class ChatRoomLayout extends RelativeLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        binding = ComLayoutChatRoomBinding.bind(this);
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // After detach, binding is null, so onMessageEmptySpaceClick must not run after that
-        // point.
+        // While detached, binding is null; it is bound again in onAttachedToWindow.
         binding = null;
     }
 
