@@ -206,7 +206,9 @@ public class CityPickerDialog extends AppCompatDialog {
 
         // Set counties wheel
         counties.clear();
-        counties.addAll(selectedCity.getCounties());
+        if (selectedCity != null) {
+            counties.addAll(selectedCity.getCounties());
+        }
 
         // County selection
         if (counties.isEmpty()) {
@@ -320,15 +322,17 @@ public class CityPickerDialog extends AppCompatDialog {
                 return;
             }
             switch (msg.what) {
-                // arg1 is the province index. Cities and counties reset to the first entry, so
-                // every province needs at least one city or get(0) throws.
+                // arg1 is the province index. Cities and counties reset to the first entry; a
+                // province without cities leaves both lists empty.
                 case MESSAGEID_UPDATE_CITIES:
                     cities.clear();
                     cities.addAll(provinces.get(msg.arg1).getCities());
                     citiesWheel.invalidateWheel(true);
                     citiesWheel.setCurrentItem(0,false);
                     counties.clear();
-                    counties.addAll(cities.get(0).getCounties());
+                    if (!cities.isEmpty()) {
+                        counties.addAll(cities.get(0).getCounties());
+                    }
                     countiesWheel.invalidateWheel(true);
                     countiesWheel.setCurrentItem(0,false);
                     break;
