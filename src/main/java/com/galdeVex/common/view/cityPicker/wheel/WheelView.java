@@ -224,6 +224,8 @@ public class WheelView extends View {
                 if (dragging) {
                     scrollToItem(currentItem + Math.round(offset / itemHeight), true, 200);
                 } else {
+                    offset = 0;
+                    invalidate();
                     int tapped = currentItem + Math.round((event.getY() - getHeight() / 2f) / itemHeight);
                     if (tapped >= 0 && tapped < count) {
                         for (OnWheelChangedListener listener : new ArrayList<>(changingListeners)) {
