@@ -26,11 +26,13 @@ public class BookActivity extends BaseActivity {
     @Override
     public void onPermissionGranted(int requestCode) {
         super.onPermissionGranted(requestCode);
-        // commitNow attaches the fragment synchronously. Each call to this method adds another
-        // BookFragment to the container.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, new BookFragment())
-                .commitNow();
+        // commitNow attaches the fragment synchronously. A BookFragment is added only when the
+        // container does not already hold one.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, new BookFragment())
+                    .commitNow();
+        }
     }
 
     @Override
