@@ -48,7 +48,7 @@ public class CoupletsKindActivity extends BaseActivity {
 
     /**
      * This starts true and is set false only when loading themes fails. Once false, every onResume
-     * reloads kinds; nothing here sets it back to true.
+     * reloads themes; a successful theme load sets it back to true.
      */
     public boolean dataLoaded = true;
     public GroupedGridLayoutManager gridLayoutManager;
@@ -69,7 +69,7 @@ public class CoupletsKindActivity extends BaseActivity {
         super.onResume();
         // The first onResume after onCreate does not reload, because dataLoaded is still true.
         if (!dataLoaded) {
-            loadKinds();
+            loadThemes();
         }
     }
 
@@ -152,12 +152,15 @@ public class CoupletsKindActivity extends BaseActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        showLoading(binding.layoutViewStub.loadingView);
+                        if (dataLoaded) {
+                            showLoading(binding.layoutViewStub.loadingView);
+                        }
                     }
 
                     @Override
                     public void onSuccess(CoupletsThemeInfo data) {
                         super.onSuccess(data);
+                        dataLoaded = true;
 
                         Logger.i("CoupletsKindActivity", data.toString());
 
@@ -176,9 +179,11 @@ public class CoupletsKindActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
-                        // super.onFail is not called. The only effect is that onResume will later
-                        // retry loading kinds.
+                        // The default failure handling runs, and onResume will later retry loading
+                        // themes.
                         dataLoaded = false;
+                        hideLoading();
+                        super.onFail(code, msg);
                     }
                 });
     }
