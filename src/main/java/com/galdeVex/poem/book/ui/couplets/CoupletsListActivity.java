@@ -85,7 +85,7 @@ public class CoupletsListActivity extends BaseActivity {
 
         adapter = new CoupletsMultiAdapter(appContext);
         int divider_color = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int divider_size = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int divider_size = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration dividerDecoration = new ListDividerDecoration(appContext, 0, 2, divider_color, divider_size);
         binding.recyclerView.addItemDecoration(dividerDecoration);
         binding.recyclerView.setAdapter(adapter);
@@ -144,6 +144,7 @@ public class CoupletsListActivity extends BaseActivity {
                             binding.refreshLayout.finishRefresh(false);
                         }
                         if (binding.refreshLayout.isLoading()) {
+                            page--;
                             binding.refreshLayout.finishLoadMore(false);
                         }
                         // A 204 code is treated as an empty result. It clears the list and shows
@@ -196,7 +197,7 @@ public class CoupletsListActivity extends BaseActivity {
             // Share text always keeps the hp part after a blank line, for example "A\nB\n\nC".
             // Copy text drops hp when it is empty and uses single line breaks, for example
             // "A\nB\nC".
-            info.content = item.getSl() + "\n" + item.getXl() + "\n\n" + item.getHp();
+            info.content = item.getSl() + "\n" + item.getXl() + "\n\n" + (item.getHp() == null ? "" : item.getHp());
             ARouter.getInstance().build("/common/LongPicShareActivity")
                     .withParcelable("shareInfo", info)
                     .navigation();
