@@ -345,7 +345,9 @@ public class DetailActivity extends BaseActivity {
     // Button state follows the asynchronous save result, set in the callback rather than up front.
     info.saveAsync().listen(isSuccess -> {
       ToastUtils.show(getString(isSuccess ? ResString.com_collection_success : ResString.com_collection_fail));
-      binding.ibCollection.setSelected(isSuccess);
+      if (binding != null) {
+        binding.ibCollection.setSelected(isSuccess);
+      }
     });
   }
 
