@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -122,11 +123,12 @@ public class PoemDetailActivity extends BaseActivity {
             super.onLookup(selectedText);
 
             if (!StringUtils3.isEmpty(selectedText)) {
-                String url = "https://hanyu.baidu.com/zici/s?wd=" + selectedText;
+                String query = Uri.encode(selectedText.toString());
+                String url = "https://hanyu.baidu.com/zici/s?wd=" + query;
                 // A single selected character opens the dictionary page, and anything longer opens
                 // a general web search.
                 if (selectedText.length() > 1) {
-                    url = "https://www.baidu.com/s?wd=" + selectedText;
+                    url = "https://www.baidu.com/s?wd=" + query;
                 }
                 ARouter.getInstance()
                         .build("/app/WebDisplayActivity")
@@ -374,13 +376,13 @@ public class PoemDetailActivity extends BaseActivity {
                     @Override
                     public void onStart() {
                         super.onStart();
-                        hideLoading();
                     }
 
                     // On failure the more, share and listen buttons are disabled and the empty
                     // view replaces the content. The collection button keeps its state.
                     @Override
                     public void onError(int statusCode, String message) {
+                        hideLoading();
                         binding.ibMore.setEnabled(false);
                         binding.ibShare.setEnabled(false);
                         binding.ibListen.setEnabled(false);
