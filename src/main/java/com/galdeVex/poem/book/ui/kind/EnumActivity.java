@@ -167,7 +167,7 @@ public class EnumActivity extends BaseActivity implements View.OnClickListener {
         binding.layoutRecyclerView.recyclerView.setHasFixedSize(true);
         // 设置分割线属性及默认布局，线颜色 R.color.line_color
         int color = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int height = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int height = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration decoration = new ListDividerDecoration(appContext, 0, 2, color, height);
         binding.layoutRecyclerView.recyclerView.addItemDecoration(decoration);
         binding.layoutRecyclerView.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));// 设置资源列表布局~ 竖版
@@ -193,6 +193,12 @@ public class EnumActivity extends BaseActivity implements View.OnClickListener {
             public void onFailure(int errorCode, String errorMessage) {
                 if (binding.layoutRecyclerView.refreshLayout.isRefreshing()) {
                     binding.layoutRecyclerView.refreshLayout.finishRefresh(false);// 完成刷新
+                }
+                if (binding.layoutRecyclerView.refreshLayout.isLoading()) {
+                    binding.layoutRecyclerView.refreshLayout.finishLoadMore(false);// 结束加载
+                }
+                if (currentPage > 1) {
+                    currentPage -= 1;// 加载失败，页码回退
                 }
                 // Code 204 shows the empty panel instead of going to the parent's error handling.
                 // Every other code goes to super.onFailure.
@@ -255,6 +261,9 @@ public class EnumActivity extends BaseActivity implements View.OnClickListener {
                 if (binding.layoutRecyclerView.refreshLayout.isLoading()) {
                     binding.layoutRecyclerView.refreshLayout.finishLoadMore(false);// 结束加载
                 }
+                if (currentPage > 1) {
+                    currentPage -= 1;// 加载失败，页码回退
+                }
                 if (errorCode == 204) {
                     showNoDataPoet(binding.layoutViewStub.noDataView, "");
                 } else {
@@ -278,6 +287,7 @@ public class EnumActivity extends BaseActivity implements View.OnClickListener {
                 // here; the empty flag is set and the list scrolls back to the top.
                 if (totalCount == 0) {// 当前诗人的古诗列表为空数组~
                     adapter.setStateViewEnable(true);// 面板展示为空~
+                    binding.layoutRecyclerView.refreshLayout.finishRefresh();// 完成刷新
                     binding.layoutRecyclerView.refreshLayout.finishLoadMoreWithNoMoreData();// 完成加载~
                     binding.layoutRecyclerView.recyclerView.smoothScrollToPosition(0);// 回到顶部
                     return;
