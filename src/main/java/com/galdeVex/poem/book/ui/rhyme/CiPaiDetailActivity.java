@@ -64,8 +64,8 @@ public class CiPaiDetailActivity extends BaseActivity {
 
     /**
      * Called once, from bindListeners. The detail for cpId is fetched on the IO scheduler,
-     * delivered on the main thread, and bound to the DESTROY event. The onFailure body is empty,
-     * so a failed request leaves the views as inflated.
+     * delivered on the main thread, and bound to the DESTROY event. onFailure logs the error and
+     * leaves the default handling to show the server's message; the views stay as inflated.
      */
     private void loadDetail() {
         HttpClient.create(PoemService.class).queryCiPaiDetail(cpId)
@@ -77,7 +77,8 @@ public class CiPaiDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int code, String message) {
-
+                        Logger.d("CiPaiDetailActivity", "queryCiPaiDetail failed::: " + code + " " + message);
+                        super.onFailure(code, message);
                     }
 
                     @Override
@@ -142,13 +143,13 @@ public class CiPaiDetailActivity extends BaseActivity {
         // size counts every variant, including untitled ones that are left out of demoList, and it
         // is the number the tip shows.
         int size = cipai.getDemo().size();
-        String[] tabList = new String[size];
+        List<String> tabList = new ArrayList<>();
 
         demoList = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             String pt_name = cipai.getDemo().get(i).getP_title();
             if (TextUtils.isEmpty(pt_name)) continue;
-            tabList[i] = pt_name;
+            tabList.add(pt_name);
             demoList.add(cipai.getDemo().get(i));
         }
 
