@@ -69,6 +69,7 @@ public class CiPaiListActivity extends BaseActivity {
                 KeyboardUtils.hideSoftInput(appContext);
                 keyword = (String) msg.obj;
                 page = 1;
+                binding.refreshLayout.setNoMoreData(false);
                 loadList();
             }
         }
@@ -184,6 +185,9 @@ public class CiPaiListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int code, String message) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (binding.refreshLayout.isLoading()) {
                             binding.refreshLayout.finishLoadMore(false);
                         }
@@ -235,7 +239,7 @@ public class CiPaiListActivity extends BaseActivity {
 
         binding.recyclerPoem.setHasFixedSize(true);
         int lineColor = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int px = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int px = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration decoration = new ListDividerDecoration(appContext, 0, 2, lineColor, px);
         binding.recyclerPoem.addItemDecoration(decoration);
         binding.recyclerPoem.setLayoutManager(new LinearLayoutManager(appContext));
