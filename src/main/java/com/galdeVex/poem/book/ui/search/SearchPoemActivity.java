@@ -115,6 +115,7 @@ public class SearchPoemActivity extends BaseActivity {
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
             // A picked suggestion is searched right away, with no delay through the handler.
             keyword = searchFilterAdapter.getEntry(position);
+            page = 1;
             binding.etSearch.clearFocus();
             searchPoem();
         }
@@ -254,6 +255,7 @@ public class SearchPoemActivity extends BaseActivity {
                         total = searchInfo.getData().getTotal();
                         // Page 1 replaces the list. Later pages append to it.
                         if (page == 1) {
+                            binding.refreshLayout.setNoMoreData(false);
                             poemAdapter.submitList(searchInfo.getData().getAncient_poem());
                         } else {
                             // Once the shown item count equals the total, the response is not
@@ -298,7 +300,7 @@ public class SearchPoemActivity extends BaseActivity {
         binding.refreshLayout.setEnableRefresh(false);
         binding.recyclerPoem.setHasFixedSize(true);
         int color = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int padding = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int padding = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration decoration = new ListDividerDecoration(appContext,
                 0, 2, color, padding);
         binding.recyclerPoem.addItemDecoration(decoration);
