@@ -9,15 +9,14 @@ public class LoginInfo {
     private DataBean data;
 
     /**
-     * Requires data to be non-null, because data.toString() is called directly; on a response
-     * without data this throws NullPointerException.
+     * Prints data as null when a response carries no data.
      */
     @Override
     public String toString() {
         return "LoginInfo{" +
                 "code=" + code +
                 ", msg='" + msg + '\'' +
-                ", data=" + data.toString() +
+                ", data=" + data +
                 '}';
     }
 
