@@ -578,7 +578,7 @@ public class AudioService extends Service {
         targetDetail.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         Intent[] intents = new Intent[]{targetIntent, targetDetail};
-        PendingIntent.getActivities(context, 0, intents, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivities(context, 0, intents, PendingIntent.FLAG_UPDATE_CURRENT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel is created each time a notification is built. Creating it again with the
             // same id is allowed.
@@ -605,7 +605,8 @@ public class AudioService extends Service {
                                 .setShowActionsInCompactView(0)
                                 .setMediaSession(mediaSession.getSessionToken())
                 )
-                .setShowWhen(false);
+                .setShowWhen(false)
+                .setContentIntent(contentIntent);
         return builder.build();
     }
 
