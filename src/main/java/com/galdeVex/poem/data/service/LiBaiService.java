@@ -412,8 +412,6 @@ public class LiBaiService extends Service {
         URI uri = URI.create(StringConstants.textFor(-8082906514114L));
         chatClient = new ChatClient(uri, headers);
         chatClient.connect(chatCallback);
-
-        closeChatClient();
     }
 
     public final void releaseChatClient() {
@@ -442,8 +440,9 @@ public class LiBaiService extends Service {
             @Override
             public void run() {
                 try {
-                    if (chatClient != null) {
-                        chatClient.disconnect();
+                    ChatClient client = chatClient;
+                    if (client != null) {
+                        client.disconnect();
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -460,9 +459,10 @@ public class LiBaiService extends Service {
             @Override
             public void run() {
                 try {
-                    if (chatClient != null) {
+                    ChatClient client = chatClient;
+                    if (client != null) {
                         Logger.debug(StringConstants.textFor(-2675542688450L), StringConstants.textFor(-2731377263298L));
-                        chatClient.close();
+                        client.close();
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -926,6 +926,8 @@ public class LiBaiService extends Service {
         // chatClient to null.
         sendOfflineStatus();
         releaseChatClient();
+        handler.removeMessages(1);
+        handler.removeMessages(2);
         connected = false;
         ConnectionManager.getInstance().release();
         if (!executor.isShutdown()) {
@@ -1405,6 +1407,10 @@ public class LiBaiService extends Service {
                     int len = 0;
                     FileOutputStream fos = null;
                     try {
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            throw new IOException();
+                        }
                         is = response.body().byteStream();
                         fos = new FileOutputStream(downloadInfo.getOutputFilePath());
                         while ((len = is.read(buf)) != -1) {
