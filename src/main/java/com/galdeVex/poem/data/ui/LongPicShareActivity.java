@@ -553,6 +553,7 @@ public class LongPicShareActivity extends BaseActivity {
             compressImage(mode);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.show(getString(mode == 5 ? R.string.com_save_fail : R.string.share_fail));
         } finally {
             // The bitmap can go once saved because compression reads the file. The loading dialog
             // closes here, before compression finishes.
@@ -585,8 +586,9 @@ public class LongPicShareActivity extends BaseActivity {
                     @Override
                     public void onError(int index, Throwable error) {
                         // On error nothing is posted and savedPath stays empty, so the action is
-                        // dropped and the next request captures again.
+                        // dropped with a failure toast and the next request captures again.
                         error.printStackTrace();
+                        ToastUtils.show(getString(mode == 5 ? R.string.com_save_fail : R.string.share_fail));
                     }
                 }).launch();
     }
@@ -615,8 +617,7 @@ public class LongPicShareActivity extends BaseActivity {
     }
 
     public final void saveToAlbum() {
-        // Saves the uncompressed image; an empty result shows a failure toast, an IOException
-        // shows nothing.
+        // Saves the uncompressed image; an empty result or an IOException shows a failure toast.
         if (FileUtils.isFilePath(imagePath)) {
             /* 保存到相册 */
             try {
@@ -629,6 +630,7 @@ public class LongPicShareActivity extends BaseActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.show(getString(R.string.com_save_fail));
             }
         }
     }
