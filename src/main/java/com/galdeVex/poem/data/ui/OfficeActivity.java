@@ -150,9 +150,17 @@ public class OfficeActivity extends BaseActivity {
                 }
                 //创建文件
                 File file = new File(path);
-                FileOutputStream out = new FileOutputStream(file);
-                out.write(output.toByteArray());
-                out.close();
+                File tmp = new File(path + ".tmp");
+                FileOutputStream out = new FileOutputStream(tmp);
+                try {
+                    out.write(output.toByteArray());
+                } finally {
+                    out.close();
+                }
+                if (!tmp.renameTo(file)) {
+                    tmp.delete();
+                    throw new IOException("rename failed: " + path);
+                }
 
                 //下载成功
                 Message message = new Message();
