@@ -22,6 +22,9 @@ public class FindActivity extends BaseActivity {
         super.onPermissionGranted(requestCode);
         // FindFragment is added only after permission is granted. commitNow puts it in the
         // container before this callback returns.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.container, new FindFragment())
