@@ -151,11 +151,12 @@ public class BrowsingHistoryActivity extends BaseActivity {
         // With no rows, no page query is issued and only the empty view is shown.
         if (totalCount == 0){
             showDefaultLoadNoData(binding.layoutViewStub.noDataView,"");
+            binding.refreshLayout.finishRefresh();
         }else {
             hideLoadNoData();
             LitePal
                     .where("owner=?",encryptString(getUserId()))
-                    .limit(pageSize).offset((page-1)*pageSize)
+                    .limit(pageSize).offset(page == 1 ? 0 : adapter.getItems().size())
                     .order("time desc")
                     .findAsync(BrowsingHistoryInfo.class)
                     .listen(this::onPageLoaded);
