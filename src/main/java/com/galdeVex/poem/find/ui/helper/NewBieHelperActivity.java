@@ -100,7 +100,7 @@ public class NewBieHelperActivity extends BaseActivity implements View.OnClickLi
         binding.layoutRecyclerView.recyclerView.setHasFixedSize(true);
         binding.layoutRecyclerView.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         int lineColor = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int height = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int height = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration divider = new ListDividerDecoration(appContext, 0, 2, lineColor, height);
         binding.layoutRecyclerView.recyclerView.addItemDecoration(divider);
         binding.layoutRecyclerView.recyclerView.setAdapter(adapter);
@@ -141,8 +141,17 @@ public class NewBieHelperActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(int code, String error) {
-                        // Every error, on the first page or a later one, shows the empty view.
-                        showDefaultLoadNoData(binding.layoutViewStub.noDataView,"");
+                        // An error on the first page shows the empty view when nothing is listed;
+                        // an error on a later page keeps the loaded items so that page is retried.
+                        if (page == 1) {
+                            binding.layoutRecyclerView.refreshLayout.finishRefresh(false);
+                            if (adapter.getItems().isEmpty()) {
+                                showDefaultLoadNoData(binding.layoutViewStub.noDataView,"");
+                            }
+                        } else {
+                            page -= 1;
+                            binding.layoutRecyclerView.refreshLayout.finishLoadMore(false);
+                        }
                     }
                 });
     }
