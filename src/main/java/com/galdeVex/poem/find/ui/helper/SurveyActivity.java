@@ -294,6 +294,7 @@ public class SurveyActivity extends BaseActivity {
                             // onRadioChecked uses checkedId as that index.
                             layoutRadioBinding.getRoot().setId(index);
                             layoutRadioBinding.getRoot().setText(item.getName());
+                            layoutRadioBinding.getRoot().setEnabled(!bean.isReadOnly());
                             layoutRadioGroupBinding.radioGroup.addView(layoutRadioBinding.getRoot());
                             index++;
                         }
@@ -340,6 +341,7 @@ public class SurveyActivity extends BaseActivity {
                             LayoutCheckboxBinding layoutCheckboxBinding = LayoutCheckboxBinding.inflate(getLayoutInflater());
                             layoutCheckboxBinding.checkbox.setId(index);
                             layoutCheckboxBinding.checkbox.setText(item.getName());
+                            layoutCheckboxBinding.checkbox.setEnabled(!bean.isReadOnly());
                             // The listener is attached before setChecked, so default selections
                             // already go into selectionMap.
                             layoutCheckboxBinding.checkbox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckboxChanged(selectionMap, item, buttonView, isChecked));
@@ -351,7 +353,7 @@ public class SurveyActivity extends BaseActivity {
                     // Every change to the LiveData rewrites this question's resVal as the
                     // "$$"-joined codes.
                     viewModel.getTexts().observe(this,
-                            selectedNames -> joinCheckedValues(bean, selectedNames));
+                            selectedNames -> joinCheckedValues(bean, selectionMap));
                     binding.llBasic.addView(layoutContainBinding.getRoot());
                 }
             } else if (bean.getType() == Type.INPUT.Num){
