@@ -211,13 +211,14 @@ public class LeaderBoardActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onStart() {
                         super.onStart();
-                        hideLoading();
+                        showLoading(binding.layoutViewStub.loadingView);
                     }
 
                     @Override
                     public void onError(int code, String msg) {
                         // Code 204 gets the no-data view with its own text; every other code shows
                         // the generic error view.
+                        hideLoading();
                         if (code == 204) {
                             showDefaultLoadNoData(binding.layoutViewStub.noDataView, "未查到相关人物");
                         } else {
