@@ -82,6 +82,12 @@ public class PlacardActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onError(int code, String message) {
+                        if (page == 1) {
+                            binding.layoutRecyclerView.refreshLayout.finishRefresh(false);
+                        } else {
+                            page--;
+                            binding.layoutRecyclerView.refreshLayout.finishLoadMore(false);
+                        }
                         // 204 没数据
                         if (code == 204) {
                             showDefaultLoadNoData(binding.layoutViewStub.noDataView, "未收到任何公告");
