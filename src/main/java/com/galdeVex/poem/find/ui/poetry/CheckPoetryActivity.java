@@ -134,6 +134,11 @@ public class CheckPoetryActivity extends BaseActivity {
             }else{
                 binding.llYun.setVisibility(View.GONE);
             }
+            // The rhyme spinner keeps its position without a callback, so type_yun follows the new item there.
+            int yunPos=binding.spPoetryYun.getSelectedItemPosition();
+            if(yunPos>=0&&yunPos<yunAdapter.getCount()){
+                type_yun=yunAdapter.getItem(yunPos).getDesc();
+            }
             // The help checkboxes are shown only for 诗, and the ci pai field only for 词.
             binding.llHelp.setVisibility(position==1?View.VISIBLE:View.GONE);
             binding.llCp.setVisibility(position==2?View.VISIBLE:View.GONE);
