@@ -234,8 +234,7 @@ public class DuplicateCheckActivity extends BaseActivity {
                     return;
                 }
                 binding.etContent.clearFocus();
-                // The button stays disabled until onComplete re-enables it below. No other
-                // callback here enables it.
+                // The button stays disabled until onComplete or onFailure re-enables it below.
                 binding.layoutHead.tvPageMenu.setEnabled(false);
                 requestDuplicateCheck(content);
             }
@@ -268,6 +267,7 @@ public class DuplicateCheckActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int errCode, String errMsg) {
+                        binding.layoutHead.tvPageMenu.setEnabled(true);
                         // This code is answered with the server's message in a dialog. Every other
                         // code goes to the default failure handling. All failures are logged.
                         if (errCode == 10011) {
