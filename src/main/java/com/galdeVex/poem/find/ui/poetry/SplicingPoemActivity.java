@@ -129,7 +129,8 @@ public class SplicingPoemActivity extends BaseActivity {
             copyResult();
         } else if (menuItem.getType() == 2) {
             String keyWord = binding.etKey.getText().toString();
-            if (TextUtils.isEmpty(keyWord) || Objects.equals(keyWord, getString(R.string.com_no_result))) {
+            String resultText = binding.tvResult.getText().toString();
+            if (TextUtils.isEmpty(resultText) || Objects.equals(resultText, getString(R.string.com_no_result))) {
                 ToastUtils.show(getString(R.string.splicing_create_cannot_empty));
             } else {
                 // The shared item uses the key as its title and the current result text as its
