@@ -47,7 +47,7 @@ public class YunWordActivity extends BaseActivity {
 
     /* 只允许输入中文的汉字 */
     private InputFilter chineseOnlyFilter = new InputFilter() {
-        private final Pattern p = Pattern.compile("\\u4E00-\\u9FA5");
+        private final Pattern p = Pattern.compile("[^\\u4E00-\\u9FA5]");
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -144,13 +144,13 @@ public class YunWordActivity extends BaseActivity {
                     @Override
                     public void onStart() {
                         super.onStart();
-                        hideLoading();
                     }
 
                     @Override
                     public void onError(int code, String msg) {
                         // Only code 10009 reaches the default error handling. Any error hides the
                         // result list and shows the no-data view.
+                        hideLoading();
                         if (code == 10009) {
                             super.onError(code, msg);
                         }
@@ -161,6 +161,7 @@ public class YunWordActivity extends BaseActivity {
                     @Override
                     public void onSuccess(YunWordInfo result) {
                         super.onSuccess(result);
+                        hideLoading();
                         hideLoadNoData();
                         binding.llView.setVisibility(View.VISIBLE);
                         Logger.d("YunWordActivity", result.toString());
