@@ -330,16 +330,19 @@ public class ServerChatActivity extends BaseActivity {
     }
 
     private void onHistoryLoaded(List<ServerChatInfo> infoList) {
-        // Page 1 replaces the list and appends the history hint. Later pages compare the adapter's
-        // item count with messageTotal before appending older rows.
+        // Page 1 replaces the list and appends the history hint. Later pages append older rows
+        // until an empty page arrives.
         if (page == 1) {
             chatAdapter.setMessages(infoList);
             binding.refreshLayout.finishLoadMore();
             if (messageTotal > 0) {
                 chatAdapter.addMessage(buildHintMessage(getString(R.string.up_is_history)));
             }
+            if (!chatUser.isServer_online() && !isSipUser()) {
+                chatAdapter.addMessage(buildTextMessage(getString(R.string.server_off_line_tip)));
+            }
         } else {
-            if (chatAdapter.getItemCount() == messageTotal) {
+            if (infoList.isEmpty()) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
@@ -367,7 +370,7 @@ public class ServerChatActivity extends BaseActivity {
                             binding.refreshLayout.finishLoadMore();
                             chatAdapter.addMessage(buildHintMessage(getString(R.string.up_is_history)));
                         } else {
-                            if (chatAdapter.getItemCount() == messageTotal) {
+                            if (model.getData().getMessage().isEmpty()) {
                                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
                                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
@@ -661,7 +664,7 @@ public class ServerChatActivity extends BaseActivity {
             } else {
                 ToastUtils.show(getString(R.string.com_save_album));
             }
-            FileUtils.deleteFile(newPath);
+            FileUtils.deleteFile(path);
         } catch (IOException e) {
             e.printStackTrace();
         }
