@@ -1,16 +1,19 @@
 // Stands in for LitePal's org.litepal.crud.LitePalSupport: the base of the app's table classes
 // (listed in assets/litepal.xml), kept in Android's SQLite by org.litepal.crud.Store.
 // save() inserts (or, for a row already saved or read, rewrites it); update/updateAll write only
-// the fields that differ from Java's defaults (null, 0, false).
+// the fields that differ from Java's defaults (null, 0, false), and those named by setToDefault.
 package org.litepal.crud;
 
 import org.litepal.crud.async.SaveExecutor;
 import org.litepal.crud.async.UpdateOrDeleteExecutor;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class LitePalSupport {
     transient long baseObjId;
+    private transient final Set<String> toDefault = new HashSet<>();
 
     public boolean save() {
         Store.Model m = Store.model(getClass());
@@ -48,8 +51,16 @@ public class LitePalSupport {
         return updateAll("id=?", String.valueOf(id));
     }
 
+    /** Has update and updateAll write this field's default (0, false or null) as well. */
+    public void setToDefault(String fieldName) {
+        toDefault.add(fieldName);
+    }
+
     public int updateAll(String... conditions) {
-        return Store.update(getClass(), Store.values(this, Store.model(getClass()), false), conditions);
+        Store.Model m = Store.model(getClass());
+        android.content.ContentValues values = Store.values(this, m, false);
+        Store.putDefaults(values, m, toDefault);
+        return Store.update(getClass(), values, conditions);
     }
 
     public UpdateOrDeleteExecutor updateAllAsync(String... conditions) {

@@ -182,6 +182,14 @@ public final class Store {
         return cv;
     }
 
+    static void putDefaults(ContentValues cv, Model m, Set<String> names) {
+        for (Field f : m.columns)
+            if (names.contains(f.getName())) {
+                if (f.getType().isPrimitive()) cv.put("\"" + f.getName() + "\"", 0);
+                else cv.putNull("\"" + f.getName() + "\"");
+            }
+    }
+
     static void assignId(Object obj, Model m, long id) {
         if (obj instanceof LitePalSupport) ((LitePalSupport) obj).baseObjId = id;
         if (m.id == null) return;

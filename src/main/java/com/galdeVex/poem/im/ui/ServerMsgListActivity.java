@@ -87,7 +87,7 @@ public class ServerMsgListActivity extends BaseActivity {
                 // A fresh object with only unread set is used for the stored row, matched by the
                 // item's id.
                 CustomInfo unreadInfo = new CustomInfo();
-                unreadInfo.setUnread(0);
+                unreadInfo.setToDefault("unread");
                 unreadInfo.update(item.getId());
 
                 // The in-memory item was already cleared, so this rebind shows it as read.
@@ -129,7 +129,7 @@ public class ServerMsgListActivity extends BaseActivity {
                                 // After removeAt, the following rows have moved up by one and are
                                 // rebound with a payload. Example: with 5 rows, removing position
                                 // 1 leaves 4 and rebinds positions 1 to 3.
-                                if (position != ServerMsgListActivity.this.adapter.getItems().size() - 1) {
+                                if (position != ServerMsgListActivity.this.adapter.getItems().size()) {
                                     ServerMsgListActivity.this.adapter.notifyItemRangeChanged(position, ServerMsgListActivity.this.adapter.getItems().size() - position, "ServerMsgListActivity");
                                 }
                             }
@@ -239,7 +239,7 @@ public class ServerMsgListActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
 
         int color = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int size = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int size = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration decoration = new ListDividerDecoration(appContext, 0, 2, color, size);
         binding.recyclerView.addItemDecoration(decoration);
 
