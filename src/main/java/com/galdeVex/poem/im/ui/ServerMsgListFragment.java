@@ -160,6 +160,7 @@ public class ServerMsgListFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(int code, String msg) {
+                        super.onFailure(code, msg);
                     }
                 });
     }
@@ -223,7 +224,7 @@ public class ServerMsgListFragment extends BaseFragment {
                 // 将未读数设置为0
                 chatInfo.setUnread(0);
                 ChatInfo updateInfo = new ChatInfo();
-                updateInfo.setUnread(0);
+                updateInfo.setToDefault("unread");
                 updateInfo.update(chatInfo.getId());
 
                 chatAdapter.notifyItemChanged(position);
@@ -265,7 +266,7 @@ public class ServerMsgListFragment extends BaseFragment {
                                 LitePal.deleteAll(ChatInfo.class, "roomId=?", String.valueOf(chatInfo.getRoomId()));
                                 chatAdapter.removeAt(position);
                                 // 当删除的不是最后一项时需要刷新
-                                if (position != chatAdapter.getItems().size() - 1) {
+                                if (position != chatAdapter.getItems().size()) {
                                     // Items after the removed one shift up, so they are rebound
                                     // from the removed position to the end of the list.
                                     chatAdapter.notifyItemRangeChanged(position, chatAdapter.getItems().size() - position, "ChatMsgListFragment");
