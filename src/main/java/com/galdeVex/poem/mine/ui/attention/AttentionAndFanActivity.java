@@ -200,6 +200,7 @@ public class AttentionAndFanActivity extends BaseActivity implements View.OnClic
             binding.layoutRecycler.refreshLayout.finishRefresh(false);
           }
           if (binding.layoutRecycler.refreshLayout.isLoading()) {
+            if (page > 1) page--;
             binding.layoutRecycler.refreshLayout.finishLoadMore(false);
           }
         }
@@ -254,6 +255,7 @@ public class AttentionAndFanActivity extends BaseActivity implements View.OnClic
             binding.layoutRecycler.refreshLayout.finishRefresh(false);
           }
           if (binding.layoutRecycler.refreshLayout.isLoading()) {
+            if (page > 1) page--;
             binding.layoutRecycler.refreshLayout.finishLoadMore(false);
           }
         }
