@@ -242,8 +242,8 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
             TextRangePair pair = (TextRangePair) event;
             updateAttentionState(pair.getText(), pair.getEnd());
         } else if (event instanceof BlackListChangeEvent) {
-            // This reloads whatever currentPage holds now. Only when that is 1 does the result
-            // replace the list; otherwise it is appended.
+            // This reloads from the first page, so the result replaces the list.
+            currentPage = 1;
             requestAttentionList();
         } else if (event instanceof NetworkExceptionEvent) {
             NetworkExceptionEvent listStateEvent = (NetworkExceptionEvent) event;
@@ -297,10 +297,16 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
 
                     @Override
                     public void onFailure(int errorCode, String msg) {
-                        // On failure the refresh spinner is stopped here, because the success path
-                        // that would finish it never runs.
+                        // On failure the refresh and load-more spinners are stopped here, because
+                        // the success path that would finish them never runs.
                         if (binding.layoutRecycler.refreshLayout.isRefreshing()) {
                             binding.layoutRecycler.refreshLayout.finishRefresh(false);
+                        }
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        if (binding.layoutRecycler.refreshLayout.isLoading()) {
+                            binding.layoutRecycler.refreshLayout.finishLoadMore(false);
                         }
                         // A 204 from the server means there are no users to recommend, so the
                         // empty view is shown instead of the error view.
