@@ -149,6 +149,10 @@ public class GoodAuthorActivity extends BaseActivity implements View.OnClickList
                         if (binding.layoutRecycler.refreshLayout.isRefreshing()) {
                             binding.layoutRecycler.refreshLayout.finishRefresh(false);
                         }
+                        if (page > 1) {
+                            page--;
+                            binding.layoutRecycler.refreshLayout.finishLoadMore(false);
+                        }
                         // Code 204 means nothing to recommend, so the empty view is shown. Any
                         // other failure shows the error view.
                         if (code == 204) {
@@ -191,7 +195,7 @@ public class GoodAuthorActivity extends BaseActivity implements View.OnClickList
         binding.layoutRecycler.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         int color = ResourceHelper.getInstance().getColor(R.color.line_color);
         // The divider is as tall as the dp_1 dimension, converted to pixels.
-        int height = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int height = getResources().getDimensionPixelSize(R.dimen.dp_1);
         binding.layoutRecycler.recyclerView.addItemDecoration(new ListDividerDecoration(appContext, 0, 2, color, height));
         binding.layoutRecycler.recyclerView.setAdapter(adapter);
         binding.layoutHead.tvPageTitle.setText(getString(R.string.recommend_author));
