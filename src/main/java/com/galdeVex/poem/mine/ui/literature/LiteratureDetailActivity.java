@@ -270,6 +270,7 @@ public class LiteratureDetailActivity extends BaseActivity {
                             binding.refreshLayout.finishRefresh(false);
                         }
                         if (binding.rRefreshLayout.isLoading()) {
+                            page--;
                             binding.rRefreshLayout.finishLoadMore(false);
                         }
                         // A 204 code means the collection has no works. The wording depends on
@@ -363,6 +364,7 @@ public class LiteratureDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(SimpleInfo simpleInfo) {
                         super.onSuccess(simpleInfo);
+                        page = 1;
                         loadWorks();
                     }
                 });
