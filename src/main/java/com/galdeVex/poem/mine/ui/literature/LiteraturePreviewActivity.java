@@ -112,8 +112,7 @@ public class LiteraturePreviewActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         binding.recyclerView.setHasFixedSize(true);
         int color = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int height = DeviceUtils.dpToPx(appContext,
-                getResources().getDimension(R.dimen.dp_1));
+        int height = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration divider = new ListDividerDecoration(appContext,
                 0, 2, color, height);
         binding.recyclerView.addItemDecoration(divider);
