@@ -85,9 +85,8 @@ public class LiteratureListFragment extends BasePermissionFragment {
                                     .setInputListener(new AlertDialog2.Callback2() {
                                         @Override
                                         public void onSureClick() {
-                                            // The long-pressed position is kept so the row can be
-                                            // removed locally once the server confirms, without
-                                            // reloading the list.
+                                            // The row is removed locally once the server confirms,
+                                            // without reloading the list.
                                             deleteLiterature(literatureBean.getId(), position);
                                         }
                                     }).show(getParentFragmentManager(), "LiteratureListFragment");
@@ -191,6 +190,9 @@ public class LiteratureListFragment extends BasePermissionFragment {
                     private void scrollToBottom() {
                         // Last index is count minus one. For example, 6 items scroll to position
                         // 5.
+                        if (binding == null) {
+                            return;
+                        }
                         binding.recyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
                     }
                 });
@@ -211,7 +213,12 @@ public class LiteratureListFragment extends BasePermissionFragment {
                         super.onSuccess(info);
                         Logger.i("LiteratureListFragment", info.toString());
 
-                        adapter.removeAt(position);
+                        for (int i = 0; i < adapter.getItems().size(); i++) {
+                            if (adapter.getItems().get(i).getId() == literatureId) {
+                                adapter.removeAt(i);
+                                break;
+                            }
+                        }
 
                         // Deleting the last row shows the same empty view as a 204 response.
                         if (adapter.getItemCount() == 0) {
