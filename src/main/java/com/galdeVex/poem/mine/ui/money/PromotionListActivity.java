@@ -131,6 +131,10 @@ public class PromotionListActivity extends BaseActivity implements View.OnClickL
                         if (binding.refreshLayout.isRefreshing()) {
                             binding.refreshLayout.finishRefresh(false);
                         }
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            binding.refreshLayout.finishLoadMore(false);
+                        }
 
                         if (code == 204) {
                             showDefaultLoadNoData(binding.layoutViewStub.noDataView, "\u672a\u627e\u5230\u53ef\u63a8\u8350\u7528\u6237");
@@ -174,7 +178,7 @@ public class PromotionListActivity extends BaseActivity implements View.OnClickL
 
         int color = ResourceHelper.getInstance().getColor(R.color.line_color);
         // The divider width comes from the dp_1 dimension, converted for this device.
-        int lineWidth = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int lineWidth = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration decoration = new ListDividerDecoration(appContext, 0, 2, color, lineWidth);
         binding.recyclerView.addItemDecoration(decoration);
         binding.recyclerView.setAdapter(adapter);
