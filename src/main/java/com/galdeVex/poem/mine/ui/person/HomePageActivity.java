@@ -526,7 +526,7 @@ public class HomePageActivity extends BaseActivity {
                                     }
                             )
                             .show(getSupportFragmentManager(), LOG_TAG);
-                } else {
+                } else if (userInfo != null) {
                     AlertDialog2.newInstance()
                             .setIconRes(R.mipmap.ic_launcher)
                             .setTitle(getString(R.string.warning))
@@ -954,21 +954,25 @@ public class HomePageActivity extends BaseActivity {
                     .placeholder(R.drawable.iv_default_avatar)
                     .into(binding.civAvatar);
         }
-        switch (userInfo.getSex()) {
-            case 0:
-                binding.ivSex.setImageResource(R.drawable.ic_man_min);
-                break;
-            case 1:
-                binding.ivSex.setImageResource(R.drawable.ic_woman_min);
-                break;
-            default:
-                binding.ivSex.setImageResource(0);
-                break;
+        if (userInfo != null) {
+            switch (userInfo.getSex()) {
+                case 0:
+                    binding.ivSex.setImageResource(R.drawable.ic_man_min);
+                    break;
+                case 1:
+                    binding.ivSex.setImageResource(R.drawable.ic_woman_min);
+                    break;
+                default:
+                    binding.ivSex.setImageResource(0);
+                    break;
+            }
         }
         if (!TextUtils.isEmpty(event.getContent())) {
             // The new background is stored in userInfo, so a later loadHomeBackground shows the
             // same image.
-            userInfo.setHomeBg(event.getContent());
+            if (userInfo != null) {
+                userInfo.setHomeBg(event.getContent());
+            }
             Glide.with(appContext).load(StringUtils3.toImageUrl(event.getContent())).into(binding.homeBg);
         }
     }
