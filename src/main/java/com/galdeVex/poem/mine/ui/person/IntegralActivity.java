@@ -224,10 +224,9 @@ public class IntegralActivity extends BaseActivity {
                 .subscribe(new DefaultObserver<UserIntegralInfo>() {
 
                     @Override
-                    public void onStart() {
-                        super.onStart();
-                        // The loading view is hidden as soon as the request is subscribed, before
-                        // any response arrives.
+                    public void onFinish() {
+                        super.onFinish();
+                        // The loading view is hidden once the request is answered.
                         hideLoading();
                     }
 
