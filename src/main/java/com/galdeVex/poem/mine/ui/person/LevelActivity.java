@@ -70,7 +70,7 @@ public class LevelActivity extends BaseActivity {
         binding.recyclerView.setHasFixedSize(true);
         // 设置分割线
         int lineColor = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int lineSize = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int lineSize = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration listDividerDecoration = new ListDividerDecoration(
                 appContext, 0,2, lineColor, lineSize
         );
@@ -173,14 +173,13 @@ public class LevelActivity extends BaseActivity {
                     @Override
                     public void onStart() {
                         super.onStart();
-                        // The loading view is hidden once the request is subscribed, before any
-                        // response arrives.
-                        hideLoading();
+                        // The loading view stays visible until a response arrives.
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
+                        hideLoading();
 
                         // On failure, data keeps its old value, which is null on first load.
                         // refreshUi and the dialog click then do nothing.
@@ -191,6 +190,7 @@ public class LevelActivity extends BaseActivity {
                     @Override
                     public void onSuccess(UserLevelInfo model) {
                         super.onSuccess(model);
+                        hideLoading();
 
                         // data must be assigned before refreshUi, because refreshUi returns early
                         // while data is null.
