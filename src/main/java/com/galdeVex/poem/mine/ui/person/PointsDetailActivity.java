@@ -97,7 +97,7 @@ public class PointsDetailActivity extends BaseActivity {
         adapter = new IntegralDetailAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         int color = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int height = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int height = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration decoration = new ListDividerDecoration(appContext, 0,
                 2, color, height);
         binding.recyclerView.addItemDecoration(decoration);
