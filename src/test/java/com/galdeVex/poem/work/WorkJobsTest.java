@@ -262,6 +262,31 @@ public class WorkJobsTest extends WorkTest {
         assertEquals(1, again.styleId);
     }
 
+    /** 31 drafts, 15 a page: after one is deleted from the first page, loading more shows all 30 left. */
+    @Test
+    public void j74_draftsPageOnAfterADelete() {
+        String uid = login(AUTHOR);
+        for (int i = 1; i <= 31; i++) {
+            com.galdevex.poem.data.bean.WorkDraftInfo d = new com.galdevex.poem.data.bean.WorkDraftInfo();
+            d.setUid(uid);
+            d.setGid("draft" + i);
+            d.setGenreId(1);
+            d.setTitle("稿" + i);
+            d.save();
+        }
+        DraftBoxActivity box = route("/mine/DraftBoxActivity", DraftBoxActivity.class);
+        await(() -> box.adapter.getItemCount() == 15);
+        row(box.binding.layoutRecycler.recyclerView, 0).performLongClick();
+        AlertDialog2 sure = dialog(box, "DraftBoxActivity");
+        tap(sure.binding.btSure);
+        await(() -> box.adapter.getItemCount() == 14);
+        for (int shown : new int[]{29, 30}) {
+            box.loadMoreListener.onLoadMore(box.binding.layoutRecycler.refreshLayout);
+            await(() -> box.adapter.getItemCount() == shown);
+        }
+        assertEquals("稿1", box.adapter.getItem(29).getTitle());
+    }
+
     @Test
     public void j75_locationPickAndMap() throws Exception {
         System.setProperty("poem.map.url", server.baseUrl());

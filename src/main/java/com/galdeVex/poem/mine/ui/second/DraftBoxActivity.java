@@ -45,7 +45,7 @@ public class DraftBoxActivity extends BaseActivity {
     //----------------------------------------------------------------------------------------------
     public final int pageSize = 15;
     /**
-     * Pages are 1-based, and page n starts at offset (n - 1) * pageSize.
+     * Pages are 1-based. Page 1 starts at offset 0, and later pages start after the rows already shown.
      */
     public int pageIndex = 1;
 
@@ -150,9 +150,9 @@ public class DraftBoxActivity extends BaseActivity {
     public final OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(@NonNull RefreshLayout layoutHost) {
-            // More rows exist only while totalCount is larger than the rows already paged. With 31
-            // drafts and pageIndex 2, 31 > 30, so page 3 loads. With 30 drafts, loading stops.
-            if (totalCount > pageIndex * pageSize) {
+            // More rows exist only while totalCount is larger than the rows already shown. With 31
+            // drafts and 30 shown, 31 > 30, so the next page loads. With 30 drafts, loading stops.
+            if (totalCount > adapter.getItems().size()) {
                 pageIndex++;
                 loadDrafts();
             } else {
@@ -221,10 +221,10 @@ public class DraftBoxActivity extends BaseActivity {
      * 加载草稿
      */
     public final void loadDrafts() {
-        // Drafts come newest first by id and only for the current user. For example, page 3 reads
-        // up to 15 rows starting at offset 30.
+        // Drafts come newest first by id and only for the current user. For example, with 30 rows
+        // shown, the next page reads up to 15 rows starting at offset 30.
         LitePal.limit(pageSize)
-                .offset((pageIndex - 1) * pageSize)
+                .offset(pageIndex == 1 ? 0 : adapter.getItems().size())
                 .order("id desc") //id 降序排列
                 .where("uid=? ", getUserId())
                 .findAsync(WorkDraftInfo.class)
@@ -242,6 +242,9 @@ public class DraftBoxActivity extends BaseActivity {
         totalCount = LitePal.where("uid=? ", getUserId()).count(WorkDraftInfo.class);
         if (totalCount == 0) {
             showDefaultLoadNoData(binding.layoutViewStub.noDataView, "草稿箱里空空如也~ ~");
+            adapter.submitList(null);
+            binding.layoutRecycler.refreshLayout.finishRefresh();
+            binding.layoutRecycler.refreshLayout.finishLoadMore();
         } else {
             hideLoadNoData();
             // A null list leaves the current items and the refresh state as they are.
