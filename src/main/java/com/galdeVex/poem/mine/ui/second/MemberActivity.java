@@ -213,9 +213,12 @@ public class MemberActivity extends BaseActivity {
                 binding.tvDate.setText(getString(R.string.com_not_open_vip));//未开通
             }
         } else {//未登录
-            // When logged out, only the name text changes. The colours, the right-hand icon and
-            // tvDate keep their previous values.
+            // When logged out, the name shows the login prompt in the default colour, the
+            // right-hand icon is removed and tvDate is cleared.
             binding.tvName.setText(getString(R.string.com_login_tip));//点击登录
+            binding.tvName.setTextColor(ResourceHelper.getInstance().getColor(R.color.white));
+            binding.tvName.setCompoundDrawables(null, null, null, null);
+            binding.tvDate.setText("");
         }
     }
     
