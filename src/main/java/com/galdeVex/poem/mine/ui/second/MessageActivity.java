@@ -144,7 +144,7 @@ public class MessageActivity extends BaseActivity {
         binding.layoutRecycler.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         // 分割线
         int color = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int height = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int height = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration decoration = new ListDividerDecoration(appContext, 0, 2, color, height);
         binding.layoutRecycler.recyclerView.addItemDecoration(decoration);
         adapter = new MessageAdapter();
@@ -241,6 +241,7 @@ public class MessageActivity extends BaseActivity {
         totalCount = LitePal.where("owner=?", getUserId()).count(MessageInfo.class);
         if (totalCount == 0) {
             showDefaultLoadNoData(binding.layoutViewStub.noDataView, "您还没有收到任何消息");
+            binding.layoutRecycler.refreshLayout.finishRefresh();
             return;
         } else {
             hideLoadNoData();
