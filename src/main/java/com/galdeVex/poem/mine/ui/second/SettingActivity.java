@@ -205,6 +205,8 @@ public class SettingActivity extends BaseActivity {
         if (event instanceof InfoBean) {
             if (isLoggedIn()) {
                 binding.tvAccount.setVisibility(View.VISIBLE);
+                binding.rlFont.setVisibility(View.VISIBLE);
+                binding.tvPrivacy.setVisibility(View.VISIBLE);
                 binding.tvLoginOut.setVisibility(View.VISIBLE);
             }
         } else if (event instanceof AppCheckUpdateEvent) {
