@@ -399,15 +399,16 @@ public class UserEditActivity extends BaseActivity {
      */
     public final void showBirthDialog() {
         String date = binding.tvBirth.getText().toString();
-        // An empty birth field opens the picker at 1992-01-01. The three parsed parts go into the
-        // dialog's year, month and day arguments in that order.
-        if (TextUtils.isEmpty(date)) date = "1992-01-01";
+        // An empty birth field, or one showing the unknown placeholder, opens the picker at
+        // 1992-01-01. The three parsed parts go into the dialog's year, month and day arguments in
+        // that order.
+        if (TextUtils.isEmpty(date) || Objects.equals(date, getString(R.string.com_unknown))) date = "1992-01-01";
         int[] dateArr = DateUtils2.parseDateParts(date, "yyyy-MM-dd");
         DatePickerDialog dialog;
         // The two branches differ only in the holo theme. Their date listeners are identical, so a
         // change to one has to be made to the other as well.
         if (isDarkSkin()){
-            dialog = new DatePickerDialog(appContext, AlertDialog.THEME_HOLO_DARK ,new DatePickerDialog.OnDateSetListener() {
+            dialog = new DatePickerDialog(UserEditActivity.this, AlertDialog.THEME_HOLO_DARK ,new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                     // DatePicker months start at 0, so one is added: a March pick arrives as month
@@ -440,7 +441,7 @@ public class UserEditActivity extends BaseActivity {
                 }
             },dateArr[0], dateArr[1], dateArr[2]);
         } else{
-            dialog = new DatePickerDialog(appContext, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
+            dialog = new DatePickerDialog(UserEditActivity.this, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                     String time = String.format(getString(R.string.com_date_format), year, (month + 1), dayOfMonth);
@@ -607,7 +608,7 @@ public class UserEditActivity extends BaseActivity {
                 //修改背景图
                 ARouter.getInstance().build("/mine/HomeBgActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        .withString("homeBg", userInfo.getData().getHomeBg())
+                        .withString("homeBg", userInfo != null && userInfo.getData() != null ? userInfo.getData().getHomeBg() : null)
                         .navigation();
                 break;
             default:
