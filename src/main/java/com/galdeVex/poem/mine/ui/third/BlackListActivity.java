@@ -85,6 +85,7 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
                             showDefaultLoadError(binding.layoutViewStub.dataErrorView, "");
                         }
                         LogUtil.e("BlackListActivity", "requestBlackList onFailure: " + errorMsg);
+                        if (page > 1) page--;
                         // Both indicators are cleared because the failure may come from a refresh
                         // or a load-more, and neither finish call in onSuccess runs on this path.
                         if (binding.layoutRecycler.refreshLayout.isRefreshing())
@@ -127,7 +128,7 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
         binding.layoutRecycler.recyclerView.setHasFixedSize(true);
         binding.layoutRecycler.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         int color = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int size = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int size = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration decoration = new ListDividerDecoration(appContext, 0, 2, color, size);
         binding.layoutRecycler.recyclerView.addItemDecoration(decoration);
         binding.layoutRecycler.recyclerView.setAdapter(adapter);
