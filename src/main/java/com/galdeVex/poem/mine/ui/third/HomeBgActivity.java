@@ -380,6 +380,7 @@ public class HomeBgActivity extends BaseActivity {
                         // On failure the fields keep their earlier values, so a previously
                         // compressed image is still the one uploaded.
                         e.printStackTrace();
+                        ToastUtils.show(getString(R.string.com_crop_fail));
                     }
                 })
                 .launch();
