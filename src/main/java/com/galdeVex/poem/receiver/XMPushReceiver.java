@@ -233,6 +233,10 @@ public class XMPushReceiver extends PushMessageReceiver {
     public void onNotificationMessageArrived(Context context, MiPushMessage miPushMessage) {
         Logger.i(TAG, "接收服务器向客户端发送的通知消息，" +
                 " message: " + miPushMessage.toString());
+        if (TextUtils.isEmpty(miPushMessage.getExtra().get("msg"))) {
+            Logger.e(TAG, "获取到msg字段数据为空");
+            return;
+        }
         saveNotification(context, miPushMessage);
     }
 
