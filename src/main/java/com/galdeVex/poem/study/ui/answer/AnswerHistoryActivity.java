@@ -17,7 +17,6 @@ import java.util.List;
 import org.litepal.LitePal;
 
 import unnamed.AnswerHistoryAdapter;
-import unnamed.DeviceUtils;
 import unnamed.ListDividerDecoration;
 import unnamed.ResourceHelper;
 
@@ -48,7 +47,7 @@ public class AnswerHistoryActivity extends BaseActivity implements View.OnClickL
         // Divider colour comes from line_color and its thickness from the dp_1 dimension.
         ListDividerDecoration listDividerDecoration = new ListDividerDecoration(appContext, 0, 2,
                 ResourceHelper.getInstance().getColor(R.color.line_color),
-                DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1)));
+                getResources().getDimensionPixelSize(R.dimen.dp_1));
         binding.recyclerView.addItemDecoration(listDividerDecoration);
 
         adapter = new AnswerHistoryAdapter();
