@@ -55,6 +55,35 @@ public class StudyRulesTest extends AppTest {
         assertEquals("A;B", page.question.getMineAnswer());
     }
 
+    /**
+     * Back mid-quiz asks first: "继续答题" keeps the quiz, "关闭" leaves it. Reopened, the quiz starts over: confirming
+     * its first answer opens only the next page, wherever the quiz left before was.
+     */
+    @Test
+    public void quizLeftMidwayContinuesOrClosesAndStartsOver() {
+        Session.login(server, "13915500003", "rules55");
+        AnswersActivity quiz = Ui.open(ARouter.getInstance().build("/study/AnswersActivity").withInt("templateId", 1));
+        for (int i = 0; i < 3; i++) {
+            int site = i;
+            await(() -> StudyJobsTest.page(quiz, site) != null && StudyJobsTest.page(quiz, site).question != null);
+            StudyJobsTest.answer(StudyJobsTest.page(quiz, i), "A");
+            Ui.tap(quiz.findViewById(R.id.bt_page_menu));
+            Ui.tap(quiz.findViewById(R.id.bt_page_menu));
+        }
+        Ui.tap(quiz.findViewById(R.id.iv_head_back));
+        Ui.tap(Ui.clickable(Ui.fragment(quiz, "AnswersActivity").requireView(), "继续答题"));
+        assertFalse(quiz.isFinishing());
+        Ui.tap(quiz.findViewById(R.id.iv_head_back));
+        Ui.tap(Ui.clickable(Ui.fragment(quiz, "AnswersActivity").requireView(), "关闭"));
+        assertTrue(quiz.isFinishing());
+
+        AnswersActivity again = Ui.open(ARouter.getInstance().build("/study/AnswersActivity").withInt("templateId", 1));
+        await(() -> StudyJobsTest.page(again, 0) != null && StudyJobsTest.page(again, 0).question != null);
+        StudyJobsTest.answer(StudyJobsTest.page(again, 0), "A");
+        Ui.tap(again.findViewById(R.id.bt_page_menu));
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) again.findViewById(R.id.viewPager)).getAdapter().getCount());
+    }
+
     /** The daily quiz is taken once a day: once noted, the page only says so and closes on confirm. */
     @Test
     public void dailyQuizIsTakenOnce() {

@@ -65,8 +65,8 @@ public class AnswersActivity extends BaseActivity implements View.OnClickListene
     private AnswersViewModel viewModel;
 
     /**
-     * Static, so it is shared by every instance of this activity. Only onPageSelected writes it,
-     * and the confirm branch of onClick reads it.
+     * Static, so it is shared by every instance of this activity. Only onPageSelected writes and
+     * reads it.
      */
     private static int currentPosition;
 
@@ -183,8 +183,8 @@ public class AnswersActivity extends BaseActivity implements View.OnClickListene
                     .setIconRes(R.mipmap.ic_launcher)
                     .setTitle(getString(R.string.com_warm_notice))
                     .setMessage(getString(R.string.study_exit_answer_tip))
-                    .setSureText(getString(R.string.continue_answer))
-                    .setCancelText(getString(R.string.com_close))
+                    .setSureText(getString(R.string.com_close))
+                    .setCancelText(getString(R.string.continue_answer))
                     .setInputListener(new AlertDialog2.Callback2() {
                         @Override
                         public void onSureClick() {
@@ -218,7 +218,7 @@ public class AnswersActivity extends BaseActivity implements View.OnClickListene
 
                 // Unlocks one page past the current one, capped at the total. With 10 questions,
                 // position 3 gives a count of 5, and position 9 gives min(11, 10) = 10.
-                pagerAdapter.setPageCount(Math.min(currentPosition + 2, viewModel.getQuestionCount()));
+                pagerAdapter.setPageCount(Math.min(position + 2, viewModel.getQuestionCount()));
                 pagerAdapter.notifyDataSetChanged();
 
                 // The last question has no next page, so the button is hidden and the analysis
