@@ -179,12 +179,12 @@ public class EntranceActivity extends BaseActivity {
         if (event instanceof GameStatusEvent) {
             // 用户认输按钮
             GameStatusEvent gameStatusEvent = (GameStatusEvent) event;
-            // The event only changes the menu while on page 0; on the game page it is ignored.
-            // Status 2 enables the item and any other status disables it.
-            if (popupMenu != null && currentPage == 0) {
-                boolean enable = currentPage == 0;
+            // The item is enabled only on the game page (page 1) with status 2; otherwise it is
+            // disabled.
+            if (popupMenu != null) {
+                boolean enable = currentPage == 1;
                 enable = enable && gameStatusEvent.getStatus() == 2;
-                popupMenu.setItemEnabled(0, enable);
+                popupMenu.setItemEnabled(1, enable);
             }
         }
     }
@@ -197,7 +197,7 @@ public class EntranceActivity extends BaseActivity {
         super.onPause();
         if (mediaPlayerUtils != null) {
             if (mediaPlayerUtils.isPlaying()) {
-                mediaPlayerUtils.stop();
+                mediaPlayerUtils.pause();
             }
         }
     }
@@ -289,7 +289,7 @@ public class EntranceActivity extends BaseActivity {
         mediaPlayerUtils.setLooping(true);
         mediaPlayerUtils.setMusicRes(R.raw.gz_yzcw);
         mediaPlayerUtils.setAutoPlay(true);
-        if (isBgMusicEnabled()) {
+        if (!isBgMusicEnabled()) {
             pauseBgm();
         }
         // Runs last because its success callback uses binding, viewModel and popupMenu, which must
@@ -405,9 +405,9 @@ public class EntranceActivity extends BaseActivity {
             if (isChecked) {
                 // 开启
                 if (mediaPlayerUtils.isPaused()) {
-                    pauseBgm();
+                    mediaPlayerUtils.resume();
                 } else {
-                    if (!mediaPlayerUtils.isPlaying() && mediaPlayerUtils.isPaused()) {
+                    if (!mediaPlayerUtils.isPlaying()) {
                         mediaPlayerUtils.resume();
                     } else {
                         mediaPlayerUtils.pause();
