@@ -371,7 +371,7 @@ public class PoemGameActivity extends GameBaseActivity {
                 }
             } else if (gameSequence == 2) {
                 if (tokenArr.length > 1) {
-                    int index = new Random().nextInt(tokenArr.length - 1);
+                    int index = new Random().nextInt(tokenArr.length);
                     result = tokenArr[index];
                 }
             } else {
@@ -387,7 +387,7 @@ public class PoemGameActivity extends GameBaseActivity {
                 // the first token stays
             } else if (gameSequence == 2) {
                 if (tokenArr.length > 1) {
-                    int index = new Random().nextInt(tokenArr.length - 1);
+                    int index = new Random().nextInt(tokenArr.length);
                     result = tokenArr[index];
                 }
             }
@@ -644,9 +644,6 @@ public class PoemGameActivity extends GameBaseActivity {
                             // View type 2 renders the message as the opponent's bubble.
                             msgInfo.setViewType(2);
                             chatAdapter.addMessage(msgInfo);
-                            // The title is refreshed because the required piece may change with
-                            // the new token or count.
-                            binding.layoutHead.tvPageTitle.setText(String.format(getString(R.string.com_flower_), getCurrentLine()));
                             binding.chatRoom.setInputLayoutEnable(true);
                             if (gameKind == 1) {
                                 if (isHost) {
@@ -659,6 +656,9 @@ public class PoemGameActivity extends GameBaseActivity {
                                     chatAdapter.setSentenceCount(sentenceCount);
                                 }
                             }
+                            // The title is refreshed because the required piece may change with
+                            // the new token or count.
+                            binding.layoutHead.tvPageTitle.setText(String.format(getString(R.string.com_flower_), getCurrentLine()));
                             // Our turn starts here, so the timer restarts for the full 80 seconds.
                             if (mode != 0) {
                                 countDownTimer.start();
