@@ -34,7 +34,6 @@ import unnamed.CommonDialog;
 import unnamed.ConfirmDialog;
 import unnamed.EventMessage;
 import unnamed.GameMessages;
-import unnamed.EventBus;
 import unnamed.GameResultDialog;
 import unnamed.GameViewModel;
 import unnamed.MessageAdapter;
@@ -456,7 +455,7 @@ public class PoemGameFragment extends BaseFragment {
                     break;
                 case 2:
                     if (wordSet.length > 1) {
-                        currentWord = wordSet[new Random().nextInt(wordSet.length - 1)];
+                        currentWord = wordSet[new Random().nextInt(wordSet.length)];
                     }
                     break;
             }
@@ -478,9 +477,8 @@ public class PoemGameFragment extends BaseFragment {
                     break;
                 case 2:
                     if (wordSet.length > 1) {
-                        // nextInt(length - 1) returns 0 to length - 2, so the last word is never
-                        // picked here.
-                        currentWord = wordSet[new Random().nextInt(wordSet.length - 1)];
+                        // nextInt(length) returns 0 to length - 1, so any word can be picked here.
+                        currentWord = wordSet[new Random().nextInt(wordSet.length)];
                     }
                     break;
                 default:
