@@ -400,9 +400,9 @@ public class QuestionGameActivity extends GameBaseActivity {
         binding.fabSkip.setEnabled(false);
         binding.fabSkip.hide();
         int questionCount = noteViewModel.getQuestionCount();
-        // The page count is cut to one fewer than the question count once the game ends, and
-        // Math.max keeps it from going below 0. For example, 5 questions leave 4 pages.
-        pagerAdapter.setItemCount(Math.max(0, questionCount - 1));
+        // The page count stays at the question count once the game ends, and Math.max keeps it
+        // from going below 0. For example, 5 questions leave 5 pages.
+        pagerAdapter.setItemCount(Math.max(0, questionCount));
         pagerAdapter.notifyDataSetChanged();
 
         GameResultDialog
@@ -792,10 +792,11 @@ public class QuestionGameActivity extends GameBaseActivity {
 
         @Override
         public void onTick(long l) {
-            // The remaining time is rounded up. For example, l = 19500 gives 19 + 1 = 20 and l =
-            // 400 gives 1, so the label never reads 0 while time is left. Only onFinish writes 0.
+            // The remaining time is rounded up. For example, l = 19500 gives 20, l = 20000 gives 20
+            // and l = 400 gives 1, so the label never reads 0 while time is left. Only onFinish
+            // writes 0.
             getBinding(QuestionGameActivity.this).tvTimer.setText(String.format(getString(R.string.com_second_),
-                    l / 1000 + 1));
+                    (l + 999) / 1000));
         }
 
         @Override
