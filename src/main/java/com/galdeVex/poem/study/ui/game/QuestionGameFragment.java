@@ -41,7 +41,6 @@ import unnamed.ExitDialog;
 import unnamed.GameMessages;
 import unnamed.GameViewModel;
 import unnamed.ImageLoader;
-import unnamed.EventBus;
 import unnamed.NetworkMonitor;
 import unnamed.QuestionPageFragment;
 import unnamed.QuestionViewModel;
@@ -72,6 +71,7 @@ public class QuestionGameFragment extends BaseFragment {
     public WarningDialog   lossNetworkDialog;                                  // 丢失网络提示框
     public WarningDialog   warningDialog;                                      // 游戏中的错误提示框
     public final SparseArray<Fragment> questionFragments = new SparseArray<>();
+    private final Handler pageHandler = new Handler();                         // 切页延时
 
     public final Observer<GameMatchEventInfo> matchObserver = info -> {
         // 更新对局状态
@@ -159,6 +159,7 @@ public class QuestionGameFragment extends BaseFragment {
         // The adapter keeps this same SparseArray, so clearing questionFragments in onDestroyView
         // also empties the adapter.
         pagerAdapter.setFragments(questionFragments);
+        pagerAdapter.notifyDataSetChanged();
         // 开始计时
         if (gameType != 0) {
             // Only pk mode is timed. Practice questions have no countdown.
@@ -302,8 +303,7 @@ public class QuestionGameFragment extends BaseFragment {
         if (binding.viewPager.getCurrentItem() < pagerAdapter.getItemCount() - 1) {
             binding.fabSkip.hide();
             // 延时切换到下一页
-            Handler handler = new Handler();
-            handler.postDelayed(() -> {
+            pageHandler.postDelayed(() -> {
                 // This reads currentPage when the delay ends, and onPageSelected keeps that value
                 // current.
                 binding.viewPager.setCurrentItem(currentPage + 1);
@@ -429,6 +429,7 @@ public class QuestionGameFragment extends BaseFragment {
         setMatchState(0);
         // 取消计时
         answerTimer.cancel();
+        pageHandler.removeCallbacksAndMessages(null);
         // 清除碎片
         questionFragments.clear();
         onNetworkConnected();
