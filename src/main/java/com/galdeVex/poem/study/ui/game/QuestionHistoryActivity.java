@@ -16,7 +16,6 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
-import unnamed.DeviceUtils;
 import unnamed.AnswerHistoryAdapter;
 import unnamed.ListDividerDecoration;
 import unnamed.ResourceHelper;
@@ -56,8 +55,7 @@ public class QuestionHistoryActivity extends BaseActivity implements View.OnClic
         binding.layoutHead.tvPageTitle.setText(getString(R.string.com_history_note));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         int lineColor = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int width = DeviceUtils.dpToPx(appContext
-                , getResources().getDimension(R.dimen.dp_1));
+        int width = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration decoration = new ListDividerDecoration(appContext
                 , 0, 2
                 , lineColor, width);
