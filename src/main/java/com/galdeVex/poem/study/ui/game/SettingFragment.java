@@ -106,6 +106,13 @@ public class SettingFragment extends BaseFragment {
     private void onProjectChanged(GameProjectInfo.DataDTO project) {
         projectInfo = project;
         kindId = projectInfo.getKindId();
+        selectedToken = null;
+        if (fhView != null) {
+            fhView.setVisibility(View.GONE);
+        }
+        if (jlView != null) {
+            jlView.setVisibility(View.GONE);
+        }
         // Kind 1 shows the token grid, kind 2 only the description, kind 3 the starting-line
         // input. Any other value shows the no-data view.
         switch (projectInfo.getKindId()) {
@@ -234,6 +241,8 @@ public class SettingFragment extends BaseFragment {
         viewModel.getProjectData().removeObserver(projectObserver);
         progressHelper.dismissProgress();
         viewModel = null;
+        fhView = null;
+        jlView = null;
         fhBinding = null;
         jlBinding = null;
         binding = null;
@@ -293,8 +302,8 @@ public class SettingFragment extends BaseFragment {
      */
     private void showFhLayout(GameProjectInfo.DataDTO project) {
         binding.tvSelectTip.setText(project.getDesc());
-        // A ViewStub can be inflated only once. Later project changes just show the view again, so
-        // the token list, the type handling and selectedToken come from the first project shown.
+        // A ViewStub can be inflated only once. Later project changes show the view again and
+        // refresh the token list, the type handling and selectedToken.
         if (fhView != null) {
             fhView.setVisibility(View.VISIBLE);
         } else {
@@ -305,30 +314,33 @@ public class SettingFragment extends BaseFragment {
             fhBinding.fhRecyclerView.addItemDecoration(new SpaceItemDecoration(8, 6));
             tokenAdapter = new TokenAdapter();
             tokenAdapter.bindToRecyclerView(fhBinding.fhRecyclerView);
-            // A comma-separated token string becomes whole items ("春风,夏雨" gives two items).
-            // Without a comma, every character is its own item ("春夏秋" gives three). The click
-            // handler skips empty items.
-            String[] tokenValues = project.getToken().contains(",") ? project.getToken().split(",") : project.getToken().split("");
-            tokenAdapter.setNewData(Arrays.asList(tokenValues));
-            // Removing first keeps exactly one watcher attached to the field.
-            fhBinding.etToken.removeTextChangedListener(tokenWatcher);
-            // Filters run in order. Inserts with invalid characters are rejected, then the field
-            // is capped at one character.
-            fhBinding.etToken.setFilters(new InputFilter[]{lengthFilter, new InputFilter.LengthFilter(1)});
-            // Type 0 lets the user pick or type one token, and both buttons stay off until text
-            // arrives. Type 1 fixes the whole token string, hides the input and allows an
-            // immediate start.
-            if (project.getType() == 0) {
-                fhBinding.fhRecyclerView.addOnItemTouchListener(itemTouchListener);
-                fhBinding.etToken.addTextChangedListener(tokenWatcher);
-                binding.btRBegin.setEnabled(false);
-                binding.btHBegin.setEnabled(false);
-            } else if (project.getType() == 1) {
-                fhBinding.etToken.setVisibility(View.GONE);
-                binding.btRBegin.setEnabled(true);
-                binding.btHBegin.setEnabled(true);
-                selectedToken = project.getToken();
-            }
+        }
+        // A comma-separated token string becomes whole items ("春风,夏雨" gives two items).
+        // Without a comma, every character is its own item ("春夏秋" gives three). The click
+        // handler skips empty items.
+        String[] tokenValues = project.getToken().contains(",") ? project.getToken().split(",") : project.getToken().split("");
+        tokenAdapter.setNewData(Arrays.asList(tokenValues));
+        // Removing first keeps exactly one watcher and one item listener attached.
+        fhBinding.etToken.removeTextChangedListener(tokenWatcher);
+        fhBinding.fhRecyclerView.removeOnItemTouchListener(itemTouchListener);
+        // Filters run in order. Inserts with invalid characters are rejected, then the field
+        // is capped at one character.
+        fhBinding.etToken.setFilters(new InputFilter[]{lengthFilter, new InputFilter.LengthFilter(1)});
+        // Type 0 lets the user pick or type one token, and both buttons stay off until text
+        // arrives. Type 1 fixes the whole token string, hides the input and allows an
+        // immediate start.
+        if (project.getType() == 0) {
+            fhBinding.fhRecyclerView.addOnItemTouchListener(itemTouchListener);
+            fhBinding.etToken.setVisibility(View.VISIBLE);
+            fhBinding.etToken.addTextChangedListener(tokenWatcher);
+            fhBinding.etToken.setText("");
+            binding.btRBegin.setEnabled(false);
+            binding.btHBegin.setEnabled(false);
+        } else if (project.getType() == 1) {
+            fhBinding.etToken.setVisibility(View.GONE);
+            binding.btRBegin.setEnabled(true);
+            binding.btHBegin.setEnabled(true);
+            selectedToken = project.getToken();
         }
     }
 
@@ -420,6 +432,7 @@ public class SettingFragment extends BaseFragment {
         binding.tvSelectTip.setText(project.getDesc());
         if (jlView != null) {
             jlView.setVisibility(View.VISIBLE);
+            jlBinding.etStartPoem.setText("");
         } else {
             jlView = binding.jlView.inflate();
             jlBinding = StudyLayoutJlBinding.bind(jlView);
