@@ -110,11 +110,15 @@ public class ListenDetailActivity extends BaseActivity {
                         .show(getSupportFragmentManager(), "ListenDetailActivity");
             } else if (id == R.id.iv_toggle_pause) {
                 // A getRepeatMode() value other than groupId is treated as "the player does not
-                // hold this group", so the first tap loads this group's tracks starting at
-                // currentIndex. When it matches, the tap only toggles play and pause.
+                // hold this group", so the first tap loads this group's tracks starting at the
+                // track shown at currentIndex, if it is playable. When it matches, the tap only
+                // toggles play and pause.
                 int type = AudioPlayerUtil.getRepeatMode();
                 if (type != groupId) {
-                    AudioPlayerUtil.playTracks(buildTrackList(), currentIndex);
+                    int trackIndex = trackIndexOf(currentIndex);
+                    if (trackIndex >= 0) {
+                        AudioPlayerUtil.playTracks(buildTrackList(), trackIndex);
+                    }
                 } else {
                     AudioPlayerUtil.togglePlayPause();
                 }
@@ -457,6 +461,19 @@ public class ListenDetailActivity extends BaseActivity {
             index++;
         }
         return -1;
+    }
+
+    private int trackIndexOf(int index) {
+        if (items == null || index < 0 || index >= items.size() || !items.get(index).canPlay()) {
+            return -1;
+        }
+        int trackIndex = 0;
+        for (int i = 0; i < index; i++) {
+            if (items.get(i).canPlay()) {
+                trackIndex++;
+            }
+        }
+        return trackIndex;
     }
 
     /**
