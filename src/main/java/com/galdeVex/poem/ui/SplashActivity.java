@@ -122,6 +122,8 @@ public class SplashActivity extends SimpleBaseActivity implements ProtocolDialog
             if (viewId == R.id.bt_skip) {
                 //跳过
                 handler.removeMessages(3); //3 广告后倒计时
+                handler.removeMessages(5); //5 跳转到主页
+                handler.removeMessages(2); //加载完成，跳转主页
                 // Skipping ends the countdown and goes straight to the network check before
                 // entering.
                 handler.sendEmptyMessageDelayed(5, 0);//5 跳转到主页
@@ -464,6 +466,8 @@ public class SplashActivity extends SimpleBaseActivity implements ProtocolDialog
         // run out. At other times back is ignored, because super is not called.
         if (binding.ivSplash.getVisibility() == View.VISIBLE) {
             handler.removeMessages(3);//清除倒计时
+            handler.removeMessages(5);
+            handler.removeMessages(2);
             handler.sendEmptyMessageDelayed(5, 300);
         }
     }
