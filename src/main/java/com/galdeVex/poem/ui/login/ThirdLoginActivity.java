@@ -303,7 +303,7 @@ public class ThirdLoginActivity extends BaseActivity {
                         // A null or empty phone sends the user to bind one first, with request
                         // code 12. Saving waits for onActivityResult. Controls stay disabled
                         // meanwhile.
-                        if (TextUtils.isEmpty(loginData.getPhone())) {
+                        if (loginData != null && TextUtils.isEmpty(loginData.getPhone())) {
                             // 手机号码为空，需要去绑定
                             ARouter.getInstance().build("/mine/BindPhoneActivity")
                                     .withInt("type", 3)//第三方登录跳转绑定手机
