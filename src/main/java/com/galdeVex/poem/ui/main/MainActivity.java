@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity {
         public void onServiceDisconnected(ComponentName name) {
             Logger.i("MainActivity", " LiBaiService disconnected <<< ***** ");
 
-            serviceBound = false;
+            // 绑定关系仍然保留，需在 onDestroy 中解绑
         }
     };
 
@@ -194,16 +194,17 @@ public class MainActivity extends BaseActivity {
      */
     public final void bindLiBaiService() {
         final Intent serviceIntent = new Intent(appContext, LiBaiService.class);
-        bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+        serviceBound = bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     /**
      * 注册监听系统分钟变化的广播接收器。
      */
     public final void registerTimeTickReceiver() {
-        if (timeTickReceiver == null) {
-            timeTickReceiver = new TimeTickReceiver();
+        if (timeTickReceiver != null) {
+            return;
         }
+        timeTickReceiver = new TimeTickReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_TIME_TICK);
         registerReceiver(timeTickReceiver, filter);
@@ -296,6 +297,8 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errorKind, String errorTips) {
+                MMKV.mmkvWithID("init_tb").removeValueForKey("sys_app_set");
+                callApplySavedSettings(MainActivity.this);
             }
         });
     }
@@ -477,7 +480,7 @@ public class MainActivity extends BaseActivity {
      */
     public final void loadUserInfo() {
         if (!isLoggedIn()) return;
-        HttpClient.create(PoemService.class).queryUserInfo().subscribeOn(Schedulers.io()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new DefaultObserver<UserInfo>() {
+        HttpClient.create(PoemService.class).queryUserInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new DefaultObserver<UserInfo>() {
             @Override
             public void onFinish() {
                 super.onFinish();
