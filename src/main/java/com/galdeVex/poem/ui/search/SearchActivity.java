@@ -202,9 +202,8 @@ public class SearchActivity extends BaseActivity {
         uiHandler.removeMessages(1);
         if (hasWord) {
             binding.RLHistory.setVisibility(View.GONE);
-            // The untrimmed field text is what gets searched and saved; the trimmed text only
-            // decides which branch runs.
-            Message message = uiHandler.obtainMessage(2, binding.etSearch.getText().toString());
+            // The trimmed field text is what gets searched and saved.
+            Message message = uiHandler.obtainMessage(2, binding.etSearch.getText().toString().trim());
             // Any further typing within these 250 ms cancels this search through the text watcher.
             uiHandler.sendMessageDelayed(message, 250);
         } else {
@@ -309,7 +308,7 @@ public class SearchActivity extends BaseActivity {
         binding.recyclerHistory.setHasFixedSize(true);
         binding.recyclerHistory.setLayoutManager(new LinearLayoutManager(appContext));
         int color = ResourceHelper.getInstance().getColor(R.color.reader_divider);
-        int skipMargin = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_36));
+        int skipMargin = getResources().getDimensionPixelSize(R.dimen.dp_36);
         binding.recyclerHistory.addItemDecoration(new ListDividerDecoration(appContext, 0, 2,
                 color, skipMargin));
         historyAdapter = new HistoryAdapter();
