@@ -343,6 +343,7 @@ public class WebDisplayActivity extends BaseActivity {
                     } catch (ActivityNotFoundException anf) {
                         ToastUtils.show("请先安装" + skipInfo.getName() + "APP");
                     }
+                    return true;
                 }
                 return false;
             }
@@ -361,8 +362,7 @@ public class WebDisplayActivity extends BaseActivity {
                 super.onShowCustomView(view, callback);
                 if (customViewCallback != null) {
                     // if a view already exists then immediately terminate the new one
-                    customViewCallback.onCustomViewHidden();
-                    customViewCallback = null;
+                    callback.onCustomViewHidden();
                     return;
                 }
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -503,17 +503,18 @@ public class WebDisplayActivity extends BaseActivity {
                             break;
                         case "scan": // 扫码暂不支持
                             scanCallbackId = uri.getPort();
-                            sendCallback(fallbackCallbackId, buildResult(0, "失败", "暂不支持扫码"));
+                            sendCallback(scanCallbackId, buildResult(0, "失败", "暂不支持扫码"));
                             break;
                         case "openCamera": // 拍照
-                            if ((int) getQueryValue(uri.getQuery(), "mediaType") == 0) {
+                            if (Objects.equals(getQueryValue(uri.getQuery(), "mediaType"), 0)) {
                                 cameraCallbackId = uri.getPort();
-                                uiHandler.sendEmptyMessage(2);
-                                if (getPermissionRequestCode() != 1) {
+                                if (hasPermissions(mediaPermissions)) {
+                                    uiHandler.sendEmptyMessage(2);
+                                } else if (getPermissionRequestCode() != 1) {
                                     requestPermissions(mediaPermissions, 1, getString(com.galdeVex.poem.R.string.wg_media_rationale), true);
                                 }
                             } else {
-                                sendCallback(fallbackCallbackId, buildResult(0, "失败", "暂不支持视频"));
+                                sendCallback(uri.getPort(), buildResult(0, "失败", "暂不支持视频"));
                             }
                             break;
                         case "openPhotoLibrary": // 相册
@@ -523,7 +524,7 @@ public class WebDisplayActivity extends BaseActivity {
                             }
                             break;
                         case "selectFile": // 选择文件
-                            String acceptTypes = (String) getQueryValue(uri.getQuery(), "type");
+                            fileAcceptTypes = (String) getQueryValue(uri.getQuery(), "type");
                             selectFileCallbackId = uri.getPort();
                             if (getPermissionRequestCode() != 4) {
                                 requestPermissions(storagePermissions, 4, getString(com.galdeVex.poem.R.string.wg_storage_rationale), true);
@@ -570,11 +571,13 @@ public class WebDisplayActivity extends BaseActivity {
                             break;
                         case "statusBarColor": // 设置状态栏颜色
                             statusBarCallbackId = uri.getPort();
-                            int state = (int) getQueryValue(uri.getQuery(), "state");
+                            int state = Objects.equals(getQueryValue(uri.getQuery(), "state"), 1) ? 1 : 0;
                             String color = (String) getQueryValue(uri.getQuery(), "color");
                             if (!StringUtils3.isEmpty(color) && color.toLowerCase().startsWith("rgb")) {
                                 color = StringUtils3.rgbToHex(color);
                                 uiHandler.sendMessage(uiHandler.obtainMessage(5, state, -1, color));
+                            } else if (state == 1 && StringUtils3.isEmpty(color)) {
+                                sendCallback(statusBarCallbackId, buildResult(0, "失败", "color 不能为空"));
                             } else {
                                 color = "#" + getQueryValue(uri.getQuery(), "color");
                                 uiHandler.sendMessage(uiHandler.obtainMessage(5, state, -1, color));
@@ -582,9 +585,8 @@ public class WebDisplayActivity extends BaseActivity {
                             break;
                         case "download": // 下载文件
                             downloadCallbackId = uri.getPort();
-                            int downloadType = (int) getQueryValue(uri.getQuery(), "type");
                             String fileUrl = (String) getQueryValue(uri.getQuery(), "url");
-                            if (downloadType == 1) {
+                            if (Objects.equals(getQueryValue(uri.getQuery(), "type"), 1)) {
                                 downloadFileForJs(fileUrl, downloadCallbackId);
                             } else {
                                 openBrowsable(fileUrl);
@@ -602,23 +604,26 @@ public class WebDisplayActivity extends BaseActivity {
                             openFileCallbackId = uri.getPort();
                             String filePath = (String) getQueryValue(uri.getQuery(), "src");
                             String title = (String) getQueryValue(uri.getQuery(), "title");
-                            int openType = (int) getQueryValue(uri.getQuery(), "type");
-                            boolean sharedFile = (boolean) getQueryValue(uri.getQuery(), "canShare");
-                            boolean needNum = (boolean) getQueryValue(uri.getQuery(), "showPageNum");
+                            Object openTypeValue = getQueryValue(uri.getQuery(), "type");
+                            int openType = openTypeValue instanceof Integer ? (int) openTypeValue : 0;
+                            boolean sharedFile = Boolean.TRUE.equals(getQueryValue(uri.getQuery(), "canShare"));
+                            boolean needNum = Boolean.TRUE.equals(getQueryValue(uri.getQuery(), "showPageNum"));
                             if (openType == 0) {
                                 if (FileUtils.isPdf(filePath)) {
                                     openPdf(title, filePath, sharedFile, needNum);
                                 } else if (FileUtils.isOfficeFile(filePath)) {
                                     openOfficeActivity(title, filePath, sharedFile);
                                 } else {
-                                    sendCallback(fallbackCallbackId, buildResult(0, "失败", "该类型不支持"));
+                                    sendCallback(openFileCallbackId, buildResult(0, "失败", "该类型不支持"));
+                                    break;
                                 }
                             } else if (openType == 1) {
                                 openPdf(title, filePath, sharedFile, needNum);
                             } else if (openType == 2) {
                                 openOfficeActivity(title, filePath, sharedFile);
                             } else {
-                                sendCallback(fallbackCallbackId, buildResult(0, "失败", "该类型不支持"));
+                                sendCallback(openFileCallbackId, buildResult(0, "失败", "该类型不支持"));
+                                break;
                             }
                             sendCallback(openFileCallbackId, buildResult(1, "成功", ""));
                             break;
@@ -845,7 +850,7 @@ public class WebDisplayActivity extends BaseActivity {
         }
 
         if (savedInstanceState != null) {
-            webTitle = getIntent().getStringExtra("webTitle");
+            webTitle = savedInstanceState.getString("webTitle");
             webContent = savedInstanceState.getString("webContent");
         }
         initPopupMenu(binding.layoutHead.ivPageMenu);
@@ -1038,7 +1043,7 @@ public class WebDisplayActivity extends BaseActivity {
 
     public final void downloadFileForJs(String url, int taskId) {
         String fileName = URLUtil.guessFileName(url, null, null);
-        String extension = fileName.lastIndexOf(".") != -1 ? fileName.substring(fileName.lastIndexOf(".")) : "";
+        String extension = fileName.lastIndexOf(".") != -1 ? fileName.substring(fileName.lastIndexOf(".") + 1) : "";
         String outputFilePath = getCacheDir() + "/web/download/" + System.currentTimeMillis() + "." + extension;
         SimpleDownloadInfo info = new SimpleDownloadInfo();
         info.setAction(1);
@@ -1063,7 +1068,7 @@ public class WebDisplayActivity extends BaseActivity {
             } else {
                 ToastUtils.show(getString(com.galdeVex.poem.R.string.wg_save_image));
             }
-            FileUtils.deleteFile(s);
+            FileUtils.deleteFile(outputFilePath);
         } catch (IOException e) {
             e.printStackTrace();
         }
