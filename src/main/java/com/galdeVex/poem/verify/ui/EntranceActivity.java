@@ -52,8 +52,8 @@ public class EntranceActivity extends BaseActivity {
         @Override
         public void onDebouncedClick(View v) {
             int id = v.getId();
-            // Every action here requires a logged-in user
-            if (!isLoggedIn()) {
+            // Every action here except going back requires a logged-in user
+            if (id != R.id.iv_back && !isLoggedIn()) {
                 showLoginTip();
                 return;
             }
