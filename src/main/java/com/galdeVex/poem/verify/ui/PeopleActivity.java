@@ -174,7 +174,6 @@ public class PeopleActivity extends BaseActivity {
                 .subscribe(new DefaultObserver<PeopleInfo>() {
                     @Override
                     public void onFailure(int code, String message) {
-                        super.onFailure(code, message);
                         // Both indicators are closed as failed so that neither pull-to-refresh nor
                         // load-more keeps spinning.
                         if (binding.refreshLayout.isRefreshing()) {
@@ -182,6 +181,9 @@ public class PeopleActivity extends BaseActivity {
                         }
                         if (binding.refreshLayout.isLoading()) {
                             binding.refreshLayout.finishLoadMore(false);
+                            if (page > 1) {
+                                page--;
+                            }
                         }
 
                         // Code 204 means no matching users and shows the empty view instead of the
