@@ -192,14 +192,9 @@ public class VerifyWorkDetailActivity extends BaseActivity {
                 .subscribe(new DefaultObserver<WorkBean>() {
 
                     @Override
-                    public void onStart() {
-                        super.onStart();
-                        hideLoading();
-                    }
-
-                    @Override
                     public void onSuccess(WorkBean result) {
                         super.onSuccess(result);
+                        hideLoading();
                         Logger.info(TAG, result.toString());
                         hideLoadNoData();
                         hideLoadError();
@@ -211,6 +206,7 @@ public class VerifyWorkDetailActivity extends BaseActivity {
                     @Override
                     public void onFailure(int code, String error) {
                         Logger.debug(TAG, " onFailure: " + error);
+                        hideLoading();
                         // Code 204 shows the not-found placeholder in place of the default failure
                         // handling.
                         if (code == 204) {
@@ -746,6 +742,10 @@ public class VerifyWorkDetailActivity extends BaseActivity {
                         .withDouble("lat", Double.parseDouble(sp[1]))
                         .navigation();
             } else if (viewId == R.id.bt_pass) {
+                if (workInfo == null) {
+                    ToastUtils.show(VerifyWorkDetailActivity.this.getString(R.string.com_no_content_tip));
+                    return;
+                }
                 // A loaded work must still be in state 0 to be reviewed.
                 if (workInfo != null && workInfo.getState() != 0) {
                     ToastUtils.show(VerifyWorkDetailActivity.this.getString(R.string.refuse_verify_again));
@@ -775,6 +775,10 @@ public class VerifyWorkDetailActivity extends BaseActivity {
                 if (TextUtils.isEmpty(reason)) {
                     binding.etReason.requestFocus();
                     ToastUtils.show(VerifyWorkDetailActivity.this.getString(R.string.need_unPass_reason));
+                    return;
+                }
+                if (workInfo == null) {
+                    ToastUtils.show(VerifyWorkDetailActivity.this.getString(R.string.com_no_content_tip));
                     return;
                 }
                 if (workInfo != null && workInfo.getState() != 0) {
