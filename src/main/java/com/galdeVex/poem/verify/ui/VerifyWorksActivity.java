@@ -71,6 +71,8 @@ public class VerifyWorksActivity extends BaseActivity implements View.OnClickLis
                             binding.layoutRefresh.refreshLayout.finishRefresh(false);
                         if (binding.layoutRefresh.refreshLayout.isLoading())
                             binding.layoutRefresh.refreshLayout.finishLoadMore(false);
+                        // A failed later page is requested again on the next load-more.
+                        if (pageNum > 1) pageNum--;
                         if (code == 10143) {
                             showDefaultLoadNoData(binding.viewStub.noDataView, "无操作权限");
                         } else if (code == 204) {
