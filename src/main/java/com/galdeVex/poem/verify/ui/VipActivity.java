@@ -235,8 +235,8 @@ public class VipActivity extends BaseActivity {
         return list;
     }
     /**
-     * Locks the confirm button so repeated taps cannot send duplicate requests; only onComplete
-     * below turns it back on.
+     * Locks the confirm button so repeated taps cannot send duplicate requests; onComplete or
+     * onError below turns it back on.
      */
     public final void submitVip() {
         binding.btSure.setEnabled(false);
@@ -275,6 +275,7 @@ public class VipActivity extends BaseActivity {
                     @Override
                     public void onError(int errorCode, String msg) {
                         super.onError(errorCode, msg);
+                        binding.btSure.setEnabled(true);
                     }
                 });
     }
