@@ -81,8 +81,11 @@ public class FeedbackListActivity extends BaseActivity implements View.OnClickLi
                     public void onError(int code, String msg) {
                         if (binding.refreshLayout.isRefreshing())
                             binding.refreshLayout.finishRefresh(false);
-                        if (binding.refreshLayout.isLoading())
+                        if (binding.refreshLayout.isLoading()) {
                             binding.refreshLayout.finishLoadMore(false);
+                            if (pageIndex > 1)
+                                pageIndex--;
+                        }
                         // Only 10143 and 204 show a stub message; they never reach super.onError.
                         // Every other code gets the default handling.
                         if (code == 10143)   //无操作权限
