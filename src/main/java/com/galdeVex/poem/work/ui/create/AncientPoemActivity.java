@@ -362,9 +362,11 @@ public class AncientPoemActivity extends BaseActivity {
 
         if (source == 1) {
             // A draft is loaded only when a gid was passed. In this mode the style list is
-            // requested from fillDraft, so it is fetched only once a draft row is found.
+            // requested from fillDraft, or here when no gid was passed.
             if (!TextUtils.isEmpty(gid)) {
                 loadDraftByGid();
+            } else {
+                loadWorkStyles();
             }
         } else if (source == 2) {
             if (!TextUtils.isEmpty(workJson)) {
@@ -609,7 +611,7 @@ public class AncientPoemActivity extends BaseActivity {
                             PictureInfo pictureInfo = new PictureInfo();
                             pictureInfo.setState(1);
                             // pos is the index this item will take, which is the data size before
-                            // it is added. Compression callbacks look the item up by this value.
+                            // it is added. Compression callbacks look the item up by identity.
                             pictureInfo.setPos(pictureAdapter.getDataSize());
                             pictureInfo.setFilePath(filePath);
                             // A path with no file behind it is marked failed (state 2), but the
@@ -702,7 +704,7 @@ public class AncientPoemActivity extends BaseActivity {
         int index = 0;
         for (PictureInfo item : pictureAdapter.getData()) {
             if (UrlUtil.isNetworkUrl(item.getFilePath())) {
-                if (index > 0) {
+                if (imgBuilder.length() > 0) {
                     imgBuilder.append("$$");
                     thumbImgBuilder.append("$$");
                 }
@@ -885,22 +887,40 @@ public class AncientPoemActivity extends BaseActivity {
                     public void onSuccess(int code, File file) {
                         Logger.d("PoemActivity", "onSuccess:   size=" + file.length() +
                                 ",path=" + file.getAbsolutePath());
-                        // The item is looked up by the pos stored when it was added, so that pos
-                        // must still equal the item's index when the callback runs.
-                        PictureInfo info = pictureAdapter.getData().get(pictureInfo.getPos());
+                        // The item is looked up by its current index, since earlier items may
+                        // have been removed while it was compressing.
+                        int pos = indexOfPicture(pictureInfo);
+                        if (pos < 0) {
+                            return;
+                        }
+                        PictureInfo info = pictureAdapter.getData().get(pos);
                         info.setState(1);
                         info.setFilePath(file.getAbsolutePath());
-                        pictureAdapter.notifyItemChanged(pictureInfo.getPos(), "PoemActivity");
+                        pictureAdapter.notifyItemChanged(pos, "PoemActivity");
                     }
 
                     @Override
                     public void onError(int code, Throwable e) {
                         e.printStackTrace();
-                        PictureInfo info = pictureAdapter.getData().get(pictureInfo.getPos());
+                        int pos = indexOfPicture(pictureInfo);
+                        if (pos < 0) {
+                            return;
+                        }
+                        PictureInfo info = pictureAdapter.getData().get(pos);
                         info.setState(2);
-                        pictureAdapter.notifyItemChanged(pictureInfo.getPos(), "PoemActivity");
+                        pictureAdapter.notifyItemChanged(pos, "PoemActivity");
                     }
                 }).launch();
+    }
+
+    private int indexOfPicture(PictureInfo pictureInfo) {
+        List<PictureInfo> data = pictureAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i) == pictureInfo) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -999,6 +1019,7 @@ public class AncientPoemActivity extends BaseActivity {
      */
     private void fillDraft(List<WorkDraftInfo> result) {
         if (result.isEmpty()) {
+            loadWorkStyles();
             return;
         }
         WorkDraftInfo draft = result.get(0);
@@ -1305,7 +1326,7 @@ public class AncientPoemActivity extends BaseActivity {
         public void onPreExecute() {
             super.onPreExecute();
             binding.layoutHead.ivHeadBack.setEnabled(false);
-            popupHelper.findItemView(2).setEnabled(false);
+            popupHelper.findItemView(1).setEnabled(false);
             progressDialog.show(saveContext);
         }
 
@@ -1347,7 +1368,8 @@ public class AncientPoemActivity extends BaseActivity {
                 workDraft.setGid(gid);
                 workDraft.save();
             } else {
-                if (workDraft.getStatus() == 20) {
+                WorkDraftInfo storedDraft = LitePal.where("gid = ?", gid).findFirst(WorkDraftInfo.class);
+                if (storedDraft != null && storedDraft.getStatus() == 20) {
                     workDraft.setStatus(21);
                 }
                 workDraft.updateAll("gid = ?", gid);
@@ -1362,7 +1384,7 @@ public class AncientPoemActivity extends BaseActivity {
             super.onCancelled();
             progressDialog.dismiss();
             binding.layoutHead.ivHeadBack.setEnabled(true);
-            popupHelper.findItemView(2).setEnabled(true);
+            popupHelper.findItemView(1).setEnabled(true);
         }
 
         @Override
@@ -1370,7 +1392,7 @@ public class AncientPoemActivity extends BaseActivity {
             super.onPostExecute(intent);
             progressDialog.dismiss();
             binding.layoutHead.ivHeadBack.setEnabled(true);
-            popupHelper.findItemView(2).setEnabled(true);
+            popupHelper.findItemView(1).setEnabled(true);
 
             TipDialogFragment.newInstance()
                     .setTitle(getString(R.string.com_tip))
