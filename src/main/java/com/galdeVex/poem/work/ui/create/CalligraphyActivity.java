@@ -224,7 +224,7 @@ public class CalligraphyActivity extends BaseActivity {
      * correct.
      */
     public final CompoundButton.OnCheckedChangeListener boutiqueCheckListener = (buttonView, isChecked) -> {
-        if (getUserGroup() < 2 && isChecked) {
+        if (getUserGroup() < boutiqueSpendValue && isChecked) {
             ToastUtils.show(getString(R.string.integral_not_enough_and_recommend_vip));
             buttonView.setChecked(false);
             return;
@@ -563,23 +563,42 @@ public class CalligraphyActivity extends BaseActivity {
                     @Override
                     public void onSuccess(int index, File compressFile) {
                         Logger.info(TAG, "onSuccess:   size=" + compressFile.length() + ",path=" + compressFile.getAbsolutePath());
-                        // The lookup relies on pos still equalling the item's index in the
-                        // adapter, as it did when the item was added. A removal or drag while
-                        // compression is running would point this at another item.
-                        PictureInfo bean1 = pictureAdapter.getData().get(bean.getPos());
+                        // The item is looked up by identity, because a removal or drag while
+                        // compression is running changes its index.
+                        int idx = indexOfPicture(bean);
+                        if (idx < 0) return;
+                        PictureInfo bean1 = pictureAdapter.getData().get(idx);
                         bean1.setState(1);
                         bean1.setFilePath(compressFile.getAbsolutePath());
-                        pictureAdapter.notifyItemChanged(bean.getPos(), TAG);
+                        pictureAdapter.notifyItemChanged(idx, TAG);
                     }
 
                     @Override
                     public void onError(int index, Throwable e) {
                         e.printStackTrace();
-                        PictureInfo bean1 = pictureAdapter.getData().get(bean.getPos());
+                        int idx = indexOfPicture(bean);
+                        if (idx < 0) return;
+                        PictureInfo bean1 = pictureAdapter.getData().get(idx);
                         bean1.setState(2);
-                        pictureAdapter.notifyItemChanged(bean.getPos(), TAG);
+                        pictureAdapter.notifyItemChanged(idx, TAG);
                     }
                 }).launch();
+    }
+
+    private int indexOfPicture(PictureInfo bean) {
+        List<PictureInfo> data = pictureAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i) == bean) return i;
+        }
+        return -1;
+    }
+
+    private boolean isAppCacheFile(String path) {
+        if (TextUtils.isEmpty(path)) return false;
+        String abs = new File(path).getAbsolutePath();
+        File ext = getExternalCacheDir();
+        return abs.startsWith(getCacheDir().getAbsolutePath() + File.separator)
+                || (ext != null && abs.startsWith(ext.getAbsolutePath() + File.separator));
     }
 
     public final void createPhotoFile() {
@@ -645,10 +664,10 @@ public class CalligraphyActivity extends BaseActivity {
                     pos++;
                 }
 
-                boutiqueFlag = json.getBoutiqueFlag();
+                boutiqueFlag = (getUserGroup() >= boutiqueSpendValue && json.getBoutiqueFlag() == 1) ? 1 : 0;
                 // The box is checked only when the user group reaches boutiqueSpendValue and the
                 // flag is 1. Checking it runs boutiqueCheckListener.
-                binding.cbAddBoutique.setChecked(getUserGroup() >= boutiqueSpendValue && boutiqueFlag == 1);
+                binding.cbAddBoutique.setChecked(boutiqueFlag == 1);
                 if (json.getAncientPoem() != null) {
                     linkPoemId = json.getAncientPoem().getId();
                     linkPoemTitle = json.getAncientPoem().getTitle();
@@ -727,8 +746,8 @@ public class CalligraphyActivity extends BaseActivity {
             pictureAdapter.addItem(bean);
         }
 
-        boutiqueFlag = workDraftInfo.getBoutiqueFlag();
-        binding.cbAddBoutique.setChecked(getUserGroup() >= boutiqueSpendValue && boutiqueFlag == 1);
+        boutiqueFlag = (getUserGroup() >= boutiqueSpendValue && workDraftInfo.getBoutiqueFlag() == 1) ? 1 : 0;
+        binding.cbAddBoutique.setChecked(boutiqueFlag == 1);
         linkPoemId = workDraftInfo.getLinkPoemId();
         linkPoemTitle = workDraftInfo.getLinkPoemTitle();
         linkPoemFrom = workDraftInfo.getLinkPoemFrom();
@@ -774,7 +793,9 @@ public class CalligraphyActivity extends BaseActivity {
 
     public final void copyAndRemovePicture(int pos) {
         String filePath = pictureAdapter.getFilePathAt(pos);
-        FileUtils.deleteFile(filePath);
+        if (isAppCacheFile(filePath)) {
+            FileUtils.deleteFile(filePath);
+        }
         removeAndRefresh(pos);
     }
 
@@ -1101,7 +1122,7 @@ public class CalligraphyActivity extends BaseActivity {
         //网络图片拼接地址，本地图片作为文件上传
         for (PictureInfo bean : pictureAdapter.getData()) {
             if (UrlUtil.isNetworkUrl(bean.getFilePath())) {
-                if (currentPos > 0) {
+                if (paths.length() > 0) {
                     paths.append("$$");
                     thumbPaths.append("$$");
                 }
