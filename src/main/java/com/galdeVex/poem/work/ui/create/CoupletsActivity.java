@@ -579,6 +579,7 @@ public class CoupletsActivity extends BaseActivity {
                 // flagged; a change of the checkbox runs onBoutiqueChecked, which rewrites
                 // mBoutiqueFlag.
                 mBinding.cbAddBoutique.setChecked(getUserGroup() >= mBoutiqueSpeed && mBoutiqueFlag == 1);
+                mBoutiqueFlag = mBinding.cbAddBoutique.isChecked() ? 1 : 0;
                 topicId = workInfo.getTopicId();
                 topicTitle = workInfo.getTopicTitle();
                 int normalTextColor = getSkinColor(R.color.theme_color);
@@ -931,6 +932,7 @@ public class CoupletsActivity extends BaseActivity {
             mBinding.etNote.setText(draftInfo.getNote());
             mBoutiqueFlag = draftInfo.getBoutiqueFlag();
             mBinding.cbAddBoutique.setChecked(getUserGroup() >= mBoutiqueSpeed && mBoutiqueFlag == 1);
+            mBoutiqueFlag = mBinding.cbAddBoutique.isChecked() ? 1 : 0;
             topicId = draftInfo.getTopicId();
             topicTitle = draftInfo.getTopicTitle();
             int normalTextColor = getSkinColor(R.color.theme_color);
@@ -1078,7 +1080,7 @@ public class CoupletsActivity extends BaseActivity {
         boolean hasLocalFile = false;
         for (PictureInfo pictureInfo : mAdapter.getData()) {
             if (UrlUtil.isNetworkUrl(pictureInfo.getFilePath())) {
-                if (index > 0) {
+                if (imgStr.length() > 0) {
                     imgStr.append("$$");
                     thumbImgStr.append("$$");
                 }
@@ -1396,7 +1398,8 @@ public class CoupletsActivity extends BaseActivity {
                 workDraftInfo.setGid(gid);
                 workDraftInfo.save();
             } else {
-                if (workDraftInfo.getStatus() == 20) {
+                WorkDraftInfo savedDraft = LitePal.where("gid = ?", gid).findFirst(WorkDraftInfo.class);
+                if (savedDraft != null && savedDraft.getStatus() == 20) {
                     workDraftInfo.setStatus(21);
                 }
                 // An existing draft is updated in place by its gid.
