@@ -428,8 +428,8 @@ public class EssayActivity extends BaseActivity {
                             PictureInfo file = new PictureInfo();
                             file.setState(1);
                             // The position is taken before addItem, so it equals the index the new
-                            // item will get. The compression callbacks look the item up by this
-                            // index, so it must still point at the same entry when they fire.
+                            // item will get. The compression callbacks look the item up by its
+                            // current position instead.
                             file.setPos(imageAdapter.getDataSize());
                             file.setFilePath(path);
                             // 判断图片路径是否存在
@@ -674,21 +674,24 @@ public class EssayActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(int index, File compressImg) {
-                        // The item is found by the index recorded when it was added, not by
-                        // identity. Any removal or drag before this callback changes which entry
-                        // that index refers to.
-                        PictureInfo info = imageAdapter.getData().get(imgFile.getPos());
+                        // The item is looked up by its current position, so a removal or drag
+                        // before this callback is followed. A removed item is skipped.
+                        int pos = imageAdapter.getData().indexOf(imgFile);
+                        if (pos < 0) return;
+                        PictureInfo info = imageAdapter.getData().get(pos);
                         info.setState(1);
                         info.setFilePath(compressImg.getAbsolutePath());
-                        imageAdapter.notifyItemChanged(imgFile.getPos(), TAG);
+                        imageAdapter.notifyItemChanged(pos, TAG);
                     }
 
                     @Override
                     public void onError(int i, Throwable throwable) {
                         throwable.printStackTrace();
-                        PictureInfo info = imageAdapter.getData().get(imgFile.getPos());
+                        int pos = imageAdapter.getData().indexOf(imgFile);
+                        if (pos < 0) return;
+                        PictureInfo info = imageAdapter.getData().get(pos);
                         info.setState(2);
-                        imageAdapter.notifyItemChanged(imgFile.getPos(), TAG);
+                        imageAdapter.notifyItemChanged(pos, TAG);
                     }
                 }).launch();
     }
@@ -880,12 +883,11 @@ public class EssayActivity extends BaseActivity {
         StringBuilder tempBuilder2 = new StringBuilder();
         boolean needUpload = false;
         int index = 0;
-        // index counts every item, local ones too, so the "$$" separator depends on position in
-        // the whole list. For example, [local, url] gives imgStr "$$url" and [url, local, url]
-        // gives "url$$url".
+        // The "$$" separator is added only between uploaded paths. For example, [local, url]
+        // gives imgStr "url" and [url, local, url] gives "url$$url".
         for (PictureInfo info : imageAdapter.getData()) {
             if (UrlUtil.isNetworkUrl(info.getFilePath())) { // 已上传过的图片
-                if (index > 0) {
+                if (tempBuilder.length() > 0) {
                     tempBuilder.append("$$");
                     tempBuilder2.append("$$");
                 }
@@ -925,7 +927,6 @@ public class EssayActivity extends BaseActivity {
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
                     public void onFailure(int code, String errorMsg) {
-                        super.onFailure(code, errorMsg);
                         // For code 10011 the server's message is shown in a dialog rather than
                         // through the default handling.
                         if (code == 10011) {
@@ -1069,7 +1070,8 @@ public class EssayActivity extends BaseActivity {
                 workDraftInfo.setGid(gid);
                 workDraftInfo.save();
             } else {
-                if (workDraftInfo.getStatus() == 20) {
+                WorkDraftInfo storedDraft = LitePal.where("gid = ?", gid).findFirst(WorkDraftInfo.class);
+                if (storedDraft != null && storedDraft.getStatus() == 20) {
                     workDraftInfo.setStatus(21);
                 }
                 workDraftInfo.updateAll("gid = ?", gid);
@@ -1221,8 +1223,7 @@ public class EssayActivity extends BaseActivity {
                     // is checked before adding it.
                     if (cameraUri != null && photoFile != null && photoFile.exists()) {
                         PictureInfo file = new PictureInfo();
-                        // Same rule as the gallery path: the index is recorded before addItem so
-                        // the compression callbacks can find this entry.
+                        // Same rule as the gallery path: the index is recorded before addItem.
                         file.setPos(imageAdapter.getDataSize());
                         // State 0 marks a photo that is still being compressed. getUploadedPaths
                         // skips it, so a draft saved before compression finishes leaves it out.
