@@ -272,9 +272,11 @@ public class ModernPoemActivity extends BaseActivity {
 
     // 删除本地图片文件并移除列表项
     public final void deleteLocalImage(int position) {
-        // The file at the item's current path is deleted before the row, because the path is read
-        // by position and the row removal shifts positions.
-        FileUtils.deleteFile(imageAdapter.getFilePathAt(position));
+        // A cache copy at the item's current path is deleted before the row, because the path is
+        // read by position and the row removal shifts positions. Files outside the cache dir stay.
+        String filePath = imageAdapter.getFilePathAt(position);
+        if (filePath != null && filePath.startsWith(getCacheDir().getAbsolutePath()))
+            FileUtils.deleteFile(filePath);
         notifyImageRemoved(position);
     }
 
@@ -407,7 +409,7 @@ public class ModernPoemActivity extends BaseActivity {
                             // Camera shots start at 0.
                             picInfo.setState(1);
                             // pos is the index this item gets when added. The compression
-                            // callbacks look the item up again by this index.
+                            // callbacks look the item up again by identity.
                             picInfo.setPos(imageAdapter.getDataSize());
                             picInfo.setFilePath(fileName);
                             // 判断此文件是否存在
@@ -417,7 +419,7 @@ public class ModernPoemActivity extends BaseActivity {
                                 picInfo.setState(2);
                             }
                             // The row is added before compression starts, so the callbacks can
-                            // find it at getData().get(pos).
+                            // find it in getData().
                             imageAdapter.addItem(picInfo);
 
                             // 压缩图片
@@ -459,9 +461,11 @@ public class ModernPoemActivity extends BaseActivity {
                         error.printStackTrace();
                         // A failed compression marks the item 2, so joinLocalImagePaths() leaves
                         // it out of drafts.
-                        PictureInfo info = imageAdapter.getData().get(picInfo.getPos());
-                        info.setState(2);
-                        imageAdapter.notifyItemChanged(picInfo.getPos(), "PoemActivity");
+                        int index = indexOfPicture(picInfo);
+                        if (index < 0)
+                            return;
+                        picInfo.setState(2);
+                        imageAdapter.notifyItemChanged(index, "PoemActivity");
                     }
 
                     @Override
@@ -470,12 +474,23 @@ public class ModernPoemActivity extends BaseActivity {
                                 + ",path=" + result.getAbsolutePath());
                         // On success the item points at the compressed cache file. State 1 also
                         // promotes camera shots that started at 0.
-                        PictureInfo info = imageAdapter.getData().get(picInfo.getPos());
-                        info.setState(1);
-                        info.setFilePath(result.getAbsolutePath());
-                        imageAdapter.notifyItemChanged(picInfo.getPos(), "PoemActivity");
+                        int index = indexOfPicture(picInfo);
+                        if (index < 0)
+                            return;
+                        picInfo.setState(1);
+                        picInfo.setFilePath(result.getAbsolutePath());
+                        imageAdapter.notifyItemChanged(index, "PoemActivity");
                     }
                 }).launch();
+    }
+
+    private int indexOfPicture(PictureInfo picInfo) {
+        List<PictureInfo> data = imageAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i) == picInfo)
+                return i;
+        }
+        return -1;
     }
 
     /**
@@ -659,15 +674,14 @@ public class ModernPoemActivity extends BaseActivity {
 
         for (PictureInfo p : imageAdapter.getData()) {
             if (UrlUtil.isNetworkUrl(p.getFilePath())) {  // 网络图片：拼接地址
-                // INDEX counts every item, local ones too. A "$$" therefore goes before each
-                // network address except when it is the first item.
-                if (INDEX > 0) {
+                // A "$$" goes before each network address except the first one appended.
+                if (imgStr.length() > 0) {
                     imgStr.append("$$");
                     thumbImgStr.append("$$");
                 }
                 imgStr.append(p.getFilePath());
                 thumbImgStr.append(p.getThumbImgPath());
-            } else {// 本地图片
+            } else if (FileUtils.isFilePath(p.getFilePath())) {// 本地图片
                 File file = new File(FileUtils.getPath(appContext, StringUtils3.toUri(p.getFilePath())));
                 RequestBody requestFileBody = RequestBody.create(file, MediaType.parse("text/x-markdown; charset=utf-8"));
                 parts.add(MultipartBody.Part.createFormData("image[]", file.getName(), requestFileBody));
@@ -945,7 +959,8 @@ public class ModernPoemActivity extends BaseActivity {
                 draft.setGid(gid);
                 draft.save();
             } else {
-                if (draft.getStatus() == 20)
+                WorkDraftInfo stored = LitePal.where("gid = ?", gid).findFirst(WorkDraftInfo.class);
+                if (stored != null && stored.getStatus() == 20)
                     draft.setStatus(21);
                 draft.updateAll("gid = ?", gid);
             }
@@ -1077,6 +1092,7 @@ public class ModernPoemActivity extends BaseActivity {
             // setChecked() runs boutiqueCheckListener when the state changes, and that listener
             // rewrites boutiqueFlag.
             binding.cbAddBoutique.setChecked(getUserGroup() >= boutiqueSpeed && boutiqueFlag == 1);
+            boutiqueFlag = binding.cbAddBoutique.isChecked() ? 1 : 0;
             topicId = draft.getTopicId();
             topicTitle = draft.getTopicTitle();
             int color1 = getSkinColor(R.color.theme_color);
@@ -1348,6 +1364,7 @@ public class ModernPoemActivity extends BaseActivity {
 
                 boutiqueFlag = item.getBoutiqueFlag();
                 binding.cbAddBoutique.setChecked(getUserGroup() >= boutiqueSpeed && boutiqueFlag == 1);
+                boutiqueFlag = binding.cbAddBoutique.isChecked() ? 1 : 0;
                 topicId = item.getTopicId();
                 topicTitle = item.getTopicTitle();
                 int color1 = getSkinColor(R.color.theme_color);
