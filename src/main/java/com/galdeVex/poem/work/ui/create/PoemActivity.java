@@ -210,12 +210,16 @@ public class PoemActivity extends BaseActivity {
             public void onSuccess(File file) {
                 Logger.e("PoemActivity", "onSuccess:   size=" + file.length() + ",path=" + file.getAbsolutePath());
                 //压缩成功
-                PictureInfo imageInfo = imageAdapter.getPictures().get(pictureInfo.getPos());
+                int index = imageAdapter.getPictures().indexOf(pictureInfo);
+                if (index < 0) {
+                    return;
+                }
+                PictureInfo imageInfo = imageAdapter.getPictures().get(index);
                 // State 1 marks a picture as ready; only ready pictures are joined into the "img"
                 // field and the draft.
                 imageInfo.setState(1);
                 imageInfo.setFilePath(file.getAbsolutePath());
-                imageAdapter.notifyItemChanged(pictureInfo.getPos(), "PoemActivity");
+                imageAdapter.notifyItemChanged(index, "PoemActivity");
             }
 
             @Override
@@ -223,11 +227,15 @@ public class PoemActivity extends BaseActivity {
                 Logger.e("PoemActivity", "onError: ====");
                 e.printStackTrace();
                 //压缩失败
-                PictureInfo imageInfo = imageAdapter.getPictures().get(pictureInfo.getPos());
+                int index = imageAdapter.getPictures().indexOf(pictureInfo);
+                if (index < 0) {
+                    return;
+                }
+                PictureInfo imageInfo = imageAdapter.getPictures().get(index);
                 // State 2 marks a failed compression; the entry stays in the grid but is skipped
                 // when the image paths are joined.
                 imageInfo.setState(2);
-                imageAdapter.notifyItemChanged(pictureInfo.getPos(), "PoemActivity");
+                imageAdapter.notifyItemChanged(index, "PoemActivity");
 
             }
         };
@@ -288,6 +296,10 @@ public class PoemActivity extends BaseActivity {
                 } else {
                     binding.layoutHead.tvPageTitle.setText(getString(StringResources.com_new_creation));
                 }
+                if (draftGenre != 1) {
+                    binding.etContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3000)});
+                    binding.tilContent.setCounterMaxLength(3000);
+                }
                 // Needs genre and styleId set first, since the cap depends on both.
                 applyLengthFilter();
                 binding.etTitle.setText(draft.getTitle());
@@ -313,7 +325,7 @@ public class PoemActivity extends BaseActivity {
                     binding.tvTopic.setTextColor(itemTitleColor);
                 }
                 if (!TextUtils.isEmpty(draft.getLatLon())) {
-                    String[] latLon = draft.getLatLon().split("-");
+                    String[] latLon = draft.getLatLon().split("(?<=[0-9])-");
                     // Coordinates are restored only when the string splits into exactly two parts;
                     // otherwise lat and lon keep their current values.
                     if (latLon.length == 2) {
@@ -438,13 +450,17 @@ public class PoemActivity extends BaseActivity {
      */
     private void removePicture(int position) {
         if (imageAdapter != null) {
-            // Deletes the file on disk as well as the grid entry.
-            FileUtils.deleteFile(imageAdapter.getFilePath(position));
+            // Deletes app-created files on disk as well as the grid entry.
+            String filePath = imageAdapter.getFilePath(position);
+            String appDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+            if (filePath != null && filePath.startsWith(appDir + File.separator)) {
+                FileUtils.deleteFile(filePath);
+            }
             imageAdapter.removeAt(position);
             imageAdapter.notifyItemRemoved(position);
             // Items after the removed one shift down by one, so their bound positions are
             // refreshed; no refresh is needed when the last item was removed.
-            if (position != imageAdapter.getPictures().size() - 1) {
+            if (position < imageAdapter.getPictures().size()) {
                 imageAdapter.notifyItemRangeChanged(position, imageAdapter.getPictures().size() - position, "PoemActivity");
             }
             // About 400 ms after the removal, a full rebind runs only when the count leaves
