@@ -157,15 +157,21 @@ public class RecommendActivity extends BaseActivity {
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(new DefaultObserver<WorkListBean>() {
                 @Override public void onStart() {super.onStart();hideLoading();}
-                // On failure the list is hidden, and both the refresh and load-more indicators are
-                // stopped so neither keeps spinning.
+                // On a first-page failure the list is hidden; a later page's failure steps page
+                // back. Both the refresh and load-more indicators are stopped so neither keeps
+                // spinning.
                 @Override public void onError(int code, String msg) {
                     if(binding.refreshLayout.isRefreshing()){
                         binding.refreshLayout.finishRefresh(false);
                     }
-                    binding.recyclerView.setVisibility(View.GONE);
+                    if (page == 1) {
+                        binding.recyclerView.setVisibility(View.GONE);
+                    }
                     if(binding.refreshLayout.isRefreshing()){
                         binding.refreshLayout.finishRefresh(false);
+                    }
+                    if (page > 1) {
+                        page--;
                     }
                     if(binding.refreshLayout.isLoading()){
                         binding.refreshLayout.finishLoadMore(false);
