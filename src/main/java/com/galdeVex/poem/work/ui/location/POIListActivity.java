@@ -40,7 +40,6 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.DeviceUtils;
 import unnamed.HttpHelper;
 import unnamed.ListDividerDecoration;
 import unnamed.Logger;
@@ -105,7 +104,7 @@ public class POIListActivity extends BaseActivity implements View.OnClickListene
 
         binding.layoutRecyclerView.recyclerView.setHasFixedSize(true);
         int color = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int dividerHeight = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int dividerHeight = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration divider = new ListDividerDecoration(appContext, LinearLayoutManager.HORIZONTAL, 2, color, dividerHeight);
         binding.layoutRecyclerView.recyclerView.addItemDecoration(divider);
 
@@ -201,7 +200,7 @@ public class POIListActivity extends BaseActivity implements View.OnClickListene
             keyword.put("queryType", 3);
             keyword.put("dataTypes", "");
             keyword.put("start", 0);
-            keyword.put("start", 20);
+            keyword.put("count", pageSize);
             keyword.put("show", 2);
         } catch (JSONException e) {
             throw new RuntimeException(e);
@@ -282,6 +281,7 @@ public class POIListActivity extends BaseActivity implements View.OnClickListene
             // zero count.
             if (locationListBean == null || Objects.equals(locationListBean.getCount(), "0") || locationListBean.getPois() == null || locationListBean.getPois().isEmpty()) {
                 showDefaultLoadNoData(binding.layoutViewStub.noDataView, "获取定位失败");
+                binding.layoutRecyclerView.refreshLayout.finishRefresh();
                 return;
             }
             // The rebuilt list order is: "no location" row, city row, the passed POI if its title
