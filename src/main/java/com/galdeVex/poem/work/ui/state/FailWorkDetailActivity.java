@@ -142,6 +142,7 @@ public class FailWorkDetailActivity extends BaseActivity {
         TextView tvDesc = calligraphyContentView.findViewById(R.id.tv_desc);
 
         if (!TextUtils.isEmpty(data.getThumbImgList())) {
+            ivPic.setVisibility(View.VISIBLE);
             ivPic.setVerticalSpacing(6);
             ivPic.setHorizontalSpacing(6);
             ivPic.setImages(StringUtils3.toUriList(data.getImgList()), StringUtils3.toUriList(data.getThumbImgList()));
