@@ -261,8 +261,8 @@ public class TopicListActivity extends BaseActivity {
         boolean isShowDel = !binding.etKey.getText().toString().trim().isEmpty();
         // 避免用户连续输入
         searchHandler.removeMessages(1);
-        // Blank text resets the page here; a changed keyword also resets it in handleMessage.
-        if (!isShowDel) {
+        // Blank text that differs from keyword resets the page here; handleMessage also resets it.
+        if (!isShowDel && !keyword.equals(binding.etKey.getText().toString())) {
             page = 1;
         }
         // The message carries the text as it is now; handleMessage compares it against keyword
@@ -274,6 +274,7 @@ public class TopicListActivity extends BaseActivity {
 
     // 加载主题
     public final void loadTopics(String key) {
+        final int requestPage = page;
         HttpClient.create(PoemService.class).enableTopicList(StringUtils3.encode(key),
                                                              page,
                                                              pageSize)
@@ -284,6 +285,10 @@ public class TopicListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(TopicListInfo topicInfo) {
                         super.onSuccess(topicInfo);
+                        if (requestPage != page) {
+                            binding.refreshLayout.finishLoadMore();
+                            return;
+                        }
                         hideLoading();
                         hideLoadError();
                         LogUtil.i("TopicSelectActivity", topicInfo.toString());
@@ -311,6 +316,9 @@ public class TopicListActivity extends BaseActivity {
                     @Override
                     public void onFailure(int code, String msg) {
                         LogUtil.d("TopicSelectActivity", "searchResult onFailure: " + msg);
+                        if (requestPage > 1 && requestPage == page) {
+                            page--;
+                        }
                         // 搜索的列表为空情况
                         if (code == 204) {
                             binding.tvTip.setVisibility(View.VISIBLE);
