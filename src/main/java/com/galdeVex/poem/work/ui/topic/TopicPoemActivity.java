@@ -32,7 +32,6 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 
 import unnamed.BasePermissionFragment;
 import unnamed.DebouncedClickListener;
-import unnamed.DeviceUtils;
 import unnamed.IntValuesViewModel;
 import unnamed.PoemService;
 import unnamed.StringUtils3;
@@ -180,10 +179,7 @@ public class TopicPoemActivity extends BaseActivity
     public final void initViews()
     {
         // 滚动高度
-        scrollRange = DeviceUtils.dpToPx(
-                appContext,
-                getResources().getDimension(R.dimen.dp_16)
-        );
+        scrollRange = getResources().getDimensionPixelSize(R.dimen.dp_16);
 
         // 标签
         tabTitles = new String[]{getString(R.string.com_hot), getString(R.string.com_latest)};
@@ -297,7 +293,7 @@ public class TopicPoemActivity extends BaseActivity
         Glide.with(appContext)
                 .load(topicInfo.getData().getUserAvatar())
                 .placeholder(R.mipmap.ic_launcher_round)
-                .load(R.mipmap.ic_launcher_round)
+                .error(R.mipmap.ic_launcher_round)
                 .dontAnimate()
                 .into(binding.ivCover);
     }
