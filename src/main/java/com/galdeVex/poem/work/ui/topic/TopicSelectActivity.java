@@ -211,6 +211,7 @@ public class TopicSelectActivity extends BaseActivity {
                             binding.refreshLayout.finishRefresh(false);
                         }
                         if (binding.refreshLayout.isLoading()) {
+                            page--;
                             binding.refreshLayout.finishLoadMore(false);
                         }
                     }
