@@ -35,7 +35,6 @@ import unnamed.ReplyInputDialog;
 import unnamed.Logger;
 import unnamed.ResourceHelper;
 import unnamed.DebouncedClickListener;
-import unnamed.DeviceUtils;
 import unnamed.EmptyMarkerItem;
 import unnamed.BottomListDialog;
 import unnamed.ListDividerDecoration;
@@ -83,7 +82,7 @@ public class CommentDetailActivity extends BaseActivity {
         adapter = new CommentReplyAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         int lineColor = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int height = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int height = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration decoration = new ListDividerDecoration(appContext, 0, 2, lineColor, height);
         binding.recyclerView.addItemDecoration(decoration);
         binding.recyclerView.setAdapter(adapter);
@@ -170,6 +169,7 @@ public class CommentDetailActivity extends BaseActivity {
                         // Tells other subscribers that the reply set changed, then reloads this
                         // list.
                         EventBus.getDefault().post(new EmptyMarkerItem());
+                        page = 1;
                         loadReplies();
                     }
 
@@ -249,7 +249,7 @@ public class CommentDetailActivity extends BaseActivity {
             case 2://举报
                 ARouter.getInstance().build("/mine/ReportActivity")
                         .withInt("type", 3)
-                        .withInt("id", commentBean.getId())
+                        .withInt("id", reply.getId())
                         .navigation();
                 break;
             default:
@@ -269,6 +269,7 @@ public class CommentDetailActivity extends BaseActivity {
                         super.onSuccess(data);
                         ToastUtils.show(getString(R.string.com_delete_reply_success));
                         EventBus.getDefault().post(new EmptyMarkerItem());
+                        page = 1;
                         loadReplies();
                     }
 
@@ -304,6 +305,10 @@ public class CommentDetailActivity extends BaseActivity {
                         if (binding.refreshLayout.isRefreshing()) {
                             binding.refreshLayout.finishRefresh(false);
                         }
+                        if (page > 1) {
+                            page--;
+                            binding.refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override
@@ -317,6 +322,8 @@ public class CommentDetailActivity extends BaseActivity {
                         binding.tvNum.setText(String.format(getString(R.string.com_total_reply_num_), replyCount));
                         if (page == 1) {
                             adapter.submitList(data.getData().getReply());
+                            // A reload from page 1 may follow an "all loaded" footer.
+                            binding.refreshLayout.setNoMoreData(false);
                         } else {
                             // If the list already holds all replyCount items, the page is not
                             // appended. The footer switches to "all loaded" instead.
