@@ -275,7 +275,8 @@ public class WorkDetailActivity extends BaseActivity {
                         // adapter already holds commentTotal groups, in which case the list is
                         // marked as complete.
                         if (commentPage == 1) {
-                            binding.refreshLayout.setEnableLoadMore(false);
+                            binding.refreshLayout.setEnableLoadMore(true);
+                            binding.refreshLayout.setNoMoreData(false);
                             commentAdapter.setItems(retBean.getData().getComment());
                         } else {
                             if (commentAdapter.getGroupCount() == commentTotal) {
@@ -303,6 +304,11 @@ public class WorkDetailActivity extends BaseActivity {
                         // The refresh indicator is stopped on every failure, including 204.
                         if (binding.refreshLayout.isRefreshing()) {
                             binding.refreshLayout.finishRefresh(false);
+                        }
+                        // A failed later page rolls the counter back so the same page is retried.
+                        if (commentPage > 1) {
+                            commentPage--;
+                            binding.refreshLayout.finishLoadMore(false);
                         }
 
                     }
