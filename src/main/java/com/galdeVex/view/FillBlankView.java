@@ -483,7 +483,8 @@ public class FillBlankView extends View {
         float totalHeight = paddingTop + paddingBottom;
         if (!blanks.isEmpty()) {
             Blank lastBlank = blanks.get(blanks.size() - 1);
-            totalHeight += lastBlank.bounds.bottom + lineHeight;
+            Segment lastSegment = segments.get(segments.size() - 1);
+            totalHeight += Math.max(lastBlank.bounds.bottom, lastSegment.baseline) + lineHeight;
         } else if (!segments.isEmpty()) {
             Segment lastSegment = segments.get(segments.size() - 1);
             totalHeight += lastSegment.baseline + lineHeight;
@@ -491,6 +492,15 @@ public class FillBlankView extends View {
         
         // 设置测量尺寸
         int width = resolveSize(widthSize, widthMeasureSpec);
+        if (widthMode == MeasureSpec.UNSPECIFIED) {
+            float contentRight = paddingLeft;
+            for (Segment segment : segments) {
+                contentRight = Math.max(contentRight, segment.isBlank
+                        ? blanks.get(segment.blankIndex).bounds.right
+                        : segment.startX + textPaint.measureText(segment.text));
+            }
+            width = Math.max(width, (int) Math.ceil(contentRight + paddingRight));
+        }
         int height = resolveSize((int) totalHeight, heightMeasureSpec);
         
         setMeasuredDimension(width, height);
@@ -769,9 +779,10 @@ public class FillBlankView extends View {
                     char c = text.charAt(i);
                     if (isInputChar(c)) {
                         if (currentBlankIndex >= 0 && currentBlankIndex < blanks.size()) {
+                            boolean wasLast = currentBlankIndex == blanks.size() - 1;
                             fillCurrentBlank(c);
                             hasValidInput = true;
-                            if (currentBlankIndex >= blanks.size()) {
+                            if (wasLast) {
                                 break;
                             }
                         } else {
