@@ -75,9 +75,9 @@ public class InputCheckEditText extends AppCompatEditText {
             if(!hasFocus){
                boolean validCaseChaught=false;
                //最大最小值验证
-               if(getText()!=null&&isNumeric(getText().toString())){
+               if(getText()!=null&&isNumeric(getText().toString().trim().replaceFirst("^-",""))){
                    try {
-                       double currentVal=Double.parseDouble(getText().toString());
+                       double currentVal=Double.parseDouble(getText().toString().trim());
                        if(!TextUtils.isEmpty(minVal)&&currentVal<Double.parseDouble(minVal)&&valueListener!=null){
                            validCaseChaught=valueListener.onValidate(CRITICAL_TYPE_MINI,"最小输入值为 "+minVal,InputCheckEditText.this);
                        }
