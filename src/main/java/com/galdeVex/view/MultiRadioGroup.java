@@ -82,12 +82,14 @@ public class MultiRadioGroup extends LinearLayout {
         // Checking the current id again does nothing. NO_ID always proceeds, so clearCheck
         // notifies even when nothing was selected.
         if(id!=NO_ID&&id==checkedId)return;
+        suppressing=true;
         if(checkedId!=NO_ID){
             setButtonChecked(checkedId,false);
         }
         if(id!=NO_ID){
             setButtonChecked(id,true);
         }
+        suppressing=false;
         setCheckedId(id);
     }
 
@@ -115,6 +117,9 @@ public class MultiRadioGroup extends LinearLayout {
                         setButtonChecked(checkedId,false);
                     }
                     suppressing=false;
+                    if(button.getId()==View.NO_ID){
+                        button.setId(View.generateViewId());
+                    }
                     setCheckedId(button.getId());
                 }
             }
@@ -227,7 +232,7 @@ public class MultiRadioGroup extends LinearLayout {
 
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-            if(suppressing)return;
+            if(suppressing||!b)return;
             suppressing=true;
             if(checkedId!=View.NO_ID){
                 setButtonChecked(checkedId,false);
