@@ -121,7 +121,7 @@ public abstract class AbstractShapeWrapper {
         }
         // Only a and b shift by the parent's origin, making the position relative to the parent.
         // The extents stay unchanged.
-        if (parentBounds != null) {
+        if (parentBounds != null && b != null) {
             b.a -= parentBounds.a;
             b.b -= parentBounds.b;
         }
