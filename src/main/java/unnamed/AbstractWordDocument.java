@@ -106,8 +106,9 @@ public abstract class AbstractWordDocument {
     // The pushback capacity of 6 matches the bytes peeked below, so unread() fits.
     PushbackInputStream pis = new PushbackInputStream(intputStream, 6);
     byte[] first6 = new byte[6];
+    int read;
     try {
-      pis.read(first6);
+      read = pis.read(first6);
     } catch (IOException e) {
       throw sneakyThrow(e);
     }
@@ -123,7 +124,9 @@ public abstract class AbstractWordDocument {
     }
     try {
       // The peeked bytes go back, so RootDirectory reads the stream from its first byte.
-      pis.unread(first6);
+      if (read > 0) {
+        pis.unread(first6, 0, read);
+      }
       root = new RootDirectory(pis);
     } catch (IOException e) {
       throw sneakyThrow(e);
