@@ -50,12 +50,12 @@ public final class AnnuityCalculator {
         else {
             double rate1 = rate + 1;
             double tmp = pmt * (type ? rate1 : 1) / rate;
-            double tmp2 = tmp - pv;
+            double tmp2 = tmp - fv;
 
             // When tmp2 is negative, both log arguments are negated. Only their ratio matters to
             // the result.
-            double tmp3 = tmp2 < 0 ? Math.log(pv - tmp) : Math.log(tmp2);
-            double tmp4 = tmp2 < 0 ? Math.log(-fv - tmp) : Math.log(fv + tmp);
+            double tmp3 = tmp2 < 0 ? Math.log(fv - tmp) : Math.log(tmp2);
+            double tmp4 = tmp2 < 0 ? Math.log(-pv - tmp) : Math.log(pv + tmp);
             result = (tmp3 - tmp4) / Math.log(rate1);
         }
         return result;
@@ -69,7 +69,7 @@ public final class AnnuityCalculator {
         }
         else {
             double rate1 = rate + 1;
-            result = (pv + fv * Math.pow(rate1, nperCount)) * rate / ((type ? rate1 : 1) * (1 - Math.pow(rate1, nperCount)));
+            result = (fv + pv * Math.pow(rate1, nperCount)) * rate / ((type ? rate1 : 1) * (1 - Math.pow(rate1, nperCount)));
         }
         return result;
     }
