@@ -32,7 +32,7 @@ public final class ApiResponseConverter<T> implements Converter<ResponseBody, T>
     }
 
     @Override
-    public T convert(ResponseBody responseBody) {
+    public T convert(ResponseBody responseBody) throws IOException {
         try {
             // OkHttp bodies can be read only once, so the text is kept and parsed twice: first for
             // the status code, then into the target type.
@@ -79,13 +79,10 @@ public final class ApiResponseConverter<T> implements Converter<ResponseBody, T>
                 throw new ServerResponseException(simpleInfo.getMsg(), simpleInfo.getCode());
             }
             return gson.fromJson(jsonStr, type);
-        } catch (IOException e) {
-            e.printStackTrace();
         } finally {
             // Runs on every path, including the exceptions thrown above, so the body is always
             // closed.
             responseBody.close();
         }
-        return null;
     }
 }
