@@ -20,7 +20,7 @@ public final class AppKeyPair
         this.key = key;
         this.value = value;
         this.enabled = enabled;
-        this.flags = 129;
+        this.flags = flags;
     }
 
     @NonNull
