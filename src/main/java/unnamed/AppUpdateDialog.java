@@ -149,7 +149,7 @@ public class AppUpdateDialog extends BaseDialog {
                 }
             } else if (id == R.id.bt_refuse) {
                 //如果是强制更新
-                if (updateEvent != null && updateEvent.getFlag() == 1 || DeviceUtils.getAppVersionCode(requireContext()) < updateEvent.getMinVersion()) {
+                if (updateEvent != null && (updateEvent.getFlag() == 1 || DeviceUtils.getAppVersionCode(requireContext()) < updateEvent.getMinVersion())) {
                     //退出应用
                     ActivityStack.getInstance().finishAll();
                     // Activities are finished first, then the process is ended.
