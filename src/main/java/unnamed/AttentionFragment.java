@@ -166,7 +166,7 @@ public class AttentionFragment extends BasePermissionFragment {
         binding.layoutRecycler.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         int lineColor = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int lineHeight = DeviceUtils.dpToPx(requireContext(), getResources().getDimension(R.dimen.dp_1));
+        int lineHeight = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration decoration = new ListDividerDecoration(requireContext(),
                 0, 1, lineColor, lineHeight);
         binding.layoutRecycler.recyclerView.addItemDecoration(decoration);
@@ -203,12 +203,13 @@ public class AttentionFragment extends BasePermissionFragment {
                 // Updating the row's state decides whether the next tap on tv_attention follows or
                 // unfollows.
                 adapter.getItem(position).setState(state);
+                // The "state" payload lets the adapter rebind only the follow button instead of the
+                // whole row.
+                adapter.notifyItemChanged(position, payload);
             }
-            // The "state" payload lets the adapter rebind only the follow button instead of the
-            // whole row.
-            adapter.notifyItemChanged(position, payload);
         } else if (event instanceof BlackListChangeEvent) {
-            // Reloads using the current page value, so it appends when page is above 1.
+            // Reloads from page 1 so the list is replaced rather than appended.
+            page = 1;
             loadData();
         } else if (event instanceof NetworkExceptionEvent) {
             NetworkExceptionEvent loadStateEvent = (NetworkExceptionEvent) event;
