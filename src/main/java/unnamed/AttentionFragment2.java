@@ -222,6 +222,9 @@ public class AttentionFragment2 extends BasePermissionFragment {
                             adapter.submitList(null);
                             return;
                         }
+                        if (page > 1) {
+                            page--;
+                        }
                         super.onError(code, msg);
                     }
 
