@@ -76,6 +76,8 @@ public class AudioPlayer {
 
     public final AudioManager.OnAudioFocusChangeListener focusListener = new AudioManager.OnAudioFocusChangeListener() {
 
+        private boolean pausedByFocusLoss;
+
         @Override
         public void onAudioFocusChange(int focusChange) {
             // Focus changes are ignored unless hasAudioFocus is set.
@@ -83,10 +85,12 @@ public class AudioPlayer {
                 return;
             }
             if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                pausedByFocusLoss = playing;
                 pause();
             } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
-                // Playback resumes on focus gain only while the playing flag is still set.
-                if (playing) {
+                // Playback resumes on focus gain only if it was playing when the transient loss paused it.
+                if (pausedByFocusLoss) {
+                    pausedByFocusLoss = false;
                     resume();
                 }
             } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
@@ -156,6 +160,7 @@ public class AudioPlayer {
                     mediaPlayer.setDataSource(
                             descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength()
                     );
+                    descriptor.close();
                     mediaPlayer.prepare();
                     break;
                 case 1:
@@ -199,7 +204,8 @@ public class AudioPlayer {
     }
 
     private void onPrepared(MediaPlayer mediaPlayer) {
-        audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        hasAudioFocus = audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
+                == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         mediaPlayer.start();
         handler.postDelayed(progressRunnable, progressInterval);
         this.duration = this.mediaPlayer.getDuration();
