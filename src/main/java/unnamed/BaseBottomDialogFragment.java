@@ -3,6 +3,7 @@ package unnamed;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.launcher.ARouter;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,7 +13,6 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 import com.galdevex.common.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -122,9 +122,10 @@ public class BaseBottomDialogFragment extends BottomSheetDialogFragment {
     }
 
 
+    @CallSuper
     @Override
-    public void onAttachFragment(@NonNull Fragment fragment) {
-        super.onAttachFragment(fragment);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         lifecycleSubject.onNext(FragmentEvent.ATTACH);
     }
 
