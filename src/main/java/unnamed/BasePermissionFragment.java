@@ -63,9 +63,13 @@ public abstract class BasePermissionFragment extends RxFragment implements Readi
     );
 
     /**
-     * Any false entry marks the whole request as denied. An empty result map counts as granted.
+     * Any false entry marks the whole request as denied. An empty result map, from an interrupted
+     * request, is ignored.
      */
     private void onPermissionResult(Map<String, Boolean> result) {
+        if (result.isEmpty()) {
+            return;
+        }
         boolean allGranted = true;
         for (String permission : result.keySet()) {
             if (Boolean.FALSE.equals(result.get(permission))) {
@@ -122,6 +126,11 @@ public abstract class BasePermissionFragment extends RxFragment implements Readi
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        rootView = null;
+        noNetView = null;
+        loadErrorView = null;
+        loadNoDataView = null;
+        tipView = null;
     }
 
     @Override
@@ -282,8 +291,8 @@ public abstract class BasePermissionFragment extends RxFragment implements Readi
      */
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        // Only the first view after a reset is cached and triggers the initial visibility
-        // callbacks. Later views leave the state untouched.
+        // Only the first view after a reset or a destroyed view is cached and triggers the
+        // visibility callbacks. Later views leave the state untouched.
         if (rootView == null) {
             rootView = view;
             // Preloaded off-screen ViewPager pages have a false hint, so they wait for
