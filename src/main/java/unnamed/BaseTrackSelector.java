@@ -93,7 +93,7 @@ public abstract class BaseTrackSelector extends TrackSelector {
                         Math.min(
                                 adaptiveSupport,
                                 RecordFlags.getAdaptiveSupport(
-                                        rendererFormatSupports[rendererIndex][groupIndex][i]));
+                                        rendererFormatSupports[rendererIndex][groupIndex][trackIndex]));
             }
             return multipleMimeTypes
                     ? Math.min(adaptiveSupport, mixedMimeTypeAdaptationSupports[rendererIndex])
