@@ -31,6 +31,13 @@ public class BaseUserFragment extends RxDialogFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
+    }
+
+    @Override
     @CallSuper
     public void onDestroyView() {
         super.onDestroyView();
