@@ -22,18 +22,19 @@ public class BlobRecord
   public int serializeWithListener(int offset, byte[] data, TileListener listener) {
     listener.onStatus(offset, getRecordId(), this);
 
-    // Writes a 4-byte header, options then record id, each as a little-endian short; the body
-    // follows at offset + 4.
+    // Writes an 8-byte header, options then record id, each as a little-endian short, then the
+    // body length as a little-endian int; the body follows at offset + 8.
     LittleEndian.putShort(data, offset, getOptions());
     LittleEndian.putShort(data, offset + 2, getRecordId());
+    LittleEndian.putInt(data, offset + 4, this.data.length);
 
     // data must be set here; reset leaves it null.
-    System.arraycopy(this.data, 0, data, offset + 4, this.data.length);
+    System.arraycopy(this.data, 0, data, offset + 8, this.data.length);
 
-    listener.onStatusDetailed(offset + 4 + this.data.length, getRecordId(), this.data.length + 4, this);
+    listener.onStatusDetailed(offset + 8 + this.data.length, getRecordId(), this.data.length + 8, this);
 
-    // Bytes written, for example 14 for a 10-byte body.
-    return this.data.length + 4;
+    // Bytes written, for example 18 for a 10-byte body.
+    return this.data.length + 8;
   }
 
   @Override
