@@ -103,12 +103,13 @@ public class BookThemeFragment extends BasePermissionFragment {
                     @Override
                     public void onStart() {
                         super.onStart();
-                        hideTip();
                     }
 
                     @Override
                     public void onNext(KindInfo kindInfo) {
                         super.onNext(kindInfo);
+                        hideTip();
+                        isLoaded = true;
                         LogUtil.debug("BookThemeFragment", kindInfo.toString());
                         getKindAdapter(BookThemeFragment.this).submitList(kindInfo.getData());
                         // Selects the first kind by default. The null check skips this when no
@@ -124,6 +125,7 @@ public class BookThemeFragment extends BasePermissionFragment {
                     public void onError(int code, String msg) {
                         // Flags the failure so onResume retries; no tip or message is shown here.
                         isLoaded = false;
+                        hideTip();
                     }
                 });
     }
