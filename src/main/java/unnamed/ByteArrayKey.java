@@ -23,5 +23,11 @@ public final class ByteArrayKey
 		ByteArrayKey other = (ByteArrayKey)obj;
 		return Arrays.equals(bytes, other.bytes);
 	}
+	
+	@Override
+	public int hashCode()
+	{
+		return Arrays.hashCode(bytes);
+	}
 
 }
