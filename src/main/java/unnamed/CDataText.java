@@ -78,14 +78,14 @@ public class CDataText extends TextNode {
     public void writeTo(Writer writer) throws IOException {
         String txt = buffer.toString();
 
-        // Text under 50 characters goes through writeText; longer text is written verbatim between
-        // the CDATA markers.
+        // Text under 50 characters goes through writeText; longer text is written between the
+        // CDATA markers, with any "]]>" split across two sections.
         if (txt.length() < 50) {
             // 短文本按普通文本写出
             writeText(writer, txt);
         } else {
             writer.write("<![CDATA[");
-            writer.write(txt);
+            writer.write(txt.replace("]]>", "]]]]><![CDATA[>"));
             writer.write("]]>");
         }
     }
