@@ -38,7 +38,7 @@ public class CalendarUtil {
         }
         // Orders the two ends, so a reversed range still selects the same days.
         Date earlierDate = CalendarUtil.getEarlierDate(startDate, endDate);
-        Date laterDate = CalendarUtil.getLaterDate(earlierDate, endDate);
+        Date laterDate = CalendarUtil.getLaterDate(startDate, endDate);
         Calendar[] ca = new Calendar[3];
         ca[0] = getCalendar(month);
         ca[1] = getCalendar(earlierDate);
