@@ -16,7 +16,7 @@ public class CharsetDetector {
         try {
             boolean checked = false;
             bis = new BufferedInputStream(new FileInputStream(path));
-            bis.mark(0);
+            bis.mark(3);
             int read = bis.read(first3Bytes, 0, 3);
             if (read == -1) {
                 return charset;
@@ -27,7 +27,7 @@ public class CharsetDetector {
                 charset = Charset.UTF8;
                 checked = true;
             }
-            bis.mark(0);
+            bis.reset();
             if (!checked) {
                 while ((read = bis.read()) != -1) {
                     // Bytes of 0xF0 or above end the scan and leave the charset unchanged.
