@@ -150,6 +150,10 @@ public final class ChartRecordFactory {
                 }
             }
 
+            if (series == null) {
+                return null;
+            }
+
             ChartAnchor chartAnchor = (ChartAnchor) ShapeProps.getProperty(firstChild, -4087);
 
             if (chartAnchor != null) {
