@@ -105,6 +105,9 @@ public class CollectionFragment extends BasePermissionFragment {
 
       @Override
       public void onError(int code, String errorMsg) {
+        if(getPage() > 1) {
+          page--;
+        }
         // A 204 code means there are no collected works, so the empty view is shown instead of the
         // error view.
         if(code == 204) {
@@ -192,7 +195,7 @@ public class CollectionFragment extends BasePermissionFragment {
     getBinding().layoutRecycler.recyclerView.setHasFixedSize(true);
     getBinding().layoutRecycler.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
     int color = ResourceHelper.getInstance().getColor(R.color.line_color);
-    int thickness = DeviceUtils.dpToPx(requireContext(), getResources().getDimension(R.dimen.dp_1));
+    int thickness = getResources().getDimensionPixelSize(R.dimen.dp_1);
     ListDividerDecoration line = new ListDividerDecoration(requireContext(), 0, 1, color, thickness);
     getBinding().layoutRecycler.recyclerView.addItemDecoration(line);
     getBinding().layoutRecycler.recyclerView.setAdapter(adapter);
