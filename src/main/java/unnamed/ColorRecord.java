@@ -57,7 +57,7 @@ public final class ColorRecord extends AbstractRecord implements Cloneable {
         o.setProtection((DateTimeValue) getProtection().clone());
         o.setData((byte[]) getData().clone());
         o.setCondition((CellStyleRecord) getCondition().clone());
-        o.setExtra((PatternRecord) getPattern().clone());
+        o.setPattern((PatternRecord) getPattern().clone());
         return o;
     }
 
