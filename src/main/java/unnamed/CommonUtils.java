@@ -17,11 +17,7 @@ import java.util.Queue;
 public final class CommonUtils {
 
     public static volatile @Nullable Handler mainHandler;
-    /**
-     * HEX_BUFFER is shared by bytesToHex; its 64 chars fit at most 32 input bytes.
-     */
     public static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
-    public static final char[] HEX_BUFFER = new char[64];
 
     public static void assertOnBackgroundThread() {
         if (!isOnBackgroundThread()) {
@@ -160,10 +156,8 @@ public final class CommonUtils {
     }
 
     public static @NonNull String bytesToHex(@NonNull byte[] bytes) {
-        // The buffer is shared across calls, so encoding is serialized on it.
-        synchronized (HEX_BUFFER) {
-            return encodeHex(bytes, HEX_BUFFER);
-        }
+        // Each call encodes into a fresh buffer sized to its input.
+        return encodeHex(bytes, new char[bytes.length * 2]);
     }
 
     /**
