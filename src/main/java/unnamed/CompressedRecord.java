@@ -22,12 +22,12 @@ public abstract class CompressedRecord extends RecordBase {
     public void writeDecompressed(FileOutputStream out) {
         try {
             byte[] mybyte = getRawData();
-            // Inflation starts 8 + 34 + 16 = 58 bytes into the raw data.
+            // Inflation starts 8 + 34 + 8 = 50 bytes into the raw data.
             InputStream oi = new ByteArrayInputStream(mybyte);
             oi.skip(8);
             PictureHeader pictureHeader = new PictureHeader();
             pictureHeader.parse(mybyte, 16);
-            oi.skip(pictureHeader.headerSize() + 16);
+            oi.skip(pictureHeader.headerSize() + 8);
             InflaterInputStream ii = new InflaterInputStream(oi);
             byte[] filebytes = new byte[4096];
             int len = 0;
