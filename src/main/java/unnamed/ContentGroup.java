@@ -225,10 +225,10 @@ public class ContentGroup implements DrawingContent, PathContent, BaseKeyframeAn
     public void resolveKeyPath(KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath) {
         // A "__container" group adds no key and is never matched itself. Its children are still
         // searched when the key path partially matches.
-        if (keyPath.fullyResolvesTo(this.getName(), depth) || "__container".equals(this.getName())) {
+        if (keyPath.matches(this.getName(), depth) || "__container".equals(this.getName())) {
             if (!"__container".equals(this.getName())) {
                 currentPartialKeyPath = currentPartialKeyPath.addKey(this.getName());
-                if (keyPath.matches(this.getName(), depth)) {
+                if (keyPath.fullyResolvesTo(this.getName(), depth)) {
                     accumulator.add(currentPartialKeyPath.resolve(this));
                 }
             }
