@@ -22,7 +22,7 @@ public final class CoroutineJobsKt {
 
    // Default-argument bridge: bit 0 of the mask means the parent was omitted.
    public static CompletableJob createJob$default(Job parent, int mask, Object unused) {
-      return CoroutineUtils.createJob((mask & 1) != 0 ? null : parent);
+      return createJob((mask & 1) != 0 ? null : parent);
    }
 
    public static final DisposableHandle attachChild(Job job, DisposableHandle handle) {
@@ -31,7 +31,7 @@ public final class CoroutineJobsKt {
 
    // Default-argument bridge: bit 0 of the mask means the cause was omitted.
    public static void cancelJob$default(CoroutineContext context, CancellationException cause, int mask, Object unused) {
-      CoroutineUtils.cancelJob(context, (mask & 1) != 0 ? null : cause);
+      cancelJob(context, (mask & 1) != 0 ? null : cause);
    }
 
    /**
