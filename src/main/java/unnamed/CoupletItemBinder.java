@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -54,6 +55,7 @@ public class CoupletItemBinder implements BaseMultiItemAdapter.OnMultiItemAdapte
         int newHeight = (int) (newWidth * 0.618);
 
         if (!TextUtils.isEmpty(item.getThumbImgList())) {
+            ivPic.setVisibility(View.VISIBLE);
             ivPic.setLayoutParams(new LinearLayout.LayoutParams(newWidth, newHeight));
             List<Uri> uris = StringUtils3.parseUris(item.getThumbImgList());
             // Only the first parsed URI is shown, center-cropped with rounded corners of 20.
@@ -62,6 +64,10 @@ public class CoupletItemBinder implements BaseMultiItemAdapter.OnMultiItemAdapte
                     .placeholder(R.drawable.iv_default_pic)
                     .transform(new CenterCrop(), new RoundedCorners(20))
                     .into(ivPic);
+        } else {
+            Glide.with(context).clear(ivPic);
+            ivPic.setImageDrawable(null);
+            ivPic.setVisibility(View.GONE);
         }
     }
 
