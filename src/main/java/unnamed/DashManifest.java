@@ -71,8 +71,8 @@ public class DashManifest implements StreamKeyFilterable<DashManifest> {
     return this.periods.get(index);
   }
 
-  public final long getPeriodDurationMs(int index) {
-    return TimeUtil.convertDuration(this.getPeriodDurationUs(index));
+  public final long getPeriodDurationUs(int index) {
+    return TimeUtil.convertDuration(this.getPeriodDurationMs(index));
   }
 
   /**
@@ -80,7 +80,7 @@ public class DashManifest implements StreamKeyFilterable<DashManifest> {
    * durationMs minus its start. When durationMs is -9223372036854775807 that value is returned
    * as-is. Example: starts 0 and 30000 with durationMs 50000 give 30000 and 20000.
    */
-  public final long getPeriodDurationUs(int index) {
+  public final long getPeriodDurationMs(int index) {
     return index == this.periods.size() - 1
             ? (this.durationMs == -9223372036854775807L ? -9223372036854775807L : this.durationMs - this.periods.get(index).startMs)
             : this.periods.get(index + 1).startMs - this.periods.get(index).startMs;
@@ -102,7 +102,7 @@ public class DashManifest implements StreamKeyFilterable<DashManifest> {
       // earlier. Example: starts 0, 30000 and 50000 keeping only the third gives a shift of 50000
       // and a new start of 0.
       if (((StreamKey)keySource.peek()).periodIndex != startPeriodIndex) {
-        long periodDurationMs = getPeriodDurationUs(startPeriodIndex);
+        long periodDurationMs = getPeriodDurationMs(startPeriodIndex);
         if (periodDurationMs != -9223372036854775807L) {
           shiftMs += periodDurationMs;
         }
