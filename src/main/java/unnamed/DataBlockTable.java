@@ -2,6 +2,7 @@ package unnamed;
 
 import com.office.viewer.poi.util.LittleEndian;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -32,7 +33,7 @@ public final class DataBlockTable {
                 if (currentOffset + currentLength > remaining.length) {
                     LOG.print(DocLogger.LEVEL_WARN, "Unhandled data structure points to outside the buffer. offset = " + currentOffset + ", length = " + currentLength + ", buffer length = " + remaining.length);
                 } else {
-                    this.entries.put(i, new DataBlock(remaining, currentOffset, currentLength));
+                    this.entries.put(i, new DataBlock(Arrays.copyOfRange(remaining, currentOffset, currentOffset + currentLength)));
                 }
             }
             int[] iArr = this.offsetsAndLengths;
