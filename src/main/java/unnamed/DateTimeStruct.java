@@ -64,8 +64,14 @@ public final class DateTimeStruct implements Cloneable {
 
 	@Override
 	public boolean equals(Object obj) {
+		if (!(obj instanceof DateTimeStruct)) return false;
 		DateTimeStruct other = (DateTimeStruct) obj;
 		return timeWord == other.timeWord && dateWord == other.dateWord;
+	}
+
+	@Override
+	public int hashCode() {
+		return 31 * timeWord + dateWord;
 	}
 
 	@Override
