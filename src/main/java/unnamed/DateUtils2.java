@@ -254,9 +254,9 @@ public class DateUtils2 {
                 s = h + "小时" + m + "分" + second + "秒";
 
                 long hour = h % 24;
-                if (hour == 0)
+                if (hour == 0 && m == 0 && second == 0)
                     s = h / 24 + "天";
-                else if (h > 24)
+                else if (h >= 24)
                     s = h / 24 + "天" + hour + "小时" + m + "分" + second + "秒";
             }
         }
@@ -281,7 +281,7 @@ public class DateUtils2 {
         // Minutes are zero-padded but hours are not, for example "9:05".
         String minuteStr = minute < 10 ? "0" + minute : minute + "";
         String time = instance.get(Calendar.HOUR_OF_DAY) + ":" + minuteStr;
-        if (today == day)
+        if (today == day && todayYear == year)
             result = time;
         else if (today - day == 1 && todayYear == year)
             result = "昨天  " + time;
