@@ -214,6 +214,8 @@ public class DocumentDrawings implements DrawingProvider {
             if (invRecord == null)
                 return null;
             int pictureIndex = invRecord.getPropertyValue();
+            if (pictureIndex <= 0)
+                return null;
 
             cachedPicture = owner.findPicture(dataSource, pictureIndex);
             if (cachedPicture == null) {
