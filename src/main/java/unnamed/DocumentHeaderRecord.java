@@ -85,9 +85,25 @@ public final class DocumentHeaderRecord {
 
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof DocumentHeaderRecord)) {
+            return false;
+        }
         DocumentHeaderRecord h = (DocumentHeaderRecord) o;
         return h.getSize() == size && h.flags == flags && h.type == type && h.level == level && h.extra == extra
                 && Arrays.equals(h.prefixBytes, prefixBytes) && Arrays.equals(h.suffixBytes, suffixBytes)
                 && Arrays.equals(h.chars, chars);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = size;
+        result = 31 * result + flags;
+        result = 31 * result + type;
+        result = 31 * result + level;
+        result = 31 * result + extra;
+        result = 31 * result + Arrays.hashCode(prefixBytes);
+        result = 31 * result + Arrays.hashCode(suffixBytes);
+        result = 31 * result + Arrays.hashCode(chars);
+        return result;
     }
 }
