@@ -5,7 +5,6 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
@@ -59,29 +58,24 @@ public class DocumentPathResolver {
 
    @SuppressLint({"NewApi"})
    public static String getPath(Context context, Uri uri) {
-      String str;
       Uri uri2;
       Context applicationContext = context.getApplicationContext();
-      int i = Build.VERSION.SDK_INT;
       if (DocumentsContract.isDocumentUri(applicationContext, uri)) {
          if (isExternalStorageDocument(uri)) {
             // The document id has the form type:rest. An id without a colon makes split[1] throw.
             String[] split = DocumentsContract.getDocumentId(uri).split(":");
             // Only the primary volume is handled; other volumes fall through to "".
             if ("primary".equalsIgnoreCase(split[0])) {
-               // From API 29 the path is built under the app's own pictures directory, not the
-               // storage root.
-               if (i >= 29) {
-                   str = applicationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/" + split[1];
-               } else {
-                   str = Environment.getExternalStorageDirectory() + "/" + split[1];
-               }
-               return str;
+               return Environment.getExternalStorageDirectory() + "/" + split[1];
             }
          } else {
             if (isDownloadsDocument(uri)) {
-               // The document id must parse as a long, otherwise NumberFormatException propagates.
-               return getDataColumn(applicationContext, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(DocumentsContract.getDocumentId(uri))), null, null);
+               // A document id that does not parse as a long gives "".
+               try {
+                  return getDataColumn(applicationContext, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(DocumentsContract.getDocumentId(uri))), null, null);
+               } catch (NumberFormatException e) {
+                  return "";
+               }
             }
             if (isMediaDocument(uri)) {
                String[] split2 = DocumentsContract.getDocumentId(uri).split(":");
@@ -93,6 +87,9 @@ public class DocumentPathResolver {
                   uri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                } else if ("audio".equals(str2)) {
                   uri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+               }
+               if (uri2 == null) {
+                  return "";
                }
                return getDataColumn(applicationContext, uri2, "_id=?", new String[]{split2[1]});
             }
