@@ -134,7 +134,7 @@ public class DownloadDatabase {
                             null, values);
                 }
                 cursor.close();
-                database.close();
+                database.setTransactionSuccessful();
             } catch (Exception e) {
                 if (++retryCount < 5) {
                     saveTask(task);
@@ -144,7 +144,6 @@ public class DownloadDatabase {
                 if (cursor != null) {
                     cursor.close();
                 }
-                database.close();
             } finally {
                 database.endTransaction();
             }
