@@ -174,6 +174,7 @@ public class DownloadManager2 {
             task.release();
         }
         tasks.clear();
+        executor.shutdown();
         context = null;
     }
 
