@@ -198,8 +198,8 @@ public class DownloadTask {
             downloadThread.cancel();
             downloadThread = null;
         }
-        // Clears every saved task in the database, not only this one.
-        DownloadDatabase.getInstance(context).deleteAll();
+        // Clears only this task's saved progress in the database.
+        DownloadDatabase.getInstance(context).deleteByTaskId(taskConfig.getTaskId());
         File file = new File(taskConfig.getFilePath());
         if (file.exists()) {
             file.delete();
@@ -224,7 +224,7 @@ public class DownloadTask {
         public InputStream inputStream;
         public RandomAccessFile outputFile;
         public HttpURLConnection connection;
-        public boolean running = true;
+        public volatile boolean running = true;
         public final File destFile;
 
         public DownloadThread() {
@@ -236,7 +236,7 @@ public class DownloadTask {
             super.run();
 
             // Allows at most three attempts. Any path that sets retryCount to 3 ends the loop.
-            while (retryCount < 3) {
+            while (running && retryCount < 3) {
                 if (destFile == null) {
                     throw new IllegalArgumentException("DestFile can not create，destFile path is " + taskConfig.getFilePath());
                 }
@@ -275,6 +275,11 @@ public class DownloadTask {
                         // Known total with the file present: continues from the saved offset using
                         // a Range request.
                         connection.setRequestProperty("Range", "bytes=" + downloadedLength + "-");
+                        // A server that ignores Range sends the whole body, so writing starts at 0.
+                        if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                            downloadedLength = 0;
+                            outputFile.seek(0);
+                        }
                     } else {
                         // Known total but the file is gone: resets and saves zero progress, then
                         // starts over.
@@ -293,12 +298,18 @@ public class DownloadTask {
                         outputFile.write(buffer, 0, bytesRead);
                         downloadedLength += bytesRead;
                         // For example, 3,000 of 12,000 bytes gives 25.
-                        int percent = (int) (downloadedLength * 100 / totalLength);
+                        int percent = totalLength > 0 ? (int) (downloadedLength * 100 / totalLength) : 0;
                         // Sends only increases, so at most 101 progress messages.
                         if (percent > lastPercent) {
                             lastPercent = percent;
                             handler.sendMessage(handler.obtainMessage(3, percent, -1));
                         }
+                    }
+
+                    // Unknown total: a normal end of stream gives the final size.
+                    if (running && totalLength < 1L) {
+                        totalLength = downloadedLength;
+                        taskConfig.setTotalLength(totalLength);
                     }
 
                     Thread.sleep(300);
@@ -311,7 +322,7 @@ public class DownloadTask {
                     }
 
                     // Reached after a normal end of stream or a cancel. Neither path retries.
-                    retryCount = 3;
+                    if (running) retryCount = 3;
                     break;
                 } catch (IOException | InterruptedException e) {
                     // If running is false, the exception came from a cancel, so no error is
@@ -340,7 +351,7 @@ public class DownloadTask {
                             handler.sendEmptyMessage(5);
                         }
                     } else {
-                        retryCount = 3;
+                        // The loop condition ends the attempts once running is false.
                     }
                     e.printStackTrace();
                 } finally {
@@ -362,13 +373,13 @@ public class DownloadTask {
         }
 
         public final void prepareOutput() throws IOException {
-            // Only a positive Content-Length opens and preallocates the file, so later Range
+            // Only a positive Content-Length preallocates the file, so later Range
             // writes land at their offsets.
             long contentLength = connection.getContentLength();
+            ensureCacheDir();
+            outputFile = new RandomAccessFile(destFile, "rwd");
+            outputFile.setLength(Math.max(contentLength, 0));
             if (contentLength > 0) {
-                ensureCacheDir();
-                outputFile = new RandomAccessFile(destFile, "rwd");
-                outputFile.setLength(contentLength);
                 taskConfig.setTotalLength(contentLength);
                 totalLength = contentLength;
                 // Does not save progress if a cancel arrived during the request.
