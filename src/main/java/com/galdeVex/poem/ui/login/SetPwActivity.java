@@ -46,7 +46,7 @@ public class SetPwActivity extends BaseActivity {
                     binding.etPw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     binding.ivPwEye.setSelected(false);
                 } else {
-                    binding.etPw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    binding.etPw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     binding.ivPwEye.setSelected(true);
                 }
                 if (binding.etPw.isFocused()) {
