@@ -72,7 +72,7 @@ public class ChangePWActivity extends BaseActivity {
                     binding.etSetPw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     binding.ivSetEye.setSelected(false);
                 } else {
-                    binding.etSetPw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    binding.etSetPw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     binding.ivSetEye.setSelected(true);
                 }
                 if (binding.etSetPw.isFocused()) {
@@ -83,7 +83,7 @@ public class ChangePWActivity extends BaseActivity {
                     binding.etSurePw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     binding.ivSureEye.setSelected(false);
                 } else {
-                    binding.etSurePw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    binding.etSurePw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     binding.ivSureEye.setSelected(true);
                 }
                 if (binding.etSurePw.isFocused()) {
