@@ -92,8 +92,8 @@ public class AppUpdateService extends IntentService {
                     // arrives before that is dropped.
                     if (notificationBuilder != null) {
                         notificationBuilder.setProgress(100, progress, false);
-                        // Every stage posts under id 102, so each notify replaces the previous one
-                        // and cancel(102) removes it.
+                        // Every progress stage posts under id 102, so each notify replaces the
+                        // previous one and cancel(102) removes it.
                         notificationManager.notify(102, notificationBuilder.build());
                     }
                     break;
@@ -126,7 +126,7 @@ public class AppUpdateService extends IntentService {
         }
 
         // Installs only if the file at apkPath matches the event's hash. On a mismatch it shows a
-        // toast, removes the notification and installs nothing.
+        // toast, replaces the progress notification with a failure notice and installs nothing.
         if (!FileVerifier.verify(apkPath, updateEvent.getAppHash())) {
             ToastUtil.show(getString(R.string.com_apk_verify_fail));
             if (notificationBuilder != null) {
@@ -135,7 +135,7 @@ public class AppUpdateService extends IntentService {
                 notificationBuilder.setProgress(100, 0, true);
                 notificationBuilder.setAutoCancel(true);
                 notificationBuilder.setOngoing(false);
-                notificationManager.notify(102, notificationBuilder.build());
+                notificationManager.notify(TAG, 102, notificationBuilder.build());
             }
             notificationManager.cancel(102);
             return;
