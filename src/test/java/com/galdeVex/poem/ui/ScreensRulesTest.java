@@ -82,6 +82,16 @@ public class ScreensRulesTest extends AppTest {
         assertTrue(poems.adapter.getItems().isEmpty());
     }
 
+    @Test // J08: spaces around a keyword are neither searched nor kept
+    public void searchTrimsTheKeyword() {
+        ARouter.getInstance().build("/app/SearchActivity").navigation();
+        SearchActivity s = open(SearchActivity.class, next());
+        search(s, " 李白 ");
+        await(() -> "李白".equals(s.viewModel.getKeyword().getValue()));
+        await(() -> LitePal.count(HistoryInfo.class) == 1);
+        assertEquals("李白", LitePal.findAll(HistoryInfo.class).get(0).getTitle());
+    }
+
     static boolean noData(BasePermissionFragment f) {
         return f.loadNoDataView != null && f.loadNoDataView.getVisibility() == View.VISIBLE;
     }
@@ -106,6 +116,17 @@ public class ScreensRulesTest extends AppTest {
         assertEquals(1, call(own, 3, "liteStorage", "{\"type\":\"clear\",\"tableName\":\"web_tb\",\"name\":\"draft\"}").getInt("status"));
         assertEquals("", call(own, 4, "liteStorage", "{\"type\":\"get\",\"tableName\":\"web_tb\",\"name\":\"draft\"}").optString("data"));
         assertEquals("tableName 不能为空", call(own, 5, "liteStorage", "{\"type\":\"get\",\"name\":\"draft\"}").getString("data"));
+    }
+
+    @Test // J09: what the screen cannot do is answered to the calling script, on its own id, as a failure
+    public void bridgeAnswersWhatItCannotDoAsFailures() throws Exception {
+        WebDisplayActivity own = web(PAGE);
+        assertEquals("暂不支持扫码", call(own, 1, "scan", "{}").getString("data"));
+        assertEquals("暂不支持视频", call(own, 2, "openCamera", "{\"mediaType\":1}").getString("data"));
+        JSONObject zip = call(own, 3, "openFile", "{\"src\":\"" + server.baseUrl() + "file/poems.zip\",\"title\":\"诗\"}");
+        assertEquals(0, zip.getInt("status"));
+        assertEquals("该类型不支持", zip.getString("data"));
+        assertEquals("color 不能为空", call(own, 4, "statusBarColor", "{\"state\":1}").getString("data"));
     }
 
     static void search(SearchActivity s, String text) {
