@@ -2,6 +2,7 @@ package com.galdeVex.poem.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.galdeVex.poem.testing.AppTest;
+import com.galdevex.common.base.BaseActivity;
 import com.galdeVex.poem.testing.Session;
 import com.galdeVex.poem.ui.main.MainActivity;
 import com.galdevex.common.view.BottomNavigationBar;
@@ -22,11 +24,14 @@ import com.galdevex.poem.work.ui.menu.WriteMenuActivity;
 import com.galdevex.poem.work.ui.works.WorkDetailActivity;
 import com.tencent.mmkv.MMKV;
 import com.umeng.message.entity.UMessage;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import unnamed.LogoutEvent;
 
 /** J02: the launch types the splash hands to the main page open their page; the main page's tabs (J01 is StartTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +105,18 @@ public class MainTest extends AppTest {
         assertThrows(LinkageError.class, () -> bar.fourthButton.performClick());
         assertNull(tab(main, 4));
         assertEquals(3, main.currentTabIndex);
+    }
+
+    @Test // the server ends the session while the main page shows again after something covered it: the warning is shown
+    public void sessionEndWarnsOnThePageResumedAfterAPause() {
+        bindAudioServiceAsDevice();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().resume();
+        LogoutEvent end = new LogoutEvent();
+        end.message = "登录已过期";
+        EventBus.getDefault().post(end);
+        main.get().getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(main.get().getSupportFragmentManager().findFragmentByTag(BaseActivity.class.getSimpleName()));
     }
 
     static Intent shortcut(String data) {
