@@ -401,6 +401,10 @@ public class ServerChatActivity extends BaseActivity {
                             binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             super.onFailure(code, msg);
+                            if (page > 1) {
+                                page--;
+                                binding.refreshLayout.finishLoadMore(false);
+                            }
                         }
                         Logger.e("ServerFragment", "queryHistoryMsg onFailure: " + msg);
                     }
