@@ -280,7 +280,7 @@ public class ServerMsgListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int errCode, String errMessage) {
-
+                        super.onFailure(errCode, errMessage);
                     }
                 });
     }
