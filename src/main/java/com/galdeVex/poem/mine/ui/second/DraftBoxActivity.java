@@ -435,7 +435,7 @@ public class DraftBoxActivity extends BaseActivity {
                     // Rows after the removed one move up, so they are rebound from
                     // selectedPosition to the end. With 10 items left and position 3, 7 items are
                     // rebound.
-                    if (selectedPosition != adapter.getItems().size() - 1) {
+                    if (selectedPosition != adapter.getItems().size()) {
                         adapter.notifyItemRangeChanged(selectedPosition, adapter.getItems().
                                 size() - selectedPosition, "DraftBoxActivity");
                     }
