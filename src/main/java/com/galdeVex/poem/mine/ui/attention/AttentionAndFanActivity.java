@@ -83,7 +83,7 @@ public class AttentionAndFanActivity extends BaseActivity implements View.OnClic
     binding.layoutRecycler.recyclerView.setHasFixedSize(true);
     binding.layoutRecycler.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
     int color = ResourceHelper.getInstance().getColor(R.color.line_color);
-    int thickness = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+    int thickness = getResources().getDimensionPixelSize(R.dimen.dp_1);
     ListDividerDecoration decorations = new ListDividerDecoration(
       appContext,
       0,
