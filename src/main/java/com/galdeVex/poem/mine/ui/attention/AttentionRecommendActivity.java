@@ -202,7 +202,7 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
         binding.layoutRecycler.recyclerView.setHasFixedSize(true);
         binding.layoutRecycler.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         int color = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int dpToPx = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int dpToPx = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration dividerDecoration = new ListDividerDecoration(appContext, 0, 2, color, dpToPx);
         binding.layoutRecycler.recyclerView.addItemDecoration(dividerDecoration);
         binding.layoutRecycler.recyclerView.setAdapter(adapter);
