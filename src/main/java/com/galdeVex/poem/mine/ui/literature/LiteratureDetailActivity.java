@@ -119,7 +119,7 @@ public class LiteratureDetailActivity extends BaseActivity {
         workAdapter = new LiteratureWorkAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         int dividerColor = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int dividerHeight = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int dividerHeight = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration listDividerDecoration = new ListDividerDecoration(appContext, 0, 2, dividerColor, dividerHeight);
         binding.recyclerView.addItemDecoration(listDividerDecoration);
         binding.recyclerView.setHasFixedSize(true);
