@@ -557,7 +557,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
         }
         // 取色区域的顶部偏移: 状态栏高度加上边距
         final int bitmapHeight =
-                DeviceUtils.getStatusBarHeight(requireContext()) + DeviceUtils.dpToPx(requireContext(), getResources().getDimension(R.dimen.dp_8));
+                DeviceUtils.getStatusBarHeight(requireContext()) + getResources().getDimensionPixelSize(R.dimen.dp_8);
         final int realWidth = bitmap.getWidth();
         final int realHeight = bitmap.getHeight();
         // At most 5 colours are extracted. The result is delivered through the asynchronous
