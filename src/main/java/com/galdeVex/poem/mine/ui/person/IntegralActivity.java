@@ -87,7 +87,7 @@ public class IntegralActivity extends BaseActivity {
         binding.recyclerView.setHasFixedSize(true);
         // 设置分割线
         int lineColor = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int lineSize = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int lineSize = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration listDividerDecoration = new ListDividerDecoration(
                 appContext, 0, 2, lineColor, lineSize
         );
