@@ -94,10 +94,7 @@ public class DraftBoxActivity extends BaseActivity {
                 0,
                 2,
                 ResourceHelper.getInstance().getColor(R.color.line_color),
-                DeviceUtils.dpToPx(
-                        appContext,
-                        getResources().getDimension(R.dimen.dp_1)
-                )
+                getResources().getDimensionPixelSize(R.dimen.dp_1)
         );
         binding.layoutRecycler.recyclerView.addItemDecoration(dividerDecoration);
 
