@@ -261,7 +261,7 @@ public class FontSettingActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
 
         int color = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int dividerSize = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int dividerSize = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration decoration = new ListDividerDecoration(appContext, 0, 2, color, dividerSize);
         binding.recyclerView.addItemDecoration(decoration);
 
