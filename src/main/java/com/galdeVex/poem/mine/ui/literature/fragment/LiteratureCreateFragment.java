@@ -316,7 +316,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
     public final void compressAndLoadCover(String path) {
         final String cacheDirPath = requireContext().getCacheDir().getAbsolutePath();
         // Empty paths and paths ending in ".gif" (any case) are passed over by the filter. On
-        // error only the stack trace is printed and the current cover is kept.
+        // error the failure is shown and the current cover is kept.
         Luban.with(requireContext()).load(path)
                 .ignoreBy(360).setTargetDir(cacheDirPath).filter(imagePath -> !TextUtils.isEmpty(imagePath)
                         && !imagePath.toLowerCase().endsWith(".gif"))
@@ -335,6 +335,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
                     @Override
                     public void onError(int index, Throwable e) {
                         e.printStackTrace();
+                        ToastUtils.show(getString(R.string.com_crop_fail));
                     }
                 }).launch();
     }
