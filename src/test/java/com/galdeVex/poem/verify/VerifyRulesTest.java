@@ -48,6 +48,14 @@ public class VerifyRulesTest extends AppTest {
         await(() -> Ui.texts(queues.getWindow().getDecorView()).contains("无操作权限"));
     }
 
+    /** Logged out, the dashboard asks for a login for its actions, not to leave: its back arrow closes it. */
+    @Test
+    public void loggedOutUserLeavesTheDashboard() {
+        EntranceActivity board = Ui.open(ARouter.getInstance().build("/verify/EntranceActivity"));
+        Ui.tap(board.findViewById(R.id.iv_back));
+        assertTrue(board.isFinishing());
+    }
+
     /** A rejection needs a reason: without one the work is not submitted and stays waiting. */
     @Test
     public void rejectionNeedsAReason() {
