@@ -814,9 +814,9 @@ public class PoemGameActivity extends GameBaseActivity {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            // One is added so the display counts 80 down to 1. Example: 79,900 ms left shows 79 +
-            // 1 = 80.
-            binding.tvTimer.setText(String.format(getString(R.string.com_timing_), millisUntilFinished / 1000 + 1));
+            // The remaining time is rounded up so the display counts 80 down to 1. Example: 80,000
+            // and 79,900 ms left both show 80.
+            binding.tvTimer.setText(String.format(getString(R.string.com_timing_), (millisUntilFinished + 999) / 1000));
         }
     }
 }
