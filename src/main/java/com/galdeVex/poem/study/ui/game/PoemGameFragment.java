@@ -559,7 +559,7 @@ public class PoemGameFragment extends BaseFragment {
         public void onTick(long millisUntilFinished) {
             // Shows whole seconds rounded up, e.g. 79500 ms left shows 80 and 500 ms left shows 1,
             // so the display runs from 80 to 1 and onFinish shows 0.
-            binding.tvTimer.setText(String.format(getString(R.string.com_timing_), millisUntilFinished / 1000 + 1));
+            binding.tvTimer.setText(String.format(getString(R.string.com_timing_), (millisUntilFinished + 999) / 1000));
         }
 
         @Override
