@@ -272,8 +272,9 @@ public class QuestionGameFragment extends BaseFragment {
         pagerAdapter = new GamePagerAdapter(this);
         questionModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory())
                 .get(QuestionViewModel.class);
-        // Each question gets 12 seconds with a tick every second. The first tick arrives at about
-        // 11999 ms and shows 11999 / 1000 + 1 = 12, counting down to 1. onFinish then shows 0.
+        // Each question gets 12 seconds with a tick every second. Ticks show the remaining time
+        // rounded up, so the first tick at 12000 ms shows 12, counting down to 1. onFinish then
+        // shows 0.
         answerTimer = new QuestionTimer(12000, 1000);
         // 设置监听
         binding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
@@ -692,7 +693,7 @@ public class QuestionGameFragment extends BaseFragment {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            binding.tvTimer.setText(String.format(getString(R.string.com_second_), (millisUntilFinished / 1000) + 1));
+            binding.tvTimer.setText(String.format(getString(R.string.com_second_), (millisUntilFinished + 999) / 1000));
         }
 
         @Override
