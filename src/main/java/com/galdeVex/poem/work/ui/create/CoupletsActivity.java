@@ -321,8 +321,8 @@ public class CoupletsActivity extends BaseActivity {
                     //拍摄
                     if (mPhotoUri != null && mPhotoFile != null && mPhotoFile.exists()) {
                         PictureInfo pictureInfo = new PictureInfo();
-                        // pos is the index the item will have after addItem; compressImage later
-                        // looks the item up by this value.
+                        // pos is the index the item will have after addItem; compressImage looks
+                        // the item up by identity, as removals and drags shift positions.
                         pictureInfo.setPos(mAdapter.getDataSize());
                         // State 0 means compression is pending; compressImage sets 1 on success
                         // and 2 on error.
@@ -729,20 +729,23 @@ public class CoupletsActivity extends BaseActivity {
                     @Override
                     public void onSuccess(int index, File compressFile) {
                         Logger.d(TAG, "onSuccess: " + "  size=" + compressFile.length() + ",path=" + compressFile.getAbsolutePath());
-                        // Looks the item up by the pos recorded when it was added, so it relies on
-                        // the list positions not shifting before compression ends.
-                        PictureInfo pictureInfo = mAdapter.getData().get(info.getPos());
+                        // Looks the item up where it is now; a removed item is skipped.
+                        int pos = mAdapter.getData().indexOf(info);
+                        if (pos < 0) return;
+                        PictureInfo pictureInfo = mAdapter.getData().get(pos);
                         pictureInfo.setState(1);
                         pictureInfo.setFilePath(compressFile.getAbsolutePath());
-                        mAdapter.notifyItemChanged(info.getPos(), TAG);
+                        mAdapter.notifyItemChanged(pos, TAG);
                     }
 
                     @Override
                     public void onError(int index, Throwable e) {
                         e.printStackTrace();
-                        PictureInfo pictureInfo = mAdapter.getData().get(info.getPos());
+                        int pos = mAdapter.getData().indexOf(info);
+                        if (pos < 0) return;
+                        PictureInfo pictureInfo = mAdapter.getData().get(pos);
                         pictureInfo.setState(2);
-                        mAdapter.notifyItemChanged(info.getPos(), TAG);
+                        mAdapter.notifyItemChanged(pos, TAG);
                     }
                 })
                 .launch();
@@ -800,8 +803,8 @@ public class CoupletsActivity extends BaseActivity {
                             }
                             PictureInfo pictureInfo = new PictureInfo();
                             pictureInfo.setState(1);
-                            // pos is the index the item gets from addItem, which compressImage
-                            // uses to find it again.
+                            // pos is the index the item gets from addItem; compressImage finds
+                            // it again by identity.
                             pictureInfo.setPos(mAdapter.getDataSize());
                             pictureInfo.setFilePath(path);
                             if (!FileUtils.isFilePath(path)) {
