@@ -794,10 +794,14 @@ public class AncientPoemActivity extends BaseActivity {
     }
 
     /**
-     * Local picture: its file is deleted from disk before the item is removed.
+     * Local picture: its file is deleted from disk before the item is removed, when it is the
+     * app's own cache copy; a file picked from the gallery stays.
      */
     public final void removePicture(int position) {
-        FileUtils.deleteFile(pictureAdapter.getFilePathAt(position));
+        String filePath = pictureAdapter.getFilePathAt(position);
+        if (filePath != null && filePath.startsWith(getCacheDir().getAbsolutePath())) {
+            FileUtils.deleteFile(filePath);
+        }
         removePictureAt(position);
     }
 
