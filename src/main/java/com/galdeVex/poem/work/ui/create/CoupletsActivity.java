@@ -1037,8 +1037,12 @@ public class CoupletsActivity extends BaseActivity {
 
     //删除本地图片
     public final void deletePictureAt(int position) {
-        // Used for local pictures only; the file is deleted before the item leaves the adapter.
-        FileUtils.deleteFile(mAdapter.getFilePathAt(position));
+        // Used for local pictures only; the app's own cache copy is deleted before the item
+        // leaves the adapter, a file picked from the gallery stays.
+        String filePath = mAdapter.getFilePathAt(position);
+        if (filePath != null && filePath.startsWith(getCacheDir().getAbsolutePath())) {
+            FileUtils.deleteFile(filePath);
+        }
         removePictureAt(position);
     }
 
