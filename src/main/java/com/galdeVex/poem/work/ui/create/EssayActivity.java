@@ -607,8 +607,11 @@ public class EssayActivity extends BaseActivity {
      * @param pos 位置
      */
     public final void deletePicture(int pos) {
-        // 删除文件
-        FileUtils.deleteFile(imageAdapter.getFilePathAt(pos));
+        // 删除文件: only the app's own cache copy; a file picked from the gallery stays.
+        String filePath = imageAdapter.getFilePathAt(pos);
+        if (filePath != null && filePath.startsWith(getCacheDir().getAbsolutePath())) {
+            FileUtils.deleteFile(filePath);
+        }
         removePicture(pos);
     }
 
