@@ -422,6 +422,7 @@ public class AncientPoemActivity extends BaseActivity {
                 // The box is ticked only if the work applied for boutique and the user's group
                 // still reaches boutiqueSpeed.
                 binding.cbAddBoutique.setChecked(getUserGroup() >= boutiqueSpeed && boutiqueFlag == 1);
+                boutiqueFlag = binding.cbAddBoutique.isChecked() ? 1 : 0;
 
                 topicId = workInfo.getTopicId();
                 topicTitle = workInfo.getTopicTitle();
@@ -1065,6 +1066,7 @@ public class AncientPoemActivity extends BaseActivity {
         }
         boutiqueFlag = draft.getBoutiqueFlag();
         binding.cbAddBoutique.setChecked(getUserGroup() >= boutiqueSpeed && boutiqueFlag == 1);
+        boutiqueFlag = binding.cbAddBoutique.isChecked() ? 1 : 0;
 
         topicId = draft.getTopicId();
         topicTitle = draft.getTopicTitle();
