@@ -207,6 +207,7 @@ public class EssayActivity extends BaseActivity {
                 // cbAddBoutique's listener is already attached in initViews, so checking the box
                 // here also runs onBoutiqueChecked.
                 binding.cbAddBoutique.setChecked(getUserGroup() >= boutiqueSpeed && boutiqueFlag == 1);
+                boutiqueFlag = binding.cbAddBoutique.isChecked() ? 1 : 0;
                 // 话题
                 topicId = workInfo.getTopicId();
                 topicTitle = workInfo.getTopicTitle();
@@ -284,6 +285,7 @@ public class EssayActivity extends BaseActivity {
         // 是否勾选加精
         boutiqueFlag = draftInfo.getBoutiqueFlag();
         binding.cbAddBoutique.setChecked(getUserGroup() >= boutiqueSpeed && boutiqueFlag == 1);
+        boutiqueFlag = binding.cbAddBoutique.isChecked() ? 1 : 0;
         // 话题
         topicId = draftInfo.getTopicId();
         topicTitle = draftInfo.getTopicTitle();
