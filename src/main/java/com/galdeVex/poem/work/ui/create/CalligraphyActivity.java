@@ -988,7 +988,8 @@ public class CalligraphyActivity extends BaseActivity {
                 draftInfo.setGid(gid);
                 draftInfo.save();
             } else {
-                if (draftInfo.getStatus() == 20) {
+                WorkDraftInfo storedDraft = LitePal.where("gid = ?", gid).findFirst(WorkDraftInfo.class);
+                if (storedDraft != null && storedDraft.getStatus() == 20) {
                     draftInfo.setStatus(21);
                 }
                 draftInfo.updateAll("gid = ?", gid);
