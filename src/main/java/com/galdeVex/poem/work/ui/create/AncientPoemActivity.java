@@ -1184,9 +1184,8 @@ public class AncientPoemActivity extends BaseActivity {
     }
 
     private void onBoutiqueChecked(CompoundButton buttonView, boolean isChecked) {
-        // The box can be ticked from group 2 up, but publish compares against boutiqueSpeed, which
-        // may be higher. In that case publish unticks the box and stops.
-        if (getUserGroup() < 2 && isChecked) {
+        // The box can be ticked from group boutiqueSpeed up, the same threshold publish checks.
+        if (getUserGroup() < boutiqueSpeed && isChecked) {
             ToastUtils.show(getString(R.string.integral_not_enough_and_recommend_vip));
             // Unticking runs this listener again with false, which sets boutiqueFlag to 0.
             buttonView.setChecked(false);
@@ -1638,8 +1637,7 @@ public class AncientPoemActivity extends BaseActivity {
         if (!checkContentLength(content)) {
             return;
         }
-        // Rechecks the boutique request against boutiqueSpeed, because the checkbox only tests
-        // group 2.
+        // Rechecks the boutique request against boutiqueSpeed.
         if (getUserGroup() < boutiqueSpeed && boutiqueFlag == 1) {
             ToastUtils.show(getString(R.string.integral_not_enough_and_recommend_vip));
             binding.cbAddBoutique.setChecked(false);
