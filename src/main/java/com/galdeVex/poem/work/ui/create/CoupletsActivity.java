@@ -215,9 +215,8 @@ public class CoupletsActivity extends BaseActivity {
     }
 
     private void onBoutiqueChecked(CompoundButton v, boolean isChecked) {
-        // The literal 2 here matches the lowest possible mBoutiqueSpeed; submitWork checks the
-        // flag again against the actual speed.
-        if (getUserGroup() < 2 && isChecked) {//积分用户
+        // The same threshold as submitWork, which checks the flag again.
+        if (getUserGroup() < mBoutiqueSpeed && isChecked) {//积分用户
             ToastUtils.show(getString(R.string.integral_not_enough_and_recommend_vip));
             v.setChecked(false);
         } else {
