@@ -724,10 +724,8 @@ public class EssayActivity extends BaseActivity {
     public final int gridSpanCount = 3;
 
     private void onBoutiqueChecked(CompoundButton buttonView, boolean isChecked) {
-        // This gate compares against 2, the lowest value boutiqueSpeed can take after
-        // loadInitialData. submitWork checks again against boutiqueSpeed itself, so a user between
-        // 2 and boutiqueSpeed is stopped only at publish time.
-        if (getUserGroup() < 2 && isChecked) {
+        // This gate compares against boutiqueSpeed, as submitWork does again at publish time.
+        if (getUserGroup() < boutiqueSpeed && isChecked) {
             ToastUtils.show(getString(R.string.integral_not_enough_and_recommend_vip));
             // The setChecked(false) call re-enters this listener with isChecked false, which
             // passes the check below and sets boutiqueFlag to 0. Returning here keeps the first
