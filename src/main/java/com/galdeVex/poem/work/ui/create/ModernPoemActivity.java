@@ -797,11 +797,10 @@ public class ModernPoemActivity extends BaseActivity {
     }
 
     /**
-     * This check uses the fixed 2. publish() checks again against boutiqueSpeed, which is never
-     * below 2.
+     * This check uses boutiqueSpeed, as publish() does again.
      */
     private final CompoundButton.OnCheckedChangeListener boutiqueCheckListener = (buttonView, isChecked) -> {
-        if (getUserGroup() < 2 && isChecked) {
+        if (getUserGroup() < boutiqueSpeed && isChecked) {
             ToastUtils.show(getString(R.string.integral_not_enough_and_recommend_vip));
             // Unchecking fires this listener again with isChecked false, which resets boutiqueFlag
             // to 0.
