@@ -711,7 +711,7 @@ public class AncientPoemActivity extends BaseActivity {
                 }
                 imgBuilder.append(item.getFilePath());
                 thumbImgBuilder.append(item.getThumbImgPath());
-            } else {
+            } else if (FileUtils.isFilePath(item.getFilePath())) {
                 File file = new File(FileUtils.getPath(appContext, StringUtils3.toUri(item.getFilePath())));
                 RequestBody requestFile = RequestBody.create(file, MediaType.parse("text/x-markdown; charset=utf-8"));
                 MultipartBody.Part imgBody = MultipartBody.Part.createFormData("image[]", file.getName(), requestFile);
