@@ -1129,7 +1129,7 @@ public class CalligraphyActivity extends BaseActivity {
                 }
                 paths.append(bean.getFilePath());
                 thumbPaths.append(bean.getThumbImgPath());
-            } else {
+            } else if (FileUtils.isFilePath(bean.getFilePath())) {
                 localFile = true;
                 File file = new File(FileUtils.getPath(appContext, StringUtils3.toUri(bean.getFilePath())));
                 RequestBody requestBody = RequestBody.create(file, MediaType.parse("text/x-markdown; charset=utf-8"));
