@@ -1092,7 +1092,7 @@ public class CoupletsActivity extends BaseActivity {
                 }
                 imgStr.append(pictureInfo.getFilePath());
                 thumbImgStr.append(pictureInfo.getThumbImgPath());
-            } else {
+            } else if (FileUtils.isFilePath(pictureInfo.getFilePath())) {
                 hasLocalFile = true;
                 File file = new File(FileUtils.getPath(appContext, StringUtils3.toUri(pictureInfo.getFilePath())));
                 RequestBody body = RequestBody.create(file, MediaType.parse("text/x-markdown; charset=utf-8"));
