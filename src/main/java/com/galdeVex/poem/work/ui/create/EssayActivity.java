@@ -896,7 +896,7 @@ public class EssayActivity extends BaseActivity {
                 }
                 tempBuilder.append(info.getFilePath());
                 tempBuilder2.append(info.getThumbImgPath());
-            } else {
+            } else if (FileUtils.isFilePath(info.getFilePath())) {
                 File fileDir = new File(FileUtils.getPath(appContext, StringUtils3.toUri(info.getFilePath())));
                 RequestBody requestBody = RequestBody.Companion.create(fileDir, MediaType.parse("text/x-markdown; charset=utf-8"));
                 // Each local picture becomes one "image[]" part named after its file.
