@@ -1127,6 +1127,8 @@ public class ModernPoemActivity extends BaseActivity {
             // Must run after styleId is restored, so the fetched list can preselect the saved
             // style.
             loadWorkSetInfo();
+        } else {
+            loadWorkSetInfo();
         }
     }
 
@@ -1319,6 +1321,8 @@ public class ModernPoemActivity extends BaseActivity {
         if (source == 1) {
             if (!TextUtils.isEmpty(gid))
                 loadDraftByGid();
+            else
+                loadWorkSetInfo();
         } else if (source == 2) {
             if (!TextUtils.isEmpty(workJson)) {
                 Gson gson = new Gson();
