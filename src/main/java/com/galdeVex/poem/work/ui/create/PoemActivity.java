@@ -278,7 +278,7 @@ public class PoemActivity extends BaseActivity {
      * 加载草稿
      */
     private void loadDraft() {
-        // Runs asynchronously; if no row matches gid nothing is restored and styles are never
+        // Runs asynchronously; if no row matches gid nothing is restored and only the styles are
         // requested.
         LitePal.where("gid=?", gid).findAsync(WorkDraftInfo.class).listen(list -> {
             if (list.size() > 0) {
@@ -342,6 +342,8 @@ public class PoemActivity extends BaseActivity {
                     binding.tvLocation.setTextColor(itemTitleColor);
                 }
                 // 加载格式，需要在给定类型后获取
+                loadStyles();
+            } else {
                 loadStyles();
             }
         });
