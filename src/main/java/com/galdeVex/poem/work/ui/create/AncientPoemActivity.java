@@ -439,7 +439,7 @@ public class AncientPoemActivity extends BaseActivity {
                     // Both separators are accepted: "116.4-39.9" becomes "116.4,39.9". The value
                     // is kept only when exactly two parts result; otherwise lonLat is left
                     // unchanged.
-                    workInfo.setLonLat(workInfo.getLonLat().replace("-", ","));
+                    workInfo.setLonLat(workInfo.getLonLat().replaceAll("(?<=[0-9])-", ","));
                     if (workInfo.getLonLat().split(",").length == 2) {
                         lonLat = workInfo.getLonLat();
                     }
@@ -1080,7 +1080,7 @@ public class AncientPoemActivity extends BaseActivity {
             binding.tvTopic.setTextColor(titleColor);
         }
         if (!TextUtils.isEmpty(draft.getLonLat())) {
-            draft.setLonLat(draft.getLonLat().replace("-", ","));
+            draft.setLonLat(draft.getLonLat().replaceAll("(?<=[0-9])-", ","));
             if (draft.getLonLat().split(",").length == 2) {
                 lonLat = draft.getLonLat();
             }
