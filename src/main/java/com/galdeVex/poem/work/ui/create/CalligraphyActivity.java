@@ -693,7 +693,7 @@ public class CalligraphyActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(json.getLonLat())) { //lonLat
                     // Both "lon-lat" and "lon,lat" are accepted. For example, "116.4-39.9" becomes
                     // "116.4,39.9". lonLat is kept only when the split gives exactly two parts.
-                    json.setLonLat(json.getLonLat().replace("-", ","));
+                    json.setLonLat(json.getLonLat().replaceAll("(?<=[0-9])-", ","));
                     String[] lonLats = json.getLonLat().split(",");
                     if (lonLats.length == 2) {
                         lonLat = json.getLonLat();
@@ -770,7 +770,7 @@ public class CalligraphyActivity extends BaseActivity {
         }
 
         if (!TextUtils.isEmpty(workDraftInfo.getLonLat())) { //lonLat
-            workDraftInfo.setLonLat(workDraftInfo.getLonLat().replace("-", ","));
+            workDraftInfo.setLonLat(workDraftInfo.getLonLat().replaceAll("(?<=[0-9])-", ","));
             String[] lonLats = workDraftInfo.getLonLat().split(",");
             if (lonLats.length == 2) {
                 lonLat = workDraftInfo.getLonLat();
