@@ -593,7 +593,7 @@ public class CoupletsActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(workInfo.getLonLat())) {
                     // Stored coordinates use "-" between the two values; "120.1-30.2" becomes
                     // "120.1,30.2" and is kept only if it then splits into exactly two parts.
-                    workInfo.setLonLat(workInfo.getLonLat().replace("-", ","));
+                    workInfo.setLonLat(workInfo.getLonLat().replaceAll("(?<=[0-9])-", ","));
                     if (workInfo.getLonLat().split(",").length == 2) {
                         lonLat = workInfo.getLonLat();
                     }
@@ -949,7 +949,7 @@ public class CoupletsActivity extends BaseActivity {
             if (!TextUtils.isEmpty(draftInfo.getLonLat())) {
                 // Same coordinate normalisation as in initContent: "-" becomes ",", kept only with
                 // exactly two parts.
-                draftInfo.setLonLat(draftInfo.getLonLat().replace("-", ","));
+                draftInfo.setLonLat(draftInfo.getLonLat().replaceAll("(?<=[0-9])-", ","));
                 if (draftInfo.getLonLat().split(",").length == 2) {
                     lonLat = draftInfo.getLonLat();
                 }
