@@ -222,9 +222,9 @@ public class EssayActivity extends BaseActivity {
                 // 位置信息地址
                 if (!TextUtils.isEmpty(workInfo.getLonLat())) {
                     // A "-" between the two numbers is accepted as a separator. For example,
-                    // "116.4-39.9" becomes "116.4,39.9". A minus sign on a coordinate also becomes
-                    // a comma, giving three parts, so lonLat is then left unset.
-                    String temp = workInfo.getLonLat().replace("-", ",");
+                    // "116.4-39.9" becomes "116.4,39.9". A minus sign on a coordinate (one not
+                    // after a digit) stays, so "-70.6--33.4" becomes "-70.6,-33.4".
+                    String temp = workInfo.getLonLat().replaceAll("(?<=[0-9])-", ",");
                     workInfo.setLonLat(temp);
                     String[] arr = workInfo.getLonLat().split(",");
                     if (arr.length == 2) {
@@ -301,7 +301,7 @@ public class EssayActivity extends BaseActivity {
         if (!TextUtils.isEmpty(draftInfo.getLonLat())) {
             // Same normalisation as in loadInitialData. Only an exact two-part value is copied
             // into lonLat.
-            String temp = draftInfo.getLonLat().replace("-", ",");
+            String temp = draftInfo.getLonLat().replaceAll("(?<=[0-9])-", ",");
             draftInfo.setLonLat(temp);
             String[] arr = draftInfo.getLonLat().split(",");
             if (arr.length == 2) {
