@@ -1108,7 +1108,7 @@ public class ModernPoemActivity extends BaseActivity {
             if (!TextUtils.isEmpty(draft.getLonLat())) {
                 // "-" is read as the separator, e.g. "120.1-30.2" becomes "120.1,30.2". Values
                 // without exactly two parts are dropped.
-                draft.setLonLat(draft.getLonLat().replace("-", ","));
+                draft.setLonLat(draft.getLonLat().replaceAll("(?<=[0-9])-", ","));
                 if (draft.getLonLat().split(",").length == 2)
                     lonLat = draft.getLonLat();
             }
@@ -1382,7 +1382,7 @@ public class ModernPoemActivity extends BaseActivity {
                 }
                 // 坐标
                 if (!TextUtils.isEmpty(item.getLonLat())) {
-                    item.setLonLat(item.getLonLat().replace("-", ","));
+                    item.setLonLat(item.getLonLat().replaceAll("(?<=[0-9])-", ","));
                     if (item.getLonLat().split(",").length == 2)
                         lonLat = item.getLonLat();
                 }
