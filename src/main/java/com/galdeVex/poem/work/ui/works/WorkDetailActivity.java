@@ -149,7 +149,7 @@ public class WorkDetailActivity extends BaseActivity {
         commentAdapter = new CommentAdapter(appContext);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         int lineColor = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int lineHeight = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int lineHeight = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration listDivider = new ListDividerDecoration(appContext,
                 0, 2, lineColor, lineHeight);
         binding.recyclerView.addItemDecoration(listDivider);
