@@ -39,7 +39,6 @@ import unnamed.Logger;
 import unnamed.ResourceHelper;
 import unnamed.DebouncedClickListener;
 import unnamed.DialogHelper;
-import unnamed.DeviceUtils;
 import unnamed.BaseEvent;
 import unnamed.ListDividerDecoration;
 import unnamed.NetworkExceptionEvent;
@@ -255,7 +254,7 @@ public class TopicSelectActivity extends BaseActivity {
 
         binding.recyclerView.setHasFixedSize(true);
         int color = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int lineWidth = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int lineWidth = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration divider = new ListDividerDecoration(appContext, 0, 2, color, lineWidth);
 
         binding.recyclerView.addItemDecoration(divider);
