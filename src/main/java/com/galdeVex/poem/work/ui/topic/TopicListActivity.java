@@ -2,7 +2,6 @@ package com.galdevex.poem.work.ui.topic;
 
 import unnamed.ToastUtils;
 import unnamed.StringUtils3;
-import unnamed.DeviceUtils;
 import unnamed.DebouncedClickListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -241,9 +240,7 @@ public class TopicListActivity extends BaseActivity {
                                                                      2,
                                                                      ResourceHelper.getInstance()
                                                                              .getColor(R.color.line_color),
-                                                                     DeviceUtils.dpToPx(appContext,
-                                                                                    getResources().getDimension(
-                                                                                            R.dimen.dp_1)));
+                                                                     getResources().getDimensionPixelSize(R.dimen.dp_1));
         binding.recyclerView.addItemDecoration(decoration);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         adapter = new TopicAdapter();
