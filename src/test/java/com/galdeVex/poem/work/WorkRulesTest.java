@@ -275,4 +275,37 @@ public class WorkRulesTest extends WorkTest {
         assertTrue(again.binding.btCommit.isEnabled());
         assertFalse(again.isFinishing());
     }
+
+    @Test
+    public void aBoutiqueDraftReopenedBelowTheCostPublishesAndKeepsItsGalleryPicture() throws Exception {
+        String author = "13920000021";
+        String uid = login(author);
+        File gif = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "rain.gif");
+        gif.getParentFile().mkdirs();
+        java.nio.file.Files.write(gif.toPath(), "GIF89a".getBytes());
+        // a draft saved with the boutique box ticked while the author's points reached the cost
+        com.galdevex.poem.data.bean.WorkDraftInfo saved = new com.galdevex.poem.data.bean.WorkDraftInfo();
+        saved.setUid(uid);
+        saved.setGid("rainy-lane");
+        saved.setGenreId(2);
+        saved.setTitle("雨巷");
+        saved.setContent("撑着油纸伞，独自彷徨在悠长的雨巷");
+        saved.setBoutiqueFlag(1);
+        saved.setImg(gif.getPath());
+        saved.save();
+        com.galdevex.poem.mine.ui.second.DraftBoxActivity box = route("/mine/DraftBoxActivity", com.galdevex.poem.mine.ui.second.DraftBoxActivity.class);
+        await(() -> box.adapter.getItemCount() == 1);
+        tap(row(box.binding.layoutRecycler.recyclerView, 0));
+        ModernPoemActivity m = startedBy(box, ModernPoemActivity.class);
+        android.widget.Spinner style = m.findViewById(R.id.sp_style);
+        await(() -> style.getAdapter() != null && style.getAdapter().getCount() > 1);
+        style.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView pictures = m.findViewById(R.id.recyclerView);
+        tap(row(pictures, 0).findViewById(R.id.iv_delete));
+        assertEquals(1, pictures.getAdapter().getItemCount()); // the add cell
+        assertTrue(gif.exists());
+        assertEquals(null, publishFrom(m, m.findViewById(R.id.tv_page_menu)));
+        assertEquals("雨巷", checking(author).getTitle());
+    }
 }
