@@ -19,9 +19,11 @@ import com.galdevex.poem.work.ui.create.CoupletsActivity;
 import com.galdevex.poem.work.ui.create.EssayActivity;
 import com.galdevex.poem.work.ui.create.ModernPoemActivity;
 import com.galdevex.poem.work.ui.topic.TopicAddActivity;
+import com.galdevex.poem.work.ui.works.CommentDetailActivity;
 import com.galdevex.poem.work.ui.works.WorkDetailActivity;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -307,5 +309,46 @@ public class WorkRulesTest extends WorkTest {
         assertTrue(gif.exists());
         assertEquals(null, publishFrom(m, m.findViewById(R.id.tv_page_menu)));
         assertEquals("雨巷", checking(author).getTitle());
+    }
+
+    @Test
+    public void laterCommentAndReplyPagesLoadAndAReplyReloadsTheFirstPage() throws Exception {
+        int id = passed("13920000022", 1, 1, "多评", JUEJU, REVIEWER, false);
+        login(READER);
+        for (int i = 0; i < 16; i++) {
+            HashMap<String, Object> comment = new HashMap<>();
+            comment.put("workId", id);
+            comment.put("content", "评" + i);
+            api().commentWork(comment).blockingFirst();
+        }
+        int newest = api().showWorkComment(id, 1, 15, 0).blockingFirst().getData().getComment().get(0).getId();
+        for (int i = 0; i < 16; i++) {
+            HashMap<String, Object> reply = new HashMap<>();
+            reply.put("pid", 0);
+            reply.put("commentId", newest);
+            reply.put("content", "答" + i);
+            api().replyComment(reply).blockingFirst();
+        }
+        WorkDetailActivity a = detail(id);
+        await(() -> a.commentAdapter.getGroupCount() == 15);
+        a.binding.refreshLayout.autoLoadMore();
+        await(() -> a.commentAdapter.getGroupCount() == 16);
+        tap(row(a.binding.recyclerView, 1).findViewById(R.id.tv_more));
+        CommentDetailActivity c = started(CommentDetailActivity.class);
+        await(() -> c.adapter.getItems().size() == 15);
+        c.binding.refreshLayout.autoLoadMore();
+        await(() -> c.adapter.getItems().size() == 16);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(c.binding.refreshLayout.autoLoadMore()); // all 16 are shown: the footer says so
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        tap(c.binding.tvReply);
+        unnamed.ReplyInputDialog in = dialog(c, "CommentDetailAdapter");
+        in.binding.etComment.setText("再答");
+        tap(in.binding.tvComment);
+        await(() -> c.replyCount == 17);
+        assertEquals(15, c.adapter.getItems().size());
+        c.binding.refreshLayout.autoLoadMore();
+        await(() -> c.adapter.getItems().size() == 17);
+        assertEquals(17, c.adapter.getItems().stream().map(r -> r.getId()).distinct().count());
     }
 }
