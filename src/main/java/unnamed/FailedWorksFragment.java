@@ -122,7 +122,7 @@ public class FailedWorksFragment extends BasePermissionFragment {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerView.addItemDecoration(new ListDividerDecoration(requireContext(), 0, 1,
                 ResourceHelper.getInstance().getColor(R.color.line_color),
-                DeviceUtils.dpToPx(requireContext(), getResources().getDimension(R.dimen.dp_1))));
+                getResources().getDimensionPixelSize(R.dimen.dp_1)));
         binding.recyclerView.setAdapter(adapter);
         binding.refreshLayout.setOnRefreshListener(refreshListener);
         binding.refreshLayout.setOnLoadMoreListener(loadMoreListener);
