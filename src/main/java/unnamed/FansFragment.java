@@ -99,7 +99,7 @@ public class FansFragment extends BasePermissionFragment {
         binding.layoutRecycler.recyclerView.setHasFixedSize(true);
         binding.layoutRecycler.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         int color = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int width = DeviceUtils.dpToPx(requireContext(), getResources().getDimension(R.dimen.dp_1));
+        int width = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration itemDecoration = new ListDividerDecoration(requireContext(), LinearLayout.HORIZONTAL, 1, color, width);
         binding.layoutRecycler.recyclerView.addItemDecoration(itemDecoration);
         binding.layoutRecycler.recyclerView.setAdapter(adapter);
