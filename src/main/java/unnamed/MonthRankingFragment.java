@@ -41,7 +41,7 @@ public class MonthRankingFragment extends BasePermissionFragment {
         adapter = new RankingAdapter();
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        binding.recyclerView.addItemDecoration(new ListDividerDecoration(requireContext(), 0, 1, ResourceHelper.getInstance().getColor(R.color.line_color), DeviceUtils.dpToPx(requireContext(), getResources().getDimension(R.dimen.dp_1))));
+        binding.recyclerView.addItemDecoration(new ListDividerDecoration(requireContext(), 0, 1, ResourceHelper.getInstance().getColor(R.color.line_color), getResources().getDimensionPixelSize(R.dimen.dp_1)));
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             RankingInfo.DataBean.RankBean item = adapter.getItem(position);
