@@ -396,7 +396,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
             ViewGroup.LayoutParams imageLayoutParams = imageView.getLayoutParams();
             // Three cells per row: screen width minus the converted dp_16 margin and 52, divided
             // by 3. With width 1080 and margin 48 that is 980 / 3 = 326.
-            imageLayoutParams.width = (DeviceUtils.getScreenWidth(context) - DeviceUtils.dpToPx(context, context.getResources().getDimension(R.dimen.dp_16)) - 52) / 3;
+            imageLayoutParams.width = (DeviceUtils.getScreenWidth(context) - context.getResources().getDimensionPixelSize(R.dimen.dp_16) - 52) / 3;
             imageLayoutParams.height = imageLayoutParams.width;
             imageView.setLayoutParams(imageLayoutParams);
             // The add button and the progress overlay get the same square size so all layers line
