@@ -453,9 +453,9 @@ public class QuestionFragment extends BasePermissionFragment implements View.OnC
         for (String option : options) {
             ChoiceButton choiceButton = (ChoiceButton) LayoutInflater.from(requireContext()).inflate(R.layout.study_item_choice, null);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.leftMargin = DeviceUtils.dpToPx(requireContext(), getResources().getDimension(R.dimen.dp_1));
-            params.rightMargin = DeviceUtils.dpToPx(requireContext(), getResources().getDimension(R.dimen.dp_1));
-            params.topMargin = DeviceUtils.dpToPx(requireContext(), getResources().getDimension(R.dimen.dp_01));
+            params.leftMargin = getResources().getDimensionPixelSize(R.dimen.dp_1);
+            params.rightMargin = getResources().getDimensionPixelSize(R.dimen.dp_1);
+            params.topMargin = getResources().getDimensionPixelSize(R.dimen.dp_01);
             choiceButton.setOptions(String.valueOf(index));
             choiceButton.setText(option.trim());
             choiceButton.setMode(1); //多选模式
@@ -489,9 +489,9 @@ public class QuestionFragment extends BasePermissionFragment implements View.OnC
         for (String option : options) {
             ChoiceButton choiceButton = (ChoiceButton) LayoutInflater.from(requireContext()).inflate(R.layout.study_item_choice, null);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.leftMargin = DeviceUtils.dpToPx(requireContext(), getResources().getDimension(R.dimen.dp_1));
-            params.rightMargin = DeviceUtils.dpToPx(requireContext(), getResources().getDimension(R.dimen.dp_1));
-            params.topMargin = DeviceUtils.dpToPx(requireContext(), getResources().getDimension(R.dimen.dp_01));
+            params.leftMargin = getResources().getDimensionPixelSize(R.dimen.dp_1);
+            params.rightMargin = getResources().getDimensionPixelSize(R.dimen.dp_1);
+            params.topMargin = getResources().getDimensionPixelSize(R.dimen.dp_01);
             choiceButton.setOptions(String.valueOf(index));
             choiceButton.setText(option.trim());
             choiceButton.setMode(0);
