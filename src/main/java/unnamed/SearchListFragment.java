@@ -123,7 +123,7 @@ public abstract class SearchListFragment<T> extends BasePermissionFragment {
         binding = FragmentSearchBinding.inflate(inflater, container, false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         int divideColor = ResourceHelper.getInstance().getColor(2131099847);
-        int dividerHeight = DeviceUtils.dpToPx(requireContext(), getResources().getDimension(2131165339));
+        int dividerHeight = getResources().getDimensionPixelSize(2131165339);
         binding.recyclerView.addItemDecoration(new ListDividerDecoration(requireContext(), 0, 1, divideColor, dividerHeight));
         adapter = createAdapter();
         binding.recyclerView.setAdapter(adapter);
