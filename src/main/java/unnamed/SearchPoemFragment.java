@@ -171,7 +171,7 @@ public class SearchPoemFragment extends BasePermissionFragment {
       this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
       this.binding.recyclerView.setHasFixedSize(true);
       int divideColor = ResourceHelper.getInstance().getColor(2131099847);
-      int dividerHeight = DeviceUtils.dpToPx(this.requireContext(), this.getResources().getDimension(2131165339));
+      int dividerHeight = this.getResources().getDimensionPixelSize(2131165339);
       ListDividerDecoration itemDecoration = new ListDividerDecoration(this.requireContext(), 0, 1, divideColor, dividerHeight);
       this.binding.recyclerView.addItemDecoration(itemDecoration);
       this.adapter = new PoemSearchAdapter();
