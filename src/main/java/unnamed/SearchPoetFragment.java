@@ -144,7 +144,7 @@ public class SearchPoetFragment extends BasePermissionFragment {
       this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
       this.binding.recyclerView.setHasFixedSize(true);
       int dividerColor = ResourceHelper.getInstance().getColor(2131099847);
-      int dividerHeight = DeviceUtils.dpToPx(this.requireContext(), this.getResources().getDimension(2131165339));
+      int dividerHeight = this.getResources().getDimensionPixelSize(2131165339);
       ListDividerDecoration decoration = new ListDividerDecoration(this.requireContext(), 0, 1, dividerColor, dividerHeight);
       this.binding.recyclerView.addItemDecoration(decoration);
       this.adapter = new PoetSearchAdapter();
