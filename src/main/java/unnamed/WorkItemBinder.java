@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -47,15 +48,17 @@ public class WorkItemBinder implements BaseMultiItemAdapter.OnMultiItemAdapterLi
         // gives 720 x 444.
         int width = (int) (DeviceUtils.getScreenWidth(context)*2/3);
         int height = (int) (width * 0.618);
-        // Without thumbnails the view keeps its previous size and image. Otherwise only the first
-        // URI is loaded.
+        // Without thumbnails the view is hidden. Otherwise only the first URI is loaded.
         if(!TextUtils.isEmpty(item.getThumbImgList())){
+            imageView.setVisibility(View.VISIBLE);
             imageView.setLayoutParams(new LinearLayout.LayoutParams(width,height));
             List<Uri> uriList= StringUtils3.toUriList(item.getThumbImgList());
             Glide.with(context).load(uriList.get(0))
                     .placeholder(R.drawable.iv_default_pic)
                     .transform(new CenterCrop(), new RoundedCorners(20))
                     .into(imageView);
+        }else{
+            imageView.setVisibility(View.GONE);
         }
     }
 
