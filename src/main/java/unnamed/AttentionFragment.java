@@ -301,6 +301,9 @@ public class AttentionFragment extends BasePermissionFragment {
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
+                        if (page > 1) {
+                            page--;
+                        }
                         // The server's 204 means the user follows nobody, so it shows the empty
                         // view. Other codes show the error view.
                         if (errorCode == 204) {
