@@ -132,6 +132,9 @@ public class FeedbackListFragment extends BasePermissionFragment {
             new DefaultObserver<FeedbackListInfo>() {
               @Override
               public void onFailure(int code, String msg) {
+                if (page > 1) {
+                  page--;
+                }
                 if (binding.refreshLayout.isRefreshing()) {
                   binding.refreshLayout.finishRefresh(false);
                 }
