@@ -232,6 +232,9 @@ public class TopicWorkFragment extends BasePermissionFragment {
 
                     @Override
                     public void onFailure(int code, String msg) {
+                        if (page > 1) {
+                            page--;
+                        }
                         Logger.e(TAG, "requestCollectionList onFailure: " + msg);
                         // Code 204 means the topic has no works, and the empty view is shown
                         // instead of the error view.
