@@ -403,6 +403,9 @@ public class WorkListFragment extends BasePermissionFragment {
 
                     @Override
                     public void onFailure(int code, String message) {
+                        if (page > 1) {
+                            page--;
+                        }
                         Logger.error(TAG, "requestCollectionList onFailure: " + message);
                         // Code 204 shows the empty-topic view. Every other code shows the error
                         // view.
