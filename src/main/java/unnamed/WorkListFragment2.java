@@ -108,6 +108,9 @@ public class WorkListFragment2 extends BasePermissionFragment {
         .subscribe(new DefaultObserver<WorkListBean>() {
           @Override
           public void onFailure(int errorCode, String msg) {
+            if (page > 1) {
+              page--;
+            }
             if (binding.refreshLayout.isRefreshing()) {
               binding.refreshLayout.finishRefresh(false);
             }
