@@ -169,6 +169,9 @@ public class WorkListFragment3 extends BasePermissionFragment {
 
                     @Override
                     public void onError(int code, String message) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (binding.layoutRecycler.refreshLayout.isRefreshing()) {
                             binding.layoutRecycler.refreshLayout.finishRefresh(false);
                         }
