@@ -584,6 +584,9 @@ public class WorkTypeFragment extends BasePermissionFragment {
 
             @Override
             public void onError(int i, String str) {
+                if (WorkTypeFragment.this.page > 1) {
+                    WorkTypeFragment.this.page--;
+                }
                 // On error the list is hidden, and whichever of refresh or load-more is in
                 // progress is finished as failed.
                 if (WorkTypeFragment.this.binding.refreshLayout.isRefreshing())
