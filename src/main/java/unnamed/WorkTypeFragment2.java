@@ -114,6 +114,9 @@ public class WorkTypeFragment2 extends BasePermissionFragment {
 
                     @Override
                     public void onFailure(int code, String msg) {
+                        if (page > 1) {
+                            page--;
+                        }
                         // A 204 code shows the no-data view; any other failure code shows the
                         // error view. Both paths then stop the load-more and refresh indicators.
                         if (code == 204) {
