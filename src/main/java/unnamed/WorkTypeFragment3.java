@@ -167,6 +167,9 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
 
                     @Override
                     public void onError(int code, String errorMsg) {
+                        if (page > 1) {
+                            page--;
+                        }
                         // Code 204 is treated as an empty result and shows the no-data view. Every
                         // other code shows the error view.
                         if (code == 204) {
