@@ -315,4 +315,12 @@ public class StudyJobsTest extends AppTest {
         await(() -> !org.litepal.LitePal.where("bookId = ?", gid).find(
                 com.galdevex.poem.study.weight.txt.bean.CollBookBean.class).isEmpty());
     }
+
+    /** A UTF-8 text book that opens with an ASCII character is read as UTF-8, not as GBK. */
+    @Test
+    public void utf8BookOpeningWithAsciiIsReadAsUtf8() throws java.io.IOException {
+        java.io.File book = java.io.File.createTempFile("book", ".txt");
+        java.nio.file.Files.write(book.toPath(), "1 静夜思\n床前明月光".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(com.galdevex.poem.study.weight.txt.utils.Charset.UTF8, unnamed.CharsetDetector.detectCharset(book.getPath()));
+    }
 }
