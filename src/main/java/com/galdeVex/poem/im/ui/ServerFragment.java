@@ -59,7 +59,6 @@ import unnamed.BaseFragment;
 import unnamed.ImageCompressEngine;
 import unnamed.Permission;
 import unnamed.PictureImageEngine;
-import unnamed.EventBus;
 import unnamed.ChatAdapter;
 import unnamed.PoemService;
 import unnamed.AppNameUtil;
