@@ -565,14 +565,9 @@ public class HomePageActivity extends BaseActivity {
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<HomePageUserInfo>() {
                     @Override
-                    public void onStart() {
-                        super.onStart();
-                        // Any loading view is hidden as soon as the request starts.
-                        hideLoading();
-                    }
-
-                    @Override
                     public void onError(int code, String msg) {
+                        // Any loading view stays until the request ends.
+                        hideLoading();
                         Logger.e(LOG_TAG, "showUserHome,error msg:" + msg);
                         // Code 10003 means the queried user does not exist. A dialog that cannot
                         // be cancelled then closes the activity. Other errors go to the default
@@ -599,6 +594,7 @@ public class HomePageActivity extends BaseActivity {
                     @Override
                     public void onSuccess(@NonNull HomePageUserInfo info) {
                         super.onSuccess(info);
+                        hideLoading();
                         // getData may be null. updateUserInfoViews then shows the no-data view
                         // instead of the profile.
                         userInfo = info.getData();
