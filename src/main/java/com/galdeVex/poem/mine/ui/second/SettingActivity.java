@@ -426,7 +426,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     public final void checkUpdate() {
-        // The row stays disabled until the request completes, which blocks overlapping checks.
+        // The row stays disabled until the request completes or fails, which blocks overlapping checks.
         binding.rlCheckUpdate.setEnabled(false);
         HashMap<String, Object> argsMap = new HashMap<>();
         argsMap.put("uid", getUserId());
@@ -447,6 +447,7 @@ public class SettingActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int code, String message) {
+                        binding.rlCheckUpdate.setEnabled(true);
                         // A 204 code means there is no newer version. Only this case gets its own
                         // message; every other code falls back to the default failure handling.
                         if (code == 204) {
