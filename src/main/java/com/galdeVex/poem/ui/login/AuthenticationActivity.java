@@ -146,7 +146,7 @@ public class AuthenticationActivity extends BaseActivity {
                     ToastUtils.show(getString(R.string.input_code));
                     return;
                 }
-                // Blocks double submission until onComplete re-enables the button.
+                // Blocks double submission until onComplete or onFailure re-enables the button.
                 binding.btNextStep.setEnabled(false);
                 verifyCode(code);
             }
@@ -226,6 +226,7 @@ public class AuthenticationActivity extends BaseActivity {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
+                        binding.btNextStep.setEnabled(true);
                         Logger.error(TAG, "verifyUser onFailure: " + msg + ",code=" + code);
                     }
 
