@@ -355,9 +355,9 @@ public class AlertDialog2 extends BaseDialog implements View.OnClickListener {
         @SuppressLint("SetTextI18n")
         @Override
         public void onTick(long millisUntilFinished) {
-            // Seconds are shown rounded up; for example, 9400 ms left shows 9400 / 1000 + 1 = 10.
+            // Seconds are shown rounded up; for example, 9400 ms and 10000 ms left both show 10.
             binding.btSure.setText(String.format(getString(R.string.time_button),
-                    sureText, millisUntilFinished / 1000 + 1));
+                    sureText, (millisUntilFinished + 999) / 1000));
         }
     }
 
