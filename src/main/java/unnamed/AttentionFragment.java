@@ -262,7 +262,7 @@ public class AttentionFragment extends BasePermissionFragment {
                 adapter.removeAt(i);
                 // Rebinds the rows after the removed one so their position-based bindings match
                 // the shifted list.
-                if (i != adapter.getItems().size() - 1) {
+                if (i != adapter.getItems().size()) {
                     adapter.notifyItemRangeChanged(i, adapter.getItems().size() - i);
                 }
             }
