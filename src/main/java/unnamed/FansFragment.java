@@ -173,6 +173,9 @@ public class FansFragment extends BasePermissionFragment {
 
                     @Override
                     public void onFailure(int code, String errorMsg) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         // Code 204 shows the no-fans empty view. Any other code shows the error
                         // view.
                         if (code == 204) {
