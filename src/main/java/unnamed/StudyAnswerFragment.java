@@ -198,18 +198,9 @@ public class StudyAnswerFragment extends BasePermissionFragment implements View.
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
-            params.leftMargin = DeviceUtils.dpToPx(
-                    requireContext(),
-                    getResources().getDimension(R.dimen.dp_1)
-            );
-            params.rightMargin = DeviceUtils.dpToPx(
-                    requireContext(),
-                    getResources().getDimension(R.dimen.dp_1)
-            );
-            params.topMargin = DeviceUtils.dpToPx(
-                    requireContext(),
-                    getResources().getDimension(R.dimen.dp_01)
-            );
+            params.leftMargin = getResources().getDimensionPixelSize(R.dimen.dp_1);
+            params.rightMargin = getResources().getDimensionPixelSize(R.dimen.dp_1);
+            params.topMargin = getResources().getDimensionPixelSize(R.dimen.dp_01);
             // Each option gets the next letter from 65: the first is 'A' and the third is 67, 'C'.
             choiceButton.setOptions(String.valueOf((char) initialAscii));
             choiceButton.setText(option.trim());
@@ -243,18 +234,9 @@ public class StudyAnswerFragment extends BasePermissionFragment implements View.
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
-            params.leftMargin = DeviceUtils.dpToPx(
-                    requireContext(),
-                    getResources().getDimension(R.dimen.dp_1)
-            );
-            params.rightMargin = DeviceUtils.dpToPx(
-                    requireContext(),
-                    getResources().getDimension(R.dimen.dp_1)
-            );
-            params.topMargin = DeviceUtils.dpToPx(
-                    requireContext(),
-                    getResources().getDimension(R.dimen.dp_01)
-            );
+            params.leftMargin = getResources().getDimensionPixelSize(R.dimen.dp_1);
+            params.rightMargin = getResources().getDimensionPixelSize(R.dimen.dp_1);
+            params.topMargin = getResources().getDimensionPixelSize(R.dimen.dp_01);
             choiceButton.setOptions(String.valueOf((char) initialAscii));
             choiceButton.setText(option.trim());
             choiceButton.setMode(1);
