@@ -84,8 +84,7 @@ public class WorkListFragment2 extends BasePermissionFragment {
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
     // decoration
     int color = ResourceHelper.getInstance().getColor(R.color.line_color);
-    int size = DeviceUtils.dpToPx(requireContext(),
-        getResources().getDimension(R.dimen.dp_1));
+    int size = getResources().getDimensionPixelSize(R.dimen.dp_1);
     ListDividerDecoration decoration = new ListDividerDecoration(
         requireContext(), 0, 1, color, size);
     binding.recyclerView.addItemDecoration(decoration);
