@@ -180,11 +180,11 @@ public class CiPaiListActivity extends BaseActivity {
                     @Override
                     public void onStart() {
                         super.onStart();
-                        hideLoading();
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
+                        hideLoading();
                         if (page > 1) {
                             page--;
                         }
@@ -205,6 +205,7 @@ public class CiPaiListActivity extends BaseActivity {
                         // total is refreshed on every response. Page 1 replaces the list and later
                         // pages append, unless the list already holds total items.
                         total = data.getData().getTotal();
+                        hideLoading();
                         hideLoadNoData();
                         if (page == 1) {
                             adapter.submitList(data.getData().getCi_pai());
