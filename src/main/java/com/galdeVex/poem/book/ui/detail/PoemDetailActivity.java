@@ -807,7 +807,9 @@ public class PoemDetailActivity extends BaseActivity {
 
     private void showCollectionResult(boolean success) {
         ToastUtils.show(getString(success ? R.string.com_collection_success : R.string.com_collection_fail));
-        binding.ibCollection.setSelected(success);
+        if (binding != null) {
+            binding.ibCollection.setSelected(success);
+        }
     }
 
     // 数据库存储相关
