@@ -65,7 +65,7 @@ public class LeaderBoardActivity extends BaseActivity implements View.OnClickLis
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         int divideColor = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int divideWidth = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int divideWidth = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration decoration = new ListDividerDecoration(appContext,
                 0, 2, divideColor, divideWidth);
         binding.recyclerView.addItemDecoration(decoration);
