@@ -194,7 +194,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         int lineColor = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int height = DeviceUtils.dpToPx(appContext, getResources().getDimension(R.dimen.dp_1));
+        int height = getResources().getDimensionPixelSize(R.dimen.dp_1);
         ListDividerDecoration divider = new ListDividerDecoration(appContext, 0, 2, lineColor, height);
         binding.recyclerView.addItemDecoration(divider);
         binding.recyclerView.setAdapter(adapter);
