@@ -192,6 +192,21 @@ public class FindRulesTest extends FindTest {
         assertEquals(0, ((unnamed.AncientAdapter) adapter(a, R.id.a_recyclerView)).getGroupCount());
     }
 
+    @Test // J22, J26: switching 诗 to 词 sends the 词 rhyme book; a refused duplicate check can be run again
+    public void checksFollowTheTypeAndCanBeRetried() {
+        CheckPoetryActivity c = FindJobsTest.fromToolBox(3, CheckPoetryActivity.class);
+        select(c.binding.spType, 1);
+        select(c.binding.spType, 2);
+        assertEquals("clzy", c.type_yun);
+        login("13700001262");
+        ARouter.getInstance().build("/find/DuplicateCheckActivity").withString("content", "举头望明月").navigation();
+        DuplicateCheckActivity a = follow(DuplicateCheckActivity.class);
+        ((RadioGroup) a.findViewById(R.id.radioGroup)).check(R.id.rb_all);
+        tap(a, R.id.tv_page_menu);
+        await(() -> "无操作权限".equals(toast()));
+        assertTrue(a.findViewById(R.id.tv_page_menu).isEnabled());
+    }
+
     @Test // J21: guests get the login dialog for the quiz; a started quiz counts as today's; a notice opens its page
     public void findTabQuizOnceADayAndNoticePage() {
         FragmentActivity main = main();
@@ -235,6 +250,41 @@ public class FindRulesTest extends FindTest {
         assertEquals(0, LitePal.count(BrowsingHistoryInfo.class));
         tap(a, R.id.tv_page_menu);
         assertEquals("暂无记录", toast());
+    }
+
+    @Test // J29: a row deleted from the first page does not push the next page's first row out of the list
+    public void historyNextPageAfterADelete() {
+        String uid = login("13700001292");
+        for (int i = 1; i <= 25; i++) FindJobsTest.read(uid, 2, i, "诗" + i, i);
+        BrowsingHistoryActivity a = open("/find/BrowsingHistoryActivity", BrowsingHistoryActivity.class);
+        await(() -> a.adapter.getItemCount() == 20 && a.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        a.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        sure(a, "NewBieHelperActivity");
+        await(() -> a.adapter.getItemCount() == 19);
+        a.binding.refreshLayout.autoLoadMore();
+        await(() -> !a.binding.refreshLayout.isLoading());
+        assertEquals(24, a.adapter.getItemCount());
+        assertEquals("诗5", a.adapter.getItem(19).getTitle());
+    }
+
+    @Test // J30: two multi-select questions each keep their own ticked codes
+    public void surveyMultiSelectAnswersStayPerQuestion() {
+        login("13700001302");
+        ARouter.getInstance().build("/find/SurveyActivity").withInt("id", 1).navigation();
+        SurveyActivity a = follow(SurveyActivity.class);
+        await(() -> a.binding.llBasic.getChildCount() == 2);
+        a.questions.clear();
+        for (int q = 1; q <= 2; q++) {
+            a.questions.add(new com.google.gson.Gson().fromJson("{id:" + q + ",code:'m" + q + "',type:1,type_next:2,visible:true,title:'多选',"
+                    + "survey_options:{content:[{_sp_id:1,_sp_name:'甲',_sp_code:'a'},{_sp_id:2,_sp_name:'乙',_sp_code:'b'}]}}",
+                    com.galdevex.poem.data.bean.SurveyInfo.DataBean.SurveyQuestionsBean.class));
+        }
+        a.renderQuestions();
+        ((android.widget.CheckBox) a.binding.llBasic.getChildAt(0).findViewById(1)).setChecked(true);
+        ((android.widget.CheckBox) a.binding.llBasic.getChildAt(1).findViewById(2)).setChecked(true);
+        await(() -> true);
+        assertEquals("a", a.questions.get(0).getResVal());
+        assertEquals("b", a.questions.get(1).getResVal());
     }
 
     @Test // J30: a required question left open stops the submit; a second visit is read-only and shows the choice
