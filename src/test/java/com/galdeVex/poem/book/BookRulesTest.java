@@ -21,7 +21,10 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
+import com.alibaba.android.arouter.launcher.ARouter;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /** The rules the book jobs rest on: empty and unknown results, paging, collect/uncollect, login and text checks, stored text settings. */
@@ -81,6 +84,17 @@ public class BookRulesTest extends BookTest {
         assertEquals(0, LitePal.count(LocalCollectionInfo.class));
         assertFalse(again.binding.ibCollection.isSelected());
         assertEquals("取消收藏", toast());
+    }
+
+    @Test // a collect whose save answers after the screen was closed is stored and does not crash
+    public void collectSavedAfterTheScreenClosed() {
+        login("13800000302");
+        ARouter.getInstance().build("/book/DetailActivity").withInt("id", 5).navigation();
+        ActivityController<PoemDetailActivity> c = Robolectric.buildActivity(PoemDetailActivity.class, next()).setup();
+        await(() -> c.get().poemData != null);
+        c.get().binding.ibCollection.performClick();
+        c.pause().stop().destroy();
+        await(() -> LitePal.count(LocalCollectionInfo.class) == 1);
     }
 
     @Test // errata needs a login; submit is on only for non-blank text; a report without its poem is not sent
