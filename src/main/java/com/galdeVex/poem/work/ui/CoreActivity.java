@@ -25,6 +25,9 @@ public class CoreActivity extends BaseActivity {
         super.onPermissionGranted(requestCode);
         // The home fragment is attached only after a grant; commitNow adds it before this callback
         // returns.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.container, new HomeFragment())
