@@ -45,6 +45,10 @@ public final class DrawListenerRegistry implements ActivityListener {
         ThreadUtils.postToMainThread(new Runnable() {
           @Override
           public void run() {
+            if (drawn) {
+              removeDrawListener(decorView, self);
+              return;
+            }
             AppState.getInstance().onFirstDraw();
             // Checked first in onActivityReady, so once set, no further activity is watched.
             // Volatile makes the write visible across threads.
