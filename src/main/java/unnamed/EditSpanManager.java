@@ -236,6 +236,8 @@ public class EditSpanManager {
     public void setHtml(String html){
         textView.setMovementMethod(linkMovementMethod);
         textView.setText("");
+        spans.clear();
+        currentSpan = null;
         // Each 【】 becomes a non-breaking space, the edit tag, and another non-breaking space. The
         // span covers the one character before the tag, so every blank has a character to draw on.
         Spanned spanned = Html.fromHtml(html.trim().replaceAll("【】", "&nbsp;<edit>&nbsp;"), null, new Html.TagHandler() {
