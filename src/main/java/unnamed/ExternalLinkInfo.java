@@ -58,11 +58,11 @@ public final class ExternalLinkInfo {
                     info.refName = link.getFriendlyName();
 
                     info.startIndex = header.getFlags();
-                    // the marker following a reference is consumed together with it
-                    i++;
+                    // a sub marker following a reference is consumed together with it
                     // The sub marker is optional. Without it, firstIndex and endOffset stay 0, and
                     // selectedIndex always keeps its -1 default here.
-                    if (i < arr.length && arr[i] instanceof ExternSubRecord) {
+                    if (i + 1 < arr.length && arr[i + 1] instanceof ExternSubRecord) {
+                        i++;
                         ExternSubRecord exset = (ExternSubRecord) arr[i];
                         info.firstIndex = exset.getFirstIndex();
                         info.endOffset = exset.getEndOffset();
