@@ -229,15 +229,17 @@ public class FeedbackFragment extends BasePermissionFragment {
                     @Override
                     public void onStart() {
                         super.onStart();
-                        binding.btSubmit.setEnabled(true);
+                        binding.btSubmit.setEnabled(false);
                     }
 
                     @Override
                     public void onSuccess(SimpleInfo pushInfo) {
                         super.onSuccess(pushInfo);
                         ToastUtils.showToast(getString(R.string.com_push_success));
+                        binding.btSubmit.setEnabled(true);
                         // Resets the form after success. The contact field keeps its text.
                         binding.radioGroup.clearCheck();
+                        questionType = -2;
                         binding.rgBusiness.clearCheck();
                         binding.etContent.setText("");
                         binding.etContent.clearFocus();
@@ -250,6 +252,7 @@ public class FeedbackFragment extends BasePermissionFragment {
                     @Override
                     public void onError(int code, String msg) {
                         ToastUtils.showToast(getString(R.string.com_push_fail));
+                        binding.btSubmit.setEnabled(true);
                     }
                 });
     }
