@@ -98,7 +98,7 @@ public class FeedbackListFragment extends BasePermissionFragment {
     new ViewModelProvider(requireActivity())
         .get(FeedbackViewModel.class)
         .getLoginState()
-        .observe(requireActivity(), integer -> onLoginStateChanged(integer));
+        .observe(getViewLifecycleOwner(), integer -> onLoginStateChanged(integer));
   }
 
   private void onRefresh(@NonNull RefreshLayout refreshLayout) {
