@@ -60,6 +60,9 @@ public final class FileDownloader {
      * getInstance() starts fresh.
      */
     public void cancel() {
+        if (call != null) {
+            call.cancel();
+        }
         FileUtils.deleteFileTree(destFile);
         reset();
     }
@@ -79,6 +82,7 @@ public final class FileDownloader {
             return;
         }
 
+        final File target = destFile;
         Request request = new Request.Builder()
                 .url(url).build();
         call = client.newCall(request);
@@ -101,8 +105,11 @@ public final class FileDownloader {
 
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected code " + response.code());
+                    }
                     final long total = response.body().contentLength();
-                    fos = new FileOutputStream(destFile);
+                    fos = new FileOutputStream(target);
                     // Starting at -1 makes the first chunk always report. After that, onProgress
                     // fires only when the whole percent changes.
                     int progress = -1;
@@ -112,7 +119,7 @@ public final class FileDownloader {
                         fos.write(buf, 0, len);
                         current += len;
                         // Example: 1024 of 4096 bytes gives 25.
-                        int p = (int) (1.0f * current / total * 100f);
+                        int p = total > 0 ? (int) (1.0f * current / total * 100f) : 0;
                         if (listener != null && p != progress) {
                             listener.onProgress((progress = p), current);
                         }
@@ -120,7 +127,7 @@ public final class FileDownloader {
                     fos.flush();
 
                     if (listener != null) {
-                        listener.onSuccess(url, destFile);
+                        listener.onSuccess(url, target);
                     }
 
                 } catch (Exception e) {
