@@ -61,7 +61,7 @@ public class FileLogConfig {
     public final File getWorkFile(long millis) {
         String buildFileName = buildFileName(formatTime(millis));
         String workDirectory = HexUtils.getWorkDirectory();
-        if (TextUtils.isEmpty(workDirectory) && workDirectory == null) {
+        if (TextUtils.isEmpty(workDirectory) || workDirectory == null) {
             return null;
         }
         try {
