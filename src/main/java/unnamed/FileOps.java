@@ -33,11 +33,10 @@ public final class FileOps {
      * Overwrites dst from the start and copies inC.size() bytes from position 0.
      */
     public static void copyFile(File src, File dst) throws IOException {
-        FileChannel inC = new FileInputStream(src).getChannel();
-        FileChannel outC = new FileOutputStream(dst).getChannel();
-        inC.transferTo(0, inC.size(), outC);
-        inC.close();
-        outC.close();
+        try (FileChannel inC = new FileInputStream(src).getChannel();
+             FileChannel outC = new FileOutputStream(dst).getChannel()) {
+            inC.transferTo(0, inC.size(), outC);
+        }
     }
 
     /**
