@@ -170,8 +170,10 @@ public class FileUtils {
                     return cursor.getString(data);
                 }
                 int display = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                if (display >= 0 && !TextUtils.isEmpty(cursor.getString(display))) {
-                    name = cursor.getString(display);
+                String shown = display >= 0 ? cursor.getString(display) : null;
+                shown = shown == null ? "" : new File(shown).getName();
+                if (!TextUtils.isEmpty(shown) && !".".equals(shown) && !"..".equals(shown)) {
+                    name = shown;
                 }
             }
         } catch (Exception e) {
