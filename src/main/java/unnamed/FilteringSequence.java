@@ -35,7 +35,7 @@ public final class FilteringSequence<T> implements IterableSource<T> {
          public final Iterator<T> sourceIterator = FilteringSequence.getSource(FilteringSequence.this).iterator();
 
          public final void computeNext() {
-            if (this.sourceIterator.hasNext()) {
+            while (this.sourceIterator.hasNext()) {
                T item = this.sourceIterator.next();
                if (((Boolean) FilteringSequence.getPredicate(FilteringSequence.this).invoke(item)).booleanValue()) {
                   this.state = 1;
