@@ -60,7 +60,7 @@ public class FontListAdapter extends BaseQuickAdapter<FontInfo, QuickViewHolder>
                 } else if (data.getState() == 4) {
                     holder.setVisible(R.id.fl_state, true);
                     holder.setVisible(R.id.iv_download, true);
-                    holder.setVisible(R.id.tv_progress, false);
+                    holder.setVisible(R.id.tv_progress, true);
                     holder.setText(R.id.tv_progress, getContext().getString(R.string.com_download_fail));
                 }
             }
@@ -106,7 +106,7 @@ public class FontListAdapter extends BaseQuickAdapter<FontInfo, QuickViewHolder>
         } else if(data.getState() == 4) {
             holder.setVisible(R.id.fl_state, true);
             holder.setVisible(R.id.iv_download, true);
-            holder.setVisible(R.id.tv_progress, false);
+            holder.setVisible(R.id.tv_progress, true);
             holder.setText(R.id.tv_progress, getContext().getString(R.string.com_download_fail));
         } else {
             holder.setVisible(R.id.fl_state, false);
