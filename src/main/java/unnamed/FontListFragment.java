@@ -315,8 +315,10 @@ public class FontListFragment extends BasePermissionFragment {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(onItemClickListener);
-        downloadManager = new DownloadManager2(requireContext());
-        downloadManager.setListener(downloadListener);
+        if (downloadManager == null) {
+            downloadManager = new DownloadManager2(requireContext());
+            downloadManager.setListener(downloadListener);
+        }
 
         loadFontList();
     }
