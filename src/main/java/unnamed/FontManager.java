@@ -67,7 +67,7 @@ public class FontManager {
     public void applyFont(String fontPath) {
         if (FileUtils.isFilePath(fontPath)) {
             useDefault = false;
-            typeface = Typeface.createFromFile(this.fontPath);
+            typeface = Typeface.createFromFile(fontPath);
         } else {
             useDefault = true;
         }
