@@ -92,4 +92,17 @@ public class GameResultDialog extends BaseDialog {
         });
         return binding.getRoot();
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        listener = null;
+        if (instance == this) instance = null;
+    }
 }
