@@ -462,6 +462,8 @@ public abstract class GmsClient<T extends IInterface> {
      */
     public final class ErrorTask extends ConnectionTask {
 
+        private final boolean fromReconnect = GmsClient.this.isReconnecting();
+
         @BinderThread
         public ErrorTask(int errorCode, @Nullable Bundle bundle) {
             super(errorCode, null);
@@ -475,7 +477,7 @@ public abstract class GmsClient<T extends IInterface> {
 
         @Override
         public final void onFailure(ConnectionResult connectionResult) {
-            if (GmsClient.this.requiresGooglePlayApp() && GmsClient.canConnectService(GmsClient.this)) {
+            if (!this.fromReconnect && GmsClient.this.requiresGooglePlayApp() && GmsClient.canConnectService(GmsClient.this)) {
                 GmsClient.scheduleRetryFor(GmsClient.this, 16);
                 return;
             }
