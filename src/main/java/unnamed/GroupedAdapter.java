@@ -82,6 +82,11 @@ public abstract class GroupedAdapter extends RecyclerView.Adapter<RecyclerView.V
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             GroupedAdapter.setDataChanged(GroupedAdapter.this, true);
         }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            GroupedAdapter.setDataChanged(GroupedAdapter.this, true);
+        }
     }
 
     public static boolean setDataChanged(GroupedAdapter groupedAdapter, boolean dataChanged) {
