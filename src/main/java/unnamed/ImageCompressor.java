@@ -142,9 +142,12 @@ class ImageCompressor
 
         FileOutputStream fos = new FileOutputStream(outputFile);
 
-        fos.write(outStream.toByteArray());//把内存数据写到文件流中
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(outStream.toByteArray());//把内存数据写到文件流中
+            fos.flush();
+        } finally {
+            fos.close();
+        }
 
         outStream.close();
 
