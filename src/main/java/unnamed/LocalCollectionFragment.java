@@ -114,14 +114,15 @@ public class LocalCollectionFragment extends BasePermissionFragment {
     public final void loadData() {
         // The total is taken again on every load, and an empty total shows the empty view without
         // querying pages.
-        totalCount = LitePal.count(LocalCollectionInfo.class);
+        totalCount = LitePal.where("owner=?", getUserId()).count(LocalCollectionInfo.class);
         if (totalCount == 0) {
             showLoadNoData(binding.layoutViewStub.noDataView, "无收藏作品");
+            binding.layoutRecycler.refreshLayout.finishRefresh();
             return;
         }
         hideLoadNoData();
-        // Page 3 with 15 per page starts at offset 30.
-        LitePal.limit(pageSize).offset((pageNumber - 1) * pageSize)
+        // Page 1 starts at offset 0; later pages start after the rows already shown.
+        LitePal.limit(pageSize).offset(pageNumber == 1 ? 0 : adapter.getItems().size())
                 .where("owner=?", getUserId())
                 .findAsync(LocalCollectionInfo.class).listen(this::onDataLoaded);
     }
