@@ -6,7 +6,7 @@ import android.text.TextUtils;
  * 日志输出
  */
 public class Logger3 {
-    public static Logger3 instance;
+    public static volatile Logger3 instance;
     /**
      * True from instance creation until the first log with a non-empty app id writes the header
      * line once.
@@ -36,10 +36,11 @@ public class Logger3 {
         }
         synchronized (Logger3.class) {
             if (instance == null) {
-                instance = new Logger3();
-                instance.init();
+                Logger3 logger = new Logger3();
+                logger.init();
                 // Set after init(), so the header goes out on the next call to log().
                 initialized = true;
+                instance = logger;
             }
         }
         return instance;
