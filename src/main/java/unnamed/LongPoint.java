@@ -27,6 +27,13 @@ public class LongPoint {
     }
 
     @Override
+    public int hashCode()
+    {
+        int result = (int) (x ^ (x >>> 32));
+        return 31 * result + (int) (y ^ (y >>> 32));
+    }
+
+    @Override
     public String toString()
     {
         return "PointL(" + x + ", " + y + ")";
