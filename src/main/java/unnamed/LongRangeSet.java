@@ -67,7 +67,11 @@ public class LongRangeSet implements LongSet, Iterable<Long> {
       @Override
       public boolean hasNext() {
         Iterator<Long> i = currentIterator();
-        return i != null && i.hasNext();
+        while (i != null && !i.hasNext()) {
+          current = null;
+          i = currentIterator();
+        }
+        return i != null;
       }
 
       @Override
