@@ -182,6 +182,12 @@ public abstract class MathFunctions implements ComparisonTest {
         public double apply(double value) {
             double e1 = Math.pow(2.718281828459045, value);
             double e2 = Math.pow(2.718281828459045, -value);
+            if (Double.isInfinite(e1)) {
+                return 1.0d;
+            }
+            if (Double.isInfinite(e2)) {
+                return -1.0d;
+            }
             return (e1 - e2) / (e1 + e2);
         }
     };
@@ -342,10 +348,10 @@ public abstract class MathFunctions implements ComparisonTest {
             try {
                 tmpX = MathFunctions.toNumber(key2, i, i2);
                 tmpLambda = MathFunctions.toNumber(key22, i, i2);
-                // Scales by 10^digits, floors, then scales back: TRUNC(3.14159, 2) =
+                // Scales by 10^digits, truncates toward zero, then scales back: TRUNC(3.14159, 2) =
                 // floor(314.159) / 100 = 3.14.
                 tmpLambda = Math.pow(10.0d, tmpLambda);
-                tmpX = Math.floor(tmpX * tmpLambda) / tmpLambda;
+                tmpX = (tmpX < 0.0d ? Math.ceil(tmpX * tmpLambda) : Math.floor(tmpX * tmpLambda)) / tmpLambda;
                 MathFunctions.checkFinite(tmpX);
                 return new NumberValue2(tmpX);
             } catch (EvaluationException e) {
@@ -405,10 +411,10 @@ public abstract class MathFunctions implements ComparisonTest {
 
         @Override
         public Key2 evaluate(int srcRowIndex, int srcColumnIndex, Key2 x, Key2 lambda, Key2 cumulative) {
-            // cumulative must already be a BooleanValue; any other value fails the cast.
-            boolean tmpCumulative = ((BooleanValue) cumulative).booleanValue();
             double evaluateValue;
             try {
+                // A BooleanValue is used as is; any other value is coerced to a number, nonzero meaning true.
+                boolean tmpCumulative = cumulative instanceof BooleanValue ? ((BooleanValue) cumulative).booleanValue() : MathFunctions.toNumber(cumulative, srcRowIndex, srcColumnIndex) != 0.0d;
                 double dx = MathFunctions.toNumber(x, srcRowIndex, srcColumnIndex);
                 double dLambda = MathFunctions.toNumber(lambda, srcRowIndex, srcColumnIndex);
                 // x = 0 with lambda = 0 returns probability 1 before the range checks run.
@@ -417,7 +423,7 @@ public abstract class MathFunctions implements ComparisonTest {
                 }
                 double d;
                 MathFunctions.checkFinite(dx);
-                if (dx < 0.0d) {
+                if (dx < 0.0d || (int) dx > 20) {
                     throw new EvaluationException(ErrorConstants.NUM_ERROR);
                 }
                 MathFunctions.checkFinite(dLambda);
@@ -426,8 +432,8 @@ public abstract class MathFunctions implements ComparisonTest {
                 }
                 evaluateValue = 0.0d;
                 if (tmpCumulative) {
-                    // Sums P(0) through P(floor(x)). An x above 20 makes probability throw
-                    // IllegalArgumentException, which this catch does not handle.
+                    // Sums P(0) through P(floor(x)). An x above 20 is rejected earlier as a NUM
+                    // error.
                     for (d = 0.0d; d <= dx; d++) {
                         evaluateValue += probability((int) d, dLambda);
                     }
