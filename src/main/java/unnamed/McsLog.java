@@ -69,7 +69,7 @@ public class McsLog
 
     public static void warn(String tagOverride, String message)
     {
-        if (infoEnabled && enabled)
+        if (warnEnabled && enabled)
         {
             StringBuilder sb = new StringBuilder();
             sb.append(tag);
@@ -93,7 +93,7 @@ public class McsLog
 
     public static void trace(String tagOverride, String message)
     {
-        if (debugEnabled && enabled)
+        if (traceEnabled && enabled)
         {
             StringBuilder sb = new StringBuilder();
             sb.append(tag);
