@@ -121,5 +121,6 @@ public class MenuPopup implements PopupWindow.OnDismissListener {
 
 	public void clearItems() {
 		items.clear();
+		itemContainer.removeAllViews();
 	}
 }
