@@ -54,6 +54,16 @@ public class PathDataParser {
       return instance;
    }
 
+   // Absolute start of the last segment of a relative line (6) or relative curve (7) command.
+   private PointF lastSegmentStart(byte command, Integer[] values) {
+      PointF start = new PointF(this.currentPoint.x, this.currentPoint.y);
+      int step = command == 6 ? 2 : 6;
+      for (int i = 0; i + step < values.length; i += step) {
+         start.offset((float)values[i + step - 2], (float)values[i + step - 1]);
+      }
+      return start;
+   }
+
    /**
     * Reads the letter run at position and maps it to a command code. An empty run (end of data or
     * no letter there) or an unknown run gives -1. A run containing "h" loses its first two letters
@@ -131,6 +141,7 @@ public class PathDataParser {
 
       while (this.position < pathData.length() && !Character.isLetter(pathData.charAt(this.position))) {
          int[] pair = new int[2];
+         int start = this.position;
          this.buffer.delete(0, this.buffer.length());
 
          while (this.position < pathData.length()
@@ -158,6 +169,11 @@ public class PathDataParser {
             if (this.position < pathData.length() && pathData.charAt(this.position) == ',') {
                ++this.position;
             }
+         }
+
+         if (this.position == start) {
+            ++this.position;
+            continue;
          }
 
          this.numbers.add(pair[0]);
@@ -224,7 +240,8 @@ public class PathDataParser {
             x = this.currentPoint.x;
             y = this.currentPoint.y;
             if (length > 2) {
-               endArrow = ArrowGeometry.lineArrow((float)values[length - 4] + x, (float)values[length - 3] + y, (float)values[length - 2] + x, (float)values[length - 1] + y, shape.endStyle, lineWidth, 1.0F);
+               PointF from = this.lastSegmentStart(command, values);
+               endArrow = ArrowGeometry.lineArrow(from.x, from.y, (float)values[length - 2] + from.x, (float)values[length - 1] + from.y, shape.endStyle, lineWidth, 1.0F);
             } else {
                endArrow = ArrowGeometry.lineArrow(x, y, (float)values[length - 2] + x, (float)values[length - 1] + y, shape.endStyle, lineWidth, 1.0F);
             }
@@ -232,7 +249,8 @@ public class PathDataParser {
             x = this.currentPoint.x;
             y = this.currentPoint.y;
             if (length > 6) {
-               endArrow = ArrowGeometry.curveArrow((float)values[length - 8] + x, (float)values[length - 7] + y, (float)values[length - 6] + x, (float)values[length - 5] + y, (float)values[length - 4] + x, (float)values[length - 3] + y, (float)values[length - 2] + x, (float)values[length - 1] + y, shape.endStyle, lineWidth);
+               PointF from = this.lastSegmentStart(command, values);
+               endArrow = ArrowGeometry.curveArrow(from.x, from.y, (float)values[length - 6] + from.x, (float)values[length - 5] + from.y, (float)values[length - 4] + from.x, (float)values[length - 3] + from.y, (float)values[length - 2] + from.x, (float)values[length - 1] + from.y, shape.endStyle, lineWidth);
             } else {
                endArrow = ArrowGeometry.curveArrow(x, y, (float)values[length - 6] + x, (float)values[length - 5] + y, (float)values[length - 4] + x, (float)values[length - 3] + y, (float)values[length - 2] + x, (float)values[length - 1] + y, shape.endStyle, lineWidth);
             }
@@ -251,6 +269,16 @@ public class PathDataParser {
          ShapeStyle startStyle = shape.startStyle;
          PointF start = ArrowGeometry.adjustEndpoint(this.currentPoint.x, this.currentPoint.y, startArrow.point.x, startArrow.point.y, startStyle != null ? startStyle.arrowType : (byte) 0);
          path.moveTo(start.x, start.y);
+         if (command == 6 || command == 7) {
+            float dx = this.currentPoint.x - start.x;
+            float dy = this.currentPoint.y - start.y;
+            int count = command == 6 ? 2 : 6;
+            for (int i = 0; i < count; i += 2) {
+               values[i] = Math.round(values[i] + dx);
+               values[i + 1] = Math.round(values[i + 1] + dy);
+            }
+            this.currentPoint.set(start);
+         }
       }
 
       // The last point is overwritten in the caller's array, truncated to int, so the segment
@@ -258,9 +286,10 @@ public class PathDataParser {
       if (endArrow != null) {
          this.pathEnd = endArrow.path;
          int length = values.length;
-         PointF end = ArrowGeometry.adjustEndpoint((float)values[length - 2], (float)values[length - 1], endArrow.point.x, endArrow.point.y, shape.getEndArrowType());
-         values[length - 2] = (int)end.x;
-         values[length - 1] = (int)end.y;
+         PointF base = command == 6 || command == 7 ? this.lastSegmentStart(command, values) : new PointF();
+         PointF end = ArrowGeometry.adjustEndpoint((float)values[length - 2] + base.x, (float)values[length - 1] + base.y, endArrow.point.x, endArrow.point.y, shape.getEndArrowType());
+         values[length - 2] = (int)(end.x - base.x);
+         values[length - 1] = (int)(end.y - base.y);
       }
 
       int index;
@@ -277,8 +306,8 @@ public class PathDataParser {
                            for(index = 0; index < values.length - 5; index += 6) {
                               path.rCubicTo((float)values[index], (float)values[index + 1], (float)values[index + 2], (float)values[index + 3], (float)values[index + 4], (float)values[index + 5]);
                               this.lastPoint.set(this.currentPoint);
-                              this.lastControlPoint1.offset((float)values[index], (float)values[index + 1]);
-                              this.lastControlPoint2.offset((float)values[index + 2], (float)values[index + 3]);
+                              this.lastControlPoint1.set(this.currentPoint.x + (float)values[index], this.currentPoint.y + (float)values[index + 1]);
+                              this.lastControlPoint2.set(this.currentPoint.x + (float)values[index + 2], this.currentPoint.y + (float)values[index + 3]);
                               this.currentPoint.offset((float)values[index + 4], (float)values[index + 5]);
                            }
                         }
@@ -289,7 +318,7 @@ public class PathDataParser {
                            this.currentPoint.offset((float)values[index], (float)values[index + 1]);
                         }
                      }
-                  } else if (values.length == 2) {
+                  } else if (values.length >= 2) {
                      path.rMoveTo((float)values[0], (float)values[1]);
                      this.lastPoint.set(this.currentPoint);
                      this.currentPoint.offset((float)values[0], (float)values[1]);
@@ -324,7 +353,7 @@ public class PathDataParser {
       } else {
          // No values moves to (0,0) and one value moves to (x,0). An absolute move leaves
          // lastPoint unchanged.
-         if (values.length == 2) {
+         if (values.length >= 2) {
             x = (float)values[0];
             y = (float)values[1];
          } else if (values.length == 1) {
