@@ -64,7 +64,7 @@ public class PeopleAdapter extends BaseQuickAdapter<PeopleInfo.DataBean.UserBean
         } else if (userBean.vip_state() == 5) {
             vState = R.drawable.red_rect_shape;
         }
-        tvVipState.setBackground(ResourcesCompat.getDrawable(getContext().getResources(), vState, getContext().getTheme()));
+        tvVipState.setBackground(vState == 0 ? null : ResourcesCompat.getDrawable(getContext().getResources(), vState, getContext().getTheme()));
         tvVipState.setText(userBean.vip_status());
 
         // A null or empty vip_time falls back to the is_null string. expiration_date_ is then used
