@@ -80,7 +80,7 @@ public class PlacardDialog extends BaseDialog implements View.OnClickListener {
                 } else if (desc.endsWith("html")) {
                     binding.webView.loadUrl(desc);
                 } else {
-                    binding.webView.loadData(desc, "text/html", "utf-8");
+                    binding.webView.loadDataWithBaseURL(null, desc, "text/html", "utf-8", null);
                 }
             }
         } else {
