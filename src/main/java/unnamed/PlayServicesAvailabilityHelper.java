@@ -174,9 +174,9 @@ public class PlayServicesAvailabilityHelper extends ApiAvailability{
     public final void postNotification(
             Context context, int errorCode, String extraJsonData,
             PendingIntent notificationIntent) {
-        // This code never gets a notification here. A recheck is scheduled instead. If that
+        // A service that is still updating gets no notification here. A recheck is scheduled instead. If that
         // recheck prompts with the same code, it comes back here and schedules another one.
-        if (errorCode == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED) {
+        if (errorCode == ConnectionResult.SERVICE_UPDATING) {
             scheduleUpdateCheck(context);
             return;
         }
