@@ -94,9 +94,9 @@ public class PoemAnnotationFragment extends BasePermissionFragment {
 
         viewModel = new ViewModelProvider(requireActivity()).get(PoemDetailViewModel.class);
 
-        // The view model and observer are scoped to the activity, so fragments in it share the
-        // same annotation data.
-        viewModel.getAnnotationLiveData().observe(requireActivity(), this::showAnnotation);
+        // The view model is scoped to the activity, so fragments in it share the same annotation
+        // data; the observer follows this fragment's view.
+        viewModel.getAnnotationLiveData().observe(getViewLifecycleOwner(), this::showAnnotation);
     }
 
     @Override
