@@ -69,10 +69,10 @@ public class PoemAppreciationFragment extends BasePermissionFragment {
     }
 
     public final void observeViewModel() {
-        // The ViewModel and the observer's lifecycle owner are both the activity, so updates keep
-        // arriving for as long as the activity lives.
+        // The ViewModel is scoped to the activity, while the observer is bound to this fragment's
+        // view lifecycle, so updates arrive only while the current view exists.
         viewModel = new ViewModelProvider(requireActivity()).get(PoemDetailViewModel.class);
-        viewModel.getPoemDetail().observe(requireActivity(), this::onAppreciationChanged);
+        viewModel.getPoemDetail().observe(getViewLifecycleOwner(), this::onAppreciationChanged);
     }
 
     @Override
