@@ -65,7 +65,7 @@ public class PoemTranslationFragment extends BasePermissionFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = BookFragmentDetailBinding.inflate(inflater, container, false);
         viewModel = new ViewModelProvider(requireActivity()).get(PoemDetailViewModel.class);
-        viewModel.getPoemDetail().observe(requireActivity(), this::onTranslationChanged);
+        viewModel.getPoemDetail().observe(getViewLifecycleOwner(), this::onTranslationChanged);
         return binding.getRoot();
     }
 
