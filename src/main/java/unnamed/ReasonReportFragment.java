@@ -109,7 +109,11 @@ public abstract class ReasonReportFragment<B extends ViewBinding> extends BasePe
                 public void onSuccess(SimpleInfo data) {
                   super.onSuccess(data);
                   ToastUtils.show(getString(R.string.com_report_success));
-                  new Handler().postDelayed(() -> requireActivity().finish(), 300L);
+                  new Handler().postDelayed(() -> {
+                    if (getActivity() != null) {
+                      getActivity().finish();
+                    }
+                  }, 300L);
                 }
               });
     }
