@@ -57,6 +57,8 @@ public class ReceiverImageItemProvider implements BaseMultiItemAdapter.OnMultiIt
         }
         TextView tvTag = (TextView) holder.getView(R.id.tv_tag);
         // Role 1 shows the ll_d_n group. Roles 2 and 3 show the tag with their label.
+        holder.setGone(R.id.ll_d_n, true);
+        tvTag.setVisibility(View.GONE);
         if (item.getRole() == 1) {
             holder.setVisible(R.id.ll_d_n, true);
         } else if (item.getRole() == 2) {
