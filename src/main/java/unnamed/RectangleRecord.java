@@ -15,7 +15,7 @@ public class RectangleRecord
     @Override
     public int getRecordSize()
     {
-        return 4 * 2 + 4 + 8;
+        return 8 + 4 * 4;
     }
 
     @Override
