@@ -101,11 +101,11 @@ public class RequestTracker {
     }
 
     /**
-     * Clears and restarts requests that are neither complete nor failed.
+     * Clears and restarts requests that are not complete, including failed ones.
      */
     public void retryFailedRequests() {
         for (RequestHandle request : CommonUtils.copyNonNull(allRequests)) {
-            if (!request.isComplete() && !request.isFailed()) {
+            if (!request.isComplete()) {
                 request.clear();
                 if (!paused) {
                     request.begin();
