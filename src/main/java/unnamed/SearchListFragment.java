@@ -97,6 +97,11 @@ public abstract class SearchListFragment<T> extends BasePermissionFragment {
                         if (code == 10009) {
                             super.onError(code, msg);
                         }
+                        if (page > 1) {
+                            page--;
+                            binding.refreshLayout.finishLoadMore(false);
+                            return;
+                        }
                         adapter.submitList(null);
                         showLoadNoData(binding.layoutViewStub.noDataView, noDataText());
                     }
