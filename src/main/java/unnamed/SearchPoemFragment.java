@@ -78,7 +78,7 @@ public class SearchPoemFragment extends BasePermissionFragment {
     */
    private void setKeyword(String keyword) {
       this.keyword = keyword;
-      if (this.isLoaded()) {
+      if (this.isLoaded() && this.binding != null) {
          this.startSearch();
       }
    }
@@ -107,8 +107,8 @@ public class SearchPoemFragment extends BasePermissionFragment {
    @Override
    public void onFirstVisible() {
       super.onFirstVisible();
-      // Uses the activity as lifecycle owner, so the observer lives as long as the activity.
-      this.viewModel.getKeywordLiveData().observe(this.requireActivity(), keyword -> SearchPoemFragment.this.setKeyword(keyword));
+      // Uses the fragment as lifecycle owner, so the observer lives as long as the fragment.
+      this.viewModel.getKeywordLiveData().observe(this, keyword -> SearchPoemFragment.this.setKeyword(keyword));
    }
 
    public final void fetchPoems() {
@@ -127,9 +127,15 @@ public class SearchPoemFragment extends BasePermissionFragment {
 
                @Override
                public void onError(int code, String msg) {
-                  // Only code 10009 gets the default handling. Every error shows the no-data view.
+                  // Only code 10009 gets the default handling. A first-page error shows the no-data view.
                   if (code == 10009) {
                      super.onError(code, msg);
+                  }
+
+                  if (SearchPoemFragment.this.page > 1) {
+                     SearchPoemFragment.this.page--;
+                     SearchPoemFragment.this.binding.refreshLayout.finishLoadMore(false);
+                     return;
                   }
 
                   SearchPoemFragment.this.adapter.submitList(null);
