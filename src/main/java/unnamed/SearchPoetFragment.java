@@ -129,9 +129,15 @@ public class SearchPoetFragment extends BasePermissionFragment {
 
          @Override
          public void onFailure(int code, String message) {
-            // Only code 10009 reaches the base handler; every failure shows the no-data view.
+            // Only code 10009 reaches the base handler; a page-1 failure shows the no-data view.
             if (code == 10009) {
                super.onFailure(code, message);
+            }
+
+            if (SearchPoetFragment.this.pageIndex > 1) {
+               --SearchPoetFragment.this.pageIndex;
+               SearchPoetFragment.this.binding.refreshLayout.finishLoadMore(false);
+               return;
             }
 
             SearchPoetFragment.this.adapter.submitList(null);
