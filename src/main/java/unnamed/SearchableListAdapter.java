@@ -254,8 +254,7 @@ public class SearchableListAdapter extends BaseAdapter implements Filterable {
                 results.values = list;
                 results.count = list.size();
             } else {
-                // Only the query is lower-cased, so "Ab" becomes "ab" and matches "crab" but not
-                // "Abc".
+                // Both the query and each item are lower-cased, so "Ab" matches "crab" and "Abc".
                 String prefixString = prefix.toString().toLowerCase();
                 highlightText = prefixString;
 
@@ -269,8 +268,9 @@ public class SearchableListAdapter extends BaseAdapter implements Filterable {
 
                 for (int i = 0; i < count; i++) {
                     final String value = values.get(i);
-                    if (!value.contains(prefixString)) {
-                        final String[] words = value.split(" ");
+                    final String valueText = value.toLowerCase();
+                    if (!valueText.contains(prefixString)) {
+                        final String[] words = valueText.split(" ");
                         for (String word : words) {
                             if (word.startsWith(prefixString)) {
                                 newValues.add(value);
