@@ -1,7 +1,7 @@
 package unnamed;
 
 import io.reactivex.SingleObserver;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
