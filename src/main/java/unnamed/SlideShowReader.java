@@ -248,7 +248,7 @@ public final class SlideShowReader {
                 }
             }
 
-            this.slides = new Slide[this.thumbnailMode ? 1 : slideRecords.length];
+            this.slides = new Slide[this.thumbnailMode ? Math.min(slideRecords.length, 1) : slideRecords.length];
 
             if (this.slides.length > 0) {
                 // Reading the first child fails when no slide records exist
@@ -288,7 +288,9 @@ public final class SlideShowReader {
 
         if (this.records != null) {
             for (i = 0; i < this.records.length; ++i) {
-                this.records[i].dispose();
+                if (this.records[i] != null) {
+                    this.records[i].dispose();
+                }
             }
 
             this.records = null;
