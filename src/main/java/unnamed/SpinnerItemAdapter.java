@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,6 +46,7 @@ public class SpinnerItemAdapter<T extends SpinnerSelection> extends BaseAdapter
   public boolean notifyOnChange = true;
   public AppCompatSpinner spinner;
   public boolean showArrow;
+  private ColorStateList dropDownTextColors;
 
   public SpinnerItemAdapter<T>.ItemFilter filter;
   public SpinnerItemAdapter.ItemSelectedListener itemSelectedListener;
@@ -220,6 +222,12 @@ public class SpinnerItemAdapter<T extends SpinnerSelection> extends BaseAdapter
       // type 1 is the selected view, type 2 a drop-down row
       if (this.textColor != 0 && type == 1) {
         text.setTextColor(textColor);
+      } else if (type == 2) {
+        if (convertView == null) {
+          this.dropDownTextColors = text.getTextColors();
+        } else if (this.dropDownTextColors != null) {
+          text.setTextColor(this.dropDownTextColors);
+        }
       }
 
       if (this.showArrow) {
