@@ -102,7 +102,8 @@ public final class SprmApplier extends IntBoolUtil
                 case 51:
                     try {
                         boolean modified = p.isModified();
-                        ((StyleProperties) base.clone()).setModified(modified);
+                        p = (StyleProperties) base.clone();
+                        p.setModified(modified);
                     } catch(CloneNotSupportedException ex) {
                         // the result keeps its current values
                     }
@@ -156,14 +157,14 @@ public final class SprmApplier extends IntBoolUtil
                         p.setFontSize(Math.max(p.getFontSize() + step * 2, 2));
                     }
                     byte position = (byte) ((0xFF0000 & operand) >>> 16);
-                    if (position != 128) {
+                    if (position != (byte) 0x80) {
                         p.setVerticalPosition((short) position);
                     }
                     // Bit 0x100 is the lowest bit of the second byte.
                     boolean adjust = (operand & 0x100) > 0;
                     // Leaving a zero base position shrinks the size by 2, and returning to zero
                     // grows it by 2. Both changes are floored at 2.
-                    if (adjust && position != 128 && position != 0 && base.getVerticalPosition() == 0) {
+                    if (adjust && position != (byte) 0x80 && position != 0 && base.getVerticalPosition() == 0) {
                         p.setFontSize(Math.max(p.getFontSize() - 2, 2));
                     }
                     if (adjust && position == 0 && base.getVerticalPosition() != 0) {
