@@ -24,8 +24,8 @@ public final class StaticSubtitle implements Subtitle {
 
     @Override
     public int getNextEventTimeIndex(long l) {
-        // No event lies after any time, so there is never a next index.
-        return -1;
+        // The only event is at time 0, so it is next only for times before 0.
+        return l < 0 ? 0 : -1;
     }
 
     @Override
