@@ -233,8 +233,8 @@ public abstract class StatisticsFunction extends NumericOperandFunction {
                 // A fractional k rounds up, so 2.1 selects the third value.
                 k = (int) Math.ceil(d);
             } catch (EvaluationException e2) {
-                // A k that cannot be read as a number gives VALUE_INVALID.
-                return ErrorValue.VALUE_INVALID;
+                // A k that cannot be read as a number returns the error raised while reading it.
+                return e2.getErrorEval();
             }
 
             double result;
