@@ -160,9 +160,8 @@ public class StudyAnswerFragment extends BasePermissionFragment implements View.
         }
         binding.tvQuestionSite.setText(String.valueOf(site + 1));
         binding.tvQuestionPages.setText(String.format(getString(R.string.study_poem_total_page_), totalCount));
-        // With the activity as lifecycle owner, this observer follows the activity's lifecycle,
-        // not this fragment's view.
-        viewModel.getQuestions().observe(requireActivity(), this::loadQuestion);
+        // With the view as lifecycle owner, this observer follows this fragment's view lifecycle.
+        viewModel.getQuestions().observe(getViewLifecycleOwner(), this::loadQuestion);
     }
 
     /**
@@ -250,13 +249,11 @@ public class StudyAnswerFragment extends BasePermissionFragment implements View.
     }
 
     /**
-     * The span manager is created once and reused on later calls. The edit listener is cleared
+     * The span manager is created for the current view on each call. The edit listener is cleared
      * before being set, so only one focus listener is active.
      */
     public final void setupFillBlank(QuestionInfo info) {
-        if (fillBlankHelper == null) {
-            fillBlankHelper = new EditSpanManager(requireContext(), binding.tvQuestionContent, binding.etInput);
-        }
+        fillBlankHelper = new EditSpanManager(requireContext(), binding.tvQuestionContent, binding.etInput);
         showQuestionContent(info);
         fillBlankHelper.setAnswer(info.getResult());
         fillBlankHelper.setEditListener(null);
