@@ -47,6 +47,9 @@ public final class StyleSheet2 {
                     parentProps = styles[parent].getCharacterProperties();
                 }
             }
+            if (parentProps == null) {
+                parentProps = new CharacterProperties();
+            }
 
             // Apply ourselves on top of it
             props = SprmApplier.applyBytes(parentProps, bytes, 0);
