@@ -279,7 +279,7 @@ public final class SubtitleRenderer extends BaseRenderer implements Handler.Call
             // A new decoder skips decode-only buffers. The buffer stays in inputBuffer and is
             // overwritten by the next read until a normal or final buffer clears
             // waitingForDecoder.
-            waitingForDecoder &= !nextInputBuffer.isDecodeOnly();
+            waitingForDecoder &= nextInputBuffer.isDecodeOnly();
           }
           if (!waitingForDecoder) {
             Checks.checkNotNull(decoder).queueInput(nextInputBuffer);
