@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 /**
  * Holds a value with an id and a type. Equality needs equal ids and values, and equal types only
  * when the id is non-zero.
@@ -65,10 +67,12 @@ public class TaggedValue {
 
     @Override
     public int hashCode() {
-        // Sum of id, type and value hash, kept to the low 32 bits; e.g. id 1, type 2 and a null
-        // value give 3.
-        long result = this.id + 0 + this.type;
-        if (this.value != null) {
+        // Sum of id and value hash, kept to the low 32 bits; e.g. id 1 and a null value give 1.
+        // The type is left out since equals does not always compare it.
+        long result = this.id;
+        if (this.value instanceof byte[]) {
+            result = result + Arrays.hashCode((byte[]) this.value);
+        } else if (this.value != null) {
             result = result + this.value.hashCode();
         }
         return (int) (result & 0xffffffff);
@@ -82,8 +86,8 @@ public class TaggedValue {
                 .append("id: ").append(getId())
                 .append(", type: ").append(getType());
         Object value1 = getValue();
-        // Requires a non-null value, since toString is called on it directly.
-        buf.append(", value: ").append(value1.toString());
+        // A null value is shown as "null".
+        buf.append(", value: ").append(String.valueOf(value1));
         if (value1 instanceof String) {
             String str = (String) value1;
             int strLen = str.length();
