@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -49,6 +50,9 @@ public class TakePhotoContract extends ActivityResultContract<Object, Uri> {
     @Override
     public Uri parseResult(int resultCode, @Nullable Intent intent) {
         // 返回拍照结果
+        if (resultCode != Activity.RESULT_OK) {
+            return null;
+        }
         return pendingImageUri;
     }
 }
