@@ -158,7 +158,7 @@ public final class TextRun {
 			text = text.substring(0, text.length() - 1);
 		if (plain)
 			plainSource.setText(text);
-		else if (ByteStrings.isSingleByte(text))
+		else if (!ByteStrings.isSingleByte(text))
 		{
 			plainSource = new TextCharsAtom();
 			plainSource.setText(text);
@@ -545,7 +545,7 @@ public final class TextRun {
 	{
 		String text = getText();
 		text = text.replace('\r', '\n');
-		text = text.replace('\u000b', '\u000b');
+		text = text.replace('\u000b', '\n');
 		return text;
 	}
 
