@@ -31,8 +31,12 @@ public class ThemeColorLoader {
     // reads content from outside the part.
     reader.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
     InputStream is = themePart.openStream();
-    XmlDocument xmlDocument = reader.read(is);
-    is.close();
+    XmlDocument xmlDocument;
+    try {
+      xmlDocument = reader.read(is);
+    } finally {
+      is.close();
+    }
 
     XmlElement rootElement = xmlDocument.getRootElement();
     XmlElement themeElements = rootElement.element("themeElements");
