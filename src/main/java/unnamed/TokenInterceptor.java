@@ -69,8 +69,7 @@ public class TokenInterceptor implements Interceptor {
                 .post(requestBody)
                 .build();
         Call call = okHttp.newCall(request);
-        try {
-            Response response = call.execute();
+        try (Response response = call.execute()) {
             if (response.code() == 200) {
                 String mInfo = response.body().string();
                 Logger.info(StringDecoder.decode(-1442887074498L), StringDecoder.decode(-1515901518530L));
@@ -79,13 +78,13 @@ public class TokenInterceptor implements Interceptor {
 
                 MMKV mmkv = MMKV.mmkvWithID(StringDecoder.decode(-1610390799042L));
                 // An HTTP 200 is not enough: the code field in the body must also be 200.
-                if(simpleInfo.getCode() == 200) {
+                if(simpleInfo != null && simpleInfo.getCode() == 200) {
                     RefreshOauthInfo refreshOauthInfo = gson.fromJson(mInfo,RefreshOauthInfo.class);
                     mmkv.encode(StringDecoder.decode(-1649045504706L),refreshOauthInfo.getData().getAccess_token());
                     return true;
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonSyntaxException e) {
             e.printStackTrace();
         }
         return false;
