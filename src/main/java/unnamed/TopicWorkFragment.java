@@ -93,7 +93,7 @@ public class TopicWorkFragment extends BasePermissionFragment {
     }
 
     private void onRetryClick(View v) {
-        if (!NetWorkTool.checkNetwork(requireContext())) {
+        if (NetWorkTool.checkNetwork(requireContext())) {
             // 重新请求数据
             loadWorkList();
         }
@@ -206,12 +206,12 @@ public class TopicWorkFragment extends BasePermissionFragment {
         binding.layoutRefresh.recyclerView.setHasFixedSize(true);
         binding.layoutRefresh.recyclerView.setAdapter(adapter);
 
-        // The ViewModel belongs to the activity and is observed with the activity as owner. The
+        // The ViewModel belongs to the activity and is observed with the fragment as owner. The
         // null check keeps a recreated view from registering a second observer.
         if (viewModel == null) {
             viewModel = new ViewModelProvider(requireActivity()).get(IntValuesViewModel.class);
             // 值为 1 时重新请求数据
-            viewModel.getFirstValue().observe(requireActivity(), this::onReloadSignal);
+            viewModel.getFirstValue().observe(this, this::onReloadSignal);
         }
     }
 
@@ -247,6 +247,10 @@ public class TopicWorkFragment extends BasePermissionFragment {
                         if (binding.layoutRefresh.refreshLayout.isRefreshing()) {
                             binding.layoutRefresh.refreshLayout.finishRefresh(false);
                         }
+                        // 加载更多失败时结束加载
+                        if (binding.layoutRefresh.refreshLayout.isLoading()) {
+                            binding.layoutRefresh.refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override
@@ -281,12 +285,13 @@ public class TopicWorkFragment extends BasePermissionFragment {
 
     public final void onNetworkStateChange(int netState, int lastState) {
         // lastState 0 shows the bad-network view with a retry button. lastState 2 reloads the
-        // current page without resetting the page number.
+        // list from page 1.
         if (lastState == 0) { // 网络中断后
             showNoNet(binding.badNetworkView, retryListener);
         } else if (lastState == 2) { // 网络重连后
             hideNoNet();
             // 重新加载数据
+            page = 1;
             loadWorkList();
         }
     }
