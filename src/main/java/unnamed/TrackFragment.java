@@ -120,6 +120,6 @@ public final class TrackFragment {
     }
 
     public boolean isSampleKeyframe(int index) {
-        return sampleTableValid && sampleEncrypted[index];
+        return sampleTableValid && sampleKeyframes[index];
     }
 }
