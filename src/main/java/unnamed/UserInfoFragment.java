@@ -73,7 +73,7 @@ public class UserInfoFragment extends BasePermissionFragment {
         // Scoped to the activity, so every fragment of that activity shares this view model and
         // its data.
         UserInfoViewModel viewModel = new ViewModelProvider(requireActivity()).get(UserInfoViewModel.class);
-        viewModel.getUserInfo().observe(requireActivity(), this::bindUserInfo);
+        viewModel.getUserInfo().observe(getViewLifecycleOwner(), this::bindUserInfo);
     }
 
     @Nullable
