@@ -33,9 +33,11 @@ public class VerifyWorkAdapter extends BaseQuickAdapter<WorkInfo, QuickViewHolde
         if (item.getGenre_id() == 3) {
             // two parts of the content are separated by "$$"
             String[] parts = item.getContent().split("\\$\\$");
-            // Content that does not split into exactly two parts leaves tv_content unchanged.
+            // Content that does not split into exactly two parts is shown as it is.
             if (parts.length == 2) {
                 holder.setText(R.id.tv_content, parts[0] + "\n" + parts[1]);
+            } else {
+                holder.setText(R.id.tv_content, item.getContent());
             }
         } else {
             holder.setText(R.id.tv_content, item.getContent());
