@@ -7,6 +7,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -108,6 +109,10 @@ public class ViewAttributeBinder {
             // overwrite anything it set for the same attributes.
             notifyView();
 
+            Drawable drawableStart = null;
+            Drawable drawableTop = null;
+            Drawable drawableEnd = null;
+            Drawable drawableBottom = null;
             for (AttributeEntry attr : attributes) {
                 int resId = attr.resId;
                 // A theme attribute the current theme does not define resolves to 0 in bind, so it
@@ -117,10 +122,6 @@ public class ViewAttributeBinder {
                 Object value = null;
 
                 Drawable drawable = null;
-                Drawable drawableStart = null;
-                Drawable drawableTop = null;
-                Drawable drawableEnd = null;
-                Drawable drawableBottom = null;
                 switch (attr.name) {
                     case "background":
                         // getValue may give either an Integer, which is used as a color, or a
@@ -141,7 +142,7 @@ public class ViewAttributeBinder {
                         break;
                     case "textSize":
                         if (view instanceof TextView) {
-                            ((TextView) view).setTextSize(ResourceHelper.getInstance().getDimension(resId));
+                            ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.getInstance().getDimension(resId));
                         }
                         break;
                     case "textColor":
@@ -244,8 +245,8 @@ public class ViewAttributeBinder {
                         break;
                 }
 
-                // Compound drawables are set with their intrinsic bounds, and only when this
-                // attribute produced one.
+                // Compound drawables are set with their intrinsic bounds, and only once an
+                // attribute has produced one.
                 if ((drawableStart != null) || (drawableTop != null) || (drawableEnd != null) || (drawableBottom != null)) {
                     if (view instanceof TextView) {
                         ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(drawableStart,
@@ -274,15 +275,15 @@ public class ViewAttributeBinder {
      * Applies the stored attributes on all bound views.
      */
     public void applyAll() {
-        // An exception from any binder ends the loop without being rethrown. Binders after it are
-        // not updated in that pass.
-        try {
-            for (ViewBinder binder : binders) {
-                if (binder != null) {
+        // An exception from any binder is not rethrown. Binders after it are still updated in
+        // that pass.
+        for (ViewBinder binder : binders) {
+            if (binder != null) {
+                try {
                     binder.applyAttributes();
+                } catch (Exception ignore) {
                 }
             }
-        } catch (Exception ignore) {
         }
     }
 
