@@ -88,7 +88,7 @@ public class ViewFactoryLifecycleCallbacks implements Application.ActivityLifecy
                     // An existing factory is kept by merging: ours is passed first, and the old
                     // Factory and Factory2 second.
                     Class<?> mFactoryMergerClass = Class.forName("android.view.LayoutInflater$FactoryMerger");
-                    Constructor<?> constructor = mFactoryMergerClass.getConstructor(
+                    Constructor<?> constructor = mFactoryMergerClass.getDeclaredConstructor(
                         LayoutInflater.Factory.class, LayoutInflater.Factory2.class,
                         LayoutInflater.Factory.class, LayoutInflater.Factory2.class);
                     constructor.setAccessible(true);
@@ -123,7 +123,7 @@ public class ViewFactoryLifecycleCallbacks implements Application.ActivityLifecy
     public void onActivityDestroyed(@NonNull Activity activity) {
         final ActivityViewFactory LayoutInflatere = LayoutInflaterByActivity.remove(activity);
         if (LayoutInflatere != null) {
-            ActivityRouter.getInstance().deleteObserver(LayoutInflatere);
+            observable.deleteObserver(LayoutInflatere);
         }
     }
 
