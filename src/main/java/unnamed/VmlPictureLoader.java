@@ -25,6 +25,7 @@ public class VmlPictureLoader {
     public DocumentPart vmlPart;
     public Map<String, String> shapeRelIds;
     public Map<String, ShapeAnchor> anchors;
+    private Map<String, DocumentPart> shapeParts;
     
     public static VmlPictureLoader INSTANCE = new VmlPictureLoader();
     public static VmlPictureLoader getInstance() {
@@ -42,7 +43,7 @@ public class VmlPictureLoader {
     public DocumentPart loadPicture(OpcPackage pack, DocumentPart mainDocumentPart, String shapeId, Boolean loadAnchors) throws InvalidFormatException, IOException {
         // Reading happens on the first call only; later calls just look up the cached maps.
         // vmlPart is left holding the last part read, and the relationship lookup at the end
-        // resolves against that part.
+        // resolves against the part each shape was read from.
         if (vmlPart == null) {
             Iterator<Relationship> it = mainDocumentPart.getRelationshipsByType("http://schemas.openxmlformats.org/officeDocument/2006/relationships/vmlDrawing").iterator();
             vmlParts:
@@ -55,10 +56,12 @@ public class VmlPictureLoader {
                     // package is fetched while parsing.
                     xmlReader.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
                     InputStream in = vmlPart.getInputStream();
+                    try {
                     XmlElement rootEle = xmlReader.read(in).getRootElement();
                     if (rootEle != null) {
                         if (shapeRelIds == null) {
                             shapeRelIds = new Hashtable<String, String>();
+                            shapeParts = new Hashtable<String, DocumentPart>();
                         }
                         
                         // loadAnchors is unboxed here, so it must not be null.
@@ -82,6 +85,7 @@ public class VmlPictureLoader {
                                     if (spid != null && spid.length() > 8) {
                                         String key = spid.substring(8);
                                         shapeRelIds.put(key, imageDataEle.attributeValue("relid"));
+                                        shapeParts.put(key, vmlPart);
                                         
                                         // add anchor
                                         XmlElement clientDataEle = shape.element("ClientData");
@@ -130,15 +134,19 @@ public class VmlPictureLoader {
                                     // matches the mode used when loading.
                                     if (spid != null && spid.length() > 0) {
                                         shapeRelIds.put(spid, imageDataEle.attributeValue("relid"));
+                                        shapeParts.put(spid, vmlPart);
                                     } else {
                                         shapeRelIds.put(shape.attributeValue("id"), imageDataEle.attributeValue("relid"));
+                                        shapeParts.put(shape.attributeValue("id"), vmlPart);
                                     }
                                 }
                             }
                         }
                     }
                     
-                    in.close();
+                    } finally {
+                        in.close();
+                    }
                 }
             }
         }
@@ -146,7 +154,7 @@ public class VmlPictureLoader {
         if (shapeRelIds != null) {
             String rid = shapeRelIds.get(shapeId);
             if (rid != null) {
-                Relationship r = vmlPart.getRelationship(rid);
+                Relationship r = shapeParts.get(shapeId).getRelationship(rid);
                 if (r != null) {
                     return pack.getPart(r.getTargetUri());
                 }
@@ -173,6 +181,7 @@ public class VmlPictureLoader {
         if (shapeRelIds != null) {
             shapeRelIds.clear();
             shapeRelIds = null;
+            shapeParts = null;
         }
         
         if (anchors != null) {
