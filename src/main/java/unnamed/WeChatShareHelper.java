@@ -57,6 +57,8 @@ public final class WeChatShareHelper {
     public IWXAPI api;
     public List<ShareListener> listeners = new ArrayList<>();
     public MMKV kvStore;
+    private Application application;
+    private BroadcastReceiver refreshReceiver;
 
     /**
      * 获取单例实例
@@ -83,13 +85,20 @@ public final class WeChatShareHelper {
         api = WXAPIFactory.createWXAPI(application, APP_ID, false);
         // Registers with WeChat again each time the refresh action is broadcast. The receiver is
         // not exported.
-        application.registerReceiver(new BroadcastReceiver() {
+        if (refreshReceiver != null) {
+            this.application.unregisterReceiver(refreshReceiver);
+        }
+        this.application = application;
+        refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // 将应用注册到微信
-                api.registerApp(APP_ID);
+                if (api != null) {
+                    api.registerApp(APP_ID);
+                }
             }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        };
+        application.registerReceiver(refreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
         // The share and login flags are read from this store. Before init they both read as false.
         kvStore = MMKV.mmkvWithID("init_tb");
     }
@@ -100,6 +109,10 @@ public final class WeChatShareHelper {
     public void release() {
         // Clears the singleton, so the next getInstance returns a new helper that needs init
         // again.
+        if (refreshReceiver != null) {
+            application.unregisterReceiver(refreshReceiver);
+            refreshReceiver = null;
+        }
         if (api != null) {
             api.unregisterApp();
         }
@@ -267,6 +280,10 @@ public final class WeChatShareHelper {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        shareWebpage(context, url, title, content, scene, listener);
+                    }
                     // The request is built and sent only once the bitmap arrives, so
                     // shareWebpageWithAvatar returns before anything is sent.
                     @Override
@@ -311,10 +328,17 @@ public final class WeChatShareHelper {
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imageObj;
         Bitmap bmp = BitmapFactory.decodeFile(imagePath);
+        if (bmp == null) {
+            Logger.info("WXTool", "image bmp == null");
+            ToastUtils.show(context.getString(R.string.image_problem));
+            return;
+        }
         // The thumbnail is forced to 150 by 150 whatever the aspect ratio. Only the scaled copy is
         // used after this.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-        bmp.recycle();
+        if (thumbBmp != bmp) {
+            bmp.recycle();
+        }
         msg.thumbData = BitmapUtils.toThumbBytes(thumbBmp, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -396,7 +420,7 @@ public final class WeChatShareHelper {
      * @param resp
      */
     public void notifyResponse(BaseResp resp) {
-        for (ShareListener listener : listeners) {
+        for (ShareListener listener : new ArrayList<>(listeners)) {
             if (listener != null) {
                 listener.onResponse(resp);
             }
