@@ -102,10 +102,10 @@ public class WorkListFragment extends BasePermissionFragment {
         // these values.
         if (viewModel == null) {
             viewModel = new ViewModelProvider(requireActivity()).get(IntValuesViewModel.class);
-            // The activity is the lifecycle owner, so this keeps firing while the fragment's view
-            // is gone.
+            // The fragment is the lifecycle owner, so this stops firing once the fragment is no
+            // longer started and is removed when it is destroyed.
             viewModel.getSecondValue()
-                    .observe(requireActivity(), this::onReloadRequested);
+                    .observe(this, this::onReloadRequested);
         }
     }
 
@@ -352,7 +352,7 @@ public class WorkListFragment extends BasePermissionFragment {
     public final View.OnClickListener onRetryClickListener = v -> onRetryClick(v);
 
     private void onRetryClick(View view) {
-        if (!NetWorkTool.isNetworkConnected(requireContext())) {
+        if (NetWorkTool.isNetworkConnected(requireContext())) {
             loadWorks();
         }
     }
@@ -418,6 +418,9 @@ public class WorkListFragment extends BasePermissionFragment {
                         // spinning.
                         if (binding.layoutRefresh.refreshLayout.isRefreshing()) {
                             binding.layoutRefresh.refreshLayout.finishRefresh(false);
+                        }
+                        if (binding.layoutRefresh.refreshLayout.isLoading()) {
+                            binding.layoutRefresh.refreshLayout.finishLoadMore(false);
                         }
                     }
 
