@@ -48,7 +48,7 @@ public class WorkShareDialog extends BottomSheetDialogFragment {
     public final DebouncedClickListener clickListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View v) {
-            if (workInfo == null) {
+            if (workInfo == null && v.getId() != R.id.bt_cancel) {
                 ToastUtils.show(getString(com.galdevex.common.R.string.com_share_no_id));
                 return;
             }
@@ -221,6 +221,9 @@ public class WorkShareDialog extends BottomSheetDialogFragment {
         }
 
         private void dismissDialog() {
+            if (!WorkShareDialog.this.isAdded()) {
+                return;
+            }
             WorkShareDialog.this.dismiss();
         }
     };
