@@ -515,20 +515,22 @@ public class WorkTypeFragment extends BasePermissionFragment {
             @Override
             public void onSuccess(BannerInfo bannerInfo) {
                 super.onSuccess(bannerInfo);
-                WorkTypeFragment.this.bannerList.clear();
+                List<BannerInfo.DataDTO> validBanners = new ArrayList<>();
                 for (BannerInfo.DataDTO dataDTO : bannerInfo.getData()) {
                     // Only banners whose start time has passed and whose end time is still ahead
                     // are kept.
                     if (DateUtils2.isPast(dataDTO.getStartTime()) && DateUtils2.isFuture(dataDTO.getEndTime())) {
-                        WorkTypeFragment.this.bannerList.add(dataDTO);
+                        validBanners.add(dataDTO);
                     }
                 }
                 // An empty result still counts as loaded, so pull-to-refresh won't retry. The
                 // pages already on the banner are left as they are.
-                if (WorkTypeFragment.this.bannerList.isEmpty()) {
+                if (validBanners.isEmpty()) {
                     WorkTypeFragment.this.bannerLoaded = true;
                     return;
                 }
+                WorkTypeFragment.this.bannerList.clear();
+                WorkTypeFragment.this.bannerList.addAll(validBanners);
                 WorkTypeFragment.this.binding.ivBanner.setPages(WorkTypeFragment.this.bannerHolderCreator, WorkTypeFragment.this.bannerList).setOnItemClickListener(WorkTypeFragment.this.bannerClickListener);
                 WorkTypeFragment.this.binding.ivBanner.setCanLoop(false);
                 // Indicators and auto-turning are set up only when there is more than one page.
