@@ -320,6 +320,7 @@ public class WorkTypeFragment2 extends BasePermissionFragment {
         } else if (event instanceof IntValueHolder2) {
             // Only a value of 0 triggers a full reload with the loading view.
             if (((IntValueHolder2) event).getValue() == 0) {
+                page = 1;
                 showTip(binding.layoutViewStub.loadingView);
                 loadData();
             }
