@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.hp.hpl.sparta.xpath.NodeTestVisitor;
 import com.hp.hpl.sparta.xpath.XPathException;
 
 public class XPathTextNodeTest extends XPathFilter
