@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hp.hpl.sparta.xpath.NodeTestVisitor;
+
 public class WildcardFilter extends XPathFilter {
     /**
      * Stateless, so one shared INSTANCE serves every use. It reports itself as non-positional and
