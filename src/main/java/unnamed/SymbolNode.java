@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hp.hpl.sparta.xpath.NodeTestVisitor;
+
 public class SymbolNode extends XPathFilter {
     public final String value;
 
