@@ -83,8 +83,8 @@ public class QuestionFragment extends BasePermissionFragment implements View.OnC
     };
 
     /**
-     * Values come from the chained setters rather than arguments. Only site, total and robot are
-     * carried across recreation, via onSaveInstanceState.
+     * Values come from the chained setters rather than arguments. Only site, total, robot and
+     * questionId are carried across recreation, via onSaveInstanceState.
      */
     public static QuestionFragment newInstance() {
         return new QuestionFragment();
@@ -100,6 +100,7 @@ public class QuestionFragment extends BasePermissionFragment implements View.OnC
             site = savedInstanceState.getInt("site", -1);
             total = savedInstanceState.getInt("total", -1);
             robot = savedInstanceState.getInt("robot", 0);
+            questionId = savedInstanceState.getInt("questionId", 0);
         }
     }
 
@@ -141,6 +142,7 @@ public class QuestionFragment extends BasePermissionFragment implements View.OnC
         outState.putInt("site", site);
         outState.putInt("total", total);
         outState.putInt("robot", robot);
+        outState.putInt("questionId", questionId);
     }
 
     /*----------------# Binding Methods #----------------*/
