@@ -60,7 +60,6 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
             Collections.swap(pictures, fromPosition, toPosition);
             notifyItemMoved(fromPosition, toPosition);
         }
-        onItemClear(source);
     }
 
     @Override
@@ -231,17 +230,17 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
                 }
             }
 
-            // Listeners are set again on each bind and capture the position given here.
+            // Listeners are set again on each bind and read the holder's position when tapped.
             holder.deleteIcon.setOnClickListener(view -> {
                 if (itemClickListener != null && clickable) {
-                    itemClickListener.onImageClick(this, holder.deleteIcon, position);
+                    itemClickListener.onImageClick(this, holder.deleteIcon, holder.getAdapterPosition());
                 }
             });
 
             holder.itemLayout.setOnClickListener(view -> {
                 if (itemClickListener != null) {
                     // isNew is true only when the tapped cell is the add cell.
-                    itemClickListener.onAddClick(this, holder.itemLayout, position, position >= pictures.size());
+                    itemClickListener.onAddClick(this, holder.itemLayout, holder.getAdapterPosition(), holder.getAdapterPosition() >= pictures.size());
                 }
             });
 
@@ -311,6 +310,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
             // 末尾的添加项
             holder.stateText.setVisibility(View.GONE);
             // Clears a picture left over from a recycled picture cell.
+            Glide.with(context).clear(holder.imageView);
             holder.imageView.setImageDrawable(null);
             holder.progressBar.setVisibility(View.GONE);
             holder.addButton.setVisibility(View.VISIBLE);
@@ -319,13 +319,13 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
 
         holder.deleteIcon.setOnClickListener(view -> {
             if (itemClickListener != null && clickable) {
-                itemClickListener.onImageClick(this, holder.deleteIcon, position);
+                itemClickListener.onImageClick(this, holder.deleteIcon, holder.getAdapterPosition());
             }
         });
 
         holder.itemLayout.setOnClickListener(view -> {
             if (itemClickListener != null) {
-                itemClickListener.onAddClick(this, holder.itemLayout, position, position >= pictures.size());
+                itemClickListener.onAddClick(this, holder.itemLayout, holder.getAdapterPosition(), holder.getAdapterPosition() >= pictures.size());
             }
         });
 
