@@ -59,6 +59,7 @@ import org.robolectric.util.ReflectionHelpers;
 import unnamed.ActivityRouter;
 import unnamed.AlertDialog2;
 import unnamed.AppUpdateDialog;
+import unnamed.FileDownloader;
 import unnamed.HomeFragment;
 import unnamed.HttpClient;
 import unnamed.PoemService;
@@ -180,6 +181,20 @@ public class BackgroundJobsTest extends AppTest {
         await(() -> main.getSupportFragmentManager().findFragmentByTag("BaseActivity") != null);
         AlertDialog2 prompt = (AlertDialog2) main.getSupportFragmentManager().findFragmentByTag("BaseActivity");
         assertEquals(main.getString(R.string.download_finished_install_apk_now), prompt.message.toString());
+    }
+
+    @Test // J11 rule: a package the server no longer has (404) is not kept as the downloaded release
+    public void aPackageTheServerAnswers404ForIsNotKept() throws Exception {
+        server.publishRelease(2, "2.0", "");
+        run(CheckUpdateTask.class, Data.EMPTY);
+        await(() -> LitePal.count(ApkBean.class) == 1);
+        run(ApkDownloadTask.class, new Data.Builder().putInt("apkId", LitePal.where("versionCode = ?", "2").findFirst(ApkBean.class).getApk_id())
+                .putInt("type", 1).putString("url", server.baseUrl() + "file/apk/poem_9.apk").build());
+        okhttp3.Dispatcher calls = FileDownloader.getInstance().client.dispatcher();
+        await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        Thread.sleep(1000); // a stored path would be written by now
+        await(() -> true);
+        assertNull(LitePal.where("versionCode = ?", "2").findFirst(ApkBean.class).getLocalPath());
     }
 
     @Test // J78: MainActivity binds LiBaiService and asks it for an update check; the service's class cannot initialise
