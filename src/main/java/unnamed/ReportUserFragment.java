@@ -115,7 +115,9 @@ public class ReportUserFragment extends BasePermissionFragment
               }
 
               private void finishActivity() {
-                requireActivity().finish();
+                if (getActivity() != null) {
+                  getActivity().finish();
+                }
               }
             });
   }
