@@ -276,7 +276,11 @@ public class SearchPoemActivity extends BaseActivity {
                         if (binding.refreshLayout.isLoading()) {
                             binding.refreshLayout.finishLoadMore(false);
                         }
-                        // Any failure clears the results, whatever page was being loaded.
+                        // A later page's failure keeps the results and steps the page back.
+                        if (page > 1) {
+                            page--;
+                            return;
+                        }
                         poemAdapter.submitList(null);
                         showDefaultLoadNoData(binding.layoutViewStub.noDataView, "没有找到类似数据");
                     }
