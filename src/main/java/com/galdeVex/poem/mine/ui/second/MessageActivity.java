@@ -250,7 +250,7 @@ public class MessageActivity extends BaseActivity {
         LitePal
                 .where("owner=?", getUserId())
                 .limit(pageSize)
-                .offset((pageNumber - 1) * pageSize)
+                .offset(pageNumber == 1 ? 0 : adapter.getItems().size())
                 .order("state asc,id desc")
                 .findAsync(MessageInfo.class)
                 .listen(new FindMultiCallback<MessageInfo>() {
