@@ -70,7 +70,7 @@ public abstract class SearchListFragment<T> extends BasePermissionFragment {
     @Override
     public void onFirstVisible() {
         super.onFirstVisible();
-        viewModel.getKeywordLiveData().observe(requireActivity(), this::setKeyword);
+        viewModel.getKeywordLiveData().observe(this, this::setKeyword);
     }
 
     public final void startSearch() {
