@@ -94,8 +94,8 @@ public class SearchPoetFragment extends BasePermissionFragment {
    @Override
    public void onFirstVisible() {
       super.onFirstVisible();
-      // The observer is tied to the activity lifecycle, not the fragment's view.
-      this.viewModel.getKeyword().observe(this.requireActivity(), this::applyKeyword);
+      // The observer is tied to the fragment's lifecycle, not the fragment's view.
+      this.viewModel.getKeyword().observe(this, this::applyKeyword);
    }
 
    public final void requestPoets() {
