@@ -214,6 +214,25 @@ public class MineRulesTest extends MineTest {
         }
     }
 
+    @Test // a feedback being sent keeps its button off until the answer; the cleared form then asks for a type again
+    public void sentFeedbackClearsTheQuestionType() {
+        login("13935075001");
+        FeedBackActivity fb = open(ARouter.getInstance().build("/mine/FeedBackActivity"), FeedBackActivity.class);
+        FeedbackFragment form = (FeedbackFragment) fragment(fb, FeedbackFragment.class);
+        form.binding.radioGroup.check(R.id.rb_bug);
+        form.binding.rgBusiness.check(R.id.rb_business_book);
+        form.binding.etContent.setText("诗词详情页的注释显示不全。");
+        form.binding.btSubmit.performClick(); // the answer is delivered on the main looper, not run yet
+        assertFalse(form.binding.btSubmit.isEnabled());
+        await(() -> form.getString(R.string.com_push_success).equals(toast()));
+        assertTrue(form.binding.btSubmit.isEnabled());
+        form.binding.rgBusiness.check(R.id.rb_business_other);
+        form.binding.etContent.setText("搜索结果里的诗人名字太小。");
+        tap(form.binding.btSubmit);
+        assertEquals(form.getString(R.string.select_question_type), toast());
+        assertEquals(1, api().queryFeedback(1, 20).blockingFirst().getData().getFeedback().size());
+    }
+
     @Test // a wrong code binds nothing and the form may be sent again
     public void bindPhoneWithAWrongCode() {
         login("13935070001");
