@@ -17,6 +17,7 @@ import com.galdevex.common.view.cityPicker.CityPickerDialog;
 import com.galdevex.poem.data.bean.UserInfo;
 import com.galdevex.poem.mine.ui.account.AccountSafeActivity;
 import com.galdevex.poem.mine.ui.account.BindPhoneActivity;
+import com.galdevex.poem.mine.ui.collection.CollectionActivity;
 import com.galdevex.poem.mine.ui.literature.LiteratureActivity;
 import com.galdevex.poem.mine.ui.person.HomePageActivity;
 import com.galdevex.poem.mine.ui.person.IntegralActivity;
@@ -42,6 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 import unnamed.ActivityStack;
 import unnamed.AlertDialog2;
 import unnamed.FeedbackFragment;
+import unnamed.LocalCollectionFragment;
 
 /** The rules, branches and error paths the mine jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -314,6 +316,15 @@ public class MineRulesTest extends MineTest {
         assertEquals(WorkDetailActivity.class.getName(), work.getComponent().getClassName());
         assertEquals(5, work.getIntExtra("id", 0));
         assertEquals("春晓", work.getStringExtra("key"));
+    }
+
+    @Test // with no local collections the local tab says so and its refresh ends
+    public void noLocalCollectionsEndTheRefresh() {
+        login("13935076001");
+        CollectionActivity c = open(ARouter.getInstance().build("/mine/CollectionActivity"), CollectionActivity.class);
+        LocalCollectionFragment local = (LocalCollectionFragment) c.fragments.get(0);
+        await(() -> local.loadNoDataView != null && local.loadNoDataView.isShown());
+        await(() -> !local.binding.layoutRecycler.refreshLayout.isRefreshing());
     }
 
     @Test // marking all read with nothing unread only says so
