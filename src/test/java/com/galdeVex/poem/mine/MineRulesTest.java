@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -22,6 +23,7 @@ import com.galdevex.poem.mine.ui.literature.LiteratureActivity;
 import com.galdevex.poem.mine.ui.person.HomePageActivity;
 import com.galdevex.poem.mine.ui.person.IntegralActivity;
 import com.galdevex.poem.mine.ui.person.RedeemCenterActivity;
+import com.galdevex.poem.mine.ui.report.ReportActivity;
 import com.galdevex.poem.mine.ui.second.FeedBackActivity;
 import com.galdevex.poem.mine.ui.second.MemberActivity;
 import com.galdevex.poem.mine.ui.second.MessageActivity;
@@ -33,17 +35,21 @@ import com.galdevex.poem.work.ui.works.WorkDetailActivity;
 import com.tencent.mmkv.MMKV;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import unnamed.ActivityStack;
 import unnamed.AlertDialog2;
 import unnamed.FeedbackFragment;
 import unnamed.LocalCollectionFragment;
+import unnamed.WorkReportFragment;
 
 /** The rules, branches and error paths the mine jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -325,6 +331,20 @@ public class MineRulesTest extends MineTest {
         LocalCollectionFragment local = (LocalCollectionFragment) c.fragments.get(0);
         await(() -> local.loadNoDataView != null && local.loadNoDataView.isShown());
         await(() -> !local.binding.layoutRecycler.refreshLayout.isRefreshing());
+    }
+
+    @Test // leaving the report screen right after a report is sent does not crash the app
+    public void reportScreenLeftRightAfterTheReport() {
+        int work = passedWork("13935077002", "秋夕");
+        login("13935077001");
+        ARouter.getInstance().build("/mine/ReportActivity").withInt("type", 2).withInt("id", work).navigation();
+        ActivityController<ReportActivity> screen = Robolectric.buildActivity(ReportActivity.class, started()).setup();
+        WorkReportFragment f = (WorkReportFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        f.binding.reasonGroup.check(R.id.reasonFraud);
+        tap(f.submit);
+        await(() -> screen.get().getString(R.string.com_report_success).equals(toast()));
+        screen.pause().stop().destroy(); // the user goes back before the screen closes itself
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test // marking all read with nothing unread only says so
