@@ -34,12 +34,14 @@ public class WorkItemBinder implements BaseMultiItemAdapter.OnMultiItemAdapterLi
     public void onBind(@NonNull QuickViewHolder holder, int position, @Nullable WorkInfo item) {
         if (item == null) return;
         String content = item.getContent();
-        // Content holds two parts separated by "$$". Any other part count leaves both text views
-        // unchanged.
+        // Content holds two parts separated by "$$". Any other part count clears both text views.
         String[] contents = content.split("\\$\\$");
         if (contents.length == 2) {
             holder.setText(R.id.tv_up_content, contents[0]);
             holder.setText(R.id.tv_down_content, contents[1]);
+        } else {
+            holder.setText(R.id.tv_up_content, "");
+            holder.setText(R.id.tv_down_content, "");
         }
         // A null or empty title shows "无".
         holder.setText(R.id.tv_h_p, TextUtils.isEmpty(item.getTitle()) ? "无" :item.getTitle());
