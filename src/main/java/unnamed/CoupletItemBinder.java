@@ -38,11 +38,14 @@ public class CoupletItemBinder implements BaseMultiItemAdapter.OnMultiItemAdapte
             return;
         }
         // Content holds both lines joined by a literal "$$" (escaped, since $ is special in a
-        // regex); only an exact two-part split updates the two text views.
+        // regex); any other split clears the two text views.
         String[] upDown = item.getContent().split("\\$\\$");
         if (upDown.length == 2) {
             holder.setText(R.id.tv_up_content, upDown[0]);
             holder.setText(R.id.tv_down_content, upDown[1]);
+        } else {
+            holder.setText(R.id.tv_up_content, "");
+            holder.setText(R.id.tv_down_content, "");
         }
         // An empty or null title is shown as "无".
         holder.setText(R.id.tv_h_p, TextUtils.isEmpty(item.getTitle()) ? "无" : item.getTitle());
