@@ -75,7 +75,7 @@ public class WorkListFragment3 extends BasePermissionFragment {
         binding.layoutRecycler.refreshLayout.setOnRefreshListener(refreshListener);
         binding.layoutRecycler.refreshLayout.setOnLoadMoreListener(loadMoreListener);
         workAdapter.setOnItemClickListener(itemClickListener);
-        userInfoViewModel.getUserInfo().observe(requireActivity(), this::applyUserInfo);
+        userInfoViewModel.getUserInfo().observe(getViewLifecycleOwner(), this::applyUserInfo);
     }
 
     private void applyUserInfo(HomePageUserInfo.DataBean data){
