@@ -294,6 +294,7 @@ public class WorkListFragment extends BasePermissionFragment {
         } else if (state == 2) {
             // 网络恢复时重新加载作品列表
             hideNoNet();
+            page = 1;
             loadWorks();
         }
     }
