@@ -388,9 +388,10 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
                     }
                 }else if (event instanceof IntValueHolder2){
                     IntValueHolder2 event1 = (IntValueHolder2) event;
-                    // Value 0 reloads the current page and shows the loading view.
+                    // Value 0 reloads from page 1 and shows the loading view.
                     if (event1.getValue() == 0){
                         //重新加载页面
+                        page = 1;
                         showTip(binding.layoutViewStub.loadingView);
                         loadWorks();
                     }
