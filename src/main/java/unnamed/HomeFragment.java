@@ -1074,22 +1074,24 @@ public class HomeFragment extends BasePermissionFragment {
                     @Override
                     public void onSuccess(BannerInfo bean) {
                         super.onSuccess(bean);
-                        bannerList.clear();
+                        List<BannerInfo.DataDTO> validBanners = new ArrayList<>();
                         for (BannerInfo.DataDTO dataDTO : bean.getData()) {
                             // Only banners whose start time has passed and whose end time has not
                             // are kept.
                             if (DateUtils2.isPast(dataDTO.getStartTime()) && DateUtils2.isFuture(dataDTO.getEndTime())) {
-                                bannerList.add(dataDTO);
+                                validBanners.add(dataDTO);
                             }
                         }
 
-                        if (bannerList.isEmpty()) {
+                        if (validBanners.isEmpty()) {
                             // An empty result still counts as loaded, so pull-to-refresh does not
                             // ask again. Only an IntValueHolder2 event with value 0 requests
                             // banners after this.
                             bannerLoaded = true;
                             return;
                         }
+                        bannerList.clear();
+                        bannerList.addAll(validBanners);
                         binding.ivBanner.setPages(bannerHolderCreator, bannerList).setOnItemClickListener(bannerPageListener);
                         binding.ivBanner.setCanLoop(false);
 
