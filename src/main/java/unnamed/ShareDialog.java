@@ -171,6 +171,9 @@ public class ShareDialog extends BaseBottomDialogFragment {
      */
     public final WeChatShareHelper.ShareListener wxCallback = new WeChatShareHelper.ShareListener() {
         private void dismissSelf() {
+            if (!ShareDialog.this.isAdded()) {
+                return;
+            }
             ShareDialog.this.dismiss();
         }
 
