@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.galdeVex.poem.ui.login.CodeLoginActivity;
+import com.galdeVex.poem.ui.login.LoginActivity;
 import com.galdevex.poem.data.bean.PoeticStyleInfo;
 import com.galdevex.poem.data.bean.WorkInfo;
 import com.galdevex.poem.mine.ui.report.ReportActivity;
@@ -32,7 +35,9 @@ import com.galdevex.poem.work.ui.topic.TopicSelectActivity;
 import com.galdevex.poem.work.ui.works.CommentDetailActivity;
 import com.galdevex.poem.work.ui.works.WorkDetailActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.tencent.mmkv.MMKV;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
@@ -107,6 +112,39 @@ public class WorkJobsTest extends WorkTest {
         await(() -> authors.adapter.getItems().stream().anyMatch(u -> u.getUid().equals(author)));
         tap(row(h.binding.workRecyclerView, 0));
         assertEquals(h.workAdapter.getItems().get(0).getWork_id(), started(WorkDetailActivity.class).workId);
+    }
+
+    /** A guest who paged on in Home's latest and 古诗词 tabs logs in: both tabs load again from their first page. */
+    @Test
+    public void j66_loggingInReloadsTheFeedTabsFromTheirFirstPage() throws Exception {
+        for (int i = 0; i < 16; i++) {
+            passed(AUTHOR, 1, 1, "春" + i, JUEJU, REVIEWER, false);
+        }
+        login(READER);
+        MMKV.mmkvWithID("user_tb").clearAll(); // the reader opens the app as a guest
+        MMKV.mmkvWithID("oauth_tb").clearAll();
+        HomeFragment h = homeTab();
+        await(() -> h.kindTitles != null);
+        List<Fragment> tabs = new ArrayList<>();
+        for (String tag : new String[]{"f1", "f2"}) {
+            tap(h.binding.tabLayout.getTabAt(tag.charAt(1) - '0').view);
+            await(() -> h.getChildFragmentManager().findFragmentByTag(tag) != null);
+            Fragment f = h.getChildFragmentManager().findFragmentByTag(tag);
+            await(() -> f.getView() != null && feed(f).size() == 15);
+            ((RefreshLayout) f.requireView().findViewById(R.id.refreshLayout)).autoLoadMore();
+            await(() -> feed(f).size() > 15);
+            tabs.add(f);
+        }
+        tap(h.binding.ivAvatar);
+        tap(started(CodeLoginActivity.class).findViewById(R.id.iv_phone));
+        Activity in = started(LoginActivity.class);
+        ((TextView) in.findViewById(R.id.et_account)).setText(READER);
+        ((TextView) in.findViewById(R.id.et_password)).setText(PASSWORD);
+        tap(in.findViewById(R.id.bt_login));
+        for (Fragment f : tabs) {
+            await(() -> feed(f).size() == 15);
+            assertEquals(15, feed(f).stream().map(WorkInfo::getWork_id).distinct().count());
+        }
     }
 
     @Test
