@@ -39,11 +39,11 @@ import unnamed.PoemAppreciationFragment;
 import unnamed.PoemTranslationFragment;
 import unnamed.PoetFragment;
 
-/** J13-J20: the Book tab, poets, a poem's detail, collecting, the long picture, corrections, ci-pai, couplets. */
+/** The Book tab, poets, a poem's detail, collecting, the long picture, corrections, ci-pai, couplets. */
 @RunWith(RobolectricTestRunner.class)
 public class BookJobsTest extends BookTest {
 
-    @Test // J13: Book tab -> kinds and themes from the server -> a theme's poems -> a poem's detail
+    @Test // Book tab -> kinds and themes from the server -> a theme's poems -> a poem's detail
     public void bookTabListsThemesAndAThemesPoems() {
         BookThemeFragment themes = page(bookTab(), BookThemeFragment.class);
         await(() -> themes.themeGridAdapter.getGroupCount() == 2);
@@ -60,7 +60,7 @@ public class BookJobsTest extends BookTest {
         assertEquals(1, detail.getIntExtra("id", 0));
     }
 
-    @Test // J14: Book tab, poet page (local list by dynasty) -> a poet's poems under the poet's header
+    @Test // Book tab, poet page (local list by dynasty) -> a poet's poems under the poet's header
     public void poetPageListsAPoetsPoems() {
         BookFragment tab = bookTab();
         tap(tab.binding.tvPoet);
@@ -78,7 +78,7 @@ public class BookJobsTest extends BookTest {
         assertEquals("李清照", list.poetHeaderAdapter.getItem().getName());
     }
 
-    @Test // J15: the Home tab's banner -> a poem's text, source, listen button, translation (its tab), appreciation and annotation; the visit goes into the browsing history
+    @Test // the Home tab's banner -> a poem's text, source, listen button, translation (its tab), appreciation and annotation; the visit goes into the browsing history
     public void poemDetailShowsTheTextAndItsNotes() {
         ViewGroup banner = (ViewGroup) ((HomeFragment) tab(R.id.first, "nav_b_0")).binding.ivBanner.getChildAt(0);
         await(() -> banner.getChildCount() > 0);
@@ -107,7 +107,7 @@ public class BookJobsTest extends BookTest {
         assertEquals(2, LitePal.findAll(BrowsingHistoryInfo.class).get(0).getType());
     }
 
-    @Test // J16: collect a poem from its detail; it is listed in Mine's local collections
+    @Test // collect a poem from its detail; it is listed in Mine's local collections
     public void collectedPoemIsListedInCollections() {
         login("13800000161");
         PoemDetailActivity d = route("/book/DetailActivity", PoemDetailActivity.class, "id", 2);
@@ -124,7 +124,7 @@ public class BookJobsTest extends BookTest {
         assertEquals("孟浩然", local.adapter.getItem(0).getPoetName());
     }
 
-    @Test // J17: an acrostic from the Home tab's tools shared as a long picture, saved to the album
+    @Test // an acrostic from the Home tab's tools shared as a long picture, saved to the album
     public void splicedPoemIsSavedAsALongPicture() {
         login("13800000171");
         homeTool("藏头诗");
@@ -146,7 +146,7 @@ public class BookJobsTest extends BookTest {
         assertTrue(new java.io.File(pic.screenshotPath).length() > 0);
     }
 
-    @Test // J18: poem detail menu -> errata -> the report reaches the server
+    @Test // poem detail menu -> errata -> the report reaches the server
     public void correctionIsSent() {
         login("13800000181");
         server.setRole("13800000181", "reviewer");
@@ -165,7 +165,7 @@ public class BookJobsTest extends BookTest {
         assertEquals(before + 1, waitingCorrections());
     }
 
-    @Test // J19: the Home tab's tools -> ci-pai list -> a ci-pai's pattern
+    @Test // the Home tab's tools -> ci-pai list -> a ci-pai's pattern
     public void ciPaiListAndDetail() {
         login("13800000191");
         homeTool("词牌");
@@ -182,7 +182,7 @@ public class BookJobsTest extends BookTest {
         assertEquals("第五、六句为二字叠句（正体）", text(d.findViewById(R.id.tv_demo_feature)));
     }
 
-    @Test // J20: the Home tab's tools -> couplet themes and kinds -> a kind's couplets; copying one
+    @Test // the Home tab's tools -> couplet themes and kinds -> a kind's couplets; copying one
     public void coupletKindsAndAKindsCouplets() {
         login("13800000201");
         homeTool("对联");

@@ -66,7 +66,7 @@ import unnamed.PoemService;
 import unnamed.SkinFontPrefs;
 
 /**
- * J11 update, J78 background service, J79 font check, J80 splash and tips: the app's workers run through
+ * Update, background service, font check, splash and tips: the app's workers run through
  * WorkManager (set up as androidx.startup's InitializationProvider does) against the server replacement.
  * LiBaiService, which enqueues them on a device, cannot start (its hidden strings have no table), so each
  * test enqueues the worker the service would.
@@ -132,7 +132,7 @@ public class BackgroundJobsTest extends AppTest {
         }
     }
 
-    @Test // J11: a newer build is offered in MainActivity's update dialog; "update" downloads it and opens the installer
+    @Test // a newer build is offered in MainActivity's update dialog; "update" downloads it and opens the installer
     public void newerReleaseIsOfferedDownloadedAndInstalled() {
         server.publishRelease(2, "2.0", "修复若干问题");
         MainActivity main = main();
@@ -156,7 +156,7 @@ public class BackgroundJobsTest extends AppTest {
         assertTrue(install[0].getData().toString().endsWith(new File(path).getName()));
     }
 
-    @Test // J11 rules: the installed version is not offered again; a release already downloaded is offered for install
+    @Test // rules: the installed version is not offered again; a release already downloaded is offered for install
     public void onlyNewerReleasesAreOfferedAndADownloadedOneIsInstalled() throws Exception {
         MainActivity main = main();
         RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline()); // the request goes out before the worker ends
@@ -183,7 +183,7 @@ public class BackgroundJobsTest extends AppTest {
         assertEquals(main.getString(R.string.download_finished_install_apk_now), prompt.message.toString());
     }
 
-    @Test // J11 rule: a package the server no longer has (404) is not kept as the downloaded release
+    @Test // rule: a package the server no longer has (404) is not kept as the downloaded release
     public void aPackageTheServerAnswers404ForIsNotKept() throws Exception {
         server.publishRelease(2, "2.0", "");
         run(CheckUpdateTask.class, Data.EMPTY);
@@ -197,7 +197,7 @@ public class BackgroundJobsTest extends AppTest {
         assertNull(LitePal.where("versionCode = ?", "2").findFirst(ApkBean.class).getLocalPath());
     }
 
-    @Test // J78: MainActivity binds LiBaiService and asks it for an update check; the service's class cannot initialise
+    @Test // MainActivity binds LiBaiService and asks it for an update check; the service's class cannot initialise
     public void backgroundServiceCannotStartWithoutItsStringTable() {
         main();
         assertTrue(shadowOf(app).getBroadcastIntents().stream()
@@ -208,7 +208,7 @@ public class BackgroundJobsTest extends AppTest {
         assertTrue(e.getCause() instanceof IndexOutOfBoundsException);
     }
 
-    @Test // J78 rule: the integrity check (user/check_app) is refused with 10020, the code LiBaiService treats as fatal
+    @Test // rule: the integrity check (user/check_app) is refused with 10020, the code LiBaiService treats as fatal
     public void integrityCheckIsRefused() {
         int[] code = new int[1];
         HttpClient.create(PoemService.class).checkApp(new HashMap<>()).blockingSubscribe(new DefaultObserver<SimpleInfo>() {
@@ -220,7 +220,7 @@ public class BackgroundJobsTest extends AppTest {
         assertEquals(10020, code[0]);
     }
 
-    @Test // J79: a paid font in use that was not bought is dropped (user/check_app_font); a free one is vouched for and kept
+    @Test // a paid font in use that was not bought is dropped (user/check_app_font); a free one is vouched for and kept
     public void fontCheckDropsAnUnpaidFontAndKeepsAFreeOne() throws Exception {
         String uid = Session.login(server, "13600000079", "secret79");
         for (String gid : new String[]{"font-mono", "font-light"}) {
@@ -243,7 +243,7 @@ public class BackgroundJobsTest extends AppTest {
         assertEquals(new File(app.getFilesDir(), "font/dejavu_sans_light.ttf").getPath(), SkinFontPrefs.getInstance().getFont());
     }
 
-    @Test // J79: the night skin worker replaces an installed skin older than the bundled one (an unreadable copy counts as 0)
+    @Test // the night skin worker replaces an installed skin older than the bundled one (an unreadable copy counts as 0)
     public void nightSkinWorkerReplacesAnOlderInstalledSkin() throws Exception {
         File installed = new File(app.getCacheDir(), "skin/ThemeNight.skin");
         installed.getParentFile().mkdirs();
@@ -252,7 +252,7 @@ public class BackgroundJobsTest extends AppTest {
         assertEquals(1, app.getPackageManager().getPackageArchiveInfo(installed.getPath(), 0).getLongVersionCode());
     }
 
-    @Test // J80: the splash worker keeps the server's splash; the next start shows it and counts down, or its 查看详情 opens the ad's page
+    @Test // the splash worker keeps the server's splash; the next start shows it and counts down, or its 查看详情 opens the ad's page
     public void splashFetchedInTheBackgroundShowsAtTheNextStart() {
         run(QuerySplashTask.class, Data.EMPTY);
         await(() -> LitePal.count(SplashBean.class) == 1);
@@ -260,7 +260,7 @@ public class BackgroundJobsTest extends AppTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await(() -> MMKV.mmkvWithID("init_tb").decodeLong("app_last_splash", 0) > 0); // the picture is shown
         android.graphics.drawable.Drawable ad = splash.binding.ivSplash.getDrawable();
-        // J01: the ad's picture fills the screen above the bottom strip (Glide crops it to the view)
+        // the ad's picture fills the screen above the bottom strip (Glide crops it to the view)
         shown(splash.binding.ivSplash);
         assertEquals(splash.binding.llBottom.getTop(), splash.binding.ivSplash.getBottom());
         assertEquals(splash.binding.ivSplash.getWidth(), ad.getIntrinsicWidth());
@@ -278,7 +278,7 @@ public class BackgroundJobsTest extends AppTest {
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
     }
 
-    @Test // J80 rules: a splash shows inside its time window, at most once a minute
+    @Test // rules: a splash shows inside its time window, at most once a minute
     public void splashShowsOnlyInItsWindowOnceAMinute() {
         run(QuerySplashTask.class, Data.EMPTY);
         await(() -> LitePal.count(SplashBean.class) == 1);
@@ -300,7 +300,7 @@ public class BackgroundJobsTest extends AppTest {
         assertEquals("", expired.binding.tvReleaseTime.getText().toString());
     }
 
-    @Test // J80: the tip worker keeps the server's tips; Home shows them in its marquee
+    @Test // the tip worker keeps the server's tips; Home shows them in its marquee
     public void tipsFetchedInTheBackgroundShowOnHome() {
         MainActivity main = main();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("nav_b_0");

@@ -53,11 +53,11 @@ import unnamed.LabeledCode;
 import unnamed.PlacardDialog;
 import unnamed.PoemService;
 
-/** J21-J32: the Find tab, the poetry tools, placards, help, history, survey, leaderboard, tool box. */
+/** The Find tab, the poetry tools, placards, help, history, survey, leaderboard, tool box. */
 @RunWith(RobolectricTestRunner.class)
 public class FindJobsTest extends FindTest {
 
-    @Test // J21: MainActivity tab 1 shows the daily quiz, the ranking card, the notice banner and the game rooms
+    @Test // MainActivity tab 1 shows the daily quiz, the ranking card, the notice banner and the game rooms
     public void findTabShowsQuizRankingNoticesAndGames() {
         login("13700000211");
         FragmentActivity main = main();
@@ -80,7 +80,7 @@ public class FindJobsTest extends FindTest {
         assertEquals(2, shadowOf(app()).getNextStartedActivity().getIntExtra("group_id", 0));
     }
 
-    @Test // J22: Home tab tools -> metre check; each character's tone against the form, the tone and rhyme faults counted
+    @Test // Home tab tools -> metre check; each character's tone against the form, the tone and rhyme faults counted
     public void checksMetreAndFlagsTheBrokenLine() {
         login("13700000221");
         CheckPoetryActivity a = fromToolBox(3, CheckPoetryActivity.class);
@@ -105,7 +105,7 @@ public class FindJobsTest extends FindTest {
         assertTrue(a.binding.btSearch.isEnabled());
     }
 
-    @Test // J23: Home tab tools -> rhyme words of one character, then its dictionary page
+    @Test // Home tab tools -> rhyme words of one character, then its dictionary page
     public void looksUpRhymeOfACharacter() {
         login("13700000231");
         YunWordActivity a = fromToolBox(4, YunWordActivity.class);
@@ -122,7 +122,7 @@ public class FindJobsTest extends FindTest {
         assertEquals("https://hanyu.baidu.com/zici/s?wd=花", web.getStringExtra("webContent"));
     }
 
-    @Test // J24: Home tab tools -> compose: one five-character line starting with each given character
+    @Test // Home tab tools -> compose: one five-character line starting with each given character
     public void composesLinesFromCharacters() {
         login("13700000241");
         SplicingPoemActivity a = fromToolBox(2, SplicingPoemActivity.class);
@@ -135,7 +135,7 @@ public class FindJobsTest extends FindTest {
         assertTrue(lines[1], lines[1].startsWith("花") && lines[1].length() == 5);
     }
 
-    @Test // J25: tool box -> simplified to traditional, without login
+    @Test // tool box -> simplified to traditional, without login
     public void convertsSimplifiedToTraditional() {
         ChineseActivity a = fromToolBox(5, ChineseActivity.class);
         type(a, R.id.et_content, "举头望明月，低头思故乡。");
@@ -146,7 +146,7 @@ public class FindJobsTest extends FindTest {
         assertEquals("转换成功", toast());
     }
 
-    @Test // J26: a reviewer checks a text against the ancient poems
+    @Test // a reviewer checks a text against the ancient poems
     public void reviewerFindsDuplicatesAmongAncientPoems() {
         String phone = "13700000261";
         login(phone);
@@ -163,7 +163,7 @@ public class FindJobsTest extends FindTest {
         assertEquals("低头思故乡", ancient.getChild(1, 0).getContent());
     }
 
-    @Test // J27: the placard list opens a placard's page
+    @Test // the placard list opens a placard's page
     public void readsPlacards() {
         PlacardActivity a = open("/find/PlacardActivity", PlacardActivity.class);
         RecyclerView list = a.findViewById(R.id.recyclerView);
@@ -175,7 +175,7 @@ public class FindJobsTest extends FindTest {
         assertTrue(fetch(web.getStringExtra("webContent")).contains("<h3>社区公约</h3><p>发布作品请遵守社区公约，作品经审核后公开。</p>"));
     }
 
-    @Test // J28: common questions, an item opens its page
+    @Test // common questions, an item opens its page
     public void readsCommonQuestions() {
         NewBieHelperActivity a = open("/find/NewBieHelperActivity", NewBieHelperActivity.class);
         RecyclerView list = a.findViewById(R.id.recyclerView);
@@ -187,7 +187,7 @@ public class FindJobsTest extends FindTest {
         assertTrue(web.getBooleanExtra("canShare", false));
     }
 
-    @Test // J29: a work read on its detail screen is in the reader's history (not another user's rows); the row opens the work
+    @Test // a work read on its detail screen is in the reader's history (not another user's rows); the row opens the work
     public void historyKeepsWhatTheUserRead() throws Exception {
         int id = publishAndPass("13700000292", "13700000293");
         login("13700000291");
@@ -205,7 +205,7 @@ public class FindJobsTest extends FindTest {
         assertEquals(id, work.getIntExtra("id", 0));
     }
 
-    @Test // J30: answer the questionnaire; the server keeps the answers
+    @Test // answer the questionnaire; the server keeps the answers
     public void answersSurvey() {
         String uid = login("13700000301");
         ARouter.getInstance().build("/find/SurveyActivity").withInt("id", 1).navigation();
@@ -223,7 +223,7 @@ public class FindJobsTest extends FindTest {
         assertEquals("多些宋词", reply.get(1).getVal());
     }
 
-    @Test // J31: the leaderboard lists authors of passed works; following one from the list
+    @Test // the leaderboard lists authors of passed works; following one from the list
     public void leaderboardListsAuthorsAndFollows() throws Exception {
         login("13700000311");
         publishAndPass("13700000311", "13700000312");
@@ -239,7 +239,7 @@ public class FindJobsTest extends FindTest {
         assertEquals(a.getString(R.string.com_cancel_attention), follow.getText().toString());
     }
 
-    @Test // J32: the tool box lists six tools; guests open the metre check but are asked to log in for the others
+    @Test // the tool box lists six tools; guests open the metre check but are asked to log in for the others
     public void toolBoxOpensToolsAndAsksGuestsToLogIn() {
         TreasureBoxActivity a = open("/find/TreasureBoxActivity", TreasureBoxActivity.class);
         assertEquals(6, a.menuAdapter.getItemCount());

@@ -29,11 +29,11 @@ import unnamed.ChineseConverter;
 import unnamed.FindFragment;
 import unnamed.WordTrieMatcher;
 
-/** The rules, branches and error paths J21-J32 rest on. */
+/** The rules, branches and error paths the Find jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class FindRulesTest extends FindTest {
 
-    @Test // J22: nothing is sent before login, a type, a ci pai name for 词 and a text
+    @Test // nothing is sent before login, a type, a ci pai name for 词 and a text
     public void metreCheckRefusesIncompleteInput() {
         CheckPoetryActivity a = FindJobsTest.fromToolBox(3, CheckPoetryActivity.class);
         tap(a.binding.btSearch);
@@ -53,7 +53,7 @@ public class FindRulesTest extends FindTest {
         assertNull(shadowOf(a.binding.wbResult).getLastEvaluatedJavascript());
     }
 
-    @Test // J22: 词 is checked under its ci pai with no rhyme-book line; a text of only marks is refused by the server
+    @Test // 词 is checked under its ci pai with no rhyme-book line; a text of only marks is refused by the server
     public void metreCheckOfCiAndFailedCheck() {
         login("13700001222");
         CheckPoetryActivity a = FindJobsTest.fromToolBox(3, CheckPoetryActivity.class);
@@ -73,7 +73,7 @@ public class FindRulesTest extends FindTest {
         assertTrue(a.binding.btSearch.isEnabled() && a.binding.spPoetryYun.isEnabled());
     }
 
-    @Test // J22: the new rhyme book reads today's tones (一 level), the classical one the entering tone; 孤平 is always a fault, 仄平平仄平 without 孤平拗救
+    @Test // the new rhyme book reads today's tones (一 level), the classical one the entering tone; 孤平 is always a fault, 仄平平仄平 without 孤平拗救
     public void metreCheckByRhymeBookAndLoneLevelTone() {
         login("13700001223");
         CheckPoetryActivity a = FindJobsTest.fromToolBox(3, CheckPoetryActivity.class);
@@ -100,7 +100,7 @@ public class FindRulesTest extends FindTest {
         assertTrue(js3, js3.contains("平仄1处不合") && js3.contains("字声：●○○●○<br\\/>"));
     }
 
-    @Test // J22: an oblique rhyme takes the oblique-rhyme shapes; 不 is an entering (oblique) tone; 出句拗救 and 对句拗救 each accept the line they rescue
+    @Test // an oblique rhyme takes the oblique-rhyme shapes; 不 is an entering (oblique) tone; 出句拗救 and 对句拗救 each accept the line they rescue
     public void metreCheckObliqueRhymeAndRescues() {
         login("13700001224");
         CheckPoetryActivity a = FindJobsTest.fromToolBox(3, CheckPoetryActivity.class);
@@ -126,7 +126,7 @@ public class FindRulesTest extends FindTest {
         assertTrue(js3, js3.contains("平仄1处不合") && js3.contains("字声：○○●○●　第4字「儿」应仄"));
     }
 
-    @Test // J24: the word list is matched (words of two or more characters, shortest or longest match); such keys and emoji are refused
+    @Test // the word list is matched (words of two or more characters, shortest or longest match); such keys and emoji are refused
     public void sensitiveWordsAndComposeErrors() {
         WordTrieMatcher m = new WordTrieMatcher(R.raw.sensi_words_more);
         assertTrue(m.contains("春日赌博", WordTrieMatcher.matchType));
@@ -146,7 +146,7 @@ public class FindRulesTest extends FindTest {
         assertEquals("", text(a, R.id.et_key));
     }
 
-    @Test // J25: both ways, marks and letters kept; no method or no text is refused
+    @Test // both ways, marks and letters kept; no method or no text is refused
     public void converterAndItsRefusals() {
         assertEquals("舉頭望明月，低頭思故鄉。abc", ChineseConverter.toTraditional("举头望明月，低头思故乡。abc"));
         assertEquals("举头望明月，低头思故乡。abc", ChineseConverter.toSimplified("舉頭望明月，低頭思故鄉。abc"));
@@ -163,7 +163,7 @@ public class FindRulesTest extends FindTest {
         assertEquals("举头望明月", text(a, R.id.et_content));
     }
 
-    @Test // J23: an empty key is refused; a character with no rhyme shows the empty view
+    @Test // an empty key is refused; a character with no rhyme shows the empty view
     public void rhymeLookupRefusalsAndMisses() {
         login("13700001231");
         YunWordActivity a = FindJobsTest.fromToolBox(4, YunWordActivity.class);
@@ -179,7 +179,7 @@ public class FindRulesTest extends FindTest {
         assertTrue(a.findViewById(R.id.loadNoDataText).isShown());
     }
 
-    @Test // J26: guests are asked to log in; users without the reviewer role are refused by the server
+    @Test // guests are asked to log in; users without the reviewer role are refused by the server
     public void duplicateCheckNeedsReviewer() {
         ARouter.getInstance().build("/find/DuplicateCheckActivity").withString("content", "举头望明月").navigation();
         DuplicateCheckActivity a = follow(DuplicateCheckActivity.class);
@@ -192,7 +192,7 @@ public class FindRulesTest extends FindTest {
         assertEquals(0, ((unnamed.AncientAdapter) adapter(a, R.id.a_recyclerView)).getGroupCount());
     }
 
-    @Test // J22, J26: switching 诗 to 词 sends the 词 rhyme book; a refused duplicate check can be run again
+    @Test // switching 诗 to 词 sends the 词 rhyme book; a refused duplicate check can be run again
     public void checksFollowTheTypeAndCanBeRetried() {
         CheckPoetryActivity c = FindJobsTest.fromToolBox(3, CheckPoetryActivity.class);
         select(c.binding.spType, 1);
@@ -207,7 +207,7 @@ public class FindRulesTest extends FindTest {
         assertTrue(a.findViewById(R.id.tv_page_menu).isEnabled());
     }
 
-    @Test // J21: guests get the login dialog for the quiz; a started quiz counts as today's; a notice opens its page
+    @Test // guests get the login dialog for the quiz; a started quiz counts as today's; a notice opens its page
     public void findTabQuizOnceADayAndNoticePage() {
         FragmentActivity main = main();
         tap(main, R.id.second);
@@ -230,7 +230,7 @@ public class FindRulesTest extends FindTest {
         assertTrue(find.dailyDone);
     }
 
-    @Test // J29: 20 rows a page, more on scrolling; long press deletes one row; clearing empties the user's history
+    @Test // 20 rows a page, more on scrolling; long press deletes one row; clearing empties the user's history
     public void historyPagesDeletesAndClears() {
         String uid = login("13700001291");
         for (int i = 1; i <= 25; i++) FindJobsTest.read(uid, 2, i, "诗" + i, i);
@@ -252,7 +252,7 @@ public class FindRulesTest extends FindTest {
         assertEquals("暂无记录", toast());
     }
 
-    @Test // J29: a row deleted from the first page does not push the next page's first row out of the list
+    @Test // a row deleted from the first page does not push the next page's first row out of the list
     public void historyNextPageAfterADelete() {
         String uid = login("13700001292");
         for (int i = 1; i <= 25; i++) FindJobsTest.read(uid, 2, i, "诗" + i, i);
@@ -267,7 +267,7 @@ public class FindRulesTest extends FindTest {
         assertEquals("诗5", a.adapter.getItem(19).getTitle());
     }
 
-    @Test // J30: two multi-select questions each keep their own ticked codes
+    @Test // two multi-select questions each keep their own ticked codes
     public void surveyMultiSelectAnswersStayPerQuestion() {
         login("13700001302");
         ARouter.getInstance().build("/find/SurveyActivity").withInt("id", 1).navigation();
@@ -287,7 +287,7 @@ public class FindRulesTest extends FindTest {
         assertEquals("b", a.questions.get(1).getResVal());
     }
 
-    @Test // J30: a required question left open stops the submit; a second visit is read-only and shows the choice
+    @Test // a required question left open stops the submit; a second visit is read-only and shows the choice
     public void surveyRequiredAndAnsweredOnce() {
         login("13700001301");
         ARouter.getInstance().build("/find/SurveyActivity").withInt("id", 1).navigation();
@@ -310,7 +310,7 @@ public class FindRulesTest extends FindTest {
         assertEquals(0, ((RadioGroup) again.binding.llBasic.getChildAt(0).findViewById(R.id.radioGroup)).getCheckedRadioButtonId());
     }
 
-    @Test // J31: the own rank as the list shows it (the server's rank counts from 0)
+    @Test // the own rank as the list shows it (the server's rank counts from 0)
     public void leaderboardSelfRankText() {
         LeaderBoardActivity a = open("/find/LeaderBoardActivity", LeaderBoardActivity.class);
         await(() -> a.binding.tvSelfRank.getText().length() > 0);

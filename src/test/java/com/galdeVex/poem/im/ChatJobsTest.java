@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The customer-service chat J33-J34, reached from the app's feedback shortcut. Text messages travel over the chat
+ * The customer-service chat, reached from the app's feedback shortcut. Text messages travel over the chat
  * socket that LiBaiService opens; its address is a hidden string with no table, so here a sent message is followed
  * up to its hand-over on the event bus, and an image up to the server's chat upload.
  */
@@ -57,7 +57,7 @@ public class ChatJobsTest extends AppTest {
         Ui.closeAll();
     }
 
-    /** J33: a user's text is stored, shown and handed to the chat socket; a picture reaches the server. */
+    /** a user's text is stored, shown and handed to the chat socket; a picture reaches the server. */
     @Test
     public void userChatsWithService() throws IOException {
         staff("13903300001");
@@ -84,7 +84,7 @@ public class ChatJobsTest extends AppTest {
         assertEquals(picture.length(), new URL(image.getUrl()).openConnection().getContentLengthLong());
     }
 
-    /** J34: service staff see a user's conversation, open its history and answer; the answer is stored and listed. */
+    /** service staff see a user's conversation, open its history and answer; the answer is stored and listed. */
     @Test
     public void staffAnswersAConversation() {
         String user = Session.login(server, "13903400001", "secret34");
@@ -109,7 +109,7 @@ public class ChatJobsTest extends AppTest {
         assertTrue(Ui.texts(rows).contains("已催审，请稍候"));
     }
 
-    /** J34: the inbox's "+" lists people for staff to find; the one picked opens a chat with them. */
+    /** the inbox's "+" lists people for staff to find; the one picked opens a chat with them. */
     @Test
     public void staffPicksSomeoneToWrite() {
         Session.login(server, "13903400011", "secret34");

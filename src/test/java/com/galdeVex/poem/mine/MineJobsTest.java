@@ -85,11 +85,11 @@ import unnamed.LocaleWrapper;
 import unnamed.UserInfoFragment;
 import unnamed.WorkListFragment3;
 
-/** J35-J54: the Mine tab and the screens of the mine module. */
+/** The Mine tab and the screens of the mine module. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest extends MineTest {
 
-    @Test // J35: the Mine tab is the fragment behind /mine/MineFragment (MainActivity tab 4 builds it by this route). Its
+    @Test // the Mine tab is the fragment behind /mine/MineFragment (MainActivity tab 4 builds it by this route). Its
     // TAG and its MMKV keys are StringDecoder strings whose table is not in the code, so the class cannot initialise:
     // the job stays as the code makes it. This pins that state; it fails once the fragment can be built.
     public void mineTabFragmentNeedsItsHiddenStringTable() {
@@ -97,7 +97,7 @@ public class MineJobsTest extends MineTest {
         assertThrows(LinkageError.class, () -> ARouter.getInstance().build("/mine/MineFragment").navigation());
     }
 
-    @Test // J36: another user's home page: their works, follow (fan count), block (menu, confirm), report (menu)
+    @Test // another user's home page: their works, follow (fan count), block (menu, confirm), report (menu)
     public void homePageFollowsBlocksAndReports() {
         passedWork("13935036002", "秋夕");
         String other = login("13935036002");
@@ -127,7 +127,7 @@ public class MineJobsTest extends MineTest {
         assertEquals(other, report.getStringExtra("userId"));
     }
 
-    @Test // J37: edit profile from my home page (the Home tab's avatar): nickname and signature go to the server and the stored user
+    @Test // edit profile from my home page (the Home tab's avatar): nickname and signature go to the server and the stored user
     public void userEditUpdatesNicknameAndSign() {
         login("13935037001");
         tap(home().binding.ivAvatar);
@@ -152,7 +152,7 @@ public class MineJobsTest extends MineTest {
         assertEquals("松风竹韵客", MMKV.mmkvWithID("user_tb").decodeString("USER_N_N"));
     }
 
-    @Test // J38: home background: the picked image, cropped, is uploaded as the user's home background
+    @Test // home background: the picked image, cropped, is uploaded as the user's home background
     public void homeBackgroundUploadsTheCroppedImage() throws Exception {
         String me = login("13935038001");
         HomeBgActivity bg = open(ARouter.getInstance().build("/mine/HomeBgActivity").withString("homeBg", ""), HomeBgActivity.class);
@@ -170,7 +170,7 @@ public class MineJobsTest extends MineTest {
         assertTrue(api().showUserHome(me).blockingFirst().getData().getHomeBg().startsWith(server.baseUrl() + "upload/"));
     }
 
-    @Test // J39: people to follow (the Home tab's empty follow feed), whom I follow and my fans (my home page's counts)
+    @Test // people to follow (the Home tab's empty follow feed), whom I follow and my fans (my home page's counts)
     public void recommendedAuthorIsFollowedAndListedWithMyFans() {
         String me = login("13935039001");
         String fan = login("13935039003");
@@ -209,7 +209,7 @@ public class MineJobsTest extends MineTest {
         assertEquals(fan, fans.adapter.getItem(0).getUid());
     }
 
-    @Test // J40: my collections: a collected work is listed on the cloud tab
+    @Test // my collections: a collected work is listed on the cloud tab
     public void collectedWorkIsListed() {
         int work = passedWork("13935040002", "春晓");
         login("13935040001");
@@ -220,7 +220,7 @@ public class MineJobsTest extends MineTest {
         assertEquals("春晓", cloud.adapter.getItem(0).getTitle());
     }
 
-    @Test // J41: points from the Home tab's sign-in: the first visit signs in, the detail lists the sign-in, the redeem centre lists the gifts
+    @Test // points from the Home tab's sign-in: the first visit signs in, the detail lists the sign-in, the redeem centre lists the gifts
     public void pointsSignInDetailAndRedeemCentre() {
         login("13935041001");
         tap(home().binding.btSingIn);
@@ -246,7 +246,7 @@ public class MineJobsTest extends MineTest {
         assertEquals("诗词书签", redeem.adapter.getItem(0).getName());
     }
 
-    @Test // J42: my level: the current level, the growth and what the next level needs
+    @Test // my level: the current level, the growth and what the next level needs
     public void levelShowsGrowthTowardsTheNextLevel() {
         login("13935042001");
         api().signIn(new HashMap<>()).blockingFirst();
@@ -256,7 +256,7 @@ public class MineJobsTest extends MineTest {
         assertEquals("还差95升级到" + level.getString(R.string.com_level_, "秀才"), text(level.binding.tvLevelDesc));
     }
 
-    @Test // J43: the member centre of a user without VIP, its donate page
+    @Test // the member centre of a user without VIP, its donate page
     public void memberCentreShowsNoVipAndLeadsToDonate() {
         login("13935043001");
         MemberActivity member = open(ARouter.getInstance().build("/mine/MemberActivity"), MemberActivity.class);
@@ -267,7 +267,7 @@ public class MineJobsTest extends MineTest {
         assertEquals(donate.getString(R.string.com_donate), text(donate.binding.layoutHead.tvPageTitle));
     }
 
-    @Test // J44: literature collections: one is created, listed, given one of my works from the add screen, previewed as a book
+    @Test // literature collections: one is created, listed, given one of my works from the add screen, previewed as a book
     public void literatureIsCreatedFilledAndPreviewed() {
         passedWork("13935044001", "山居秋暝");
         login("13935044001");
@@ -298,7 +298,7 @@ public class MineJobsTest extends MineTest {
         await(() -> preview.pageAdapter != null && preview.pageAdapter.getItemCount() == 2); // the cover, the work
     }
 
-    @Test // J45: a push notification is kept; the app's start notifies it unread and the notice opens the message centre;
+    @Test // a push notification is kept; the app's start notifies it unread and the notice opens the message centre;
     // the push opens the message detail
     public void pushedMessageOpensInTheMessageDetail() {
         login("13935045001");
@@ -322,7 +322,7 @@ public class MineJobsTest extends MineTest {
         assertTrue(fetch(started().getStringExtra("webContent")).contains("每天完成五道题目可获得积分。"));
     }
 
-    @Test // J46: feedback from the app's shortcut: the form is sent and shows under my feedback
+    @Test // feedback from the app's shortcut: the form is sent and shows under my feedback
     public void feedbackIsSentAndListed() {
         login("13935046001");
         FeedBackActivity fb = feedback();
@@ -338,7 +338,7 @@ public class MineJobsTest extends MineTest {
         await(() -> mine.adapter.getItemCount() == 1);
     }
 
-    @Test // J47: the font screen, from the settings, downloads and applies a free font; a VIP-only one is refused
+    @Test // the font screen, from the settings, downloads and applies a free font; a VIP-only one is refused
     public void fontScreenAppliesAFreeFontAndRefusesAPaidOne() {
         login("13935047001");
         SettingActivity set = open(ARouter.getInstance().build("/mine/SettingActivity"), SettingActivity.class);
@@ -367,7 +367,7 @@ public class MineJobsTest extends MineTest {
         assertEquals(355824, new File(FontManager.getInstance().getFontPath()).length());
     }
 
-    @Test // J48: text size: the large option is kept and applied to the screens
+    @Test // text size: the large option is kept and applied to the screens
     public void textSizeIsKeptAndApplied() {
         SettingActivity set = open(ARouter.getInstance().build("/mine/SettingActivity"), SettingActivity.class);
         tap(set.binding.tvTextSize);
@@ -379,7 +379,7 @@ public class MineJobsTest extends MineTest {
         assertEquals(1.15f, again.getResources().getConfiguration().fontScale, 0.001f);
     }
 
-    @Test // J49: notification settings: night no-disturb on, chat notices off
+    @Test // notification settings: night no-disturb on, chat notices off
     public void noticeSettingsAreKept() {
         SettingActivity set = open(ARouter.getInstance().build("/mine/SettingActivity"), SettingActivity.class);
         tap(set.binding.tvNotice);
@@ -392,7 +392,7 @@ public class MineJobsTest extends MineTest {
         assertFalse(setting.decodeBool("SETTING_PUSH_CHAT_DISTURB", true));
     }
 
-    @Test // J50: the block list, from the settings: a blocked user is listed and removed
+    @Test // the block list, from the settings: a blocked user is listed and removed
     public void blockedUserIsListedAndRemoved() {
         String other = login("13935050002");
         login("13935050001");
@@ -407,7 +407,7 @@ public class MineJobsTest extends MineTest {
         assertEquals(0, api().showUserHome(other).blockingFirst().getData().getHasPullBlack());
     }
 
-    @Test // J51: other settings: recommendation switch, update check, about
+    @Test // other settings: recommendation switch, update check, about
     public void settingsSwitchRecommendationCheckUpdateAndShowAbout() {
         login("13935051001");
         SettingActivity set = open(ARouter.getInstance().build("/mine/SettingActivity"), SettingActivity.class);
@@ -423,7 +423,7 @@ public class MineJobsTest extends MineTest {
         assertTrue(fetch(started().getStringExtra("webContent")).contains("<h3>用户协议</h3>"));
     }
 
-    @Test // J51: the night switch loads the night skin (asset skin/ThemeNight.skin): the open screens take its colours, and back
+    @Test // the night switch loads the night skin (asset skin/ThemeNight.skin): the open screens take its colours, and back
     public void nightSwitchRecoloursTheScreensAndBack() {
         HomeFragment home = home();
         MainActivity main = (MainActivity) home.requireActivity();
@@ -448,7 +448,7 @@ public class MineJobsTest extends MineTest {
         assertEquals(0xFFFFFFFF, study.binding.cvDailyAnswer.getCardBackgroundColor().getDefaultColor());
     }
 
-    @Test // J52: log out: the server ends the session and the stored user is cleared
+    @Test // log out: the server ends the session and the stored user is cleared
     public void logOutEndsTheSessionAndClearsTheUser() {
         login("13935052001");
         SettingActivity set = open(ARouter.getInstance().build("/mine/SettingActivity"), SettingActivity.class);
@@ -459,7 +459,7 @@ public class MineJobsTest extends MineTest {
         assertFalse(set.isLoggedIn());
     }
 
-    @Test // J53: account and security: the binding rows go by their captions, the bound phone is shown, a new phone is bound with a code
+    @Test // account and security: the binding rows go by their captions, the bound phone is shown, a new phone is bound with a code
     public void accountShowsPhoneAndBindsANewOne() {
         login("13935053001");
         SettingActivity set = open(ARouter.getInstance().build("/mine/SettingActivity"), SettingActivity.class);
@@ -482,7 +482,7 @@ public class MineJobsTest extends MineTest {
         assertEquals("13935053002", api().queryUserInfo().blockingFirst().getData().getPhone());
     }
 
-    @Test // J54: delete the account: after the confirmation countdown the server removes the user
+    @Test // delete the account: after the confirmation countdown the server removes the user
     public void accountIsDeletedAfterTheCountdown() {
         String me = login("13935054001");
         AccountSafeActivity safe = open(ARouter.getInstance().build("/mine/AccountSafeActivity"), AccountSafeActivity.class);

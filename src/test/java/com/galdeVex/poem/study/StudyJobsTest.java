@@ -54,7 +54,7 @@ import unnamed.PoemService;
 import unnamed.RankingAdapter;
 import unnamed.StudyAnswerFragment;
 
-/** The study jobs J55-J60, each from MainActivity's tabs where the app has a way in, else from its route, with the server replacement. */
+/** The study jobs, each from MainActivity's tabs where the app has a way in, else from its route, with the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyJobsTest extends AppTest {
 
@@ -63,7 +63,7 @@ public class StudyJobsTest extends AppTest {
         Ui.closeAll();
     }
 
-    /** J55: the Find tab's daily quiz: five questions answered and checked one by one; the result is noted and listed. */
+    /** the Find tab's daily quiz: five questions answered and checked one by one; the result is noted and listed. */
     @Test
     public void dailyQuizIsAnsweredCheckedAndNoted() {
         Session.login(server, "13905500001", "secret55");
@@ -103,7 +103,7 @@ public class StudyJobsTest extends AppTest {
         assertEquals(40, notes.adapter.getItems().get(0).getScore());
     }
 
-    /** J56: a noted quiz puts its taker on the day's ranking with the score, and the own rank is shown. */
+    /** a noted quiz puts its taker on the day's ranking with the score, and the own rank is shown. */
     @Test
     public void rankingsListTheDaysScores() {
         String uid = Session.login(server, "13905600001", "secret56");
@@ -122,7 +122,7 @@ public class StudyJobsTest extends AppTest {
     }
 
     /**
-     * J57: the game entrance shows the game's project from the server (its tokens to pick); a match needs the
+     * the game entrance shows the game's project from the server (its tokens to pick); a match needs the
      * game socket, whose address is a hidden string with no table, so the screen stops at its disconnect notice.
      */
     @Test
@@ -143,7 +143,7 @@ public class StudyJobsTest extends AppTest {
     }
 
     /**
-     * J58: the recitation kinds lead to a group's list; its three free tracks go to the player and play through
+     * the recitation kinds lead to a group's list; its three free tracks go to the player and play through
      * AudioService's ExoPlayer. The service is bound as MainActivity binds it at the app's start; Robolectric binds
      * services only to what the test hands it. From the route: the Home tab handles the tool "jdld" but its menu
      * (HomeFragment.setupMenu) doesn't list it.
@@ -180,7 +180,7 @@ public class StudyJobsTest extends AppTest {
     }
 
     /**
-     * J59: the masterpieces are listed by kind; a book's first tap fetches it from the server, the next opens it: a
+     * the masterpieces are listed by kind; a book's first tap fetches it from the server, the next opens it: a
      * text one in the text reader, a PDF one in the PDF reader, its first page drawn; two PDF books, each on its own text.
      */
     @Test
@@ -219,7 +219,7 @@ public class StudyJobsTest extends AppTest {
         assertTrue(pdfText("book-slqm").contains("云对雨，雪对风"));
     }
 
-    /** J60: the standalone study page shows its header and closes from it. */
+    /** the standalone study page shows its header and closes from it. */
     @Test
     public void studyPageOpensAndCloses() {
         StudyActivity study = Ui.open(ARouter.getInstance().build("/study/StudyActivity"));

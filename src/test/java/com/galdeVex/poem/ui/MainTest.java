@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import unnamed.LogoutEvent;
 
-/** J02: the launch types the splash hands to the main page open their page; the main page's tabs (J01 is StartTest). */
+/** The launch types the splash hands to the main page open their page; the main page's tabs (the first start is StartTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest extends AppTest {
 

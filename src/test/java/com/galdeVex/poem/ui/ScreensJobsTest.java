@@ -57,13 +57,13 @@ import unnamed.SearchPoemFragment;
 import unnamed.SearchPoetFragment;
 import unnamed.TagListFragment;
 
-/** J08 search, J09 web pages and documents, J10 the crash screen, J12 the video screen. */
+/** Search, web pages and documents, the crash screen, the video screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensJobsTest extends AppTest {
     /** A page of the app's H5 host (the host the bridge trusts); the test WebView fetches nothing. */
     static final String PAGE = "https://www.webhost.example/h5/task.html";
 
-    @Test // J08: Home's search box -> a keyword -> the poems and poets pages -> a poem's detail, a poet's poems; the keyword kept
+    @Test // Home's search box -> a keyword -> the poems and poets pages -> a poem's detail, a poet's poems; the keyword kept
     public void homeSearchFindsPoemsAndPoets() {
         SearchActivity search = searchFromHome("李白");
         tapText(search.binding.tabLayout, "诗词");
@@ -84,7 +84,7 @@ public class ScreensJobsTest extends AppTest {
         assertEquals(1, LitePal.where("title = ?", "李白").count(HistoryInfo.class));
     }
 
-    @Test // J08: Home's search box -> a keyword of a user's own -> the works and users pages -> a work, a user's home; the resources page -> a document
+    @Test // Home's search box -> a keyword of a user's own -> the works and users pages -> a work, a user's home; the resources page -> a document
     public void homeSearchFindsWorksUsersAndResources() {
         String uid = Session.login(server, "13800150808", "shi2024");
         HttpClient.create(PoemService.class).updateNickName("枫桥客").blockingFirst();
@@ -115,7 +115,7 @@ public class ScreensJobsTest extends AppTest {
         assertEquals(server.baseUrl() + "file/book-ts.txt", doc.getStringExtra("url"));
     }
 
-    @Test // J09: a page of the app's H5 host asks the bridge for the user, then opens a PDF and a text document the server serves
+    @Test // a page of the app's H5 host asks the bridge for the user, then opens a PDF and a text document the server serves
     public void webPageUsesTheBridgeAndOpensDocuments() throws Exception {
         String uid = Session.login(server, "13800150901", "shi2024");
         ARouter.getInstance().build("/app/WebDisplayActivity").withString("webContent", PAGE).withString("webTitle", "积分任务").navigation();
@@ -138,7 +138,7 @@ public class ScreensJobsTest extends AppTest {
         assertTrue(new String(Files.readAllBytes(doc.file.toPath()), "UTF-8").contains("静夜思"));
     }
 
-    @Test // J10: an uncaught crash opens the error screen; it uploads the day's log, and restart opens the launcher again
+    @Test // an uncaught crash opens the error screen; it uploads the day's log, and restart opens the launcher again
     public void crashOpensTheErrorScreenWhichUploadsAndRestarts() throws Exception {
         // On a device AppSensor keeps the one application of the process; Robolectric makes one a test, so the handler
         // MyApplication installed (with the application AppSensor saw first) is installed again, with its config, for this one.
@@ -163,7 +163,7 @@ public class ScreensJobsTest extends AppTest {
         assertEquals(SplashActivity.class.getName(), next().getComponent().getClassName());
     }
 
-    @Test // J12: the video screen by its route loads the file into the player, which gets ready and plays on the user's tap
+    @Test // the video screen by its route loads the file into the player, which gets ready and plays on the user's tap
     public void videoScreenLoadsAndPlays() {
         ARouter.getInstance().build("/app/VideoActivity").withString("title", "春晓")
                 .withString("videoUrl", server.baseUrl() + "file/listen/1-1.wav").navigation();

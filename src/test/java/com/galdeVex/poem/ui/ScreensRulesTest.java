@@ -32,11 +32,11 @@ import unnamed.BasePermissionFragment;
 import unnamed.SearchPoemFragment;
 import unnamed.SearchPoetFragment;
 
-/** The rules the search (J08) and the web bridge (J09) rest on. */
+/** The rules the search and the web bridge rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensRulesTest extends AppTest {
 
-    @Test // J08: a blank box searches nothing, a word on the app's list is refused and not kept; each keyword is kept once, newest first, until cleared
+    @Test // a blank box searches nothing, a word on the app's list is refused and not kept; each keyword is kept once, newest first, until cleared
     public void searchRefusesBlankAndListedWordsAndKeepsItsHistory() throws Exception {
         ARouter.getInstance().build("/app/SearchActivity").navigation();
         SearchActivity s = open(SearchActivity.class, next());
@@ -63,7 +63,7 @@ public class ScreensRulesTest extends AppTest {
         assertEquals(0, LitePal.count(HistoryInfo.class));
     }
 
-    @Test // J08: after a found keyword, one that finds nothing leaves the poems and poets pages empty under the no-data view
+    @Test // after a found keyword, one that finds nothing leaves the poems and poets pages empty under the no-data view
     public void searchFindingNothingEmptiesTheLists() {
         ARouter.getInstance().build("/app/SearchActivity").navigation();
         SearchActivity s = open(SearchActivity.class, next());
@@ -82,7 +82,7 @@ public class ScreensRulesTest extends AppTest {
         assertTrue(poems.adapter.getItems().isEmpty());
     }
 
-    @Test // J08: spaces around a keyword are neither searched nor kept
+    @Test // spaces around a keyword are neither searched nor kept
     public void searchTrimsTheKeyword() {
         ARouter.getInstance().build("/app/SearchActivity").navigation();
         SearchActivity s = open(SearchActivity.class, next());
@@ -96,7 +96,7 @@ public class ScreensRulesTest extends AppTest {
         return f.loadNoDataView != null && f.loadNoDataView.getVisibility() == View.VISIBLE;
     }
 
-    @Test // J09: only the app's own pages reach the bridge; a logged-out user gets no user data; unknown methods are refused
+    @Test // only the app's own pages reach the bridge; a logged-out user gets no user data; unknown methods are refused
     public void bridgeServesOnlyTheAppsOwnPages() throws Exception {
         WebDisplayActivity help = web(server.baseUrl() + "help/1"); // a server page, as the help list opens it
         assertNull(call(help, 1, "getUserInfo", "{}"));
@@ -108,7 +108,7 @@ public class ScreensRulesTest extends AppTest {
         assertEquals(400, call(own, 4, "skipIntent", "{\"routerPath\":\"/app/NoSuchActivity\"}").getInt("status"));
     }
 
-    @Test // J09: liteStorage keeps, reads and clears a value of the page in the named table
+    @Test // liteStorage keeps, reads and clears a value of the page in the named table
     public void bridgeStorageKeepsReadsAndClears() throws Exception {
         WebDisplayActivity own = web(PAGE);
         assertEquals(1, call(own, 1, "liteStorage", "{\"type\":\"save\",\"tableName\":\"web_tb\",\"name\":\"draft\",\"value\":\"床前明月光\"}").getInt("status"));
@@ -118,7 +118,7 @@ public class ScreensRulesTest extends AppTest {
         assertEquals("tableName 不能为空", call(own, 5, "liteStorage", "{\"type\":\"get\",\"name\":\"draft\"}").getString("data"));
     }
 
-    @Test // J09: what the screen cannot do is answered to the calling script, on its own id, as a failure
+    @Test // what the screen cannot do is answered to the calling script, on its own id, as a failure
     public void bridgeAnswersWhatItCannotDoAsFailures() throws Exception {
         WebDisplayActivity own = web(PAGE);
         assertEquals("暂不支持扫码", call(own, 1, "scan", "{}").getString("data"));

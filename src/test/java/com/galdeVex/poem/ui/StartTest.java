@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J01: a first start shows the consent dialog; agreeing goes on to the main page with the Home tab, refusing ends the app. */
+/** A first start shows the consent dialog; agreeing goes on to the main page with the Home tab, refusing ends the app. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTest {
 

@@ -38,7 +38,7 @@ import unnamed.CryptoUtils;
 import unnamed.HttpClient;
 import unnamed.PoemService;
 
-/** The reviewer jobs J61-J65, each from its route with a reviewer the test's own call makes. */
+/** The reviewer jobs, each from its route with a reviewer the test's own call makes. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyJobsTest extends AppTest {
 
@@ -47,7 +47,7 @@ public class VerifyJobsTest extends AppTest {
         Ui.closeAll();
     }
 
-    /** J61: a reviewer signs in on the reviewer login and lands on the reviewer dashboard. */
+    /** a reviewer signs in on the reviewer login and lands on the reviewer dashboard. */
     @Test
     public void reviewerLogsInToTheDashboard() {
         String phone = "13906100001";
@@ -71,7 +71,7 @@ public class VerifyJobsTest extends AppTest {
         assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) next[0].findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** J62: the dashboard gives a reviewer the function tiles and the app's statistics, which follow what was done:
+    /** the dashboard gives a reviewer the function tiles and the app's statistics, which follow what was done:
      *  starts and sign-ups by day, a topic waiting, an account deleted. */
     @Test
     public void dashboardShowsTilesAndStatistics() {
@@ -117,7 +117,7 @@ public class VerifyJobsTest extends AppTest {
         for (int i = 0; i < n; i++) HttpClient.create(PoemService.class).useLog(new HashMap<>()).blockingFirst();
     }
 
-    /** J63: a reviewer passes one work and rejects another; the feed shows the first, its author's rejected list the second. */
+    /** a reviewer passes one work and rejects another; the feed shows the first, its author's rejected list the second. */
     @Test
     public void reviewPassesAndRejectsWorks() {
         String author = "13906300001";
@@ -136,7 +136,7 @@ public class VerifyJobsTest extends AppTest {
         assertEquals(List.of("秋夜偶成"), rejected);
     }
 
-    /** J64: a reviewer answers a user's feedback, which the user then reads as handled with the reply. */
+    /** a reviewer answers a user's feedback, which the user then reads as handled with the reply. */
     @Test
     public void feedbackIsAnswered() {
         Session.login(server, "13906400001", "secret64");
@@ -169,7 +169,7 @@ public class VerifyJobsTest extends AppTest {
         assertEquals(1, mine.getState());
     }
 
-    /** J65: a reviewer picks a user in the people list and grants a week of VIP, which the user then has. */
+    /** a reviewer picks a user in the people list and grants a week of VIP, which the user then has. */
     @Test
     public void reviewerGrantsVip() {
         Session.login(server, "13906500001", "secret65");

@@ -54,7 +54,7 @@ import unnamed.WorkAdapter;
 import unnamed.WorkReportFragment;
 import unnamed.WorkShareDialog;
 
-/** One test a job of the works module (J66-J77), each from its screen's start as the app reaches it. */
+/** One test a job of the works module, each from its screen's start as the app reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkJobsTest extends WorkTest {
     static final String AUTHOR = "13910000001", READER = "13910000002", REVIEWER = "13910000003";
@@ -73,7 +73,7 @@ public class WorkJobsTest extends WorkTest {
     }
 
     @Test
-    public void j66_homeFeed() throws Exception {
+    public void homeFeed() throws Exception {
         int good = passed(AUTHOR, 1, 1, "鹿柴", "空山不见人，但闻人语响。返景入深林，复照青苔上。", REVIEWER, true);
         int modern = passed(AUTHOR, 2, 21, "雨巷", "撑着油纸伞，独自彷徨在悠长的雨巷", REVIEWER, false);
         String author = login(AUTHOR);
@@ -116,7 +116,7 @@ public class WorkJobsTest extends WorkTest {
 
     /** A guest who paged on in Home's latest and 古诗词 tabs logs in: both tabs load again from their first page. */
     @Test
-    public void j66_loggingInReloadsTheFeedTabsFromTheirFirstPage() throws Exception {
+    public void loggingInReloadsTheFeedTabsFromTheirFirstPage() throws Exception {
         for (int i = 0; i < 16; i++) {
             passed(AUTHOR, 1, 1, "春" + i, JUEJU, REVIEWER, false);
         }
@@ -148,7 +148,7 @@ public class WorkJobsTest extends WorkTest {
     }
 
     @Test
-    public void j67_moreRecommendedWorks() throws Exception {
+    public void moreRecommendedWorks() throws Exception {
         int good = passed(AUTHOR, 1, 1, "鹿柴", "空山不见人，但闻人语响。返景入深林，复照青苔上。", REVIEWER, true);
         passed(AUTHOR, 1, 1, "相思", "红豆生南国，春来发几枝。愿君多采撷，此物最相思。", REVIEWER, false);
         HomeFragment h = homeTab();
@@ -165,7 +165,7 @@ public class WorkJobsTest extends WorkTest {
     }
 
     @Test
-    public void j68_customiseGenreTabs() {
+    public void customiseGenreTabs() {
         PoeticTypeActivity p = route("/core/PoeticTypeActivity", PoeticTypeActivity.class);
         await(() -> p.selectAdapter.getItemCount() == 5);
         tap(p.binding.layoutHead.tvPageMenu);
@@ -179,7 +179,7 @@ public class WorkJobsTest extends WorkTest {
     }
 
     @Test
-    public void j69_workDetailLikeCollectFollow() throws Exception {
+    public void workDetailLikeCollectFollow() throws Exception {
         int id = passed(AUTHOR, 1, 1, "春晓", JUEJU, REVIEWER, false);
         login("13910000069");
         WorkDetailActivity a = detail(id);
@@ -201,7 +201,7 @@ public class WorkJobsTest extends WorkTest {
     }
 
     @Test
-    public void j70_commentReplyDelete() throws Exception {
+    public void commentReplyDelete() throws Exception {
         int id = passed(AUTHOR, 1, 1, "春晓", JUEJU, REVIEWER, false);
         login(READER);
         WorkDetailActivity a = detail(id);
@@ -236,7 +236,7 @@ public class WorkJobsTest extends WorkTest {
     }
 
     @Test
-    public void j71_shareLongPicture() throws Exception {
+    public void shareLongPicture() throws Exception {
         int id = passed(AUTHOR, 1, 1, "春晓", JUEJU, REVIEWER, false);
         login(READER);
         WorkDetailActivity a = detail(id);
@@ -251,7 +251,7 @@ public class WorkJobsTest extends WorkTest {
     }
 
     @Test
-    public void j72_reportWork() throws Exception {
+    public void reportWork() throws Exception {
         int id = passed(AUTHOR, 1, 1, "春晓", JUEJU, REVIEWER, false);
         login(READER);
         WorkDetailActivity a = detail(id);
@@ -267,7 +267,7 @@ public class WorkJobsTest extends WorkTest {
     }
 
     @Test
-    public void j73_writePublishReview() throws Exception {
+    public void writePublishReview() throws Exception {
         login(AUTHOR);
         AncientPoemActivity p = ancient(1);
         p.binding.etTitle.setText("晓行");
@@ -283,7 +283,7 @@ public class WorkJobsTest extends WorkTest {
     }
 
     @Test
-    public void j74_draftRoundTrip() {
+    public void draftRoundTrip() {
         login(AUTHOR);
         AncientPoemActivity p = ancient(1);
         p.binding.etTitle.setText("未完");
@@ -302,7 +302,7 @@ public class WorkJobsTest extends WorkTest {
 
     /** 31 drafts, 15 a page: after one is deleted from the first page, loading more shows all 30 left. */
     @Test
-    public void j74_draftsPageOnAfterADelete() {
+    public void draftsPageOnAfterADelete() {
         String uid = login(AUTHOR);
         for (int i = 1; i <= 31; i++) {
             com.galdevex.poem.data.bean.WorkDraftInfo d = new com.galdevex.poem.data.bean.WorkDraftInfo();
@@ -326,7 +326,7 @@ public class WorkJobsTest extends WorkTest {
     }
 
     @Test
-    public void j75_locationPickAndMap() throws Exception {
+    public void locationPickAndMap() throws Exception {
         System.setProperty("poem.map.url", server.baseUrl());
         login(AUTHOR);
         AncientPoemActivity p = ancient(1);
@@ -360,7 +360,7 @@ public class WorkJobsTest extends WorkTest {
     }
 
     @Test
-    public void j76_topics() throws Exception {
+    public void topics() throws Exception {
         login(AUTHOR);
         tap(row(homeTab().binding.menuRecyclerView, 4)); // 话题
         TopicListActivity list = started(TopicListActivity.class);
@@ -392,7 +392,7 @@ public class WorkJobsTest extends WorkTest {
     }
 
     @Test
-    public void j77_rejectedWorkEditedAndResubmitted() throws Exception {
+    public void rejectedWorkEditedAndResubmitted() throws Exception {
         publish(AUTHOR, 2, 21, "夜行", "月光照在路上");
         int id = checking(AUTHOR).getWork_id();
         review(REVIEWER, id, 0, "内容太短");

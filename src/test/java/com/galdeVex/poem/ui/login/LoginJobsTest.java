@@ -16,10 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J03-J07: log in by SMS code, by password, WeChat/QQ, register, reset a forgotten password. */
+/** Log in by SMS code, by password, WeChat/QQ, register, reset a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends LoginTest {
-    @Test // J03: the Home tab's avatar, tapped by a guest -> CodeLoginActivity
+    @Test // the Home tab's avatar, tapped by a guest -> CodeLoginActivity
     public void logsInWithSmsCode() {
         String phone = "13600000031";
         Session.register(server, phone, PW);
@@ -36,7 +36,7 @@ public class LoginJobsTest extends LoginTest {
         assertLoggedIn(phone);
     }
 
-    @Test // J04: CodeLogin -> password login -> back with RESULT_OK
+    @Test // CodeLogin -> password login -> back with RESULT_OK
     public void logsInWithPassword() {
         String phone = "13600000041";
         Session.register(server, phone, PW);
@@ -54,7 +54,7 @@ public class LoginJobsTest extends LoginTest {
         assertTrue(code.isFinishing());
     }
 
-    @Test // J05: the sign-in stand-ins answer as apps that are not installed
+    @Test // the sign-in stand-ins answer as apps that are not installed
     public void weChatAndQqAreNotInstalled() {
         thirdLogin(true);
         Activity code = open("/app/CodeLoginActivity", CodeLoginActivity.class);
@@ -73,7 +73,7 @@ public class LoginJobsTest extends LoginTest {
         assertEquals("", MMKV.mmkvWithID("oauth_tb").decodeString("access_token", ""));
     }
 
-    @Test // J06: CodeLogin -> password login's menu -> RegisterActivity
+    @Test // CodeLogin -> password login's menu -> RegisterActivity
     public void registersFromLoginScreen() {
         thirdLogin(false);
         String phone = "13600000061";
@@ -100,7 +100,7 @@ public class LoginJobsTest extends LoginTest {
         assertLoggedIn(phone);
     }
 
-    @Test // J07: CodeLogin -> password login "forgot" -> AuthenticationActivity -> ChangePWActivity -> LoginActivity
+    @Test // CodeLogin -> password login "forgot" -> AuthenticationActivity -> ChangePWActivity -> LoginActivity
     public void resetsForgottenPasswordThenLogsIn() {
         String phone = "13600000071";
         Session.register(server, phone, PW);
