@@ -64,8 +64,8 @@ public class CorrectActivity extends BaseActivity implements View.OnClickListene
         super.onResume();
         // This re-derives the button state from the text already in the field, so returning to the
         // screen keeps it consistent.
-        boolean b = !binding.etContent.getText().toString().trim().isEmpty();
-        binding.btSubmit.setEnabled(b);
+        boolean hasText = !binding.etContent.getText().toString().trim().isEmpty();
+        binding.btSubmit.setEnabled(hasText);
     }
 
     public final void setupListeners() {
@@ -76,12 +76,12 @@ public class CorrectActivity extends BaseActivity implements View.OnClickListene
 
     public final TextWatcher textWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 
@@ -89,14 +89,14 @@ public class CorrectActivity extends BaseActivity implements View.OnClickListene
         public void afterTextChanged(Editable editable) {
             // Only non-blank text enables submit. Whitespace-only input leaves the button
             // disabled.
-            boolean b = !editable.toString().trim().isEmpty();
-            Logger.d("CorrectActivity", "afterTextChanged: " + b + ",str: " + editable.toString().length());
-            binding.btSubmit.setEnabled(b);
+            boolean hasText = !editable.toString().trim().isEmpty();
+            Logger.d("CorrectActivity", "afterTextChanged: " + hasText + ",str: " + editable.toString().length());
+            binding.btSubmit.setEnabled(hasText);
 
-            int num = editable.toString().trim().length();
+            int length = editable.toString().trim().length();
             // The toast fires only when the trimmed length is exactly 250, not on every character
             // past it.
-            if (num == 250) {
+            if (length == 250) {
                 ToastUtils.show(String.format(getString(R.string.com_push_et_maxLength), 250));
             }
 
