@@ -854,16 +854,16 @@ public class PoemDetailActivity extends BaseActivity {
 
         if (this.poemId == -1) return;
 
-        int num = LitePal.deleteAll(LocalCollectionInfo.class, "poemid=? and owner=?",
+        int deleted = LitePal.deleteAll(LocalCollectionInfo.class, "poemid=? and owner=?",
                 this.poemId + "", getUserId());
 
-        Logger.debug("PoemDetailActivity", "toAbandon: num: " + num);
+        Logger.debug("PoemDetailActivity", "toAbandon: num: " + deleted);
 
         // The button stays selected unless exactly one row was removed, for example when 0 or 2
         // rows are deleted.
-        binding.ibCollection.setSelected(num != 1);
+        binding.ibCollection.setSelected(deleted != 1);
 
-        if (num == 1) {
+        if (deleted == 1) {
             ToastUtils.show(getString(R.string.com_cancel_collection));
         }
     }
