@@ -59,7 +59,7 @@ public class EnumActivity extends BaseActivity implements View.OnClickListener {
     // 加载更多的监听
     public final OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override// 拉到底部回调，就即将加载下一页啦
-        public void onLoadMore(@NonNull RefreshLayout RefreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             // 当前总展示数量 < 总数量 则需要继续触发请求加载更多 --> 否则显示所有加载完毕~ 页面底部文案提示~
             if (totalCount > (currentPage * pageSize)) {
                 // Worked example with pageSize 30 and totalCount 75: after page 1 the test is 75 >
@@ -73,7 +73,7 @@ public class EnumActivity extends BaseActivity implements View.OnClickListener {
                     requestPoetPoems();// 请求指定诗人的古诗分页请求
                 }
             } else {// 已经没有更多，提示没有更多了~
-                RefreshLayout.finishLoadMoreWithNoMoreData();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
@@ -210,15 +210,15 @@ public class EnumActivity extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void onSuccess(AncientPoetWithPoemInfo music) {
-                super.onSuccess(music);
-                Logger.d(EnumActivity.class.getSimpleName(), music.toString());
+            public void onSuccess(AncientPoetWithPoemInfo info) {
+                super.onSuccess(info);
+                Logger.d(EnumActivity.class.getSimpleName(), info.toString());
                 hideLoading();// 加载数据成功了~
                 // totalCount is overwritten by every response, so onLoadMore always compares
                 // against the latest server total.
-                totalCount = music.getData().getTotal();// 当前专题资源的总数量
+                totalCount = info.getData().getTotal();// 当前专题资源的总数量
                 if (currentPage == 1) {// 如果当前是第一页
-                    adapter.submitList(music.getData().getAncientPoems());// 直接赋值显示 即可
+                    adapter.submitList(info.getData().getAncientPoems());// 直接赋值显示 即可
                     binding.layoutRecyclerView.refreshLayout.finishRefresh();// 加载数据成功，完成刷新~
                 } else {// 不是第一页，则需要增量添加
                     // A later page is not appended once the list already holds totalCount items.
@@ -227,7 +227,7 @@ public class EnumActivity extends BaseActivity implements View.OnClickListener {
                     if (adapter.getItems().size() == totalCount) {// 已经是完整的数据集合了
                         binding.layoutRecyclerView.refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {// 还需要继续加载下一页数据
-                        adapter.addAll(music.getData().getAncientPoems());
+                        adapter.addAll(info.getData().getAncientPoems());
                         binding.layoutRecyclerView.refreshLayout.finishLoadMore();// 完成加载更多
                     }
                 }
@@ -272,15 +272,15 @@ public class EnumActivity extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void onSuccess(AncientPoetWithPoemInfo music) {
-                super.onSuccess(music);
-                Logger.d(EnumActivity.class.getSimpleName(), music.toString());
+            public void onSuccess(AncientPoetWithPoemInfo info) {
+                super.onSuccess(info);
+                Logger.d(EnumActivity.class.getSimpleName(), info.toString());
                 hideLoading();// 加载数据成功了~
-                totalCount = music.getData().getTotal();// 该组资源的数量总数~
+                totalCount = info.getData().getTotal();// 该组资源的数量总数~
                 // The poet header is added only when the response carries a poet and
                 // concatAdapter.getBeforeAdapterList() is empty. This check runs on every page and every reload.
-                if (music.getData().getAncientPoet() != null && concatAdapter.getBeforeAdapterList().isEmpty()) {
-                    poetHeaderAdapter.setItem(music.getData().getAncientPoet());// 设置诗人头部
+                if (info.getData().getAncientPoet() != null && concatAdapter.getBeforeAdapterList().isEmpty()) {
+                    poetHeaderAdapter.setItem(info.getData().getAncientPoet());// 设置诗人头部
                     concatAdapter.addBeforeAdapter(poetHeaderAdapter);
                 }
                 // The early return skips submitList. With a total of 0, the list is never replaced
@@ -293,13 +293,13 @@ public class EnumActivity extends BaseActivity implements View.OnClickListener {
                     return;
                 }
                 if (currentPage == 1) {// 当前页码为第一页
-                    adapter.submitList(music.getData().getAncientPoems());// 直接添加数据显示即可
+                    adapter.submitList(info.getData().getAncientPoems());// 直接添加数据显示即可
                     binding.layoutRecyclerView.refreshLayout.finishRefresh();// 加载数据成功，完成刷新~
                 } else {// 当前起始页不是第一页，需要判断数据是否已经请求完毕？
                     if (adapter.getItems().size() == totalCount) {// 说明已经是完整数据集合了~
                         binding.layoutRecyclerView.refreshLayout.finishLoadMoreWithNoMoreData();// 完成刷新，底部展现加载数据完毕
                     } else {
-                        adapter.addAll(music.getData().getAncientPoems());// 继续添加更多的请求到的数据
+                        adapter.addAll(info.getData().getAncientPoems());// 继续添加更多的请求到的数据
                         binding.layoutRecyclerView.refreshLayout.finishLoadMore();// 完成加载更多
                     }
                 }
