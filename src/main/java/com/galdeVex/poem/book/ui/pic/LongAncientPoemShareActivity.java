@@ -229,9 +229,9 @@ public class LongAncientPoemShareActivity extends BaseActivity implements View.O
             // RGB_565 has no alpha, so the canvas is filled white before drawing, which gives
             // transparent areas a white background.
             Bitmap bitmap = Bitmap.createBitmap(binding.llContain.getWidth(), totalHeight, Bitmap.Config.RGB_565);
-            Canvas c = new Canvas(bitmap);
-            c.drawColor(Color.WHITE);
-            binding.llContain.draw(c);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.drawColor(Color.WHITE);
+            binding.llContain.draw(canvas);
             String filePath;
             try {
                 filePath=ImageSaver.saveBitmapToFile(appContext,bitmap);
