@@ -112,7 +112,7 @@ public class SearchPoemActivity extends BaseActivity {
 
     public final AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // A picked suggestion is searched right away, with no delay through the handler.
             keyword = searchFilterAdapter.getEntry(position);
             page = 1;
