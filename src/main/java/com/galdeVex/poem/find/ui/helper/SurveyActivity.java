@@ -647,28 +647,28 @@ public class SurveyActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(SurveyInfo subPoemInfo) {
-                super.onSuccess(subPoemInfo);
+            public void onSuccess(SurveyInfo surveyInfo) {
+                super.onSuccess(surveyInfo);
                 hideLoading();
-                if (!TextUtils.isEmpty(subPoemInfo.getData().getTitle()))
-                    binding.layoutHead.tvPageTitle.setText(subPoemInfo.getData().getTitle());
+                if (!TextUtils.isEmpty(surveyInfo.getData().getTitle()))
+                    binding.layoutHead.tvPageTitle.setText(surveyInfo.getData().getTitle());
 
-                if (!TextUtils.isEmpty(subPoemInfo.getData().getRemind()))
-                    binding.tvRemind.setText(String.format(getString(R.string.indent_txt_), subPoemInfo.getData().getRemind()));
+                if (!TextUtils.isEmpty(surveyInfo.getData().getRemind()))
+                    binding.tvRemind.setText(String.format(getString(R.string.indent_txt_), surveyInfo.getData().getRemind()));
 
                 // Cleared first so a repeated load does not duplicate questions. The response must
                 // contain a survey_questions list.
                 questions.clear();
-                questions.addAll(subPoemInfo.getData().getSurvey_questions());
+                questions.addAll(surveyInfo.getData().getSurvey_questions());
                 replies.clear();
                 boolean alReads = false;
-                if (subPoemInfo.getData().getSurvey_answer() != null
-                        && subPoemInfo.getData().getSurvey_answer().getReply() != null
-                        && !subPoemInfo.getData().getSurvey_answer().getReply().isEmpty()
+                if (surveyInfo.getData().getSurvey_answer() != null
+                        && surveyInfo.getData().getSurvey_answer().getReply() != null
+                        && !surveyInfo.getData().getSurvey_answer().getReply().isEmpty()
                 ){
                     // Any reply at all marks the survey as already answered.
                     alReads = true;
-                    replies.addAll(subPoemInfo.getData().getSurvey_answer().getReply());
+                    replies.addAll(surveyInfo.getData().getSurvey_answer().getReply());
                 }
 
                 // Must follow filling replies, because rendering copies reply values into the
@@ -881,8 +881,8 @@ public class SurveyActivity extends BaseActivity {
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>(){
             @Override
-            public void onSuccess(SimpleInfo subPoemInfo) {
-                super.onSuccess(subPoemInfo);
+            public void onSuccess(SimpleInfo result) {
+                super.onSuccess(result);
                 // Disabled at once so the form cannot be sent twice while the success dialog is
                 // open.
                 binding.btSubmit.setEnabled(false);
