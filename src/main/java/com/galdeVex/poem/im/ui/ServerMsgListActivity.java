@@ -264,11 +264,11 @@ public class ServerMsgListActivity extends BaseActivity {
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<CustomListInfo>() {
                     @Override
-                    public void onSuccess(CustomListInfo o) {
-                        super.onSuccess(o);
+                    public void onSuccess(CustomListInfo info) {
+                        super.onSuccess(info);
                         // Server sessions are stored first, and the list shown is then read back
                         // from the database.
-                        updateLastMessages(o.getData().getCustom());
+                        updateLastMessages(info.getData().getCustom());
                     }
 
                     @Override
