@@ -202,11 +202,11 @@ public class XMPushReceiver extends PushMessageReceiver {
                 // example, topics [a, b] plus c gives "a#b#c".
                 StringBuilder sb = new StringBuilder();
                 List<String> topics = MiPushClient.getAllTopic(mContext);
-                for (String str : topics) {
+                for (String topic : topics) {
                     if (sb.length() > 0) {
-                        sb.append("#" + str);
+                        sb.append("#" + topic);
                     } else {
-                        sb.append(str);
+                        sb.append(topic);
                     }
                 }
 
