@@ -218,13 +218,13 @@ public class SplashActivity extends SimpleBaseActivity implements ProtocolDialog
                     break;
                 case 3:
                     //开始倒计时
-                    int num = msg.arg2;
+                    int secondsLeft = msg.arg2;
                     // arg2 holds the seconds left and arg1 is unused. With a watch time of 3 the
                     // label shows 3, 2, 1, 0 one second apart, then step 5 follows 300 ms later.
-                    binding.tvReleaseTime.setText(String.format(getString(R.string.tv_forward), num));
-                    if (num > 0) {
+                    binding.tvReleaseTime.setText(String.format(getString(R.string.tv_forward), secondsLeft));
+                    if (secondsLeft > 0) {
                         //继续播放
-                        handler.sendMessageDelayed(handler.obtainMessage(3, -1, num - 1), 1000);
+                        handler.sendMessageDelayed(handler.obtainMessage(3, -1, secondsLeft - 1), 1000);
                     } else {
                         //结束播放
                         handler.sendEmptyMessageDelayed(5, 300);
