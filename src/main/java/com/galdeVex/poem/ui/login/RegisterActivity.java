@@ -264,7 +264,7 @@ public class RegisterActivity extends BaseActivity {
                 });
     }
 
-    public final void setRegisterEnabled(boolean b) {
-        binding.btRegister.setEnabled(b);
+    public final void setRegisterEnabled(boolean enabled) {
+        binding.btRegister.setEnabled(enabled);
     }
 }
