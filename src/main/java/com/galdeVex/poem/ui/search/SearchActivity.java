@@ -67,7 +67,7 @@ public class SearchActivity extends BaseActivity {
     public boolean isSearching = false;
     public final AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> a, View v, int position, long id) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // A picked suggestion goes straight to saveAndSearch, without the network and
             // word-list checks in startSearch.
             keyword = suggestAdapter.getEntry(position);
