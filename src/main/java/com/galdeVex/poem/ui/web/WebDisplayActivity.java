@@ -412,8 +412,8 @@ public class WebDisplayActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onJsPrompt(WebView view, String url, String s, String resultJson, JsPromptResult result) {
-                Uri uri = Uri.parse(s);
+            public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+                Uri uri = Uri.parse(message);
                 if (!TextUtils.isEmpty(uri.getLastPathSegment()) && isTrustedUrl(url, uri)) {
                     String funName = uri.getLastPathSegment().trim();
                     switch (funName) {
@@ -667,7 +667,7 @@ public class WebDisplayActivity extends BaseActivity {
                     result.confirm();
                     return true;
                 }
-                return super.onJsPrompt(view, url, s, resultJson, result);
+                return super.onJsPrompt(view, url, message, defaultValue, result);
             }
         });
 
@@ -699,7 +699,7 @@ public class WebDisplayActivity extends BaseActivity {
         // 确保不会阻止网络图片加载
         webSettings.setBlockNetworkImage(false);
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (isDarkSkin()) {
                 webSettings.setForceDark(WebSettings.FORCE_DARK_ON);
             }
@@ -1062,8 +1062,8 @@ public class WebDisplayActivity extends BaseActivity {
         }
 
         try {
-            String s = ImageSaver.saveImageToAlbum(appContext, new File(outputFilePath));
-            if (TextUtils.isEmpty(s)) {
+            String savedPath = ImageSaver.saveImageToAlbum(appContext, new File(outputFilePath));
+            if (TextUtils.isEmpty(savedPath)) {
                 ToastUtils.show(getString(com.galdeVex.poem.R.string.wg_save_fail_image));
             } else {
                 ToastUtils.show(getString(com.galdeVex.poem.R.string.wg_save_image));
