@@ -89,7 +89,7 @@ public class CoupletsKindActivity extends BaseActivity {
         // The grid uses 3 columns. The group headers come from gridAdapter.
         gridLayoutManager = new GroupedGridLayoutManager(appContext, 3, gridAdapter);
         binding.recyclerGrid.setLayoutManager(gridLayoutManager);
-        binding.recyclerGrid.addItemDecoration(new SpacingItemDecoration2((int) 10));
+        binding.recyclerGrid.addItemDecoration(new SpacingItemDecoration2(10));
         binding.recyclerGrid.setAdapter(gridAdapter);
 
 
