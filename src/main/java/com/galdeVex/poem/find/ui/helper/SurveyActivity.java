@@ -578,8 +578,8 @@ public class SurveyActivity extends BaseActivity {
                         if (layoutSeekbarBinding.seekBar.getProgress() == 100) {
                             return;
                         }
-                        int mProgress = layoutSeekbarBinding.seekBar.getProgress();
-                        layoutSeekbarBinding.seekBar.setProgress(mProgress + 1);
+                        int progress = layoutSeekbarBinding.seekBar.getProgress();
+                        layoutSeekbarBinding.seekBar.setProgress(progress + 1);
                     }
                 });
                 layoutSeekbarBinding.ivPReduce.setOnClickListener(new DebouncedClickListener() {
@@ -588,8 +588,8 @@ public class SurveyActivity extends BaseActivity {
                         if (layoutSeekbarBinding.seekBar.getProgress() == 0) {
                             return;
                         }
-                        int mProgress = layoutSeekbarBinding.seekBar.getProgress();
-                        layoutSeekbarBinding.seekBar.setProgress(mProgress - 1);
+                        int progress = layoutSeekbarBinding.seekBar.getProgress();
+                        layoutSeekbarBinding.seekBar.setProgress(progress - 1);
                     }
                 });
 
