@@ -79,8 +79,8 @@ public class ASRankingListActivity extends BaseActivity {
 
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(tabTitles[0]));
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(tabTitles[1]));
-        ColorStateList sl = ResourceHelper.getInstance().getColorStateList(R.drawable.tab_txt_selector);
-        binding.tabLayout.setTabTextColors(sl);
+        ColorStateList tabTextColors = ResourceHelper.getInstance().getColorStateList(R.drawable.tab_txt_selector);
+        binding.tabLayout.setTabTextColors(tabTextColors);
 
         // The page count comes from this list. The mediator below looks up tabTitles by page
         // position, so tabTitles needs an entry for every fragment.
