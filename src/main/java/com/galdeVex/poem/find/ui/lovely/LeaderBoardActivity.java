@@ -158,8 +158,8 @@ public class LeaderBoardActivity extends BaseActivity implements View.OnClickLis
      */
     public final void cancelAttention(String uid) {
         // The request is bound to DESTROY, so no callback runs after the activity is destroyed.
-        Object service = HttpClient.create(PoemService.class);
-        ((PoemService) (service)).cancelAttention(uid)
+        PoemService service = HttpClient.create(PoemService.class);
+        service.cancelAttention(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -182,8 +182,8 @@ public class LeaderBoardActivity extends BaseActivity implements View.OnClickLis
      * 关注
      */
     public final void addAttention(String uid) {
-        Object service = HttpClient.create(PoemService.class);
-        ((PoemService) (service)).addAttention(uid)
+        PoemService service = HttpClient.create(PoemService.class);
+        service.addAttention(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
