@@ -243,10 +243,10 @@ public class CheckPoetryActivity extends BaseActivity {
     @SuppressLint("SetJavaScriptEnabled")
     public final void setupWebView(WebView webView) {
 
-         WebSettings mWebSettings = webView.getSettings();
+         WebSettings webSettings = webView.getSettings();
 
-         mWebSettings.setJavaScriptEnabled(true);
-         mWebSettings.setUseWideViewPort(true);
+         webSettings.setJavaScriptEnabled(true);
+         webSettings.setUseWideViewPort(true);
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -259,18 +259,18 @@ public class CheckPoetryActivity extends BaseActivity {
             }
         });
 
-        WebChromeClient wvcc = new WebChromeClient();
-        webView.setWebChromeClient(wvcc);
+        WebChromeClient chromeClient = new WebChromeClient();
+        webView.setWebChromeClient(chromeClient);
 
-        mWebSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        String UA=mWebSettings.getUserAgentString();
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
+        String userAgent=webSettings.getUserAgentString();
         // The existing user agent is kept, and " Rong/2.0" is appended to it.
-        UA=UA+" Rong/2.0";
-        mWebSettings.setUserAgentString(UA);
+        userAgent=userAgent+" Rong/2.0";
+        webSettings.setUserAgentString(userAgent);
 
-        mWebSettings.setLoadWithOverviewMode(true);
-        mWebSettings.setDefaultTextEncodingName("UTF-8");
-        mWebSettings.setBlockNetworkImage(false); //允许加载网络图片
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setDefaultTextEncodingName("UTF-8");
+        webSettings.setBlockNetworkImage(false); //允许加载网络图片
     }
 
 
@@ -454,8 +454,8 @@ public class CheckPoetryActivity extends BaseActivity {
             inputStream.read(bytes);
             String json=new String(bytes, StandardCharsets.UTF_8);
             try{
-                String json_temp = CryptoUtils.aesDecrypt(json, "YOUR_ASSET_KEY");
-                JSONArray array=new JSONArray(json_temp);
+                String decrypted = CryptoUtils.aesDecrypt(json, "YOUR_ASSET_KEY");
+                JSONArray array=new JSONArray(decrypted);
 
                 List<String> list=new ArrayList<>();
                 for(int i = 0;i< array.length();i++){
