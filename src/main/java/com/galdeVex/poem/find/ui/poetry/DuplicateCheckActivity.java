@@ -82,16 +82,16 @@ public class DuplicateCheckActivity extends BaseActivity {
 
         //古代作品适配器
         ancientAdapter = new AncientAdapter(appContext);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
-        binding.aRecyclerView.setLayoutManager(layoutManager);
+        LinearLayoutManager ancientLayoutManager = new LinearLayoutManager(appContext);
+        binding.aRecyclerView.setLayoutManager(ancientLayoutManager);
         binding.aRecyclerView.setAdapter(ancientAdapter);
         ancientAdapter.setOnItemClickListener(ancientSelectListener);
         ancientAdapter.setOnChildClickListener(ancientItemClickListener);
 
         //现代作品适配器
         modernAdapter = new ModernAdapter(appContext);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(appContext);
-        binding.wRecyclerView.setLayoutManager(layoutManager2);
+        LinearLayoutManager modernLayoutManager = new LinearLayoutManager(appContext);
+        binding.wRecyclerView.setLayoutManager(modernLayoutManager);
         binding.wRecyclerView.setAdapter(modernAdapter);
         modernAdapter.setOnItemClickListener(modernSelectListener);
         modernAdapter.setOnChildClickListener(modernItemClickListener);
