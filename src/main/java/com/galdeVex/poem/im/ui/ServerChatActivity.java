@@ -547,8 +547,8 @@ public class ServerChatActivity extends BaseActivity {
                 RequestBody.Companion.create(tempFile, MediaType.parse("text/x-markdown; charset=utf-8"));
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("file", tempFile.getName(), requestFile);
-        MediaType mediaType2 = MediaType.parse("text/plain");
-        RequestBody fileBody = RequestBody.create(jsonObject.toString(), mediaType2);
+        MediaType mediaType = MediaType.parse("text/plain");
+        RequestBody fileBody = RequestBody.create(jsonObject.toString(), mediaType);
 
         HttpClient.create(PoemService.class)
                 .uploadChatFile(fileBody, body)
