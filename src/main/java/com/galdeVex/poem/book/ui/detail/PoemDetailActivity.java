@@ -478,10 +478,10 @@ public class PoemDetailActivity extends BaseActivity {
         // 字体样式
         binding.poemTitle.setTypeface(FileUtils.isFilePath(mTitleFontPath) ? Typeface.createFromFile(mTitleFontPath) : null);
 
-        TextPaint paint1 = binding.poemFrom.getPaint();
+        TextPaint fromPaint = binding.poemFrom.getPaint();
 
         // 加粗
-        paint1.setFakeBoldText(mIsTitleBold);
+        fromPaint.setFakeBoldText(mIsTitleBold);
         binding.poemFrom.invalidate();
         // 字体大小
         binding.poemFrom.setTextSize(mTitleSize);
