@@ -81,8 +81,8 @@ public class EnumActivity extends BaseActivity implements View.OnClickListener {
     // 子条目的点击回调
     public final BaseQuickAdapter.OnItemClickListener<AncientPoetWithPoemInfo.DataBean.AncientPoemsBean> itemClickListener = new BaseQuickAdapter.OnItemClickListener<AncientPoetWithPoemInfo.DataBean.AncientPoemsBean>() {
         @Override
-        public void onClick(@NonNull BaseQuickAdapter<AncientPoetWithPoemInfo.DataBean.AncientPoemsBean, ?> adapter1, @NonNull View view, int position) {
-            AncientPoetWithPoemInfo.DataBean.AncientPoemsBean item = adapter1.getItem(position);
+        public void onClick(@NonNull BaseQuickAdapter<AncientPoetWithPoemInfo.DataBean.AncientPoemsBean, ?> baseAdapter, @NonNull View view, int position) {
+            AncientPoetWithPoemInfo.DataBean.AncientPoemsBean item = baseAdapter.getItem(position);
             // A position with no item is ignored, so no navigation is attempted.
             if (item == null) return;
             // 跳转到古诗详情页面，携带返回栈
