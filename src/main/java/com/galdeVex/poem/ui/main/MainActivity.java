@@ -347,7 +347,7 @@ public class MainActivity extends BaseActivity {
                     if (targetFragment == null) {
                         return;
                     }
-                    transaction.add(2131362277, targetFragment, "nav_b_" + index);
+                    transaction.add(R.id.frame_container, targetFragment, "nav_b_" + index);
                 } else {
                     transaction.show(targetFragment);
                 }
@@ -672,8 +672,8 @@ public class MainActivity extends BaseActivity {
             }
         } else if (event instanceof IntHolder2) {
             clearLoginData();
-            IntHolder2 intHolder2 = (IntHolder2) event;
-            ARouter.getInstance().build("/app/CodeLoginActivity").withString("targetPath", "/app/MainActivity").withInt("reason", intHolder2.getValue()).withTransition(2130772008, 2130772011).navigation(appContext);
+            IntHolder2 reasonHolder = (IntHolder2) event;
+            ARouter.getInstance().build("/app/CodeLoginActivity").withString("targetPath", "/app/MainActivity").withInt("reason", reasonHolder.getValue()).withTransition(2130772008, 2130772011).navigation(appContext);
             return;
         } else if (event instanceof IntValueHolder2) {
             AudioPlayerUtil.playNext();
