@@ -3,6 +3,7 @@ package com.galdeVex.poem.receiver;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.launcher.ARouter;
 import android.annotation.SuppressLint;
+import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -225,8 +226,8 @@ public class XMPushReceiver extends PushMessageReceiver {
             }
         }
 
-        // Sent after every command with -1, whatever the command or its result.
-        MiPushClient.setLocalNotificationType(mContext, -1);
+        // Sent after every command with DEFAULT_ALL, whatever the command or its result.
+        MiPushClient.setLocalNotificationType(mContext, Notification.DEFAULT_ALL);
     }
 
     @Override
