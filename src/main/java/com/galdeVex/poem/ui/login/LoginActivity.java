@@ -238,7 +238,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 11 && resultCode == -1 && data != null) {
+        if (requestCode == 11 && resultCode == RESULT_OK && data != null) {
             String phoneNum = data.getStringExtra("phone");
             if (!TextUtils.isEmpty(phoneNum)) {
                 binding.etAccount.setText(phoneNum);
