@@ -84,9 +84,9 @@ public class CoupletsListActivity extends BaseActivity {
         binding.recyclerView.setHasFixedSize(true);
 
         adapter = new CoupletsMultiAdapter(appContext);
-        int divider_color = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int divider_size = getResources().getDimensionPixelSize(R.dimen.dp_1);
-        ListDividerDecoration dividerDecoration = new ListDividerDecoration(appContext, 0, 2, divider_color, divider_size);
+        int dividerColor = ResourceHelper.getInstance().getColor(R.color.line_color);
+        int dividerSize = getResources().getDimensionPixelSize(R.dimen.dp_1);
+        ListDividerDecoration dividerDecoration = new ListDividerDecoration(appContext, 0, 2, dividerColor, dividerSize);
         binding.recyclerView.addItemDecoration(dividerDecoration);
         binding.recyclerView.setAdapter(adapter);
 
