@@ -147,9 +147,9 @@ public class CiPaiDetailActivity extends BaseActivity {
 
         demoList = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            String pt_name = cipai.getDemo().get(i).getP_title();
-            if (TextUtils.isEmpty(pt_name)) continue;
-            tabList.add(pt_name);
+            String demoTitle = cipai.getDemo().get(i).getP_title();
+            if (TextUtils.isEmpty(demoTitle)) continue;
+            tabList.add(demoTitle);
             demoList.add(cipai.getDemo().get(i));
         }
 
