@@ -271,8 +271,8 @@ public class SplicingPoemActivity extends BaseActivity {
      */
     private static CharSequence filterSensitiveChars(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         for (int i = start; i < end; i++) {
-            String s = source.toString();
-            if (StringUtils3.containsSensitive(s)) {
+            String text = source.toString();
+            if (StringUtils3.containsSensitive(text)) {
                 return "";
             }
         }
