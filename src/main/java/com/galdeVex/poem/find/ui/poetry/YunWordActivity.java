@@ -178,11 +178,11 @@ public class YunWordActivity extends BaseActivity {
                             // Any tone text containing 平 is marked 平. Everything else, including
                             // an empty string, is marked 仄.
                             itemBinding.tvPz.setText(item.getYun().contains("平") ? "平" : "仄");
-                            int color1 = ResourceHelper.getInstance().getColor(R.color.item_bg_color);
-                            int color2 = ResourceHelper.getInstance().getColor(R.color.shallow_color);
+                            int evenRowColor = ResourceHelper.getInstance().getColor(R.color.item_bg_color);
+                            int oddRowColor = ResourceHelper.getInstance().getColor(R.color.shallow_color);
                             // Rows alternate colours by index: rows 0 and 2 use item_bg_color, and
                             // row 1 uses shallow_color.
-                            itemBinding.getRoot().setBackgroundColor((i % 2 != 0) ? color2 : color1);
+                            itemBinding.getRoot().setBackgroundColor((i % 2 != 0) ? oddRowColor : evenRowColor);
                             binding.llContain.addView(itemBinding.getRoot());
                             i++;
                         }
