@@ -611,21 +611,21 @@ public class MainActivity extends BaseActivity {
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
         int width = dm.widthPixels;
-        float dens = dm.density;
+        float density = dm.density;
         int height = dm.heightPixels;
         if (width > height) {
             Logger.i("MainActivity", "例如平板:");
             Logger.i("MainActivity", "width:" + width);
             Logger.i("MainActivity", "height:" + height);
-            Logger.i("MainActivity", "density:" + dens);
-            Logger.i("MainActivity", "sw:" + (height / dens));
+            Logger.i("MainActivity", "density:" + density);
+            Logger.i("MainActivity", "sw:" + (height / density));
         }
         if (width < height) {
             Logger.i("MainActivity", "例如手机:");
             Logger.i("MainActivity", "width:" + width);
             Logger.i("MainActivity", "height:" + height);
-            Logger.i("MainActivity", "density:" + dens);
-            Logger.i("MainActivity", "sw:" + (width / dens));
+            Logger.i("MainActivity", "density:" + density);
+            Logger.i("MainActivity", "sw:" + (width / density));
         }
 
         showUnreadNotification();
