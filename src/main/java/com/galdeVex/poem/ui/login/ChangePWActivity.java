@@ -95,28 +95,28 @@ public class ChangePWActivity extends BaseActivity {
                     return;
                 }
                 String password = binding.etSetPw.getText().toString().trim();
-                String sure_pw = binding.etSurePw.getText().toString().trim();
+                String confirmPassword = binding.etSurePw.getText().toString().trim();
                 if (TextUtils.isEmpty(password)) {
                     ToastUtils.show(getString(R.string.poem_change_pw_cue));
                     return;
                 }
-                if (TextUtils.isEmpty(sure_pw)) {
+                if (TextUtils.isEmpty(confirmPassword)) {
                     ToastUtils.show(getString(R.string.poem_change_re_pw_cue));
                     return;
                 }
-                if (sure_pw.length() < 6 || sure_pw.length() > 12 || password.length() < 6 || password.length() > 12) {
+                if (confirmPassword.length() < 6 || confirmPassword.length() > 12 || password.length() < 6 || password.length() > 12) {
                     ToastUtils.show(getString(R.string.poem_pw_total_rule));
                     return;
                 }
-                if (!password.equals(sure_pw)) {
+                if (!password.equals(confirmPassword)) {
                     ToastUtils.show(getString(R.string.poem_double_password_tip));
                     return;
                 }
-                if (sure_pw.matches("^[0-9]+$") || sure_pw.matches("^[a-z]+$") || sure_pw.matches("^[A-Z]+$")) {
+                if (confirmPassword.matches("^[0-9]+$") || confirmPassword.matches("^[a-z]+$") || confirmPassword.matches("^[A-Z]+$")) {
                     ToastUtils.show(getString(R.string.poem_no_purely_letter_number_tip));
                     return;
                 }
-                changePassword(CryptoUtils.md5OfString(CryptoUtils.md5OfString(sure_pw) + "_bean_poem"));
+                changePassword(CryptoUtils.md5OfString(CryptoUtils.md5OfString(confirmPassword) + "_bean_poem"));
             }
         }
     };
