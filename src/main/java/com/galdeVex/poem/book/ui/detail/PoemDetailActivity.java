@@ -461,51 +461,51 @@ public class PoemDetailActivity extends BaseActivity {
         // 更新标题设置内容
         MMKV mmkv = MMKV.mmkvWithID("init_tb");
 
-        boolean mIsTitleBold = mmkv.decodeBool("txt_t_b", false);
-        float mTitleSize = mmkv.decodeFloat("txt_t_s", 18f);
+        boolean isTitleBold = mmkv.decodeBool("txt_t_b", false);
+        float titleSize = mmkv.decodeFloat("txt_t_s", 18f);
         if (DeviceUtils.isTablet(appContext)) {
-            mTitleSize = mTitleSize * 1.5F;
+            titleSize = titleSize * 1.5F;
         }
-        String mTitleFontPath = mmkv.decodeString("txt_t_fp", "");
+        String titleFontPath = mmkv.decodeString("txt_t_fp", "");
 
         TextPaint paint = binding.poemTitle.getPaint();
 
         // 加粗
-        paint.setFakeBoldText(mIsTitleBold);
+        paint.setFakeBoldText(isTitleBold);
         binding.poemTitle.invalidate();
         // 字体大小
-        binding.poemTitle.setTextSize(mTitleSize);
+        binding.poemTitle.setTextSize(titleSize);
         // 字体样式
-        binding.poemTitle.setTypeface(FileUtils.isFilePath(mTitleFontPath) ? Typeface.createFromFile(mTitleFontPath) : null);
+        binding.poemTitle.setTypeface(FileUtils.isFilePath(titleFontPath) ? Typeface.createFromFile(titleFontPath) : null);
 
         TextPaint fromPaint = binding.poemFrom.getPaint();
 
         // 加粗
-        fromPaint.setFakeBoldText(mIsTitleBold);
+        fromPaint.setFakeBoldText(isTitleBold);
         binding.poemFrom.invalidate();
         // 字体大小
-        binding.poemFrom.setTextSize(mTitleSize);
+        binding.poemFrom.setTextSize(titleSize);
         // 字体样式
-        binding.poemFrom.setTypeface(FileUtils.isFilePath(mTitleFontPath) ? Typeface.createFromFile(mTitleFontPath) : null);
+        binding.poemFrom.setTypeface(FileUtils.isFilePath(titleFontPath) ? Typeface.createFromFile(titleFontPath) : null);
 
 
         // 更新正文设置内容
-        boolean mIsContentBold = mmkv.decodeBool("txt_c_b", false);
+        boolean isContentBold = mmkv.decodeBool("txt_c_b", false);
         // The content size is truncated to an int when applied, for example 17.5 × 1.5 = 26.25
         // becomes 26.
-        float mContentSize = mmkv.decodeFloat("txt_c_s", 48F);
+        float contentSize = mmkv.decodeFloat("txt_c_s", 48F);
         if (DeviceUtils.isTablet(appContext)) {
-            mContentSize = mContentSize * 1.5F;
+            contentSize = contentSize * 1.5F;
         }
-        String mContentFontPath = mmkv.decodeString("txt_c_fp", "");
+        String contentFontPath = mmkv.decodeString("txt_c_fp", "");
 
         // 加粗
-        binding.poemContent.getPaint().setFakeBoldText(mIsContentBold);
+        binding.poemContent.getPaint().setFakeBoldText(isContentBold);
         // 字体大小
-        binding.poemContent.setTextSize((int) mContentSize);
+        binding.poemContent.setTextSize((int) contentSize);
         // 字体样式
-        binding.poemContent.setTypeface(FileUtils.isFilePath(mContentFontPath) ?
-                Typeface.createFromFile(mContentFontPath) : null);
+        binding.poemContent.setTypeface(FileUtils.isFilePath(contentFontPath) ?
+                Typeface.createFromFile(contentFontPath) : null);
     }
 
     public final void setupViews() {
