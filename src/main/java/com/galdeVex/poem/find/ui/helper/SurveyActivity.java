@@ -731,10 +731,10 @@ public class SurveyActivity extends BaseActivity {
                                     int year, int month, int day, int hour, int minute, int second) {
         // Built as year-month-day hour:minute:second, with each part passed through padTwoDigits.
         // The seconds part is always built from 0, whatever second was picked.
-        String mDateTime = year + "-" + formatTwoDigits(month) + "-" + formatTwoDigits(day) + " "
+        String dateTime = year + "-" + formatTwoDigits(month) + "-" + formatTwoDigits(day) + " "
                 + formatTwoDigits(hour) + ":" + formatTwoDigits(minute) + ":" + formatTwoDigits(0);
-        layoutContentBinding.tvContent.setText(mDateTime);
-        bean.setResVal(mDateTime);
+        layoutContentBinding.tvContent.setText(dateTime);
+        bean.setResVal(dateTime);
         saveAnswer(bean.getId(), bean);
     }
 
@@ -753,9 +753,9 @@ public class SurveyActivity extends BaseActivity {
 
     private void onTimeSelected(LayoutContentBinding layoutContentBinding, SurveyInfo.DataBean.SurveyQuestionsBean bean, int hour, int minute, int second) {
         // Stored as hour:minute:second with each part passed through padTwoDigits.
-        String mTime = formatTwoDigits(hour) + ":" + formatTwoDigits(minute) + ":" + formatTwoDigits(second);
-        layoutContentBinding.tvContent.setText(mTime);
-        bean.setResVal(mTime);
+        String time = formatTwoDigits(hour) + ":" + formatTwoDigits(minute) + ":" + formatTwoDigits(second);
+        layoutContentBinding.tvContent.setText(time);
+        bean.setResVal(time);
         saveAnswer(bean.getId(), bean);
     }
 
@@ -779,9 +779,9 @@ public class SurveyActivity extends BaseActivity {
 
     private void onDateSelected(LayoutContentBinding layoutContentBinding, SurveyInfo.DataBean.SurveyQuestionsBean bean, int year, int month, int day) {
         // Stored as year-month-day with month and day passed through padTwoDigits.
-        String mDate = year + "-" + formatTwoDigits(month) + "-" + formatTwoDigits(day);
-        layoutContentBinding.tvContent.setText(mDate);
-        bean.setResVal(mDate);
+        String date = year + "-" + formatTwoDigits(month) + "-" + formatTwoDigits(day);
+        layoutContentBinding.tvContent.setText(date);
+        bean.setResVal(date);
         saveAnswer(bean.getId(), bean);
     }
 
