@@ -888,11 +888,11 @@ public class PoemDetailActivity extends BaseActivity {
         textSet.setTitle(getString(R.string.text_set));
         popupMenu.addItem(textSet);
 
-        MenuItem fanming = new MenuItem();
-        fanming.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_build));
-        fanming.setId(4);
-        fanming.setTitle(getString(R.string.com_errata));
-        popupMenu.addItem(fanming);
+        MenuItem errata = new MenuItem();
+        errata.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_build));
+        errata.setId(4);
+        errata.setTitle(getString(R.string.com_errata));
+        popupMenu.addItem(errata);
 
         MenuItem pinyin = new MenuItem();
         pinyin.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_tip_normal));
