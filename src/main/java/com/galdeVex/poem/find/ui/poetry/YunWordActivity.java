@@ -47,13 +47,13 @@ public class YunWordActivity extends BaseActivity {
 
     /* 只允许输入中文的汉字 */
     private InputFilter chineseOnlyFilter = new InputFilter() {
-        private final Pattern p = Pattern.compile("[^\\u4E00-\\u9FA5]");
+        private final Pattern nonChinesePattern = Pattern.compile("[^\\u4E00-\\u9FA5]");
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             // Input is kept unchanged unless the pattern is found. When it is found, a toast
             // appears and the inserted text is dropped.
-            if (!p.matcher(source).find()) return null;
+            if (!nonChinesePattern.matcher(source).find()) return null;
             ToastUtils.show("只允许输入汉字");
             return "";
         }
