@@ -128,7 +128,7 @@ public class ServerChatActivity extends BaseActivity {
         }
     };
 
-    public final ImageWatcher.OnPictureLongPressListener imageLoader = (iw, uri, position) -> showImageMenu(iw, uri, position);
+    public final ImageWatcher.OnPictureLongPressListener imageLongPressListener = (imageView, uri, position) -> showImageMenu(imageView, uri, position);
 
     public final InputLayout.QuickListener inputListener = new InputLayout.QuickListener() {
         @Override
@@ -190,7 +190,7 @@ public class ServerChatActivity extends BaseActivity {
 
     }
 
-    private void showImageMenu(final ImageView iw, final Uri uri, final int postion) {
+    private void showImageMenu(final ImageView imageView, final Uri uri, final int position) {
         String[] array = getResources().getStringArray(R.array.save_img);
         BottomListDialog.newInstance()
                 .setItems(array, (dialog, items, index) -> {
@@ -220,12 +220,12 @@ public class ServerChatActivity extends BaseActivity {
      * Example with 20 messages and a page size of 8: on page 1, 20 > 8 loads page 2; then 20 > 16
      * loads page 3; then 20 > 24 fails and the list reports no more data.
      */
-    private void onLoadMore(final RefreshLayout layoutHost) {
+    private void onLoadMore(final RefreshLayout refreshLayout) {
         if (messageTotal > page * pageSize) {
             page++;
             loadMessages();
         } else {
-            layoutHost.finishLoadMore();
+            refreshLayout.finishLoadMore();
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
@@ -679,7 +679,7 @@ public class ServerChatActivity extends BaseActivity {
         //图片预览控制器
         imageWatcher = ImageWatcher2.with(this, new ImageWatcherConfig())
                 .setTranslucentStatus(DeviceUtils.getStatusBarHeight(appContext))
-                .setOnPictureLongPressListener(imageLoader)
+                .setOnPictureLongPressListener(imageLongPressListener)
                 .setErrorImageRes(R.drawable.ic_picture_error);
         // The adapter must exist before any load or input callback, since they all write to it.
         chatAdapter = new ChatMessageAdapter(appContext);
@@ -750,7 +750,7 @@ public class ServerChatActivity extends BaseActivity {
         }
     };
 
-    public final OnLoadMoreListener refreshListener = (layoutHost) -> onLoadMore(layoutHost);
+    public final OnLoadMoreListener refreshListener = (refreshLayout) -> onLoadMore(refreshLayout);
 
     private void hideInputLayout() {
         binding.inputLayout.hideKeyboard();
