@@ -723,10 +723,10 @@ public class WebDisplayActivity extends BaseActivity {
         }
     }
 
-    public final void sendCallback(int callbackid, JSONObject json) {
+    public final void sendCallback(int callbackId, JSONObject json) {
         JSONObject callbackJson = new JSONObject();
         try {
-            callbackJson.put("callbackId", callbackid);
+            callbackJson.put("callbackId", callbackId);
             callbackJson.put("data", json);
         } catch (JSONException e) {
             e.printStackTrace();
