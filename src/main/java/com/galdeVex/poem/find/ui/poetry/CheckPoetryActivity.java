@@ -194,9 +194,9 @@ public class CheckPoetryActivity extends BaseActivity {
                     return;
                 }
 
-                String cp_name=binding.etCp.getText().toString();
+                String ciPaiName=binding.etCp.getText().toString();
                 // A ci pai name is required only for 词 (position 2).
-                if(type==2&&StringUtils3.isEmpty(cp_name)){
+                if(type==2&&StringUtils3.isEmpty(ciPaiName)){
                     ToastUtils.show(getString(R.string.select_input_ci_pai_name_tip));
                     return;
                 }
@@ -220,7 +220,7 @@ public class CheckPoetryActivity extends BaseActivity {
                 binding.btSearch.setEnabled(false);
                 // Spinner positions 1 to 3 are sent as types 0 to 2, so 词 at position 2 becomes 1.
                 // Only the ci pai name is trimmed.
-                startCheck(type-1,cp_name.trim(),content);
+                startCheck(type-1,ciPaiName.trim(),content);
 
             }
         }
@@ -578,14 +578,14 @@ public class CheckPoetryActivity extends BaseActivity {
     /**
      * 开始检查
      */
-    public final void startCheck(int type,String cp_name,String content){
+    public final void startCheck(int type,String ciPaiName,String content){
 
         HashMap<String,Object> params=new HashMap<>();
         params.put("yun",type_yun);
 
         params.put("type",type);
 
-        params.put("ci_pai", StringUtils3.normalize(cp_name));
+        params.put("ci_pai", StringUtils3.normalize(ciPaiName));
         params.put("content",StringUtils3.normalize(content));
 
         // An example value is "1,3". The value is "" when nothing is checked, and it is sent for
