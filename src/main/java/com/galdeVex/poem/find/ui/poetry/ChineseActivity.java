@@ -132,7 +132,7 @@ public class ChineseActivity extends BaseActivity {
     /**
      * 防止按钮频繁点击 间隔时间
      */
-    private static final long interval_time = 2200L;
+    private static final long INTERVAL_TIME = 2200L;
 
     private final DebouncedClickListener clickListener = new DebouncedClickListener() {
         @Override
@@ -159,7 +159,7 @@ public class ChineseActivity extends BaseActivity {
                     ToastUtils.show(getString(R.string.please_select_method_tip));
                     return;
                 }
-                boolean isFrequent = checkFrequency(interval_time);
+                boolean isFrequent = checkFrequency(INTERVAL_TIME);
                 if (isFrequent) {
                     ToastUtils.show(getString(R.string.forbid_frequent_click));
                     return;
