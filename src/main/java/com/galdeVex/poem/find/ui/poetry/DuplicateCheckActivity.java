@@ -196,7 +196,7 @@ public class DuplicateCheckActivity extends BaseActivity {
     /**
      * 防止按钮频繁点击 间隔时间
      */
-    private static final long interval_time = 2200L;
+    private static final long INTERVAL_TIME = 2200L;
 
     /**
      * 单击事件
@@ -228,7 +228,7 @@ public class DuplicateCheckActivity extends BaseActivity {
                     ToastUtils.show(getString(R.string.com_no_content_tip));
                     return;
                 }
-                boolean isFrequent = checkFrequency(interval_time);
+                boolean isFrequent = checkFrequency(INTERVAL_TIME);
                 if (isFrequent) {
                     ToastUtils.show(getString(R.string.forbid_frequent_click));
                     return;
