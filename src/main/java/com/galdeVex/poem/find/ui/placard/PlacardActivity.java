@@ -53,7 +53,7 @@ public class PlacardActivity extends BaseActivity implements View.OnClickListene
     private final OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
 
         @Override
-        public void onLoadMore(@NonNull RefreshLayout layoutHost) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             // Loads another page only while the server reports more items than the pages fetched
             // so far. With total 40 and a page size of 15, page 2 covers 30 items, so page 3 is
             // requested; page 3 covers 45, so loading stops.
@@ -61,12 +61,12 @@ public class PlacardActivity extends BaseActivity implements View.OnClickListene
                 page++;
                 loadPlacards();
             } else {
-                layoutHost.finishLoadMoreWithNoMoreData();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
 
-    private void onRefresh(RefreshLayout layoutHost) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Resetting to page 1 makes the success callback replace the list instead of adding to it.
         page = 1;
         loadPlacards();
