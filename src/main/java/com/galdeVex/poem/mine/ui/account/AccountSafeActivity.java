@@ -401,9 +401,9 @@ public class AccountSafeActivity extends BaseActivity {
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
-                    public void onSuccess(SimpleInfo a) {
-                        super.onSuccess(a);
-                        Logger.debug(TAG, a.toString());
+                    public void onSuccess(SimpleInfo data) {
+                        super.onSuccess(data);
+                        Logger.debug(TAG, data.toString());
                         MMKV mmkv = MMKV.mmkvWithID("user_tb");
                         if (mmkv != null) {
                             if (type == 1) {
@@ -413,7 +413,7 @@ public class AccountSafeActivity extends BaseActivity {
                             }
                             refreshBindState();
                         }
-                        ToastUtils.showToast(a.getMsg());
+                        ToastUtils.showToast(data.getMsg());
                     }
 
                     @Override
@@ -441,9 +441,9 @@ public class AccountSafeActivity extends BaseActivity {
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
                     @Override
-                    public void onSuccess(SimpleInfo a) {
-                        super.onSuccess(a);
-                        Logger.debug(TAG, a.toString());
+                    public void onSuccess(SimpleInfo data) {
+                        super.onSuccess(data);
+                        Logger.debug(TAG, data.toString());
                         MMKV mmkv = MMKV.mmkvWithID("user_tb");
                         if (mmkv != null) {
                             if (type == 1) {
@@ -453,7 +453,7 @@ public class AccountSafeActivity extends BaseActivity {
                             }
                             refreshBindState();
                         }
-                        ToastUtils.showToast(a.getMsg());
+                        ToastUtils.showToast(data.getMsg());
                     }
 
                     @Override
