@@ -92,8 +92,8 @@ public class LiteraturePreviewActivity extends BaseActivity {
         binding.layoutHead.tvPageTitle.setText(literatureName);
         binding.layoutHead.ivPageMenu.setVisibility(View.VISIBLE);
         binding.layoutHead.ivPageMenu.setOnClickListener(clickListener);
-        Drawable d = ResourceHelper.getInstance().getDrawable(R.drawable.ic_list);
-        binding.layoutHead.ivPageMenu.setImageDrawable(d);
+        Drawable drawable = ResourceHelper.getInstance().getDrawable(R.drawable.ic_list);
+        binding.layoutHead.ivPageMenu.setImageDrawable(drawable);
         imageWatcher = ImageWatcher2.with(this, new ImageWatcherConfig())
                 .setLoadingImage(DeviceUtils.getStatusBarHeight(appContext))
                 .setErrorImage(R.drawable.ic_picture_error);
@@ -256,15 +256,15 @@ public class LiteraturePreviewActivity extends BaseActivity {
                 // catalog entry with index 0. With no coverBean there is no cover page.
                 LiteraturePreviewInfo.DataBean cover = new LiteraturePreviewInfo.DataBean();
                 cover.setType(1);
-                LiteraturePreviewInfo.DataBean.CoverBean mCover = new LiteraturePreviewInfo.DataBean.CoverBean();
-                mCover.setCover(data.getCoverBean().getCover());
-                mCover.setBg(data.getCoverBean().getBg());
-                mCover.setAuthor(data.getCoverBean().getAuthor());
-                mCover.setTitle(data.getCoverBean().getTittle());
-                mCover.setAvatar(data.getCoverBean().getAvatar());
-                mCover.setDesc(data.getCoverBean().getDesc());
-                mCover.setVip(data.getCoverBean().isVip());
-                cover.setCover(mCover);
+                LiteraturePreviewInfo.DataBean.CoverBean coverInfo = new LiteraturePreviewInfo.DataBean.CoverBean();
+                coverInfo.setCover(data.getCoverBean().getCover());
+                coverInfo.setBg(data.getCoverBean().getBg());
+                coverInfo.setAuthor(data.getCoverBean().getAuthor());
+                coverInfo.setTitle(data.getCoverBean().getTittle());
+                coverInfo.setAvatar(data.getCoverBean().getAvatar());
+                coverInfo.setDesc(data.getCoverBean().getDesc());
+                coverInfo.setVip(data.getCoverBean().isVip());
+                cover.setCover(coverInfo);
                 list.add(cover);
             }
 
