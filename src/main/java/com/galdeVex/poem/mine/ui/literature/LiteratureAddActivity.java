@@ -62,8 +62,8 @@ public class LiteratureAddActivity extends BaseActivity {
         binding.ivDelete.setOnClickListener(clickListener);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         binding.recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> {
-            WorkInfo work = a.getItem(position);
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
+            WorkInfo work = quickAdapter.getItem(position);
             if (work == null || adapter.addedIds.contains(work.getWork_id())) return;
             setResult(Activity.RESULT_OK, new Intent().putExtra("id", work.getWork_id()));
             finish();
