@@ -156,7 +156,7 @@ public class LiteratureDetailActivity extends BaseActivity {
         sortItem.setTitle(getString(R.string.sort_work));
         popupMenu.addItem(sortItem);
 
-        popupMenu.setListener((holderI, menuI) -> onPopupMenuItem(holderI, menuI));
+        popupMenu.setListener((holder, menuItem) -> onPopupMenuItem(holder, menuItem));
     }
 
     private void onPopupMenuItem(MenuItemClickHolder holder, MenuItem subItem) {
@@ -192,12 +192,12 @@ public class LiteratureDetailActivity extends BaseActivity {
 
             binding.tvPrivacy.setText(getString(R.string.privacy_setting));
             // A privacy value of 1 shows the closed lock. Any other value shows the open lock.
-            Drawable dp = ResourceHelper.getInstance().getVectorDrawable(literature.getPrivacy() == 1 ? R.drawable.ic_lock_mini : R.drawable.ic_lock_open);
-            if (dp != null) {
+            Drawable lockIcon = ResourceHelper.getInstance().getVectorDrawable(literature.getPrivacy() == 1 ? R.drawable.ic_lock_mini : R.drawable.ic_lock_open);
+            if (lockIcon != null) {
                 // setCompoundDrawables does not size the drawable itself, so the bounds are set
                 // from its intrinsic size.
-                dp.setBounds(0, 0, dp.getIntrinsicWidth(), dp.getIntrinsicHeight());
-                binding.tvPrivacy.setCompoundDrawables(null, null, dp, null);
+                lockIcon.setBounds(0, 0, lockIcon.getIntrinsicWidth(), lockIcon.getIntrinsicHeight());
+                binding.tvPrivacy.setCompoundDrawables(null, null, lockIcon, null);
             }
         }
         // This runs even when literature is null. loadWorks then logs and returns without a
@@ -265,7 +265,7 @@ public class LiteratureDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String data) {
+                    public void onFailure(int code, String msg) {
                         if (binding.refreshLayout.isRefreshing()) {
                             binding.refreshLayout.finishRefresh(false);
                         }
@@ -291,8 +291,8 @@ public class LiteratureDetailActivity extends BaseActivity {
 
     private final BaseQuickAdapter.OnItemClickListener<LiteratureWorkInfo.DataDTO.LiteratureDTO> itemClickListener = new BaseQuickAdapter.OnItemClickListener<LiteratureWorkInfo.DataDTO.LiteratureDTO>() {
         @Override
-        public void onClick(@NonNull BaseQuickAdapter<LiteratureWorkInfo.DataDTO.LiteratureDTO, ?> baseQuickAdapter, @NonNull View view, int i) {
-            LiteratureWorkInfo.DataDTO.LiteratureDTO workItem = baseQuickAdapter.getItem(i);
+        public void onClick(@NonNull BaseQuickAdapter<LiteratureWorkInfo.DataDTO.LiteratureDTO, ?> baseQuickAdapter, @NonNull View view, int position) {
+            LiteratureWorkInfo.DataDTO.LiteratureDTO workItem = baseQuickAdapter.getItem(position);
             // getItem returns null for a position outside the list.
             if (workItem == null) {
                 return;
@@ -306,8 +306,8 @@ public class LiteratureDetailActivity extends BaseActivity {
 
     private final BaseQuickAdapter.OnItemLongClickListener<LiteratureWorkInfo.DataDTO.LiteratureDTO> itemLongClickListener = new BaseQuickAdapter.OnItemLongClickListener<LiteratureWorkInfo.DataDTO.LiteratureDTO>() {
         @Override
-        public boolean onLongClick(@NonNull BaseQuickAdapter<LiteratureWorkInfo.DataDTO.LiteratureDTO, ?> baseQuickAdapter, @NonNull View view, int i) {
-            LiteratureWorkInfo.DataDTO.LiteratureDTO workItem = baseQuickAdapter.getItem(i);
+        public boolean onLongClick(@NonNull BaseQuickAdapter<LiteratureWorkInfo.DataDTO.LiteratureDTO, ?> baseQuickAdapter, @NonNull View view, int position) {
+            LiteratureWorkInfo.DataDTO.LiteratureDTO workItem = baseQuickAdapter.getItem(position);
             if (workItem == null) {
                 return false;
             }
@@ -322,7 +322,7 @@ public class LiteratureDetailActivity extends BaseActivity {
                         public void onSureClick() {
                             // The position captured at long-press time is the one removed once the
                             // server confirms.
-                            deleteWork(workItem.getId(), i);
+                            deleteWork(workItem.getId(), position);
                         }
                     }).show(getSupportFragmentManager(), TAG);
             // Returning true consumes the long press, so no click follows it.
@@ -330,7 +330,7 @@ public class LiteratureDetailActivity extends BaseActivity {
         }
     };
 
-    private void deleteWork(int id, int i) {
+    private void deleteWork(int id, int position) {
         HttpClient.create(PoemService.class)
                 .moveLiterature(id, literature.getId())
                 .subscribeOn(Schedulers.io())
@@ -341,7 +341,7 @@ public class LiteratureDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(SimpleNumberInfo simpleNumberInfo) {
                         super.onSuccess(simpleNumberInfo);
-                        workAdapter.removeAt(i);
+                        workAdapter.removeAt(position);
                         // The response carries the collection's new work count.
                         total = simpleNumberInfo.getData();
                         binding.tvNum.setText(String.format(getString(R.string.collect_works_), total));
