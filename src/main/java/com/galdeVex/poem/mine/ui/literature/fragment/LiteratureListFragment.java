@@ -53,7 +53,7 @@ public class LiteratureListFragment extends BasePermissionFragment {
     private boolean needRefresh = false;
 
     /* 长按事件 */
-    private final BaseQuickAdapter.OnItemLongClickListener<LiteratureListInfo.DataBean.LiteratureBean> longClickListener = (BaseQuickAdapter.OnItemLongClickListener<LiteratureListInfo.DataBean.LiteratureBean>) (adapter, view, position) -> {
+    private final BaseQuickAdapter.OnItemLongClickListener<LiteratureListInfo.DataBean.LiteratureBean> longClickListener = (adapter, view, position) -> {
         // A missing item skips the menu and reports the long-press as not handled.
         LiteratureListInfo.DataBean.LiteratureBean literatureBean = adapter.getItem(position);
         if (literatureBean == null) {
@@ -63,7 +63,7 @@ public class LiteratureListFragment extends BasePermissionFragment {
         String[] itemTexts = getResources().getStringArray(R.array.literature_item_tab);
 
         BottomListDialog.newInstance()
-                .setChoices(itemTexts, (dialog, s, which) -> {
+                .setChoices(itemTexts, (dialog, items, which) -> {
                     // The choice index follows the order of the literature_item_tab array: 0
                     // edits, 1 deletes after confirmation. Reordering the array changes which
                     // action runs.
