@@ -344,7 +344,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
      * 说明: 配置 PictureSelector 样式
      */
     public final void configurePictureSelectorStyle() {
-        // Built once per view and read by openGallery2, so it must exist before the gallery opens.
+        // Built once per view and read by openGallery, so it must exist before the gallery opens.
         pictureSelectorStyle = new PictureSelectorStyle();
 
         // 设置标题栏
@@ -429,7 +429,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
     /**
      * 说明: 打开相册(自定义样式)
      */
-    public void openGallery2() {
+    public void openGallery() {
         // Only one image can be picked, and the in-grid camera is hidden because the camera is a
         // separate menu option. Each result goes through cropping before it becomes the cover.
         PictureSelector.create(this)
@@ -500,14 +500,14 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
         final String[] items = getResources().getStringArray(R.array.imageSelectMore);
 
         // Determine if there's a current tag associated with the image background view
-        final boolean tag = binding.ivBg.getTag() != null;
+        final boolean hasCover = binding.ivBg.getTag() != null;
 
         // Configure and display the BottomListDialog
         BottomListDialog.newInstance()
                 // Set the options and their corresponding click listener
                 .setItems(items, (dialog, options, position) -> handleImageMenuSelection(dialog, options, position))
                 // Configure the third option depending on whether a cover is set
-                .setItemVisible(2, tag)
+                .setItemVisible(2, hasCover)
                 // Show the dialog
                 .show(getChildFragmentManager(), "LiteratureCrFragment");
     }
@@ -557,7 +557,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
             return;
         }
         // 取色区域的顶部偏移: 状态栏高度加上边距
-        final int bitmapHeight =
+        final int regionTop =
                 DeviceUtils.getStatusBarHeight(requireContext()) + getResources().getDimensionPixelSize(R.dimen.dp_8);
         final int realWidth = bitmap.getWidth();
         final int realHeight = bitmap.getHeight();
@@ -565,7 +565,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
         // generate callback.
         Palette.from(bitmap)
                 .maximumColorCount(5)
-                .setRegion(0, bitmapHeight, realWidth, realHeight)
+                .setRegion(0, regionTop, realWidth, realHeight)
                 .generate(palette -> tintAddIconByPalette(palette));
     }
 
@@ -755,7 +755,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
                 break;
             case 2:
                 // 存储权限已授予, 打开相册
-                openGallery2();
+                openGallery();
                 break;
             default:
                 Logger.d("LiteratureCrFragment", "== onPermissionOk == requestCode=" + requestCode);
@@ -768,56 +768,56 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
      *
      * @param uri 图片 Uri
      */
-    public static void cropFromUri(LiteratureCreateFragment thiz, Uri uri) {
-        thiz.startCrop(uri);
+    public static void cropFromUri(LiteratureCreateFragment fragment, Uri uri) {
+        fragment.startCrop(uri);
     }
 
     /**
      * 说明: 获取当前页面绑定对象
      *
-     * @param thiz LiteratureCreateFragment 对象
+     * @param fragment LiteratureCreateFragment 对象
      * @return 当前页面绑定对象
      */
-    public static MineFragmentLiteratureCreateBinding getBinding(LiteratureCreateFragment thiz) {
-        return thiz.binding;
+    public static MineFragmentLiteratureCreateBinding getBinding(LiteratureCreateFragment fragment) {
+        return fragment.binding;
     }
 
     /**
      * 说明: 加载封面图
      *
-     * @param thiz LiteratureCreateFragment 对象
+     * @param fragment LiteratureCreateFragment 对象
      * @param imagePath 封面图路径
      */
-    public static void loadCoverFromPath(LiteratureCreateFragment thiz, String imagePath) {
-        thiz.loadCoverImage(imagePath);
+    public static void loadCoverFromPath(LiteratureCreateFragment fragment, String imagePath) {
+        fragment.loadCoverImage(imagePath);
     }
 
     /**
      * 说明: 显示图片选项对话框
      *
-     * @param thiz LiteratureCreateFragment 对象
+     * @param fragment LiteratureCreateFragment 对象
      */
-    public static void openImageOptions(LiteratureCreateFragment thiz) {
-        thiz.showImageOptionsDialog();
+    public static void openImageOptions(LiteratureCreateFragment fragment) {
+        fragment.showImageOptionsDialog();
     }
 
     /**
      * 说明: 设置提交状态
      *
-     * @param thiz LiteratureCreateFragment 对象
+     * @param fragment LiteratureCreateFragment 对象
      * @param isSubmitting 标识符
      */
-    public static boolean setSubmitting(LiteratureCreateFragment thiz, boolean isSubmitting) {
+    public static boolean setSubmitting(LiteratureCreateFragment fragment, boolean isSubmitting) {
         // The value passed in is also returned.
-        thiz.submitting = isSubmitting;
+        fragment.submitting = isSubmitting;
         return isSubmitting;
     }
 
     /**
      * 说明: 生成图片调色板
      */
-    public static void generatePalette(LiteratureCreateFragment thiz, Bitmap bitmap) {
-        thiz.generatePaletteForBitmap(bitmap);
+    public static void generatePalette(LiteratureCreateFragment fragment, Bitmap bitmap) {
+        fragment.generatePaletteForBitmap(bitmap);
     }
 
     /**
@@ -832,8 +832,8 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
     /**
      * 说明: 获取 ImageWatcher 对象
      */
-    public static ImageWatcher2 getImageWatcher(LiteratureCreateFragment thiz) {
-        return thiz.imageWatcher;
+    public static ImageWatcher2 getImageWatcher(LiteratureCreateFragment fragment) {
+        return fragment.imageWatcher;
     }
 
     public final void launchImagePicker() {
