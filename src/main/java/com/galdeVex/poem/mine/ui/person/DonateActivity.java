@@ -65,7 +65,7 @@ public class DonateActivity extends BaseActivity {
                 }
                 // 是否已登录
                 if (isLoggedIn()) {
-                    // Logged-in users open the message list when hasServerMsgList is true, and the
+                    // Logged-in users open the message list when isSipUser() is true, and the
                     // chat screen otherwise.
                     if (isSipUser()) {
                         // 服务器消息列表
