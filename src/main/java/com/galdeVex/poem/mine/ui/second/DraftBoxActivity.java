@@ -360,7 +360,7 @@ public class DraftBoxActivity extends BaseActivity {
      * @param position      选中位置
      */
     public final void confirmDelete(WorkDraftInfo workDraftInfo, int position) {
-        AlertDialog2.Callback2 callback2 = new AlertDialog2.Callback2() {
+        AlertDialog2.Callback2 deleteCallback = new AlertDialog2.Callback2() {
             @Override
             public void onSureClick() {
                 // Every row with this gid is deleted. The list changes only after the delete has
@@ -381,9 +381,9 @@ public class DraftBoxActivity extends BaseActivity {
 
                 // The image files listed on the draft are deleted from storage after the rows are
                 // gone.
-                List<String> strings = StringUtils3.splitToList(workDraftInfo.getImg());
-                for (String string : strings) {
-                    FileUtils.deleteFile(string);
+                List<String> imagePaths = StringUtils3.splitToList(workDraftInfo.getImg());
+                for (String imagePath : imagePaths) {
+                    FileUtils.deleteFile(imagePath);
                 }
 
                 ToastUtils.show(getString(R.string.com_delete_success));
@@ -396,7 +396,7 @@ public class DraftBoxActivity extends BaseActivity {
                 .setMessage(getString(R.string.com_delete_local_draft_asking))
                 .setSureText(getString(R.string.com_sure))
                 .setCancelText(getString(R.string.com_cancel))
-                .setInputListener(callback2)
+                .setInputListener(deleteCallback)
                 .show(getSupportFragmentManager(), "DraftBoxActivity");
     }
 
