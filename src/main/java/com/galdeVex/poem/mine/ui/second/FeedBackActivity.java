@@ -100,9 +100,8 @@ public class FeedBackActivity extends BaseActivity {
         FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), getLifecycle(), fragments);
         binding.viewPager.setAdapter(adapter);//设置Fragment适配器
         
-        FeedBackActivity activity = this;
         //连接Tab和ViewPager，设置每个Tab的标题
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, activity::setTabTitle).attach();
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, this::setTabTitle).attach();
     }
     
     /**
