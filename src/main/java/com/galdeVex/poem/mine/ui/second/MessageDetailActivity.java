@@ -106,7 +106,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
             String content = infos.get(0).getContent();
             // Null or empty content leaves the page blank while the content view stays visible.
             if (!TextUtils.isEmpty(content)) {
-                // A full URL loads as is, a name ending in ".html" goes through UrlUtils.toUrl
+                // A full URL loads as is, a name ending in ".html" goes through StringUtils3.toUrl
                 // first, and anything else is rendered as inline HTML with no base URL.
                 if (StringUtils3.isUrl(content)) {
                     binding.webView.loadUrl(content);
@@ -124,12 +124,12 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    public final void setupWebView(WebView mWebView) {
-        mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+    public final void setupWebView(WebView webView) {
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         // Every navigation from the page opens WebDisplayActivity with the converted URL;
         // returning true keeps this view on the message itself.
-        mWebView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 ARouter.getInstance()
@@ -140,18 +140,18 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
                 return true;
             }
         });
-        mWebView.setWebChromeClient(new WebChromeClient());
-        mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        mWebView.setHorizontalScrollBarEnabled(false);
-        mWebView.setVerticalScrollBarEnabled(false);
+        webView.setWebChromeClient(new WebChromeClient());
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        webView.setHorizontalScrollBarEnabled(false);
+        webView.setVerticalScrollBarEnabled(false);
         // The token is appended to the default user agent, so the stock string is kept.
-        String ua = mWebView.getSettings().getUserAgentString();
+        String ua = webView.getSettings().getUserAgentString();
         ua = ua + " Rong/2.0";
-        mWebView.getSettings().setUserAgentString(ua);
-        mWebView.getSettings().setSupportZoom(false);
-        mWebView.getSettings().setLoadWithOverviewMode(true);
-        mWebView.getSettings().setDefaultTextEncodingName("UTF-8");
-        mWebView.getSettings().setBlockNetworkImage(false);
+        webView.getSettings().setUserAgentString(ua);
+        webView.getSettings().setSupportZoom(false);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setDefaultTextEncodingName("UTF-8");
+        webView.getSettings().setBlockNetworkImage(false);
     }
 }
