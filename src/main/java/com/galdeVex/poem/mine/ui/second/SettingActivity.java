@@ -151,10 +151,10 @@ public class SettingActivity extends BaseActivity {
                 handler.sendEmptyMessageDelayed(3, 300L);
             } else if (id == R.id.tv_appInfo) {
                 //应用信息
-                final Intent localIntent = new Intent();
-                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                localIntent.setData(Uri.parse("package:" + getPackageName()));
-                startActivity(localIntent);
+                final Intent intent = new Intent();
+                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.parse("package:" + getPackageName()));
+                startActivity(intent);
             } else if (id == R.id.tv_addScore) {
                 //添加评分
                 openAppMarket();
@@ -277,22 +277,22 @@ public class SettingActivity extends BaseActivity {
     /**
      * True selects the night skin. An empty skin path returns to the day theme.
      */
-    public final void switchTheme(boolean dayNight) {
+    public final void switchTheme(boolean night) {
         String skinPath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + File.separator + "skin/ThemeNight.skin";
         // The bundled night skin is copied out of assets the first time only and reused
         // afterwards.
         if (!FileUtils.isFilePath(skinPath)) {
             FileUtils.copyAsset(appContext, "skin/ThemeNight.skin", skinPath);
         }
-        ActivityRouter.getInstance().setSkinPath(dayNight ? skinPath : "");
+        ActivityRouter.getInstance().setSkinPath(night ? skinPath : "");
     }
 
     public final void updateCacheSize() {
-        final File file1 = getCacheDir();
-        final File file2 = getExternalCacheDir();
+        final File cacheDir = getCacheDir();
+        final File externalCacheDir = getExternalCacheDir();
         // The total covers internal cache, external cache and Glide's photo cache. For example, 1
         // MB + 0 + 3 MB is shown as the 4 MB sum.
-        final long pathSize = FileSizeUtils.getFolderSize(file1) + FileSizeUtils.getFolderSize(file2)
+        final long pathSize = FileSizeUtils.getFolderSize(cacheDir) + FileSizeUtils.getFolderSize(externalCacheDir)
                 + FileSizeUtils.getFolderSize(Glide.getPhotoCacheDir(appContext));
         binding.tvCacheSize.setText(FileSizeUtils.formatFileSize(pathSize, 2, 0));
     }
