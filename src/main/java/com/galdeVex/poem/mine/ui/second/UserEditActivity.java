@@ -134,15 +134,15 @@ public class UserEditActivity extends BaseActivity {
      */
     public final void clearCacheDirs(){
         // take_photo must match the directory used in openCamera.
-        String photoDir1 = getCacheDir().getAbsolutePath() + "/take_photo";
-        String photoDir2 = getCacheDir().getAbsolutePath() + "/crop_photo";
-        FileUtils.deleteFile(photoDir1);
-        FileUtils.deleteFile(photoDir2);
+        String takePhotoDir = getCacheDir().getAbsolutePath() + "/take_photo";
+        String cropPhotoDir = getCacheDir().getAbsolutePath() + "/crop_photo";
+        FileUtils.deleteFile(takePhotoDir);
+        FileUtils.deleteFile(cropPhotoDir);
     }
 
     /**图片选择控件的UI布局风格*/
     public final void initPictureStyle() {
-        // The style built here is used by openGallery3 and has to be ready before the gallery
+        // The style built here is used by openGallery and has to be ready before the gallery
         // opens; onCreate builds it first.
         pictureStyle = new PictureSelectorStyle();
         SelectMainStyle mainStyle = new SelectMainStyle();
@@ -223,16 +223,16 @@ public class UserEditActivity extends BaseActivity {
             } else if (id == R.id.rl_headImg) {
                 //更换头像
                 String[] itemArr = getResources().getStringArray(R.array.imageSelect);
-                BottomListDialog.newInstance().setItems(itemArr, (dialog, textViews, i)->{
+                BottomListDialog.newInstance().setItems(itemArr, (dialog, items, position)->{
                             // The list is dismissed before the permission request, so the prompt
                             // does not appear on top of it.
                             dialog.dismissAllowingStateLoss();
                             // Item 0 leads to the camera (request 1) and item 1 to the gallery
                             // (request 2). This depends on the item order in R.array.imageSelect.
-                            if (i == 0) {
+                            if (position == 0) {
                                 requestPermissions(LookupStrings.textArray3, 1,
                                         getString(R.string.com_permission_request_camera_content), true);
-                            } else if (i == 1) {
+                            } else if (position == 1) {
                                 requestPermissions(LookupStrings.textArray4, 2,
                                         getString(R.string.com_permission_request_storage), true);
                             }
@@ -312,7 +312,7 @@ public class UserEditActivity extends BaseActivity {
                                         // requestUserInfo writes, so other readers see the new
                                         // nickname straight away.
                                         MMKV.mmkvWithID("user_tb").encode("USER_N_N", binding.tvNickName.getText().toString());
-                                        // Profile changes are sent to iu4e28lllIu4e28 as an
+                                        // Profile changes are posted to EventBus as an
                                         // InfoBean with summary set to the user id and only the
                                         // changed field set. The fields used in this class are
                                         // poet for nickname, wordCount for sex, title for birth,
@@ -602,7 +602,7 @@ public class UserEditActivity extends BaseActivity {
                 break;
             case 2:
                 //修改頭像，已获取存储权限
-                openGallery3();
+                openGallery();
                 break;
             case 3:
                 //修改背景图
@@ -643,7 +643,7 @@ public class UserEditActivity extends BaseActivity {
     }
 
     //选择相册
-    public void openGallery3() {
+    public void openGallery() {
         PictureSelector.create(UserEditActivity.this)
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectorUIStyle(pictureStyle)  //设置主题样式
@@ -755,10 +755,10 @@ public class UserEditActivity extends BaseActivity {
 
     /**
      * 上传头像
-     * @param allFile 头像文件
+     * @param filePath 头像文件
      */
-    public final void uploadAvatar(String allFile) {
-        final File file = new File(allFile);
+    public final void uploadAvatar(String filePath) {
+        final File file = new File(filePath);
         final RequestBody fileReqBody = RequestBody.Companion.create(file, MediaType.parse("text/x-markdown; charset=utf-8"));
         // The file is sent in the multipart field "image" under its own file name.
         final MultipartBody.Part part = MultipartBody.Part.createFormData("image", file.getName(), fileReqBody);
