@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.palette.graphics.Palette;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galdevex.common.base.BaseActivity;
@@ -347,9 +348,9 @@ public class HomePageActivity extends BaseActivity {
         binding.tvTitle.setAlpha(0);
         // This resource integer reaches onAppBarOffsetChanged as baseColor and is used as the
         // value of each RGB channel of the toolbar background.
-        int integer = ResourceHelper.getInstance().getInteger(R.integer.top_toolbar_num);
+        int baseColor = ResourceHelper.getInstance().getInteger(R.integer.top_toolbar_num);
         binding.appBar.addOnOffsetChangedListener((appBarLayout, verticalOffset)
-                -> onAppBarOffsetChanged(maxAppBarOffset, integer, appBarLayout, verticalOffset));
+                -> onAppBarOffsetChanged(maxAppBarOffset, baseColor, appBarLayout, verticalOffset));
 
         viewModel = new ViewModelProvider(this).get(UserInfoViewModel.class);
 
@@ -393,12 +394,12 @@ public class HomePageActivity extends BaseActivity {
                 DeviceUtils.setLightStatusBar(this, !isDarkHeader);
             }
         } else {
-            int colorD = ResourceHelper.getInstance().getColor(R.color.header_ic_color);
-            binding.ivBack.getDrawable().setTint(colorD);
-            binding.ivMore.getDrawable().setTint(colorD);
+            int collapsedIconColor = ResourceHelper.getInstance().getColor(R.color.header_ic_color);
+            binding.ivBack.getDrawable().setTint(collapsedIconColor);
+            binding.ivMore.getDrawable().setTint(collapsedIconColor);
             binding.tvTitle.setAlpha(1f);
-            int colorP = ResourceHelper.getInstance().getColor(R.color.toolbar_color);
-            binding.toolbar.setBackgroundColor(colorP);
+            int toolbarColor = ResourceHelper.getInstance().getColor(R.color.toolbar_color);
+            binding.toolbar.setBackgroundColor(toolbarColor);
         }
         // Header zoom is allowed only while the app bar is fully expanded (offset 0 or more).
         binding.headZoomLayout.setZoomEnable(verticalOffset >= 0);
@@ -624,19 +625,19 @@ public class HomePageActivity extends BaseActivity {
     public final void loadHomeBackground() {
         // userInfo must be non-null here. updateUserInfoViews checks this before calling.
         if (TextUtils.isEmpty(userInfo.getHomeBg())) {
-            // A repeat count of -1 loops the cloud animation with no end.
-            binding.homeBg.setRepeatCount(-1);
+            // A repeat count of INFINITE loops the cloud animation with no end.
+            binding.homeBg.setRepeatCount(LottieDrawable.INFINITE);
             binding.homeBg.setAnimation(R.raw.clouds_in_the_sky);
             binding.homeBg.playAnimation();
         } else {
             // 自带背景图
             if (userInfo.getHomeBg().startsWith("drawable#")) {
-                String[] split = userInfo.getHomeBg().split("#");
-                if (split.length > 1) {
-                    Drawable backgroundDrawable = ResourceHelper.getInstance().getDrawable(getDrawableId(split[1]));
+                String[] parts = userInfo.getHomeBg().split("#");
+                if (parts.length > 1) {
+                    Drawable backgroundDrawable = ResourceHelper.getInstance().getDrawable(getDrawableId(parts[1]));
                     binding.homeBg.setImageDrawable(backgroundDrawable);
                 } else {
-                    binding.homeBg.setRepeatCount(-1);
+                    binding.homeBg.setRepeatCount(LottieDrawable.INFINITE);
                     binding.homeBg.setAnimation(R.raw.clouds_in_the_sky);
                     binding.homeBg.playAnimation();
                 }
@@ -652,8 +653,8 @@ public class HomePageActivity extends BaseActivity {
     /**
      * 修改前景色
      */
-    public final void changeIconColorFromBitmap(Bitmap resource) {
-        if (resource == null) {
+    public final void changeIconColorFromBitmap(Bitmap bitmap) {
+        if (bitmap == null) {
             Logger.e(LOG_TAG, "bitmap is null in changeAddIconColor.");
             return;
         }
@@ -662,20 +663,20 @@ public class HomePageActivity extends BaseActivity {
         // Palette only samples rows from topY down to the bottom: the status bar height plus dp_8
         // passed through dpToPx.
         int topY = statusBarHeight + DeviceUtils.dpToPx(appContext, toolbarHeight);
-        int width = resource.getWidth();
-        int height = resource.getHeight();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
         Palette
-                .from(resource)
+                .from(bitmap)
                 .maximumColorCount(5)
                 .setRegion(0, topY, width, height)
                 .generate(this::applyPaletteColors);
     }
 
-    private void applyPaletteColors(Palette p) {
+    private void applyPaletteColors(Palette palette) {
         Palette.Swatch maxSwatch = null;
-        if (p != null) {
-            List<Palette.Swatch> palette = p.getSwatches();
-            for (Palette.Swatch swatch : palette) {
+        if (palette != null) {
+            List<Palette.Swatch> swatches = palette.getSwatches();
+            for (Palette.Swatch swatch : swatches) {
                 // The swatch covering the most pixels wins. On equal population the earlier swatch
                 // is kept.
                 if (maxSwatch == null || swatch.getPopulation() > maxSwatch.getPopulation()) {
