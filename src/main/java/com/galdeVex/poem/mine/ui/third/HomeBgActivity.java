@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galdevex.common.base.BaseActivity;
@@ -119,8 +120,8 @@ public class HomeBgActivity extends BaseActivity {
      */
     public final void showPreview() {
         if (TextUtils.isEmpty(homeBg)) {
-            // A repeat count of -1 loops the animation without end.
-            binding.ivHbcPrevImg.setRepeatCount(-1);
+            // A repeat count of INFINITE loops the animation without end.
+            binding.ivHbcPrevImg.setRepeatCount(LottieDrawable.INFINITE);
             binding.ivHbcPrevImg.setAnimation(R.raw.clouds_in_the_sky);
             binding.ivHbcPrevImg.playAnimation();
         } else {
@@ -128,14 +129,14 @@ public class HomeBgActivity extends BaseActivity {
             // into one element, because String.split drops trailing empty strings, so it falls
             // back to the animation.
             if (homeBg.startsWith("drawable#")) {
-                String[] pkg = homeBg.split("#");
-                if (pkg.length > 1) {
+                String[] parts = homeBg.split("#");
+                if (parts.length > 1) {
                     // The name after '#' is resolved to a resource id by getDrawableId.
-                    int drawableId = getDrawableId(pkg[1]);
+                    int drawableId = getDrawableId(parts[1]);
                     Drawable drawable = ResourceHelper.getInstance().getDrawable(drawableId);
                     binding.ivHbcPrevImg.setImageDrawable(drawable);
                 } else {
-                    binding.ivHbcPrevImg.setRepeatCount(-1);
+                    binding.ivHbcPrevImg.setRepeatCount(LottieDrawable.INFINITE);
                     binding.ivHbcPrevImg.setAnimation(R.raw.clouds_in_the_sky);
                     binding.ivHbcPrevImg.playAnimation();
                 }
@@ -413,7 +414,7 @@ public class HomeBgActivity extends BaseActivity {
         RequestBody path = RequestBody.create(imagePath, mediaType);
 
         // The request runs on the IO scheduler, its result arrives on the main thread, and
-        // loadNoDataView ties it to ActivityEvent.DESTROY.
+        // bindUntilEvent ties it to ActivityEvent.DESTROY.
         HttpClient.createService(PoemService.class).updateHomeBg(type, path, file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -426,12 +427,12 @@ public class HomeBgActivity extends BaseActivity {
                         // unless a new image is compressed.
                         compressed = false;
                         //告诉首页更换背景图片
-                        InfoBean ii = new InfoBean();
+                        InfoBean infoBean = new InfoBean();
                         // The event carries the user id in summary and the server's returned data
                         // in content, so listeners can apply the new background.
-                        ii.setSummary(getUserId());
-                        ii.setContent(info.getData());
-                        EventBus.getDefault().post(ii);
+                        infoBean.setSummary(getUserId());
+                        infoBean.setContent(info.getData());
+                        EventBus.getDefault().post(infoBean);
                         ToastUtils.show(HomeBgActivity.this.getString(R.string.com_update_success));
                     }
 
