@@ -26,12 +26,12 @@ public class NoticeSettingActivity extends BaseActivity {
     /**
      * 免打扰设置监听
      */
-    public final CompoundButton.OnCheckedChangeListener noDisturbListener = (button, b) -> saveNoDisturb(button, b);
+    public final CompoundButton.OnCheckedChangeListener noDisturbListener = (button, isChecked) -> saveNoDisturb(button, isChecked);
 
     /**
      * 聊天免打扰设置监听
      */
-    public final CompoundButton.OnCheckedChangeListener chatDisturbListener = (button, b) -> saveChatDisturb(button, b);
+    public final CompoundButton.OnCheckedChangeListener chatDisturbListener = (button, isChecked) -> saveChatDisturb(button, isChecked);
 
     public final DebouncedClickListener clickListener = new DebouncedClickListener() {
         @Override
@@ -90,15 +90,15 @@ public class NoticeSettingActivity extends BaseActivity {
         }
 
         // When no value is stored, no-disturb defaults to off and chat notices default to on.
-        boolean PUSH_NO_DISTURB = MMKV.mmkvWithID("setting_tb").decodeBool("SETTING_PUSH_PUSH_NO_DISTURB", false);
-        binding.scPushNoDisturb.setChecked(PUSH_NO_DISTURB);
+        boolean pushNoDisturb = MMKV.mmkvWithID("setting_tb").decodeBool("SETTING_PUSH_PUSH_NO_DISTURB", false);
+        binding.scPushNoDisturb.setChecked(pushNoDisturb);
         // On the first call the listener is attached only after the saved state is applied, so
         // restoring does not save. On later calls it is already attached and fires if the value
         // changes.
         binding.scPushNoDisturb.setOnCheckedChangeListener(noDisturbListener);
 
-        boolean CHAT_DISTURB = MMKV.mmkvWithID("setting_tb").decodeBool("SETTING_PUSH_CHAT_DISTURB", true);
-        binding.scChatEnableNotice.setChecked(CHAT_DISTURB);
+        boolean chatDisturb = MMKV.mmkvWithID("setting_tb").decodeBool("SETTING_PUSH_CHAT_DISTURB", true);
+        binding.scChatEnableNotice.setChecked(chatDisturb);
         binding.scChatEnableNotice.setOnCheckedChangeListener(chatDisturbListener);
     }
 
