@@ -201,8 +201,8 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
 
     public final BaseQuickAdapter.OnItemChildClickListener<BlackListInfo.DataBean.PoetBean> itemChildClickListener = new BaseQuickAdapter.OnItemChildClickListener<BlackListInfo.DataBean.PoetBean>() {
         @Override
-        public void onItemClick(@NonNull BaseQuickAdapter<BlackListInfo.DataBean.PoetBean, ?> baseQuickAdapter, @NonNull View view, int i) {
-            BlackListInfo.DataBean.PoetBean poet = adapter.getItem(i);
+        public void onItemClick(@NonNull BaseQuickAdapter<BlackListInfo.DataBean.PoetBean, ?> baseQuickAdapter, @NonNull View view, int position) {
+            BlackListInfo.DataBean.PoetBean poet = adapter.getItem(position);
             // Only tv_remove is registered for child clicks. The guard covers a position with no
             // item.
             if (poet == null) return;
