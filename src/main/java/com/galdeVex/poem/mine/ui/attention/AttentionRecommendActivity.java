@@ -202,8 +202,8 @@ public class AttentionRecommendActivity extends BaseActivity implements View.OnC
         binding.layoutRecycler.recyclerView.setHasFixedSize(true);
         binding.layoutRecycler.recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         int color = ResourceHelper.getInstance().getColor(R.color.line_color);
-        int dpToPx = getResources().getDimensionPixelSize(R.dimen.dp_1);
-        ListDividerDecoration dividerDecoration = new ListDividerDecoration(appContext, 0, 2, color, dpToPx);
+        int dividerHeight = getResources().getDimensionPixelSize(R.dimen.dp_1);
+        ListDividerDecoration dividerDecoration = new ListDividerDecoration(appContext, 0, 2, color, dividerHeight);
         binding.layoutRecycler.recyclerView.addItemDecoration(dividerDecoration);
         binding.layoutRecycler.recyclerView.setAdapter(adapter);
         binding.layoutHead.tvPageTitle.setText(getString(R.string.com_recommend_attention));
