@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -592,10 +593,10 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
             // 根据亮度选择图标颜色
             if (luminance < 0.5) {
                 // 较暗的颜色
-                binding.ivAdd.setImageTintList(ColorStateList.valueOf(0xFF000000));
+                binding.ivAdd.setImageTintList(ColorStateList.valueOf(Color.BLACK));
             } else {
                 // 较亮的颜色
-                binding.ivAdd.setImageTintList(ColorStateList.valueOf(0xFFFFFFFF));
+                binding.ivAdd.setImageTintList(ColorStateList.valueOf(Color.WHITE));
             }
         }
     }
