@@ -24,28 +24,28 @@ public class DocumentPathResolver {
     * Returns the _data column of the first row. It returns "" when the query gives no cursor or no
     * rows, or throws IllegalArgumentException. The cursor is closed on every path.
     */
-   public static String getDataColumn(Context context, Uri uri, String str, String[] strArr) {
-      String str2 = "";
+   public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
+      String path = "";
       Cursor cursor = null;
       String column = "_data";
       try {
-         cursor = context.getContentResolver().query(uri, new String[]{column}, str, strArr, null);
+         cursor = context.getContentResolver().query(uri, new String[]{column}, selection, selectionArgs, null);
          if (cursor == null || !cursor.moveToFirst()) {
             if (cursor != null) {
                cursor.close();
             }
-            return str2;
+            return path;
          }
-         str2 = cursor.getString(cursor.getColumnIndexOrThrow(column));
+         path = cursor.getString(cursor.getColumnIndexOrThrow(column));
          if (cursor != null) {
             cursor.close();
-            return str2;
+            return path;
          }
       } catch (IllegalArgumentException e) {
          String.format(Locale.getDefault(), "getDataColumn: _data - [%s]", e.getMessage());
          if (cursor != null) {
             cursor.close();
-            return str2;
+            return path;
          }
       } catch (Throwable th) {
          if (cursor != null) {
@@ -53,12 +53,12 @@ public class DocumentPathResolver {
          }
          throw th;
       }
-      return str2;
+      return path;
    }
 
    @SuppressLint({"NewApi"})
    public static String getPath(Context context, Uri uri) {
-      Uri uri2;
+      Uri contentUri;
       Context applicationContext = context.getApplicationContext();
       if (DocumentsContract.isDocumentUri(applicationContext, uri)) {
          if (isExternalStorageDocument(uri)) {
@@ -79,19 +79,19 @@ public class DocumentPathResolver {
             }
             if (isMediaDocument(uri)) {
                String[] split2 = DocumentsContract.getDocumentId(uri).split(":");
-               String str2 = split2[0];
-               uri2 = null;
-               if ("image".equals(str2)) {
-                  uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-               } else if ("video".equals(str2)) {
-                  uri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-               } else if ("audio".equals(str2)) {
-                  uri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+               String type = split2[0];
+               contentUri = null;
+               if ("image".equals(type)) {
+                  contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+               } else if ("video".equals(type)) {
+                  contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+               } else if ("audio".equals(type)) {
+                  contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                }
-               if (uri2 == null) {
+               if (contentUri == null) {
                   return "";
                }
-               return getDataColumn(applicationContext, uri2, "_id=?", new String[]{split2[1]});
+               return getDataColumn(applicationContext, contentUri, "_id=?", new String[]{split2[1]});
             }
          }
       } else if ("content".equalsIgnoreCase(uri.getScheme())) {
