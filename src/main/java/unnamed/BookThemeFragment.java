@@ -173,36 +173,36 @@ public class BookThemeFragment extends BasePermissionFragment {
                 });
     }
 
-    public static void showStubMessage(BookThemeFragment l, ViewStub viewStub, String s) {
-        l.showLoadNoData(viewStub, s);
+    public static void showStubMessage(BookThemeFragment fragment, ViewStub viewStub, String tip) {
+        fragment.showLoadNoData(viewStub, tip);
     }
 
-    public static void hideLoading(BookThemeFragment l) {
-        l.hideNoNet();
+    public static void hideLoading(BookThemeFragment fragment) {
+        fragment.hideNoNet();
     }
 
-    public static ThemeGridAdapter getThemeAdapter(BookThemeFragment l) {
-        return l.themeGridAdapter;
+    public static ThemeGridAdapter getThemeAdapter(BookThemeFragment fragment) {
+        return fragment.themeGridAdapter;
     }
 
-    public static void hideTip(BookThemeFragment l) {
-        l.hideTip();
+    public static void hideTip(BookThemeFragment fragment) {
+        fragment.hideTip();
     }
 
-    public static void showContent(BookThemeFragment l) {
-        l.hideLoadNoData();
+    public static void showContent(BookThemeFragment fragment) {
+        fragment.hideLoadNoData();
     }
 
-    public static void triggerThemeLoad(BookThemeFragment l) {
-        l.loadThemes();
+    public static void triggerThemeLoad(BookThemeFragment fragment) {
+        fragment.loadThemes();
     }
 
     /**
      * Returns the value it stores.
      */
-    public static boolean setLoaded(BookThemeFragment l, boolean z) {
-        l.isLoaded = z;
-        return z;
+    public static boolean setLoaded(BookThemeFragment fragment, boolean loaded) {
+        fragment.isLoaded = loaded;
+        return loaded;
     }
 
     /**
@@ -241,12 +241,12 @@ public class BookThemeFragment extends BasePermissionFragment {
         }
     }
 
-    public static KindListAdapter getKindAdapter(BookThemeFragment l) {
-        return l.kindAdapter;
+    public static KindListAdapter getKindAdapter(BookThemeFragment fragment) {
+        return fragment.kindAdapter;
     }
 
-    public static BookFragmentBookThemeBinding getBinding(BookThemeFragment l) {
-        return l.binding;
+    public static BookFragmentBookThemeBinding getBinding(BookThemeFragment fragment) {
+        return fragment.binding;
     }
 
     public static BookThemeFragment newInstance() {
