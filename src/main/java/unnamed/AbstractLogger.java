@@ -11,7 +11,7 @@ public abstract class AbstractLogger {
 
     public abstract boolean isLoggable(int logLevel);
 
-    public abstract void print(int i, Object obj);
+    public abstract void print(int logLevel, Object message);
 
     /**
      * The level is checked before building the buffer, so filtered messages cost no concatenation.
@@ -44,7 +44,7 @@ public abstract class AbstractLogger {
         printWithThrowable(logLevel, null, e);
     }
 
-    public abstract void printWithThrowable(int i, Object obj, Throwable th);
+    public abstract void printWithThrowable(int logLevel, Object message, Throwable e);
 
     public void logFourWithThrowable(int logLevel, Object tag, Object message1, Object message2, Object message3, Throwable e) {
         if (isLoggable(logLevel)) {
@@ -57,5 +57,5 @@ public abstract class AbstractLogger {
         }
     }
 
-    public abstract void setTag(String str);
+    public abstract void setTag(String tag);
 }
