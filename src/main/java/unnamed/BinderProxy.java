@@ -9,9 +9,9 @@ public class BinderProxy implements IInterface {
     public final IBinder binder;
     public final String descriptor;
 
-    public BinderProxy(IBinder iBinder, String str) {
-        this.binder = iBinder;
-        this.descriptor = str;
+    public BinderProxy(IBinder remote, String descriptor) {
+        this.binder = remote;
+        this.descriptor = descriptor;
     }
 
     /**
@@ -19,22 +19,22 @@ public class BinderProxy implements IInterface {
      * transactAndCheck, which recycles it.
      */
     public final Parcel obtainTokenParcel() {
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(this.descriptor);
-        return obtain;
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(this.descriptor);
+        return data;
     }
 
-    public final void transactAndCheck(int i, Parcel parcel) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final void transactAndCheck(int code, Parcel parcel) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            this.binder.transact(i, parcel, obtain, 0);
+            this.binder.transact(code, parcel, reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
-            obtain.readException();
+            reply.readException();
         } finally {
             // Both parcels are recycled even on failure, so the passed parcel must not be used
             // afterwards.
             parcel.recycle();
-            obtain.recycle();
+            reply.recycle();
         }
     }
 
