@@ -63,11 +63,11 @@ public class CryptoUtils {
 	/**
 	 * 数据转字符串再Md5
 	 */
-	public static String md5OfString(String str) {
+	public static String md5OfString(String text) {
 		String s = "";
 		try {
 			MessageDigest digest = MessageDigest.getInstance("MD5");
-			byte[] result = digest.digest(str.getBytes(StandardCharsets.UTF_8));
+			byte[] result = digest.digest(text.getBytes(StandardCharsets.UTF_8));
 			s = bytesToHex(result);
 		} catch (Exception e) {
 			e.printStackTrace();
