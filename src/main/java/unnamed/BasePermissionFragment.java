@@ -406,13 +406,13 @@ public abstract class BasePermissionFragment extends RxFragment implements Readi
         }
     }
 
-    public String encryptString(String str) {
+    public String encryptString(String content) {
         // Null or empty input returns "". Other input is trimmed first, so "  a " and "a" encrypt
         // alike.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(content)) {
             return "";
         } else {
-            return CipherUtil.aesEncrypt(str.trim());
+            return CipherUtil.aesEncrypt(content.trim());
         }
     }
 
