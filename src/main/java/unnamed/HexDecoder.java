@@ -100,9 +100,9 @@ public class HexDecoder {
         return bytes2;
     }
 
-    public static byte[] decodeHex(String str) {
+    public static byte[] decodeHex(String hex) {
         try {
-            ByteArrayInputStream inputStream = new ByteArrayInputStream(str.getBytes());
+            ByteArrayInputStream inputStream = new ByteArrayInputStream(hex.getBytes());
             // -1 as endByte reads the whole string; the unreachable IOException is wrapped as
             // unchecked.
             return decodeHex(inputStream, -1);
