@@ -241,7 +241,7 @@ public class DeviceUtils {
             PackageInfo packageInfo = getCachedPackageInfo(context);
             // getLongVersionCode includes versionCodeMajor in its upper 32 bits, so on API 28+ the
             // value can exceed the int range.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 versionCode = packageInfo.getLongVersionCode();
             } else {
                 versionCode = packageInfo.versionCode;
@@ -298,15 +298,15 @@ public class DeviceUtils {
     }
 
     @NonNull
-    public static String capitalize(@Nullable String str) {
-        if (str == null || str.isEmpty()) {
+    public static String capitalize(@Nullable String text) {
+        if (text == null || text.isEmpty()) {
             return "";
         }
-        char first = str.charAt(0);
+        char first = text.charAt(0);
         if (Character.isUpperCase(first)) {
-            return str;
+            return text;
         }
-        return Character.toUpperCase(first) + str.substring(1);
+        return Character.toUpperCase(first) + text.substring(1);
     }
 
     public static boolean isTablet(Context context) {
@@ -544,7 +544,7 @@ public class DeviceUtils {
         String s = "";
         try {
             // Build.SERIAL is not read from API 29 on, so "" is returned there.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 s = Build.SERIAL;
             }
         } catch (Exception e) {
@@ -575,7 +575,7 @@ public class DeviceUtils {
     }
 
     public static int getNightMode(Context context) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return (int) ((UiModeManager) context.getSystemService("uimode")).getNightMode();
         }
         try {
