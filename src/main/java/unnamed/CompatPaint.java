@@ -38,7 +38,7 @@ public class CompatPaint extends Paint {
      */
     @Override
     public void setAlpha(int a) {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             int color = getColor();
 
             a = MiscUtils.clamp(a, 0, 255);
