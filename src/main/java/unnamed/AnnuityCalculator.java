@@ -49,14 +49,14 @@ public final class AnnuityCalculator {
         }
         else {
             double rate1 = rate + 1;
-            double tmp = pmt * (type ? rate1 : 1) / rate;
-            double tmp2 = tmp - fv;
+            double annuityValue = pmt * (type ? rate1 : 1) / rate;
+            double netFuture = annuityValue - fv;
 
-            // When tmp2 is negative, both log arguments are negated. Only their ratio matters to
+            // When netFuture is negative, both log arguments are negated. Only their ratio matters to
             // the result.
-            double tmp3 = tmp2 < 0 ? Math.log(fv - tmp) : Math.log(tmp2);
-            double tmp4 = tmp2 < 0 ? Math.log(-pv - tmp) : Math.log(pv + tmp);
-            result = (tmp3 - tmp4) / Math.log(rate1);
+            double logFuture = netFuture < 0 ? Math.log(fv - annuityValue) : Math.log(netFuture);
+            double logPresent = netFuture < 0 ? Math.log(-pv - annuityValue) : Math.log(pv + annuityValue);
+            result = (logFuture - logPresent) / Math.log(rate1);
         }
         return result;
     }
