@@ -21,8 +21,8 @@ public class Dimension2 {
     /**
      * Uses exact float equality, so values that differ only by rounding, or NaN, never match.
      */
-    public boolean hasSize(float width2, float height2) {
-        return (width == width2 && height == height2);
+    public boolean hasSize(float otherWidth, float otherHeight) {
+        return (width == otherWidth && height == otherHeight);
     }
 
     public float getWidth() { return width; }
