@@ -93,11 +93,11 @@ public class HexDecoder {
         // Unboxes the list into a primitive array; input with no complete pair yields an empty
         // array.
         Byte[] data = bytes.toArray(new Byte[0]);
-        byte[] bytes2 = new byte[data.length];
+        byte[] unboxed = new byte[data.length];
         for (int j = 0; j < data.length; j++) {
-            bytes2[j] = data[j];
+            unboxed[j] = data[j];
         }
-        return bytes2;
+        return unboxed;
     }
 
     public static byte[] decodeHex(String hex) {
