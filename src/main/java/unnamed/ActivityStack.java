@@ -86,10 +86,10 @@ public final class ActivityStack {
     }
 
     public void finishAll() {
-        for (WeakReference<Activity> activity : activities) {
-            Activity activity1 = activity.get();
-            if (activity1 != null && !activity1.isFinishing()) {
-                activity1.finish();
+        for (WeakReference<Activity> ref : activities) {
+            Activity activity = ref.get();
+            if (activity != null && !activity.isFinishing()) {
+                activity.finish();
             }
         }
         // Cleared after all finish requests, dropping references whose activities were already
