@@ -24,8 +24,8 @@ public class BannerViewHolder extends BindingViewHolder<BannerInfo.DataDTO>{
 
     @Override
     public void bindViews(View itemView) {
-        imageView = (ImageView) itemView.findViewById(R.id.img);
-        typeView = (TextView) itemView.findViewById(R.id.tv_type);
+        imageView = itemView.findViewById(R.id.img);
+        typeView = itemView.findViewById(R.id.tv_type);
     }
 
     @Override
