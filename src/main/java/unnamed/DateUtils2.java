@@ -97,8 +97,7 @@ public class DateUtils2 {
         }
 
         if (date != null) {
-            String dateString = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE).format(date.getTime());
-            return dateString;
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE).format(date.getTime());
         }
 
         return "";
@@ -512,9 +511,7 @@ public class DateUtils2 {
         if (date == null)
             return "--";
 
-        String result = formatChatTime(date);
-
-        return result;
+        return formatChatTime(date);
     }
 
     public static int[] parseDateParts(String dateString, String pattern) {
