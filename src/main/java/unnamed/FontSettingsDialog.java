@@ -383,8 +383,7 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
     };
 
     public static FontSettingsDialog newInstance() {
-        FontSettingsDialog fragment = new FontSettingsDialog();
-        return fragment;
+        return new FontSettingsDialog();
     }
 
     @Override
