@@ -194,8 +194,8 @@ public class FontListFragment extends BasePermissionFragment {
         }
 
         @Override
-        public void onScroll(DownloadTask2 task, int progress, boolean isRk) {
-            super.onScroll(task, progress, isRk);
+        public void onScroll(DownloadTask2 task, int progress, boolean resumeEnabled) {
+            super.onScroll(task, progress, resumeEnabled);
             updateItemState(task.getPosition(), 2, "", progress);
         }
 
@@ -271,10 +271,10 @@ public class FontListFragment extends BasePermissionFragment {
         for (FontInfo fontInfo : data) {
             fontInfo.setState(1);
             fontInfo.setOwner(getUserId());
-            for (FontInfo fontInfo1 : list) {
-                if (Objects.equals(fontInfo1.getGid(), fontInfo.getGid())) {
-                    fontInfo.setState(fontInfo1.getState());
-                    fontInfo.setFilePath(fontInfo1.getFilePath());
+            for (FontInfo stored : list) {
+                if (Objects.equals(stored.getGid(), fontInfo.getGid())) {
+                    fontInfo.setState(stored.getState());
+                    fontInfo.setFilePath(stored.getFilePath());
                 }
             }
         }
@@ -285,9 +285,9 @@ public class FontListFragment extends BasePermissionFragment {
         // unselected.
         if (!TextUtils.isEmpty(currentFontPath)) {
             for (FontInfo fontInfo : data) {
-                for (FontInfo fontInfo1 : fonts) {
-                    if (Objects.equals(fontInfo1.getGid(), fontInfo.getGid())) {
-                        fontInfo.setSelected(fontInfo1.isSelected());
+                for (FontInfo saved : fonts) {
+                    if (Objects.equals(saved.getGid(), fontInfo.getGid())) {
+                        fontInfo.setSelected(saved.isSelected());
                     }
                 }
             }
