@@ -35,8 +35,8 @@ public class CryptoUtils {
 			String k = "123f33r1213s1234";//默认的偏移量
 			IvParameterSpec ivParameterSpec = new IvParameterSpec(k.getBytes(StandardCharsets.UTF_8));
 			cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
-			byte[] encrypted1 = Base64.decode(data, Base64.DEFAULT);
-			byte[] original = cipher.doFinal(encrypted1);
+			byte[] encrypted = Base64.decode(data, Base64.DEFAULT);
+			byte[] original = cipher.doFinal(encrypted);
 			return new String(original, StandardCharsets.UTF_8);
 		} catch (ArrayIndexOutOfBoundsException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException | IllegalBlockSizeException | InvalidKeyException | BadPaddingException e) {
 			e.printStackTrace();
