@@ -44,12 +44,12 @@ public final class FileOps {
      */
     public static File getParentFile(File pathname) {
         if (pathname != null) {
-            String pathname1 = pathname.getPath();
-            int last = pathname1.length();
+            String path = pathname.getPath();
+            int last = path.length();
             int index;
             while ((index = last - 1) >= 0) {
-                if (pathname1.charAt(index) == File.separatorChar) {
-                    return new File(pathname1.substring(0, index));
+                if (path.charAt(index) == File.separatorChar) {
+                    return new File(path.substring(0, index));
                 }
 
                 last = index;
