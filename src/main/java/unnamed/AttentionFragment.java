@@ -148,8 +148,8 @@ public class AttentionFragment extends BasePermissionFragment {
                     }
 
                     @Override
-                    public void onSuccess(SimpleInfo s) {
-                        super.onSuccess(s);
+                    public void onSuccess(SimpleInfo info) {
+                        super.onSuccess(info);
                         ToastUtils.show(getString(R.string.com_cancel_attention_success_tip));
                         TextRangePair msg = new TextRangePair();
                         msg.setEnd(0);
@@ -277,15 +277,15 @@ public class AttentionFragment extends BasePermissionFragment {
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new DefaultObserver<AFUserInfo>() {
                     @Override
-                    public void onSuccess(AFUserInfo s) {
-                        super.onSuccess(s);
-                        Logger.info("AttentionFragment", s.toString());
+                    public void onSuccess(AFUserInfo userInfo) {
+                        super.onSuccess(userInfo);
+                        Logger.info("AttentionFragment", userInfo.toString());
                         hideLoadNoData();
                         hideNoNet();
                         hideLoadError();
-                        totalCount = s.getData().getTotal();
+                        totalCount = userInfo.getData().getTotal();
                         if (page == 1) {
-                            adapter.submitList(s.getData().getUser());
+                            adapter.submitList(userInfo.getData().getUser());
                             binding.layoutRecycler.refreshLayout.finishRefresh();
                         } else {
                             // On later pages, a list that already holds totalCount items is not
@@ -293,7 +293,7 @@ public class AttentionFragment extends BasePermissionFragment {
                             if (adapter.getItems().size() == totalCount) {
                                 binding.layoutRecycler.refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
-                                adapter.addAll(s.getData().getUser());
+                                adapter.addAll(userInfo.getData().getUser());
                                 binding.layoutRecycler.refreshLayout.finishLoadMore();
                             }
                         }
