@@ -181,10 +181,10 @@ public class CollectionFragment extends BasePermissionFragment {
     this.adapter.setOnItemClickListener(this.itemChildClickListener);
     imageWatcher = ImageWatcher2.with(requireActivity(), new ImageWatcherConfig()).setTranslucentStatus(DeviceUtils.getStatusBarHeight(requireContext())).setErrorImage(R.drawable.ic_picture_error).setOnStateChangedListener(new ImageWatcher.OnStateChangedListener() {
       @Override
-      public void onStateChangeUpdate(ImageWatcher view, ImageView it, int index, Uri url, float rate, int alpha) {}
+      public void onStateChangeUpdate(ImageWatcher imageWatcher, ImageView clicked, int position, Uri uri, float animatedValue, int actionTag) {}
 
       @Override
-      public void onStateChanged(ImageWatcher view, int it, Uri state, int position) {}
+      public void onStateChanged(ImageWatcher imageWatcher, int position, Uri uri, int actionTag) {}
 
     });
     getBinding().layoutRecycler.refreshLayout.autoRefresh();
