@@ -204,8 +204,8 @@ public class HomeFragment extends BasePermissionFragment {
         }
     };
 
-    private void onAuthorItemClick(BaseQuickAdapter adapter, View view, int i) {
-        GoodAuthorInfo.DataBean.ListBean listBean = (GoodAuthorInfo.DataBean.ListBean) adapter.getItem(i);
+    private void onAuthorItemClick(BaseQuickAdapter adapter, View view, int position) {
+        GoodAuthorInfo.DataBean.ListBean listBean = (GoodAuthorInfo.DataBean.ListBean) adapter.getItem(position);
         // Every author action, including opening a profile, requires login.
         if (!isLoggedIn()) {
             goLogin();
@@ -223,9 +223,9 @@ public class HomeFragment extends BasePermissionFragment {
                 // hasAttention 1 means already followed, so the button toggles between cancel and
                 // add.
                 if (listBean.getHasAttention() == 1) {
-                    cancelAttention(listBean, i);
+                    cancelAttention(listBean, position);
                 } else {
-                    addAttention(listBean, i);
+                    addAttention(listBean, position);
                 }
             }
         }
@@ -245,8 +245,8 @@ public class HomeFragment extends BasePermissionFragment {
         requestPoeticKinds();
     }
 
-    public static void onWorkItemClick(BaseQuickAdapter adapter, View view, int i) {
-        WorkInfo item = (WorkInfo) adapter.getItem(i);
+    public static void onWorkItemClick(BaseQuickAdapter adapter, View view, int position) {
+        WorkInfo item = (WorkInfo) adapter.getItem(position);
         if (item == null) {
             return;
         }
@@ -262,7 +262,7 @@ public class HomeFragment extends BasePermissionFragment {
      */
     public final MarqueeView.OnItemClickListener<TipBean> marqueeItemListener = (position, view, item) -> onMarqueeItemClick(position, view, item);
 
-    private void onMarqueeItemClick(int i, TextView view, TipBean item) {
+    private void onMarqueeItemClick(int position, TextView view, TipBean item) {
         if (TextUtils.isEmpty(item.getLink())) {
             return;
         }
@@ -307,11 +307,11 @@ public class HomeFragment extends BasePermissionFragment {
         }
     };
 
-    public final BaseQuickAdapter.OnItemClickListener<WorkInfo> workItemClickListener = (adapter, view, i) -> onWorkItemClick(adapter, view, i);
+    public final BaseQuickAdapter.OnItemClickListener<WorkInfo> workItemClickListener = (adapter, view, position) -> onWorkItemClick(adapter, view, position);
 
-    public final BaseQuickAdapter.OnItemChildClickListener<GoodAuthorInfo.DataBean.ListBean> authorChildClickListener = (adapter, view, i) -> onAuthorItemClick(adapter, view, i);
+    public final BaseQuickAdapter.OnItemChildClickListener<GoodAuthorInfo.DataBean.ListBean> authorChildClickListener = (adapter, view, position) -> onAuthorItemClick(adapter, view, position);
 
-    public final OnItemClickListener bannerPageListener = (i) -> onBannerClick(i);
+    public final OnItemClickListener bannerPageListener = (position) -> onBannerClick(position);
 
     public final OnRefreshListener refreshListener = (refreshLayout) -> onRefreshWork(refreshLayout);
 
@@ -378,8 +378,8 @@ public class HomeFragment extends BasePermissionFragment {
 
     }
 
-    private void onMenuItemClick(BaseQuickAdapter adapter, View view, int i) {
-        MenuInfo item = (MenuInfo) adapter.getItem(i);
+    private void onMenuItemClick(BaseQuickAdapter adapter, View view, int position) {
+        MenuInfo item = (MenuInfo) adapter.getItem(position);
         if (item == null) {
             return;
         }
@@ -444,40 +444,40 @@ public class HomeFragment extends BasePermissionFragment {
         }
     }
 
-    private void onBannerClick(int i) {
+    private void onBannerClick(int position) {
         // The bounds check covers a page index that no longer exists after bannerList was cleared
         // and refilled.
-        if (bannerList.size() > i) {
-            BannerInfo.DataDTO dto = bannerList.get(i);
+        if (bannerList.size() > position) {
+            BannerInfo.DataDTO dto = bannerList.get(position);
             // Banner type picks the target. Type 0 uses content, not link, as web content. Type 4
             // encodes the link and passes share and browser flags. Type 6 opens network URLs
             // outside the app. Type 10 uses the link as a route path. Types 8, 9 and any others
             // are ignored.
             if (dto.getType() == 0) {
-                if (!TextUtils.isEmpty(bannerList.get(i).getContent())) {
+                if (!TextUtils.isEmpty(bannerList.get(position).getContent())) {
                     ARouter.getInstance()
                             .build("/app/WebDisplayActivity")
                             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                            .withString("webContent", bannerList.get(i).getContent())
+                            .withString("webContent", bannerList.get(position).getContent())
                             .navigation();
                 }
             } else if (dto.getType() == 1) {
                 ARouter.getInstance()
                         .build("/book/DetailActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        .withInt("id", bannerList.get(i).getLinkId())
+                        .withInt("id", bannerList.get(position).getLinkId())
                         .navigation();
             } else if (dto.getType() == 2) {
                 ARouter.getInstance()
                         .build("/core/WorkDetailActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        .withInt("id", bannerList.get(i).getLinkId())
+                        .withInt("id", bannerList.get(position).getLinkId())
                         .navigation();
             } else if (dto.getType() == 3) {
                 ARouter.getInstance()
                         .build("/core/TopicPoemActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        .withInt("id", bannerList.get(i).getLinkId())
+                        .withInt("id", bannerList.get(position).getLinkId())
                         .navigation();
             } else if (dto.getType() == 4) {
                 ARouter.getInstance()
@@ -485,19 +485,19 @@ public class HomeFragment extends BasePermissionFragment {
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withBoolean("canShare", dto.isCanShare())
                         .withBoolean("openSysBrowser", dto.isOpenSysBrowser())
-                        .withString("webContent", StringUtils3.encodeUrl(bannerList.get(i).getLink()))
+                        .withString("webContent", StringUtils3.encodeUrl(bannerList.get(position).getLink()))
                         .navigation();
             } else if (dto.getType() == 5) {
                 ARouter.getInstance()
                         .build("/book/EnumActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withInt("resultFrom", 0)
-                        .withInt("themeId", bannerList.get(i).getLinkId())
-                        .withString("themeName", bannerList.get(i).getLinkKey())
+                        .withInt("themeId", bannerList.get(position).getLinkId())
+                        .withString("themeName", bannerList.get(position).getLinkKey())
                         .navigation();
             } else if (dto.getType() == 6) {
-                if (URLUtil.isNetworkUrl(bannerList.get(i).getLink())) {
-                    Uri uri = Uri.parse(bannerList.get(i).getLink());
+                if (URLUtil.isNetworkUrl(bannerList.get(position).getLink())) {
+                    Uri uri = Uri.parse(bannerList.get(position).getLink());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 }
@@ -505,13 +505,13 @@ public class HomeFragment extends BasePermissionFragment {
                 ARouter.getInstance()
                         .build("/book/CoupletsListActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        .withInt("id", bannerList.get(i).getLinkId())
-                        .withString("name", bannerList.get(i).getLinkKey())
+                        .withInt("id", bannerList.get(position).getLinkId())
+                        .withString("name", bannerList.get(position).getLinkKey())
                         .navigation();
             } else if (dto.getType() == 10) {
-                if (!TextUtils.isEmpty(bannerList.get(i).getLink())) {
+                if (!TextUtils.isEmpty(bannerList.get(position).getLink())) {
                     ARouter.getInstance()
-                            .build(bannerList.get(i).getLink())
+                            .build(bannerList.get(position).getLink())
                             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .navigation();
                 }
