@@ -36,7 +36,7 @@ public class AncientPoetHeaderAdapter extends BaseSingleItemAdapter<AncientPoetW
 
     @NonNull
     @Override
-    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
         return new QuickViewHolder(R.layout.book_layout_poet_header, viewGroup);
     }
 }
