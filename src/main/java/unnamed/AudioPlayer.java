@@ -187,7 +187,7 @@ public class AudioPlayer {
     private void onSeekComplete(MediaPlayer mediaPlayer) {
     }
 
-    private void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+    private void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
     }
 
     /**
