@@ -47,7 +47,7 @@ public class DragTouchCallback extends ItemTouchHelper.Callback {
 
     //滑动删除拖拽了视图会回调此方法
     @Override
-    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     /**
