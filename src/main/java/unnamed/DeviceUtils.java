@@ -447,11 +447,11 @@ public class DeviceUtils {
         if (decorView != null) {
             int vis = decorView.getSystemUiVisibility();
             if (dark) {
-                // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, so true asks for dark status-bar icons.
-                // -8193 clears only that bit.
-                vis |= 8192;
+                // The light status bar flag asks for dark status-bar icons; false clears only that
+                // bit.
+                vis |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             } else {
-                vis &= -8193;
+                vis &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }
             decorView.setSystemUiVisibility(vis);
         }
@@ -488,15 +488,15 @@ public class DeviceUtils {
 
     public static void setStatusBarColor2(Activity activity, int color) {
         final Window window = activity.getWindow();
-        // 67108864 is FLAG_TRANSLUCENT_STATUS, which must be cleared for setStatusBarColor to take
+        // FLAG_TRANSLUCENT_STATUS must be cleared for setStatusBarColor to take
         // effect.
-        window.clearFlags(67108864);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // This overwrites the whole visibility with 1280, dropping any flags set earlier,
         // including the light status bar.
         window.getDecorView().setSystemUiVisibility(1280);
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, without which the color is
+        // Without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS the color is
         // ignored.
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(color);
     }
 
