@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
@@ -26,8 +25,8 @@ public class DialogHelper {
         DialogUtils dialog = new DialogUtils();
         fragmentActivity.getLifecycle().addObserver(dialog);
         // The dialog appears as soon as attachDialog is called, before anything subscribes.
-        dialog.show((Context) activityRef.get());
-        return wrappedTAbstractValue -> wrappedTAbstractValue.doOnSubscribe(DialogHelper::onSubscribe)
+        dialog.show(activityRef.get());
+        return upstream -> upstream.doOnSubscribe(DialogHelper::onSubscribe)
                 .doFinally(() -> dismissDialog(activityRef, dialog));
     }
 
