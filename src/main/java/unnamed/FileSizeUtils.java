@@ -78,6 +78,6 @@ public class FileSizeUtils {
             }
 
         } catch (Exception e) { e.printStackTrace();}
-        return (long) size;
+        return size;
     }
 }
