@@ -576,7 +576,7 @@ public class DeviceUtils {
 
     public static int getNightMode(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            return (int) ((UiModeManager) context.getSystemService("uimode")).getNightMode();
+            return ((UiModeManager) context.getSystemService("uimode")).getNightMode();
         }
         try {
             // Before API 29 the value comes from Settings.Global. -1 means the setting is absent.
