@@ -98,7 +98,7 @@ public class FeedbackListFragment extends BasePermissionFragment {
     new ViewModelProvider(requireActivity())
         .get(FeedbackViewModel.class)
         .getLoginState()
-        .observe(getViewLifecycleOwner(), integer -> onLoginStateChanged(integer));
+        .observe(getViewLifecycleOwner(), state -> onLoginStateChanged(state));
   }
 
   private void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -108,9 +108,9 @@ public class FeedbackListFragment extends BasePermissionFragment {
     loadFeedback();
   }
 
-  private void onLoginStateChanged(Integer integer) {
+  private void onLoginStateChanged(Integer state) {
     // Only state 1 reloads or shows the login prompt; other values are ignored.
-    if (integer == 1) {
+    if (state == 1) {
       if (isLoggedIn()) {
         binding.refreshLayout.autoRefresh();
       } else {
