@@ -112,7 +112,7 @@ public class DayRankingFragment extends BasePermissionFragment {
         binding.refreshLayout.autoRefresh();
     }
 
-    public final OnRefreshListener refreshListener = (layoutHost) -> loadRankingData();
+    public final OnRefreshListener refreshListener = (refreshLayout) -> loadRankingData();
 
     public final BaseQuickAdapter.OnItemClickListener<RankingInfo.DataBean.RankBean> itemClickListener = (adapter, view, position) -> {
         RankingInfo.DataBean.RankBean item = (RankingInfo.DataBean.RankBean) adapter.getItem(position);
