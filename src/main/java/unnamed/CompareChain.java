@@ -26,39 +26,39 @@ public abstract class CompareChain
         }
 
         @Override
-        public CompareChain compare(long long1, long long2)
+        public CompareChain compare(long left, long right)
         {
-            return signToChain(Longs.compare(long1, long2));
+            return signToChain(Longs.compare(left, right));
         }
 
         @Override
-        public CompareChain compare(int i, int j)
+        public CompareChain compare(int left, int right)
         {
-            return signToChain(Ints.compare(i, j));
+            return signToChain(Ints.compare(left, right));
         }
 
         @Override
-        public CompareChain compareFalseFirst(boolean flag, boolean flag1)
+        public CompareChain compareFalseFirst(boolean left, boolean right)
         {
-            return signToChain(Booleans.compare(flag, flag1));
+            return signToChain(Booleans.compare(left, right));
         }
 
         @Override
-        public CompareChain compareTrueFirst(boolean flag, boolean flag1)
+        public CompareChain compareTrueFirst(boolean left, boolean right)
         {
             // The arguments are swapped, so true sorts before false.
-            return signToChain(Booleans.compare(flag1, flag));
+            return signToChain(Booleans.compare(right, left));
         }
 
         // Only the sign is kept. For example, a comparator result of -7 becomes LESS, whose
         // result() is -1.
-        public CompareChain signToChain(int i)
+        public CompareChain signToChain(int result)
         {
-            if (i < 0)
+            if (result < 0)
             {
                 return CompareChain.less();
             }
-            if (i > 0)
+            if (result > 0)
             {
                 return CompareChain.greater();
             } else
@@ -68,16 +68,16 @@ public abstract class CompareChain
         }
 
         @Override
-        public <T> CompareChain compare(T t, T t1, Comparator<T> comparator)
+        public <T> CompareChain compare(T left, T right, Comparator<T> comparator)
         {
-            return signToChain(comparator.compare(t, t1));
+            return signToChain(comparator.compare(left, right));
         }
 
         @Override
-        public CompareChain compare(Comparable<?> comparable, Comparable<?> comparable1)
+        public CompareChain compare(Comparable<?> left, Comparable<?> right)
         {
             // An unchecked cast, so the two values must be comparable with each other.
-            return signToChain(((Comparable) comparable).compareTo(comparable1));
+            return signToChain(((Comparable) left).compareTo(right));
         }
 
     };
@@ -109,17 +109,17 @@ public abstract class CompareChain
         return START;
     }
 
-    public abstract CompareChain compare(long l, long l1);
+    public abstract CompareChain compare(long left, long right);
 
-    public abstract CompareChain compare(int i, int j);
+    public abstract CompareChain compare(int left, int right);
 
-    public abstract CompareChain compareFalseFirst(boolean flag, boolean flag1);
+    public abstract CompareChain compareFalseFirst(boolean left, boolean right);
 
-    public abstract CompareChain compareTrueFirst(boolean flag, boolean flag1);
+    public abstract CompareChain compareTrueFirst(boolean left, boolean right);
 
-    public abstract <T> CompareChain compare(T t, T t1, Comparator<T> comparator);
+    public abstract <T> CompareChain compare(T left, T right, Comparator<T> comparator);
 
-    public abstract CompareChain compare(Comparable<?> comparable, Comparable<?> comparable1);
+    public abstract CompareChain compare(Comparable<?> left, Comparable<?> right);
 
     public abstract int result();
 
@@ -139,45 +139,45 @@ public abstract class CompareChain
         }
 
         @Override
-        public CompareChain compare(long l, long l1)
+        public CompareChain compare(long left, long right)
         {
             return this;
         }
 
         @Override
-        public CompareChain compare(int i, int j)
+        public CompareChain compare(int left, int right)
         {
             return this;
         }
 
         @Override
-        public CompareChain compareFalseFirst(boolean flag, boolean flag1)
+        public CompareChain compareFalseFirst(boolean left, boolean right)
         {
             return this;
         }
 
         @Override
-        public CompareChain compareTrueFirst(boolean flag, boolean flag1)
+        public CompareChain compareTrueFirst(boolean left, boolean right)
         {
             return this;
         }
 
         @Override
-        public <T> CompareChain compare(T t, T t1, Comparator<T> comparator)
+        public <T> CompareChain compare(T left, T right, Comparator<T> comparator)
         {
             return this;
         }
 
         @Override
-        public CompareChain compare(Comparable<?> comparable, Comparable<?> comparable1)
+        public CompareChain compare(Comparable<?> left, Comparable<?> right)
         {
             return this;
         }
 
-        public FixedResult(int i)
+        public FixedResult(int result)
         {
             super();
-            value = i;
+            value = result;
         }
     }
 
