@@ -25,11 +25,11 @@ public class CoupletTagBinder implements BaseMultiItemAdapter.OnMultiItemAdapter
     }
 
     @Override
-    public void onBind(@NonNull QuickViewHolder holder, int postion, @Nullable CoupletsListInfo.DataBean.DlBean oData) {
+    public void onBind(@NonNull QuickViewHolder holder, int position, @Nullable CoupletsListInfo.DataBean.DlBean item) {
         // Null data leaves the holder showing whatever it showed before.
-        if (oData == null) return;
-        holder.setText(R.id.tv_sl, oData.getSl());
-        holder.setText(R.id.tv_xl, oData.getXl());
+        if (item == null) return;
+        holder.setText(R.id.tv_sl, item.getSl());
+        holder.setText(R.id.tv_xl, item.getXl());
 
         //标签
         ZFlowLayout LV = (ZFlowLayout) holder.getView(R.id.fl_tag);
@@ -37,12 +37,12 @@ public class CoupletTagBinder implements BaseMultiItemAdapter.OnMultiItemAdapter
         LV.removeAllViews();
         // The count tag from getDLChartNum always comes first, before any named tags.
         ComLayoutTagTextviewBinding tagVB = ComLayoutTagTextviewBinding.inflate(LayoutInflater.from(context), LV, false);
-        tagVB.getRoot().setText(String.format(Locale.CHINA, " %1$d 言" , oData.getDLChartNum()));
+        tagVB.getRoot().setText(String.format(Locale.CHINA, " %1$d 言" , item.getDLChartNum()));
         LV.addView(tagVB.getRoot());
         // Tags are comma-separated; "a,,b" yields three tags, the middle one empty, while trailing
         // commas yield none.
-        if (!TextUtils.isEmpty(oData.getTag_name())) {
-            for (String word : oData.getTag_name().split(",")) {
+        if (!TextUtils.isEmpty(item.getTag_name())) {
+            for (String word : item.getTag_name().split(",")) {
                 // Each tag needs its own view; passing false leaves attaching to addView.
                 tagVB = ComLayoutTagTextviewBinding.inflate(LayoutInflater.from(context), LV, false);
                 tagVB.getRoot().setText(word);
@@ -51,8 +51,8 @@ public class CoupletTagBinder implements BaseMultiItemAdapter.OnMultiItemAdapter
         }
 
         //描述
-        holder.setGone(R.id.tv_desc, TextUtils.isEmpty(oData.getDesc()));
-        holder.setText(R.id.tv_desc, oData.getDesc());
+        holder.setGone(R.id.tv_desc, TextUtils.isEmpty(item.getDesc()));
+        holder.setText(R.id.tv_desc, item.getDesc());
     }
 
     @NonNull
