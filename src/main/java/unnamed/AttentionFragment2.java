@@ -78,13 +78,13 @@ public class AttentionFragment2 extends BasePermissionFragment {
         // 加载更多数据监听
         binding.layoutRecyclerView.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshLayoutHost) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // 通过当前页码和pageSize判断是否还有更多数据
                 if (totalCount > page * pageSize) {
                     page++;
                     loadData();
                 } else {
-                    refreshLayoutHost.finishLoadMoreWithNoMoreData();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
