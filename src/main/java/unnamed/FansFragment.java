@@ -130,7 +130,7 @@ public class FansFragment extends BasePermissionFragment {
     /**
      * 切换到第一页
      */
-    private void reloadFirstPage(RefreshLayout layoutHost) {
+    private void reloadFirstPage(RefreshLayout refreshLayout) {
         pageNum = 1;
         requestFansList();
     }
