@@ -61,9 +61,9 @@ public class CollectionFragment extends BasePermissionFragment {
   public ImageWatcher2 imageWatcher;
 
   public static CollectionFragment newInstance() {
-    CollectionFragment cloudCollectionFragment = new CollectionFragment();
-    cloudCollectionFragment.setArguments(new Bundle());
-    return cloudCollectionFragment;
+    CollectionFragment fragment = new CollectionFragment();
+    fragment.setArguments(new Bundle());
+    return fragment;
   }
 
   /**
@@ -398,15 +398,15 @@ public class CollectionFragment extends BasePermissionFragment {
     return binding;
   }
 
-  private static void invokeLoadHelper(CollectionFragment cloudCollectionFragment) {
-    cloudCollectionFragment.hideLoadError();
+  private static void invokeLoadHelper(CollectionFragment fragment) {
+    fragment.hideLoadError();
   }
 
-  private static void invokeRefreshHelper(CollectionFragment cloudCollectionFragment) {
-    cloudCollectionFragment.hideNoNet();
+  private static void invokeRefreshHelper(CollectionFragment fragment) {
+    fragment.hideNoNet();
   }
 
-  private static void invokeRefreshStateHelperFragment(CollectionFragment cloudCollectionFragment) {
-    cloudCollectionFragment.hideLoadNoData();
+  private static void invokeRefreshStateHelperFragment(CollectionFragment fragment) {
+    fragment.hideLoadNoData();
   }
 }
