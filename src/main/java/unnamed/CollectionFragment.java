@@ -122,9 +122,9 @@ public class CollectionFragment extends BasePermissionFragment {
       public void onSuccess(WorkListBean pojo) {
         super.onSuccess(pojo);
         // Clears the no-data, error and no-network views before new results are shown.
-        invokeRefreshStateHelperFragment(CollectionFragment.this);
-        invokeLoadHelper(CollectionFragment.this);
-        invokeRefreshHelper(CollectionFragment.this);
+        hideLoadNoDataOf(CollectionFragment.this);
+        hideLoadErrorOf(CollectionFragment.this);
+        hideNoNetOf(CollectionFragment.this);
         Logger.d("CloudCollectionFragment",pojo.toString());
         CollectionFragment.this.total = pojo.getData().getTotal();
         // Page 1 replaces the list. Later pages append unless the list already holds the total.
@@ -398,15 +398,15 @@ public class CollectionFragment extends BasePermissionFragment {
     return binding;
   }
 
-  private static void invokeLoadHelper(CollectionFragment fragment) {
+  private static void hideLoadErrorOf(CollectionFragment fragment) {
     fragment.hideLoadError();
   }
 
-  private static void invokeRefreshHelper(CollectionFragment fragment) {
+  private static void hideNoNetOf(CollectionFragment fragment) {
     fragment.hideNoNet();
   }
 
-  private static void invokeRefreshStateHelperFragment(CollectionFragment fragment) {
+  private static void hideLoadNoDataOf(CollectionFragment fragment) {
     fragment.hideLoadNoData();
   }
 }
