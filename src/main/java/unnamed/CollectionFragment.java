@@ -119,25 +119,25 @@ public class CollectionFragment extends BasePermissionFragment {
       }
 
       @Override
-      public void onSuccess(WorkListBean pojo) {
-        super.onSuccess(pojo);
+      public void onSuccess(WorkListBean workList) {
+        super.onSuccess(workList);
         // Clears the no-data, error and no-network views before new results are shown.
         hideLoadNoDataOf(CollectionFragment.this);
         hideLoadErrorOf(CollectionFragment.this);
         hideNoNetOf(CollectionFragment.this);
-        Logger.d("CloudCollectionFragment",pojo.toString());
-        CollectionFragment.this.total = pojo.getData().getTotal();
+        Logger.d("CloudCollectionFragment",workList.toString());
+        CollectionFragment.this.total = workList.getData().getTotal();
         // Page 1 replaces the list. Later pages append unless the list already holds the total.
         // For example, with total 30 and 30 rows held, the page is dropped and no-more-data is
         // shown.
         if(getPage() == 1) {
-          getAdapter().submitList(pojo.getData().getWorks());
+          getAdapter().submitList(workList.getData().getWorks());
           getBinding().layoutRecycler.refreshLayout.finishRefresh();
         } else {
           if(getAdapter().getItems().size() == getTotal()) {
             getBinding().layoutRecycler.refreshLayout.finishLoadMoreWithNoMoreData();
           }else {
-            getAdapter().addAll(pojo.getData().getWorks());
+            getAdapter().addAll(workList.getData().getWorks());
             getBinding().layoutRecycler.refreshLayout.finishLoadMore();
           }
         }
