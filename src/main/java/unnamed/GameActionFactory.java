@@ -106,9 +106,9 @@ public final class GameActionFactory {
     }
 
     /**
-     * dataDTO must be non-null because its group, type, sequence and kind id are read directly.
+     * project must be non-null because its group, type, sequence and kind id are read directly.
      */
-    public static GameActionInfo buildProjectAction(String userId, GameProjectInfo.DataDTO dataDTO, int mode, String token) {
+    public static GameActionInfo buildProjectAction(String userId, GameProjectInfo.DataDTO project, int mode, String token) {
         GameActionInfo gameActionInfo = new GameActionInfo();
         gameActionInfo.setType(5);
         gameActionInfo.setAction(16);
@@ -116,11 +116,11 @@ public final class GameActionFactory {
         gameActionInfo.setUid(userId);
         gameActionInfo.setFrom(1);
         gameActionInfo.setMode(mode);
-        gameActionInfo.setGroupId(dataDTO.getGroupId());
-        gameActionInfo.setGameType(dataDTO.getType());
-        gameActionInfo.setGameSequence(dataDTO.getSequence());
+        gameActionInfo.setGroupId(project.getGroupId());
+        gameActionInfo.setGameType(project.getType());
+        gameActionInfo.setGameSequence(project.getSequence());
         gameActionInfo.setToken(token);
-        gameActionInfo.setKindId(dataDTO.getKindId());
+        gameActionInfo.setKindId(project.getKindId());
         gameActionInfo.setDeviceTime(System.currentTimeMillis() / 1000);
         return gameActionInfo;
     }
