@@ -1075,11 +1075,11 @@ public class HomeFragment extends BasePermissionFragment {
                     public void onSuccess(BannerInfo bean) {
                         super.onSuccess(bean);
                         List<BannerInfo.DataDTO> validBanners = new ArrayList<>();
-                        for (BannerInfo.DataDTO dataDTO : bean.getData()) {
+                        for (BannerInfo.DataDTO banner : bean.getData()) {
                             // Only banners whose start time has passed and whose end time has not
                             // are kept.
-                            if (DateUtils2.isPast(dataDTO.getStartTime()) && DateUtils2.isFuture(dataDTO.getEndTime())) {
-                                validBanners.add(dataDTO);
+                            if (DateUtils2.isPast(banner.getStartTime()) && DateUtils2.isFuture(banner.getEndTime())) {
+                                validBanners.add(banner);
                             }
                         }
 
