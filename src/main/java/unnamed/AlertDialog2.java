@@ -128,9 +128,8 @@ public class AlertDialog2 extends BaseDialog implements View.OnClickListener {
                 if (drawable != null) {
                     // Icon bounds are square, and the side is the smaller of the drawable's
                     // minimum width and the size derived from dp_4.
-                    int w = Math.min(drawable.getMinimumWidth(), DeviceUtils.dpToPx(requireContext(), getResources().getDimension(R.dimen.dp_4)));
-                    int h = w;
-                    drawable.setBounds(0, 0, w, h);
+                    int side = Math.min(drawable.getMinimumWidth(), DeviceUtils.dpToPx(requireContext(), getResources().getDimension(R.dimen.dp_4)));
+                    drawable.setBounds(0, 0, side, side);
                     binding.tvTitle.setCompoundDrawables(drawable, null, null, null);
                     binding.tvTitle.setCompoundDrawablePadding(DeviceUtils.dpToPx(requireContext(), getResources().getDimension(R.dimen.dp_01)));
                 }
