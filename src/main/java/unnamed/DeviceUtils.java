@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Build;
 import android.provider.Settings;
@@ -347,8 +348,7 @@ public class DeviceUtils {
     }
 
     public static Boolean hasNoLightSensor(Context context) {
-        // 5 is Sensor.TYPE_LIGHT.
-        if (((SensorManager) context.getSystemService("sensor")).getDefaultSensor(5) == null) {
+        if (((SensorManager) context.getSystemService("sensor")).getDefaultSensor(Sensor.TYPE_LIGHT) == null) {
             return Boolean.TRUE;
         }
         return Boolean.FALSE;
