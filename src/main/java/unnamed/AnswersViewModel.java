@@ -109,8 +109,8 @@ public class AnswersViewModel extends ViewModel {
      * postValue applies later on the main thread, so getValue right after this call may still
      * return the previous value.
      */
-    public void setKnowledge(KnowledgeInfo k) {
-        knowledge.postValue(k);
+    public void setKnowledge(KnowledgeInfo knowledgeInfo) {
+        knowledge.postValue(knowledgeInfo);
     }
 
     public MutableLiveData<KnowledgeInfo> getKnowledge() {
