@@ -91,11 +91,11 @@ public class GrowthRaidersDialog extends BaseDialog {
         DisplayMetrics display = new DisplayMetrics();
         requireActivity().getWindowManager().getDefaultDisplay().getMetrics(display);
         if (getDialog().getWindow() != null) {
-            WindowManager.LayoutParams p = getDialog().getWindow().getAttributes();
-            if (p != null) {
-                p.width = (int) (display.widthPixels * 0.84);
-                p.height = (int) (display.heightPixels * 0.82);
-                getDialog().getWindow().setAttributes(p);
+            WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
+            if (params != null) {
+                params.width = (int) (display.widthPixels * 0.84);
+                params.height = (int) (display.heightPixels * 0.82);
+                getDialog().getWindow().setAttributes(params);
             }
         }
         // Back presses and outside taps no longer dismiss; only the bt_know button closes the
