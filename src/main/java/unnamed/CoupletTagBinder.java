@@ -32,7 +32,7 @@ public class CoupletTagBinder implements BaseMultiItemAdapter.OnMultiItemAdapter
         holder.setText(R.id.tv_xl, item.getXl());
 
         //标签
-        ZFlowLayout LV = (ZFlowLayout) holder.getView(R.id.fl_tag);
+        ZFlowLayout LV = holder.getView(R.id.fl_tag);
         // Drop tags from an earlier bind, or they would pile up.
         LV.removeAllViews();
         // The count tag from getDLChartNum always comes first, before any named tags.
