@@ -32,21 +32,21 @@ public class CoupletTagBinder implements BaseMultiItemAdapter.OnMultiItemAdapter
         holder.setText(R.id.tv_xl, item.getXl());
 
         //标签
-        ZFlowLayout LV = holder.getView(R.id.fl_tag);
+        ZFlowLayout flowLayout = holder.getView(R.id.fl_tag);
         // Drop tags from an earlier bind, or they would pile up.
-        LV.removeAllViews();
+        flowLayout.removeAllViews();
         // The count tag from getDLChartNum always comes first, before any named tags.
-        ComLayoutTagTextviewBinding tagVB = ComLayoutTagTextviewBinding.inflate(LayoutInflater.from(context), LV, false);
+        ComLayoutTagTextviewBinding tagVB = ComLayoutTagTextviewBinding.inflate(LayoutInflater.from(context), flowLayout, false);
         tagVB.getRoot().setText(String.format(Locale.CHINA, " %1$d 言" , item.getDLChartNum()));
-        LV.addView(tagVB.getRoot());
+        flowLayout.addView(tagVB.getRoot());
         // Tags are comma-separated; "a,,b" yields three tags, the middle one empty, while trailing
         // commas yield none.
         if (!TextUtils.isEmpty(item.getTag_name())) {
             for (String word : item.getTag_name().split(",")) {
                 // Each tag needs its own view; passing false leaves attaching to addView.
-                tagVB = ComLayoutTagTextviewBinding.inflate(LayoutInflater.from(context), LV, false);
+                tagVB = ComLayoutTagTextviewBinding.inflate(LayoutInflater.from(context), flowLayout, false);
                 tagVB.getRoot().setText(word);
-                LV.addView(tagVB.getRoot());
+                flowLayout.addView(tagVB.getRoot());
             }
         }
 
