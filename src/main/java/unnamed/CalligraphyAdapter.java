@@ -35,7 +35,7 @@ public class CalligraphyAdapter implements BaseMultiItemAdapter.OnMultiItemAdapt
     public void onBind(@NonNull QuickViewHolder holder, int position, @Nullable WorkInfo item) {
         // A null item leaves the recycled view showing whatever it held before.
         if (null == item) return;
-        ImageView iv_pic = (ImageView) holder.getView(R.id.iv_pic);
+        ImageView iv_pic = holder.getView(R.id.iv_pic);
         // The picture is two thirds of the screen wide with a 0.618 aspect ratio. For example, a
         // 1080 px screen gives 720 x 444.
         int imgWidth = DeviceUtils.getScreenWidth(context) * 2 / 3;
