@@ -43,7 +43,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<ReplyListInfo.DataBean
         }
         holder.setText(R.id.tv_date, item.getCreate_time());
         // 根据回复id判断是否回复了别人
-        TextView contentView = (TextView) holder.getView(R.id.tv_content);
+        TextView contentView = holder.getView(R.id.tv_content);
         // The "reply to" prefix is added only when pid is non-zero and the target user differs
         // from the author. getUid() must be non-null here, or equals throws.
         if (item.getPid() != 0 && !item.getUid().equals(item.getTo_uid())) {
