@@ -34,7 +34,7 @@ public class CoupletContentBinder implements BaseMultiItemAdapter.OnMultiItemAda
         holder.setText(R.id.tv_xl, item.getXl());
         holder.setText(R.id.tv_hp, item.getHp());
 
-        ZFlowLayout flowLayout = (ZFlowLayout) holder.getView(R.id.fl_tag);
+        ZFlowLayout flowLayout = holder.getView(R.id.fl_tag);
         flowLayout.removeAllViews();
         ComLayoutTagTextviewBinding tag = ComLayoutTagTextviewBinding.inflate(LayoutInflater.from(context), flowLayout, false);
         tag.getRoot().setText(String.format(Locale.CHINA, " %1$d 言", item.getDLChartNum()));
