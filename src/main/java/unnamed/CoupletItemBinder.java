@@ -50,7 +50,7 @@ public class CoupletItemBinder implements BaseMultiItemAdapter.OnMultiItemAdapte
         // An empty or null title is shown as "无".
         holder.setText(R.id.tv_h_p, TextUtils.isEmpty(item.getTitle()) ? "无" : item.getTitle());
 
-        ImageView ivPic = (ImageView) holder.getView(R.id.iv_pic);
+        ImageView ivPic = holder.getView(R.id.iv_pic);
 
         // The image is two thirds of the screen width, with height from the 0.618 ratio: 1080 px
         // gives 720 × 444 (the cast drops the .96).
