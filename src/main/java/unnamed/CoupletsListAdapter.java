@@ -32,7 +32,7 @@ public class CoupletsListAdapter implements BaseMultiItemAdapter.OnMultiItemAdap
 
         holder.setText(R.id.tv_hp, dlBean.getHp());
 
-        ZFlowLayout flowLayoutTag = (ZFlowLayout) holder.getView(R.id.fl_tag);
+        ZFlowLayout flowLayoutTag = holder.getView(R.id.fl_tag);
         // Rows are reused, so old tags must be removed before new ones are added, or they would
         // pile up.
         flowLayoutTag.removeAllViews();
