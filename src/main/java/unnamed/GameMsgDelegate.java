@@ -101,7 +101,7 @@ public class GameMsgDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterL
         }
 
         // The token highlight is applied only on payload binds, never on a full bind.
-        ColorTextView tvContent = (ColorTextView) holder.getView(R.id.tv_content);
+        ColorTextView tvContent = holder.getView(R.id.tv_content);
         tvContent.highlight(item.getToken(), searchKey);
     }
 }
