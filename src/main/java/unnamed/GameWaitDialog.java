@@ -208,8 +208,8 @@ public class GameWaitDialog extends BaseUserFragment {
     /**
      * Every data emission starts a new match.
      */
-    public final Observer<GameProjectInfo.DataDTO> dataInfoObserver = (Observer<GameProjectInfo.DataDTO>) itemModel -> {
-        startMatch(itemModel);
+    public final Observer<GameProjectInfo.DataDTO> dataInfoObserver = project -> {
+        startMatch(project);
     };
 
     public final void startMatch(GameProjectInfo.DataDTO itemModel) {
