@@ -126,7 +126,7 @@ public class CommentAdapter extends GroupedAdapter {
         }
 
         final CommentListInfo.DataBean.CommentBean commentBean = items.get(groupPosition);
-        final TextView moreView = (TextView) holder.get(R.id.tv_more);
+        final TextView moreView = holder.get(R.id.tv_more);
         // Clearing the listener stops a recycled row from keeping a handler bound for another
         // group.
         if (commentBean == null || commentBean.getChildCount() <= 0) {
