@@ -348,9 +348,9 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
         }
 
         @Override
-        public void onScroll(DownloadTask2 task, int current, boolean isChange) {
-            super.onScroll(task, current, isChange);
-            notifyItemState(task.getPosition(), 2, "", current);
+        public void onScroll(DownloadTask2 task, int progress, boolean resumeEnabled) {
+            super.onScroll(task, progress, resumeEnabled);
+            notifyItemState(task.getPosition(), 2, "", progress);
         }
 
         @Override
