@@ -40,9 +40,9 @@ public class DownloadTask {
         void onFinished(String taskId);
     }
 
-    public void registerListener(String key, ItemListener l) {
-        if (l != null) {
-            taskListeners.put(key, l);
+    public void registerListener(String key, ItemListener itemListener) {
+        if (itemListener != null) {
+            taskListeners.put(key, itemListener);
         } else {
             removeListener(key);
         }
@@ -89,8 +89,8 @@ public class DownloadTask {
 
     public final void notifyError() {
         if (!taskListeners.isEmpty()) {
-            for (ItemListener l : taskListeners.values()) {
-                l.onBind(getTaskConfig(), "");
+            for (ItemListener itemListener : taskListeners.values()) {
+                itemListener.onBind(getTaskConfig(), "");
             }
         }
     }
@@ -99,16 +99,16 @@ public class DownloadTask {
         // Without resume, a stop discards progress, so the next start begins at byte 0.
         if (!resumeEnabled) downloadedLength = 0;
         if (!taskListeners.isEmpty()) {
-            for (ItemListener l : taskListeners.values()) {
-                l.onToggle(getTaskConfig(), resumeEnabled);
+            for (ItemListener itemListener : taskListeners.values()) {
+                itemListener.onToggle(getTaskConfig(), resumeEnabled);
             }
         }
     }
 
     public final void notifyProgress(int percent) {
         if (!taskListeners.isEmpty()) {
-            for (ItemListener l : taskListeners.values()) {//用于刷新进度条
-                l.onScroll(getTaskConfig(), percent, resumeEnabled);
+            for (ItemListener itemListener : taskListeners.values()) {//用于刷新进度条
+                itemListener.onScroll(getTaskConfig(), percent, resumeEnabled);
             }
 
         }
@@ -116,8 +116,8 @@ public class DownloadTask {
 
     public final void notifyComplete() {
         if (!taskListeners.isEmpty()) {
-            for (ItemListener l : taskListeners.values()) {
-                l.onComplete(getTaskConfig());
+            for (ItemListener itemListener : taskListeners.values()) {
+                itemListener.onComplete(getTaskConfig());
             }
         }
         if (listener != null) {
@@ -210,8 +210,8 @@ public class DownloadTask {
 
     public final void notifyStart() {
         if (!taskListeners.isEmpty()) {
-            for (ItemListener l : taskListeners.values()) {
-                l.onAttach(getTaskConfig());
+            for (ItemListener itemListener : taskListeners.values()) {
+                itemListener.onAttach(getTaskConfig());
             }
         }
     }
