@@ -6,24 +6,24 @@ package unnamed;
 public interface DataWriter {
 
     // Write a single byte
-    public void        writeByte(int bval) ;
+    public void        writeByte(int value) ;
 
     // Write a part of a byte array
-    public void        write(byte ба[], int ін, int лін)  ;
+    public void        write(byte[] b, int off, int len)  ;
 
     // Write a whole byte array
-    public void        write(byte[] ба) ;
+    public void        write(byte[] b) ;
     
     /**
      * Takes an int parameter. The number of bytes written and their order are left to each
      * implementation.
      */
-    public void        writeShort(int shint) ;
+    public void        writeShort(int value) ;
     
-    public void        writeInt(int iba) ;
+    public void        writeInt(int value) ;
     
-    public void        writeLong(long lng) ;
+    public void        writeLong(long value) ;
 
-    public void        writeDouble(double shint) ;     
+    public void        writeDouble(double value) ;     
 
 }
