@@ -62,13 +62,13 @@ public class DownloadDatabase {
     }
 
     public boolean deleteAll() {
-        boolean bo = false;
+        boolean deleted = false;
         SQLiteDatabase database = openDatabase();
         if (database != null) {
             database.beginTransaction();
             try {
                 if (database.delete("downloader_info", null, null) > 0) {
-                    bo = true;
+                    deleted = true;
                 }
                 database.setTransactionSuccessful();
             } finally {
@@ -77,11 +77,11 @@ public class DownloadDatabase {
         } else {
             Logger.log(TAG, "deleteFavoriteByType: db can not use !!");
         }
-        return bo;
+        return deleted;
     }
 
     public boolean deleteByTaskId(String id) {
-        boolean bo = false;
+        boolean deleted = false;
         SQLiteDatabase database = openDatabase();
         if (database != null) {
             database.beginTransaction();
@@ -90,7 +90,7 @@ public class DownloadDatabase {
                 selection = "taskID = ? ";
                 if (database.delete("downloader_info", selection,
                         new String[] {id}) > 0) {
-                    bo = true;
+                    deleted = true;
                 }
                 database.setTransactionSuccessful();
             } finally {
@@ -99,7 +99,7 @@ public class DownloadDatabase {
         } else {
             Logger.log(TAG, "deleteFavoriteByType: db can not use !!");
         }
-        return bo;
+        return deleted;
     }
 
 
