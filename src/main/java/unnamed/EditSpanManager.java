@@ -208,14 +208,14 @@ public class EditSpanManager {
     /*
      * 在RectF的位置显示editText进行编辑操作
      * */
-    protected void showEditor(RectF options){
+    protected void showEditor(RectF rect){
         // Margins add textView's left and top, so the editor lands over the span only if both
         // views share a parent.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) editText.getLayoutParams();
-        layoutParams.width = (int) (options.right - options.left);
-        layoutParams.height = (int) (options.bottom - options.top);
-        layoutParams.leftMargin = (int) (textView.getLeft() + options.left);
-        layoutParams.topMargin = (int) (textView.getTop() + options.top);
+        layoutParams.width = (int) (rect.right - rect.left);
+        layoutParams.height = (int) (rect.bottom - rect.top);
+        layoutParams.leftMargin = (int) (textView.getLeft() + rect.left);
+        layoutParams.topMargin = (int) (textView.getTop() + rect.top);
         editText.setLayoutParams(layoutParams);
         // Input is capped at 20 characters.
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
