@@ -59,11 +59,10 @@ public class WorkTypeFragment extends BasePermissionFragment {
     public WorkAdapter workAdapter;
     public final DebouncedClickListener clickListener = new DebouncedClickListener() {
         @Override
-        public void onDebouncedClick(View v3) {
-            if (v3.getId() == R.id.iv_notice_close) {
-                // 8 is View.GONE.
-                WorkTypeFragment.this.binding.ivNoticeClose.setVisibility(8);
-                WorkTypeFragment.this.binding.ivNoticeCover.setVisibility(8);
+        public void onDebouncedClick(View v) {
+            if (v.getId() == R.id.iv_notice_close) {
+                WorkTypeFragment.this.binding.ivNoticeClose.setVisibility(View.GONE);
+                WorkTypeFragment.this.binding.ivNoticeCover.setVisibility(View.GONE);
                 Object coverObject = WorkTypeFragment.this.binding.ivNoticeCover.getObject();
                 if (coverObject instanceof TipBean) {
                     TipBean tipBean = (TipBean)coverObject;
@@ -74,61 +73,61 @@ public class WorkTypeFragment extends BasePermissionFragment {
                     tipBean.setLast_close_time(System.currentTimeMillis());
                     tipBean.saveOrUpdate("item_id=?", String.valueOf(tipBean.getItem_id()));
                 }
-            } else if (v3.getId() == R.id.iv_notice_cover) {
-                Object coverObject2 = WorkTypeFragment.this.binding.ivNoticeCover.getObject();
-                if (coverObject2 instanceof TipBean) {
-                    TipBean tipBean2 = (TipBean)coverObject2;
-                    if (TextUtils.isEmpty(tipBean2.getLink()))
+            } else if (v.getId() == R.id.iv_notice_cover) {
+                Object coverObject = WorkTypeFragment.this.binding.ivNoticeCover.getObject();
+                if (coverObject instanceof TipBean) {
+                    TipBean tipBean = (TipBean)coverObject;
+                    if (TextUtils.isEmpty(tipBean.getLink()))
                         return;
-                    if (tipBean2.getType() == 0) {
-                        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Every navigation in this
-                        // class uses it. Type 0 opens the link in the in-app web page.
-                        ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(67108864).withString("webContent", tipBean2.getLink()).navigation();
+                    if (tipBean.getType() == 0) {
+                        // Every navigation in this class uses Intent.FLAG_ACTIVITY_CLEAR_TOP. Type 0
+                        // opens the link in the in-app web page.
+                        ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).withString("webContent", tipBean.getLink()).navigation();
                     } else {
-                        if (tipBean2.getType() == 1) {
+                        if (tipBean.getType() == 1) {
                             // Type 1 treats the link as a route path, so a network URL does
                             // nothing here. If extra is not empty, its JSON "id" is passed as an
                             // int.
-                            if (URLUtil.isNetworkUrl(tipBean2.getLink()))
+                            if (URLUtil.isNetworkUrl(tipBean.getLink()))
                                 return;
-                            Postcard postcard = ARouter.getInstance().build(tipBean2.getLink());
-                            if (!StringUtils3.isEmpty(tipBean2.getExtra()))
-                                postcard.withInt("id", StringUtils3.getJsonInt(tipBean2.getExtra(), "id"));
-                            postcard.withFlags(67108864).navigation();
+                            Postcard postcard = ARouter.getInstance().build(tipBean.getLink());
+                            if (!StringUtils3.isEmpty(tipBean.getExtra()))
+                                postcard.withInt("id", StringUtils3.getJsonInt(tipBean.getExtra(), "id"));
+                            postcard.withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
                             return;
                         }
                         // Type 2 hands the link to an external viewer, but only when it is a
                         // network URL.
-                        if (tipBean2.getType() == 2 && URLUtil.isNetworkUrl(tipBean2.getLink())) {
-                            WorkTypeFragment.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(tipBean2.getLink())));
+                        if (tipBean.getType() == 2 && URLUtil.isNetworkUrl(tipBean.getLink())) {
+                            WorkTypeFragment.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(tipBean.getLink())));
                         }
                     }
                 }
-            } else if (v3.getId() == R.id.iv_t_close) {
+            } else if (v.getId() == R.id.iv_t_close) {
                 // Every marquee message gets the same close time, so all of them stay hidden for
                 // the same window in showNotices.
                 List<TipBean> messages = WorkTypeFragment.this.binding.marqueeText.getMessages();
                 if (messages != null) {
-                    for (TipBean tipBean3 : messages) {
-                        tipBean3.setLast_close_time(System.currentTimeMillis());
-                        tipBean3.saveOrUpdate("item_id=?", String.valueOf(tipBean3.getItem_id()));
+                    for (TipBean tipBean : messages) {
+                        tipBean.setLast_close_time(System.currentTimeMillis());
+                        tipBean.saveOrUpdate("item_id=?", String.valueOf(tipBean.getItem_id()));
                     }
                 }
-                WorkTypeFragment.this.binding.llTip.setVisibility(8);
+                WorkTypeFragment.this.binding.llTip.setVisibility(View.GONE);
             }
         }
     };
-    public final MarqueeView.OnItemClickListener<TipBean> onMarqueeItemClickListener = (i, view, bean) -> onTipClick(i, view, bean);
+    public final MarqueeView.OnItemClickListener<TipBean> onMarqueeItemClickListener = (position, view, bean) -> onTipClick(position, view, bean);
     public final View.OnScrollChangeListener scrollListener = new View.OnScrollChangeListener() {
         @Override
-        public void onScrollChange(View view, int i, int i2, int i3, int i4) {
+        public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
             // Fade out the floating notice once the content scrolls past it
-            if (i2 > 600) {
+            if (scrollY > 600) {
                 // Opacity is 855 minus the scroll offset, floored at 0. At an offset of 601 it is
                 // 254, at 700 it is 155, and from 855 on it stays 0. Past 600 the cover also stops
                 // taking clicks, so a faded notice can't be tapped.
-                WorkTypeFragment.this.binding.ivNoticeClose.setImageAlpha(Math.max(855 - i2, 0));
-                WorkTypeFragment.this.binding.ivNoticeCover.setImageAlpha(Math.max(855 - i2, 0));
+                WorkTypeFragment.this.binding.ivNoticeClose.setImageAlpha(Math.max(855 - scrollY, 0));
+                WorkTypeFragment.this.binding.ivNoticeCover.setImageAlpha(Math.max(855 - scrollY, 0));
                 WorkTypeFragment.this.binding.ivNoticeCover.setClickable(false);
             } else {
                 WorkTypeFragment.this.binding.ivNoticeClose.setImageAlpha(255);
@@ -137,8 +136,8 @@ public class WorkTypeFragment extends BasePermissionFragment {
             }
         }
     };
-    public final BaseQuickAdapter.OnItemClickListener<WorkInfo> workItemClickListener = (adapter, view, i) -> onWorkItemClick(adapter, view, i);
-    public final OnItemClickListener bannerClickListener = i -> onBannerClick(i);
+    public final BaseQuickAdapter.OnItemClickListener<WorkInfo> workItemClickListener = (adapter, view, position) -> onWorkItemClick(adapter, view, position);
+    public final OnItemClickListener bannerClickListener = position -> onBannerClick(position);
     public final OnRefreshListener refreshListener = refreshLayout -> onRefresh(refreshLayout);
     public final OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
@@ -163,7 +162,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
             return R.layout.com_layout_banner;
         }
     };
-    public final BaseQuickAdapter.OnItemClickListener<MenuInfo> menuItemClickListener = (adapter, view, i) -> onMenuClick(adapter, view, i);
+    public final BaseQuickAdapter.OnItemClickListener<MenuInfo> menuItemClickListener = (adapter, view, position) -> onMenuClick(adapter, view, position);
 
     public static WorkTypeFragment newInstance() {
         return new WorkTypeFragment();
@@ -214,36 +213,36 @@ public class WorkTypeFragment extends BasePermissionFragment {
     }
 
     private void showNotices(List<TipBean> list) {
-        List arrayList = new ArrayList();
-        TipBean tipBean = null;
-        for (TipBean tipBean2 : list) {
+        List marqueeTips = new ArrayList();
+        TipBean coverTip = null;
+        for (TipBean tip : list) {
             // Skip tips limited to older app versions and tips closed earlier today (within 6 hours)
-            if (tipBean2.getMax_version() == 0 || tipBean2.getMax_version() <= tipBean2.getMin_version() || tipBean2.getMax_version() > DeviceUtils.getAppVersionCode(requireContext())) {
+            if (tip.getMax_version() == 0 || tip.getMax_version() <= tip.getMin_version() || tip.getMax_version() > DeviceUtils.getAppVersionCode(requireContext())) {
                 // A closed tip shows again if it was never closed (0), if more than 21,600,000 ms
                 // (6 hours) have passed, or if the close fell on a different day. It stays hidden
                 // only when it was closed within the last 6 hours on the same day.
-                if (tipBean2.getLast_close_time() == 0 || System.currentTimeMillis() - tipBean2.getLast_close_time() > 21600000 || !DateUtils2.isSameDay(tipBean2.getLast_close_time())) {
+                if (tip.getLast_close_time() == 0 || System.currentTimeMillis() - tip.getLast_close_time() > 21600000 || !DateUtils2.isSameDay(tip.getLast_close_time())) {
                     // Tips of kind 0 go into the marquee. Any other kind becomes the floating
                     // cover notice. If several qualify, the last one in the list wins.
-                    if (tipBean2.getKind() == 0) {
-                        arrayList.add(tipBean2);
+                    if (tip.getKind() == 0) {
+                        marqueeTips.add(tip);
                     } else {
-                        tipBean = tipBean2;
+                        coverTip = tip;
                     }
                 }
             }
         }
-        if (!arrayList.isEmpty()) {
+        if (!marqueeTips.isEmpty()) {
             this.binding.llTip.setVisibility(View.VISIBLE);
-            this.binding.marqueeText.startWithList(arrayList);
+            this.binding.marqueeText.startWithList(marqueeTips);
         } else {
             this.binding.llTip.setVisibility(View.GONE);
         }
-        if (tipBean != null) {
+        if (coverTip != null) {
             this.binding.ivNoticeClose.setVisibility(View.VISIBLE);
             this.binding.ivNoticeCover.setVisibility(View.VISIBLE);
-            this.binding.ivNoticeCover.setObject(tipBean);
-            Glide.with(requireContext()).load(StringUtils3.toFullUrl(tipBean.getCover())).placeholder(R.drawable.default_picture).into(this.binding.ivNoticeCover);
+            this.binding.ivNoticeCover.setObject(coverTip);
+            Glide.with(requireContext()).load(StringUtils3.toFullUrl(coverTip.getCover())).placeholder(R.drawable.default_picture).into(this.binding.ivNoticeCover);
         } else {
             this.binding.ivNoticeClose.setVisibility(View.GONE);
             this.binding.ivNoticeCover.setVisibility(View.GONE);
@@ -262,7 +261,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
         loadWorks();
     }
 
-    private void onTipClick(int i, TextView textView, TipBean tipBean) {
+    private void onTipClick(int position, TextView textView, TipBean tipBean) {
         if (TextUtils.isEmpty(tipBean.getLink())) {
             return;
         }
@@ -271,81 +270,81 @@ public class WorkTypeFragment extends BasePermissionFragment {
             goLogin();
         } else {
             if (tipBean.getType() == 0) {
-                ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(67108864).withString("webContent", tipBean.getLink()).navigation();
+                ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).withString("webContent", tipBean.getLink()).navigation();
                 return;
             }
             if (tipBean.getType() == 1) {
                 // In the marquee, a type 1 link is used as a route path with no network-URL check.
-                ARouter.getInstance().build(tipBean.getLink()).withFlags(67108864).navigation();
+                ARouter.getInstance().build(tipBean.getLink()).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
             }
         }
     }
 
-    public static void onWorkItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        WorkInfo item = (WorkInfo)baseQuickAdapter.getItem(i);
+    public static void onWorkItemClick(BaseQuickAdapter adapter, View view, int position) {
+        WorkInfo item = (WorkInfo)adapter.getItem(position);
         if (item == null) {
             return;
         }
-        ARouter.getInstance().build("/core/WorkDetailActivity").withFlags(67108864).withInt("id", item.getWork_id()).navigation();
+        ARouter.getInstance().build("/core/WorkDetailActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).withInt("id", item.getWork_id()).navigation();
     }
 
-    private void onBannerClick(int i) {
+    private void onBannerClick(int position) {
         // A click index beyond the current banner list is ignored.
-        if (this.bannerList.size() > i) {
-            BannerInfo.DataDTO dataDTO = this.bannerList.get(i);
+        if (this.bannerList.size() > position) {
+            BannerInfo.DataDTO dataDTO = this.bannerList.get(position);
             // Banner types 0 and 4 open the in-app web page. Types 1, 2, 3, 5 and 7 route by
             // linkId. Type 6 opens an external viewer. Type 10 uses the link as a route path.
             if (dataDTO.getType() == 0) {
-                if (TextUtils.isEmpty(this.bannerList.get(i).getContent())) {
+                if (TextUtils.isEmpty(this.bannerList.get(position).getContent())) {
                     return;
                 }
-                ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(67108864).withString("webContent", this.bannerList.get(i).getContent()).navigation();
+                ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).withString("webContent", this.bannerList.get(position).getContent()).navigation();
                 return;
             }
             if (dataDTO.getType() == 1) {
-                ARouter.getInstance().build("/book/DetailActivity").withFlags(67108864).withInt("id", this.bannerList.get(i).getLinkId()).navigation();
+                ARouter.getInstance().build("/book/DetailActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).withInt("id", this.bannerList.get(position).getLinkId()).navigation();
                 return;
             }
             if (dataDTO.getType() == 2) {
-                ARouter.getInstance().build("/core/WorkDetailActivity").withFlags(67108864).withInt("id", this.bannerList.get(i).getLinkId()).navigation();
+                ARouter.getInstance().build("/core/WorkDetailActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).withInt("id", this.bannerList.get(position).getLinkId()).navigation();
                 return;
             }
             if (dataDTO.getType() == 3) {
-                ARouter.getInstance().build("/core/TopicPoemActivity").withFlags(67108864).withInt("id", this.bannerList.get(i).getLinkId()).navigation();
+                ARouter.getInstance().build("/core/TopicPoemActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).withInt("id", this.bannerList.get(position).getLinkId()).navigation();
                 return;
             }
             if (dataDTO.getType() == 4) {
                 // Type 4 expands the link with toFullUrl and passes the share and system-browser
                 // options along.
-                ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(67108864).withBoolean("canShare", dataDTO.isCanShare()).withBoolean("openSysBrowser", dataDTO.isOpenSysBrowser()).withString("webContent", StringUtils3.toFullUrl(this.bannerList.get(i).getLink())).navigation();
+                ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).withBoolean("canShare", dataDTO.isCanShare()).withBoolean("openSysBrowser", dataDTO.isOpenSysBrowser()).withString("webContent", StringUtils3.toFullUrl(this.bannerList.get(position).getLink())).navigation();
                 return;
             }
             if (dataDTO.getType() == 5) {
-                ARouter.getInstance().build("/book/EnumActivity").withFlags(67108864).withInt("resultFrom", 0).withInt("themeId", this.bannerList.get(i).getLinkId()).withString("themeName", this.bannerList.get(i).getLinkKey()).navigation();
+                ARouter.getInstance().build("/book/EnumActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).withInt("resultFrom", 0).withInt("themeId", this.bannerList.get(position).getLinkId()).withString("themeName", this.bannerList.get(position).getLinkKey()).navigation();
                 return;
             }
             if (dataDTO.getType() == 6) {
-                if (URLUtil.isNetworkUrl(this.bannerList.get(i).getLink())) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.bannerList.get(i).getLink())));
+                if (URLUtil.isNetworkUrl(this.bannerList.get(position).getLink())) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.bannerList.get(position).getLink())));
                     return;
                 }
                 return;
             } else if (dataDTO.getType() == 7) {
-                ARouter.getInstance().build("/book/CoupletsListActivity").withFlags(67108864).withInt("id", this.bannerList.get(i).getLinkId()).withString("name", this.bannerList.get(i).getLinkKey()).navigation();
+                ARouter.getInstance().build("/book/CoupletsListActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).withInt("id", this.bannerList.get(position).getLinkId()).withString("name", this.bannerList.get(position).getLinkKey()).navigation();
                 return;
             } else {
                 // Types outside those handled, and type 10 without a link, are ignored.
-                if (dataDTO.getType() != 10 || TextUtils.isEmpty(this.bannerList.get(i).getLink())) {
+                if (dataDTO.getType() != 10 || TextUtils.isEmpty(this.bannerList.get(position).getLink())) {
                     return;
                 }
-                ARouter.getInstance().build(this.bannerList.get(i).getLink()).withFlags(67108864).navigation();
+                ARouter.getInstance().build(this.bannerList.get(position).getLink()).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
                 return;
             }
         }
     }
 
-    private void onMenuClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        MenuInfo item = (MenuInfo)baseQuickAdapter.getItem(i);
+    private void onMenuClick(BaseQuickAdapter adapter, View view, int position) {
+        MenuInfo item = (MenuInfo)adapter.getItem(position);
         if (item == null) {
             return;
         }
@@ -353,15 +352,15 @@ public class WorkTypeFragment extends BasePermissionFragment {
         // Codes cp, dl, cts and ybcx need a logged-in user. The "more" code has no branch, so
         // tapping it does nothing.
         if (Objects.equals(code, "mzxs")) {
-            ARouter.getInstance().build("/study/BookListActivity").withFlags(67108864).navigation();
+            ARouter.getInstance().build("/study/BookListActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
             return;
         }
         if (Objects.equals(code, "jdld")) {
-            ARouter.getInstance().build("/study/ListenKindActivity").withFlags(67108864).navigation();
+            ARouter.getInstance().build("/study/ListenKindActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
             return;
         }
         if (Objects.equals(code, "ht")) {
-            ARouter.getInstance().build("/core/TopicListActivity").withFlags(67108864).navigation();
+            ARouter.getInstance().build("/core/TopicListActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
             return;
         }
         if (Objects.equals(code, "cp")) {
@@ -369,7 +368,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
                 goLogin();
                 return;
             } else {
-                ARouter.getInstance().build("/book/CiPaiListActivity").withFlags(67108864).navigation();
+                ARouter.getInstance().build("/book/CiPaiListActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
                 return;
             }
         }
@@ -378,7 +377,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
                 goLogin();
                 return;
             } else {
-                ARouter.getInstance().build("/book/CoupletsKindActivity").withFlags(67108864).navigation();
+                ARouter.getInstance().build("/book/CoupletsKindActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
                 return;
             }
         }
@@ -387,17 +386,17 @@ public class WorkTypeFragment extends BasePermissionFragment {
                 goLogin();
                 return;
             } else {
-                ARouter.getInstance().build("/find/SplicingPoemActivity").withFlags(67108864).navigation();
+                ARouter.getInstance().build("/find/SplicingPoemActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
                 return;
             }
         }
         if (Objects.equals(code, "gljc")) {
-            ARouter.getInstance().build("/find/CheckPoetryActivity").withFlags(67108864).navigation();
+            ARouter.getInstance().build("/find/CheckPoetryActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
         } else if (Objects.equals(code, "ybcx")) {
             if (!isLoggedIn()) {
                 goLogin();
             } else {
-                ARouter.getInstance().build("/find/YunWordActivity").withFlags(67108864).navigation();
+                ARouter.getInstance().build("/find/YunWordActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
             }
         }
     }
@@ -479,9 +478,9 @@ public class WorkTypeFragment extends BasePermissionFragment {
 
     @Override
     @Nullable
-    public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The binding must exist before initViews and bindListeners, because both dereference it.
-        this.binding = CoreFragmentRecommendBinding.inflate(layoutInflater, viewGroup, false);
+        this.binding = CoreFragmentRecommendBinding.inflate(inflater, container, false);
         initViews();
         bindListeners();
         return this.binding.getRoot();
@@ -545,7 +544,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
             }
 
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String msg) {
                 // Marking banners as not loaded makes the next pull-to-refresh retry them.
                 WorkTypeFragment.this.bannerLoaded = false;
             }
@@ -585,7 +584,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
             }
 
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String msg) {
                 if (WorkTypeFragment.this.page > 1) {
                     WorkTypeFragment.this.page--;
                 }
@@ -659,15 +658,15 @@ public class WorkTypeFragment extends BasePermissionFragment {
             CommentCountEvent commentNumEvent = (CommentCountEvent) baseEvent;
             int workId = commentNumEvent.getWorkId();
             int commentNum = commentNumEvent.getCount();
-            int position2 = findWorkPosition(workId);
-            if (position2 != -1) {
+            int position = findWorkPosition(workId);
+            if (position != -1) {
                 // The payload key names the single changed count, so only that count is rebound.
-                WorkInfo item = this.workAdapter.getItem(position2);
+                WorkInfo item = this.workAdapter.getItem(position);
                 if (item != null) {
                     item.setCommentNum(commentNum);
                     Bundle bundle = new Bundle();
                     bundle.putInt("commentNum", commentNum);
-                    this.workAdapter.notifyItemChanged(position2, bundle);
+                    this.workAdapter.notifyItemChanged(position, bundle);
                     return;
                 }
                 return;
@@ -676,16 +675,16 @@ public class WorkTypeFragment extends BasePermissionFragment {
         }
         if (baseEvent instanceof ExtentInfo) {
             ExtentInfo lookNumEvent = (ExtentInfo) baseEvent;
-            int workId2 = lookNumEvent.getEnd();
+            int workId = lookNumEvent.getEnd();
             int lookNum = lookNumEvent.getStart();
-            int position3 = findWorkPosition(workId2);
-            if (position3 != -1) {
-                WorkInfo item2 = this.workAdapter.getItem(position3);
-                if (item2 != null) {
-                    item2.setLookNum(lookNum);
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putInt("lookNum", lookNum);
-                    this.workAdapter.notifyItemChanged(position3, bundle2);
+            int position = findWorkPosition(workId);
+            if (position != -1) {
+                WorkInfo item = this.workAdapter.getItem(position);
+                if (item != null) {
+                    item.setLookNum(lookNum);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("lookNum", lookNum);
+                    this.workAdapter.notifyItemChanged(position, bundle);
                     return;
                 }
                 return;
@@ -694,16 +693,16 @@ public class WorkTypeFragment extends BasePermissionFragment {
         }
         if (baseEvent instanceof LikeCountEvent) {
             LikeCountEvent likeNumEvent = (LikeCountEvent) baseEvent;
-            int workId3 = likeNumEvent.getWorkId();
+            int workId = likeNumEvent.getWorkId();
             int likeNum = likeNumEvent.getCount();
-            int position4 = findWorkPosition(workId3);
-            if (position4 != -1) {
-                WorkInfo item3 = this.workAdapter.getItem(position4);
-                if (item3 != null) {
-                    item3.setLikeNum(likeNum);
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putInt("likeNum", likeNum);
-                    this.workAdapter.notifyItemChanged(position4, bundle3);
+            int position = findWorkPosition(workId);
+            if (position != -1) {
+                WorkInfo item = this.workAdapter.getItem(position);
+                if (item != null) {
+                    item.setLikeNum(likeNum);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("likeNum", likeNum);
+                    this.workAdapter.notifyItemChanged(position, bundle);
                     return;
                 }
                 return;
