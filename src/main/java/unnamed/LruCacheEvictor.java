@@ -30,13 +30,13 @@ public final class LruCacheEvictor implements CacheEvictor {
     }
 
     //按 lastTouchTimestamp 升序排列，越早使用的越先被回收
-    public static int compareSpans(CacheSpan cacheSpan, CacheSpan cacheSpan2) {
+    public static int compareSpans(CacheSpan lhs, CacheSpan rhs) {
         // Ties fall back to compareTo, because the TreeSet treats a zero compare as a duplicate
         // and would drop one of two spans touched at the same time.
-        long j = cacheSpan.lastTouchTimestamp;
-        long j2 = cacheSpan2.lastTouchTimestamp;
+        long lhsTimestamp = lhs.lastTouchTimestamp;
+        long rhsTimestamp = rhs.lastTouchTimestamp;
         //最后一次使用时间相同时，交给 CacheSpan 自身的 compareTo 决定顺序
-        return j - j2 == 0 ? cacheSpan.compareTo(cacheSpan2) : j < j2 ? -1 : 1;
+        return lhsTimestamp - rhsTimestamp == 0 ? lhs.compareTo(rhs) : lhsTimestamp < rhsTimestamp ? -1 : 1;
     }
 
     @Override
@@ -89,10 +89,10 @@ public final class LruCacheEvictor implements CacheEvictor {
     }
 
     @Override
-    public void onStartFile(Cache cache, String str, long j, long j2) {
-        if (j2 != -1) {
+    public void onStartFile(Cache cache, String key, long position, long length) {
+        if (length != -1) {
             //长度已知时，预先为新文件腾出空间
-            evict(cache, j2);
+            evict(cache, length);
         }
     }
 }
