@@ -5,25 +5,25 @@ public class TextLine {
     public final String text;
     public final float top;
 
-    public TextLine(String str, float f, float f2) {
-        this.text = str;
-        this.bottom = f2;
-        this.top = f;
+    public TextLine(String text, float top, float bottom) {
+        this.text = text;
+        this.bottom = bottom;
+        this.top = top;
     }
 
-    public boolean matchesLine(String str) {
-        boolean equalsIgnoreCase = this.text.equalsIgnoreCase(str);
-        boolean z = true;
+    public boolean matchesLine(String line) {
+        boolean equalsIgnoreCase = this.text.equalsIgnoreCase(line);
+        boolean matches = true;
         if (equalsIgnoreCase) {
             return true;
         }
         if (!this.text.endsWith("\r")) {
             return false;
         }
-        String str2 = this.text;
-        if (!str2.substring(0, str2.length() - 1).equalsIgnoreCase(str)) {
-            z = false;
+        String textWithCr = this.text;
+        if (!textWithCr.substring(0, textWithCr.length() - 1).equalsIgnoreCase(line)) {
+            matches = false;
         }
-        return z;
+        return matches;
     }
 }
