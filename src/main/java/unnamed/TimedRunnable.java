@@ -10,11 +10,11 @@ public final class TimedRunnable implements Comparable<TimedRunnable> {
 
     // Orders by time, then by sequence for equal times.
     @Override
-    public int compareTo(TimedRunnable timedRunnable) {
-        long j = this.time;
-        long j2 = timedRunnable.time;
+    public int compareTo(TimedRunnable other) {
+        long time = this.time;
+        long otherTime = other.time;
         // Long.compare avoids the overflow that subtracting distant times could cause.
-        return j == j2 ? Long.compare(this.sequence, timedRunnable.sequence) : Long.compare(j, j2);
+        return time == otherTime ? Long.compare(this.sequence, other.sequence) : Long.compare(time, otherTime);
     }
 
     @Override
