@@ -19,37 +19,37 @@ public class UriUtils {
             return Collections.emptyMap();
         }
         Map<String, String> map = new LinkedHashMap<>();
-        int i = 0;
+        int start = 0;
         while (true) {
-            int indexOf = encodedQuery.indexOf('&', i);
-            if (indexOf == -1) {
-                indexOf = encodedQuery.length();
+            int end = encodedQuery.indexOf('&', start);
+            if (end == -1) {
+                end = encodedQuery.length();
             }
-            int indexOf2 = encodedQuery.indexOf('=', i);
-            if (indexOf2 > indexOf || indexOf2 == -1) {
-                indexOf2 = indexOf;
+            int equalsIndex = encodedQuery.indexOf('=', start);
+            if (equalsIndex > end || equalsIndex == -1) {
+                equalsIndex = end;
             }
-            String substring = encodedQuery.substring(i, indexOf2);
+            String name = encodedQuery.substring(start, equalsIndex);
             // Pairs with an empty name are skipped, such as "=x" or the gap in "a&&b".
-            if (!TextUtils.isEmpty(substring)) {
-                String str = indexOf2 == indexOf ? "" : encodedQuery.substring(indexOf2 + 1, indexOf);
+            if (!TextUtils.isEmpty(name)) {
+                String value = equalsIndex == end ? "" : encodedQuery.substring(equalsIndex + 1, end);
                 // A repeated name overwrites the earlier value but keeps its first position in the
                 // map.
-                map.put(Uri.decode(substring), Uri.decode(str));
+                map.put(Uri.decode(name), Uri.decode(value));
             }
-            int i2 = indexOf + 1;
+            int next = end + 1;
             // A trailing '&' ends the loop without adding an empty entry.
-            if (i2 < encodedQuery.length()) {
-                i = i2;
+            if (next < encodedQuery.length()) {
+                start = next;
             } else {
                 return Collections.unmodifiableMap(map);
             }
         }
     }
 
-    public static String stackTraceToString(StackTraceElement[] stackTraceElementArr) {
+    public static String stackTraceToString(StackTraceElement[] stackTrace) {
         StringBuilder sb = new StringBuilder();
-        for (StackTraceElement stackTraceElement : stackTraceElementArr) {
+        for (StackTraceElement stackTraceElement : stackTrace) {
             // Each frame becomes one line: four spaces, "at", the frame text, then a newline.
             sb.append("    at ");
             sb.append(stackTraceElement.toString());
@@ -57,8 +57,8 @@ public class UriUtils {
         }
         return sb.toString();
     }
-    public static boolean isEmpty(CharSequence str) {
-        return str == null || str.length() == 0;
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
     }
 
 
