@@ -9,8 +9,8 @@ public class OptionalFlagHolder {
      */
     public Boolean flag;
 
-    public void setValue(String str) {
-        this.value = str;
+    public void setValue(String value) {
+        this.value = value;
     }
 
     public boolean hasFlag() {
@@ -25,15 +25,15 @@ public class OptionalFlagHolder {
         return false;
     }
 
-    public void setFlag(boolean z) {
-        this.flag = Boolean.valueOf(z);
+    public void setFlag(boolean flag) {
+        this.flag = Boolean.valueOf(flag);
     }
 
-    public boolean matchesValue(String str) {
+    public boolean matchesValue(String value) {
         // A null or empty argument never matches, even when value is empty.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(value)) {
             return false;
         }
-        return TextUtils.equals(this.value, str);
+        return TextUtils.equals(this.value, value);
     }
 }
