@@ -37,8 +37,8 @@ public class StringUtils3 {
         return server.endsWith("/") ? server : server + "/";
     }
 
-    public static boolean isEmpty(CharSequence str) {
-        return TextUtils.isEmpty(str);
+    public static boolean isEmpty(CharSequence text) {
+        return TextUtils.isEmpty(text);
     }
 
     /**
@@ -220,8 +220,8 @@ public class StringUtils3 {
         return toUriList(csv);
     }
 
-    public static boolean isBlank(String str) {
-        return str == null || str.trim().isEmpty();
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
     }
 
     /**
@@ -281,39 +281,39 @@ public class StringUtils3 {
         Collections.shuffle(Arrays.asList(items));
     }
 
-    public static boolean isDigits(String str) {
-        return !TextUtils.isEmpty(str) && str.matches("\\d+");
+    public static boolean isDigits(String text) {
+        return !TextUtils.isEmpty(text) && text.matches("\\d+");
     }
 
     /**
      * A mainland mobile number: 11 digits starting with 13 to 19.
      */
-    public static boolean isMobileNumber(String str) {
-        return str != null && str.matches("1[3-9]\\d{9}");
+    public static boolean isMobileNumber(String phone) {
+        return phone != null && phone.matches("1[3-9]\\d{9}");
     }
 
-    public static boolean isValidPhone(String str) {
-        return isMobileNumber(str);
+    public static boolean isValidPhone(String phone) {
+        return isMobileNumber(phone);
     }
 
-    public static boolean isPhone(String str) {
-        return isMobileNumber(str);
+    public static boolean isPhone(String phone) {
+        return isMobileNumber(phone);
     }
 
-    public static boolean isMobile(String str) {
-        return isMobileNumber(str);
+    public static boolean isMobile(String phone) {
+        return isMobileNumber(phone);
     }
 
-    public static boolean isEmail(String str) {
-        return str != null && str.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+");
+    public static boolean isEmail(String email) {
+        return email != null && email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+");
     }
 
-    public static boolean isHttpUrl(String str) {
-        return str != null && str.toLowerCase(Locale.ROOT).matches("https?://.+");
+    public static boolean isHttpUrl(String url) {
+        return url != null && url.toLowerCase(Locale.ROOT).matches("https?://.+");
     }
 
-    public static boolean isUrl(String str) {
-        return isHttpUrl(str);
+    public static boolean isUrl(String url) {
+        return isHttpUrl(url);
     }
 
     /**
