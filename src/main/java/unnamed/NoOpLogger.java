@@ -33,12 +33,12 @@ public class NoOpLogger extends AbstractLogger {
     }
 
     @Override
-    public void printWithThrowable(int i, Object obj, Throwable th) {
+    public void printWithThrowable(int logType, Object object, Throwable throwable) {
         // NOP
     }
 
     @Override
-    public void logFourWithThrowable(int i, Object obj, Object obj2, Object obj3, Object obj4, Throwable th) {
+    public void logFourWithThrowable(int logType, Object object1, Object object2, Object object3, Object object4, Throwable throwable) {
         // NOP
     }
 }
