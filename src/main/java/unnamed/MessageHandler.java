@@ -10,25 +10,25 @@ import androidx.annotation.Nullable;
  */
 public interface MessageHandler
 {
-    MessageToken obtainEmptyMessage(int i);
+    MessageToken obtainEmptyMessage(int what);
 
-    MessageToken obtainMessage(int i, int j, int k);
+    MessageToken obtainMessage(int what, int arg1, int arg2);
 
-    MessageToken obtainMessage(int i, int j, int k, @Nullable Object o);
+    MessageToken obtainMessage(int what, int arg1, int arg2, @Nullable Object obj);
 
-    MessageToken obtainMessage(int i, @Nullable Object obj);
+    MessageToken obtainMessage(int what, @Nullable Object obj);
 
     boolean post(Runnable runnable);
 
     Looper getLooper();
 
-    void removeMessages(int i);
+    void removeMessages(int what);
 
-    boolean isPending(int i);
+    boolean isPending(int what);
 
-    boolean sendEmptyMessage(int i);
+    boolean sendEmptyMessage(int what);
 
-    boolean sendEmptyMessageAtTime(int i, long time);
+    boolean sendEmptyMessageAtTime(int what, long time);
 
     void removeMessages(@Nullable Object message);
 
