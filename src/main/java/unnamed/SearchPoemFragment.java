@@ -2,6 +2,7 @@ package unnamed;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -60,9 +61,8 @@ public class SearchPoemFragment extends BasePermissionFragment {
       ) {
          SearchInfo.DataBean.AncientPoemBean item = baseQuickAdapter.getItem(position);
          if (item != null) {
-            // 67108864 equals Intent.FLAG_ACTIVITY_CLEAR_TOP.
             ARouter.getInstance().build("/book/DetailActivity").withInt("id", item.getId())
-                  .withFlags(67108864)
+                  .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                .navigation();
          }
       }
