@@ -237,7 +237,7 @@ public class TipDialogFragment extends BaseDialog implements View.OnClickListene
         webView.getSettings().setLoadWithOverviewMode(true);//设置 WebView 使用预览模式加载界面
         webView.getSettings().setDefaultTextEncodingName("UTF-8");//设置编码格式
         webView.getSettings().setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (isNightMode()) {// 如果是启动夜间模式
                 webView.getSettings().setForceDark(WebSettings.FORCE_DARK_ON);
             }
