@@ -50,7 +50,7 @@ public class ViewFactoryLifecycleCallbacks implements Application.ActivityLifecy
     }
 
     @Override
-    public void onActivityCreated(@NonNull Activity activity, Bundle bundle) {
+    public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
         StatusBarHelper.applyBarColors(activity);
         StatusBarHelper.applyDarkIcons(activity);
 
@@ -62,7 +62,7 @@ public class ViewFactoryLifecycleCallbacks implements Application.ActivityLifecy
         // setFactory2 throws IllegalStateException once a factory is set, so mFactorySet is
         // cleared by reflection first. If that reflection fails it is ignored, and setFactory2 may
         // then throw.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             try {
                 Field field = LayoutInflater.class.getDeclaredField("mFactorySet");
                 field.setAccessible(true);
@@ -144,6 +144,6 @@ public class ViewFactoryLifecycleCallbacks implements Application.ActivityLifecy
     }
 
     @Override
-    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle bundle) {
+    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
     }
 }
