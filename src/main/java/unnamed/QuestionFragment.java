@@ -363,12 +363,12 @@ public class QuestionFragment extends BasePermissionFragment implements View.OnC
         answerText = root.findViewById(R.id.tv_answer);
         answerText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 
             }
@@ -405,11 +405,11 @@ public class QuestionFragment extends BasePermissionFragment implements View.OnC
         answerText = root.findViewById(R.id.tv_answer);
         answerText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
             @Override
-            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 
             }
