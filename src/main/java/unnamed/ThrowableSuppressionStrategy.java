@@ -6,5 +6,5 @@ public abstract class ThrowableSuppressionStrategy {
      */
     public static final Throwable[] EMPTY_THROWABLE_ARRAY = new Throwable[0];
 
-    public abstract void addSuppressed(Throwable th, Throwable th2);
+    public abstract void addSuppressed(Throwable throwable, Throwable suppressed);
 }

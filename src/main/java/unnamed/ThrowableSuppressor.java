@@ -3,7 +3,7 @@ package unnamed;
 public final class ThrowableSuppressor extends ThrowableSuppressionStrategy {
 
     @Override
-    public final void addSuppressed(Throwable throwable, Throwable throwable2) {
-        throwable.addSuppressed(throwable2);
+    public final void addSuppressed(Throwable throwable, Throwable suppressed) {
+        throwable.addSuppressed(suppressed);
     }
 }
