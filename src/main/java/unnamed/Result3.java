@@ -43,14 +43,14 @@ public final class Result3<V> {
 
         if (!(o instanceof Result3)) return false;
 
-        Result3<?> result2 = (Result3<?>) o;
+        Result3<?> other = (Result3<?>) o;
 
         // Equal non-null values make two results equal; a null value never matches here.
-        if (getValue() != null && getValue().equals(result2.getValue())) return true;
+        if (getValue() != null && getValue().equals(other.getValue())) return true;
 
-        if (getError() != null && result2.getError() != null) {
+        if (getError() != null && other.getError() != null) {
             // Errors compare by their toString text, not by identity.
-            return getError().toString().equals(result2.getError().toString());
+            return getError().toString().equals(other.getError().toString());
         }
 
         return false;
