@@ -40,7 +40,7 @@ public class ListenGroupAdapter extends BaseQuickAdapter<ListenGroupInfo.DataDTO
 
     @NonNull
     @Override
-    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
         return new QuickViewHolder(R.layout.study_item_listen_list,viewGroup);
     }
 }

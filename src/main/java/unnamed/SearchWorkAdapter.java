@@ -19,7 +19,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder;
  */
 public class SearchWorkAdapter extends BaseQuickAdapter<SearchInfo.DataBean.WorkBean, QuickViewHolder> {
     @Override
-    public void onBindViewHolder(@NonNull QuickViewHolder itemViewHolder, int i, @Nullable SearchInfo.DataBean.WorkBean workBean) {
+    public void onBindViewHolder(@NonNull QuickViewHolder itemViewHolder, int position, @Nullable SearchInfo.DataBean.WorkBean workBean) {
         // Null items return early, so a recycled holder keeps the texts it showed before.
         if (workBean == null) {
             return;
@@ -36,7 +36,7 @@ public class SearchWorkAdapter extends BaseQuickAdapter<SearchInfo.DataBean.Work
 
     @NonNull
     @Override
-    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
         return new QuickViewHolder(R.layout.book_item_work_search, viewGroup);
     }
 
