@@ -113,8 +113,8 @@ public class MenuPopup implements PopupWindow.OnDismissListener {
 		void onItemClick(MenuItemClickHolder itemClickHolder, MenuItem item);
 	}
 
-	public void setListener(OnMenuItemClickListener listener2) {
-		listener = listener2;
+	public void setListener(OnMenuItemClickListener listener) {
+		this.listener = listener;
 	}
 
 	public OnMenuItemClickListener listener;
