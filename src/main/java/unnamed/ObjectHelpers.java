@@ -7,9 +7,9 @@ import javax.annotation.CheckForNull;
 public final class ObjectHelpers extends BaseEmptyHolder {
 
 
-  public static boolean objectsEqual(@CheckForNull Object obj0, @CheckForNull Object obj1) {
+  public static boolean objectsEqual(@CheckForNull Object a, @CheckForNull Object b) {
     // Two nulls are equal. A null and a non-null value are not.
-    return obj0 == obj1 || (obj0 != null && obj0.equals(obj1));
+    return a == b || (a != null && a.equals(b));
   }
 
   /** Generates a hash code for multiple values. */
