@@ -338,7 +338,7 @@ public interface PoemService {
      */
     @Multipart
     @POST(value = "user/update_home_bg")
-    Observable<SimpleStringInfo> updateHomeBg(@Part("type") RequestBody id, @Part("path") RequestBody id2, @Part MultipartBody.Part file);
+    Observable<SimpleStringInfo> updateHomeBg(@Part("type") RequestBody type, @Part("path") RequestBody path, @Part MultipartBody.Part file);
 
     /**
      * 查看用户积分明细
