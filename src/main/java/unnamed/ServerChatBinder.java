@@ -32,7 +32,6 @@ public class ServerChatBinder implements BaseMultiItemAdapter.OnMultiItemAdapter
     @NonNull
     @Override
     public QuickViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        QuickViewHolder holder = new QuickViewHolder(R.layout.im_item_fgx, parent);
-        return holder;
+        return new QuickViewHolder(R.layout.im_item_fgx, parent);
     }
 }

@@ -60,7 +60,6 @@ public class WorkItemBinder2 implements BaseMultiItemAdapter.OnMultiItemAdapterL
     @NonNull
     @Override
     public QuickViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        QuickViewHolder holder = new QuickViewHolder(R.layout.com_item_poem, parent);
-        return holder;
+        return new QuickViewHolder(R.layout.com_item_poem, parent);
     }
 }
