@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -90,7 +91,7 @@ public class TextStyleHelper {
         Context context = textView.getContext();
         LinearLayout menu = new LinearLayout(context);
         menu.setOrientation(LinearLayout.HORIZONTAL);
-        menu.setBackgroundColor(0xFFFFFFFF);
+        menu.setBackgroundColor(Color.WHITE);
         menu.addView(menuItem(context, "复制", true));
         menu.addView(menuItem(context, "查询", false));
         popupWindow = new PopupWindow(menu, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
