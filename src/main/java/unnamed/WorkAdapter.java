@@ -120,13 +120,13 @@ public class WorkAdapter extends BaseMultiItemAdapter<WorkInfo> {
                         .into(iv_avatar);
             }
             // -1 means the key is absent, so a count of -1 cannot be shown through this path.
-            int anInt = bundle.getInt("commentNum", -1);
-            if (anInt != -1) {
-                tv_comment_num.setText(StringUtils3.formatCount(anInt));
+            int count = bundle.getInt("commentNum", -1);
+            if (count != -1) {
+                tv_comment_num.setText(StringUtils3.formatCount(count));
             }
-            anInt = bundle.getInt("likeNum", -1);
-            if (anInt != -1) {
-                tv_like_num.setText(StringUtils3.formatCount(anInt));
+            count = bundle.getInt("likeNum", -1);
+            if (count != -1) {
+                tv_like_num.setText(StringUtils3.formatCount(count));
             }
         }
 
