@@ -11,9 +11,9 @@ public class RemoteServiceProxy implements IInterface {
 
     public final String descriptor;
 
-    public RemoteServiceProxy(IBinder iBinder, String str) {
-        this.remote = iBinder;
-        this.descriptor = str;
+    public RemoteServiceProxy(IBinder remote, String descriptor) {
+        this.remote = remote;
+        this.descriptor = descriptor;
     }
 
     /**
@@ -21,9 +21,9 @@ public class RemoteServiceProxy implements IInterface {
      * after that call.
      */
     public final Parcel obtainAndWriteInterfaceToken() {
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(this.descriptor);
-        return obtain;
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(this.descriptor);
+        return data;
     }
 
     // Sends the call and recycles both the request and the reply parcel.
