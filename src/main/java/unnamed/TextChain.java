@@ -8,7 +8,7 @@ public interface TextChain {
 
     TextChain next();
 
-    boolean matches(String str);
+    boolean matches(String text);
 
     /**
      * Redeclaring toString does not force implementers to override it, because Object's version
