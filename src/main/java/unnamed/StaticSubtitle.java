@@ -23,9 +23,9 @@ public final class StaticSubtitle implements Subtitle {
     }
 
     @Override
-    public int getNextEventTimeIndex(long l) {
+    public int getNextEventTimeIndex(long timeUs) {
         // The only event is at time 0, so it is next only for times before 0.
-        return l < 0 ? 0 : -1;
+        return timeUs < 0 ? 0 : -1;
     }
 
     @Override
