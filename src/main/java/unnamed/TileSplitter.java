@@ -8,14 +8,14 @@ public final class TileSplitter {
         // 8k, divided by the pixel size
         int tileMaxWidth = 8192 / bytesPerPixel;
         // Determine the tile layout
-        int l = 0;
+        int tileCount = 0;
         for (int aBand : bandLineSize) {
-            l += Util.ceilDivide(aBand, tileMaxWidth);
+            tileCount += Util.ceilDivide(aBand, tileMaxWidth);
         }
-        long[] tileOffsets = new long[l];
-        int[] tileByteCounts = new int[l];
-        long[] tileTimestamps = new long[l];
-        int[] tileFlags = new int[l];
+        long[] tileOffsets = new long[tileCount];
+        int[] tileByteCounts = new int[tileCount];
+        long[] tileTimestamps = new long[tileCount];
+        int[] tileFlags = new int[tileCount];
         int bandIdx = 0;
         int xpos = 0;
         int tile = 0;
