@@ -25,12 +25,12 @@ public class TianDiTuSources
     }) {
 
         // Parameters are appended with "&" because every base URL already starts a query with
-        // "?T=". X, Y and zoom are unpacked from the long l through TileIndex.
+        // "?T=". X, Y and zoom are unpacked from mapTileIndex through MapTileIndex.
         @Override
-        public String getTileURLString(long l)
+        public String getTileURLString(long mapTileIndex)
         {
             StringBuilder stringbuilder = new StringBuilder(String.valueOf(getBaseUrl()));
-            stringbuilder.append("&X=").append(MapTileIndex.getX(l)).append("&Y=").append(MapTileIndex.getY(l)).append("&L=").append(MapTileIndex.getZoom(l));
+            stringbuilder.append("&X=").append(MapTileIndex.getX(mapTileIndex)).append("&Y=").append(MapTileIndex.getY(mapTileIndex)).append("&L=").append(MapTileIndex.getZoom(mapTileIndex));
             return stringbuilder.toString();
         }
 
@@ -42,10 +42,10 @@ public class TianDiTuSources
 
         // Uses the same URL scheme as the CIA source.
         @Override
-        public String getTileURLString(long l)
+        public String getTileURLString(long mapTileIndex)
         {
             StringBuilder stringbuilder = new StringBuilder(String.valueOf(getBaseUrl()));
-            stringbuilder.append("&X=").append(MapTileIndex.getX(l)).append("&Y=").append(MapTileIndex.getY(l)).append("&L=").append(MapTileIndex.getZoom(l));
+            stringbuilder.append("&X=").append(MapTileIndex.getX(mapTileIndex)).append("&Y=").append(MapTileIndex.getY(mapTileIndex)).append("&L=").append(MapTileIndex.getZoom(mapTileIndex));
             return stringbuilder.toString();
         }
 
@@ -61,10 +61,10 @@ public class TianDiTuSources
 
         // Uses the same URL scheme as the CIA source.
         @Override
-        public String getTileURLString(long l)
+        public String getTileURLString(long mapTileIndex)
         {
             StringBuilder stringbuilder = new StringBuilder(String.valueOf(getBaseUrl()));
-            stringbuilder.append("&X=").append(MapTileIndex.getX(l)).append("&Y=").append(MapTileIndex.getY(l)).append("&L=").append(MapTileIndex.getZoom(l));
+            stringbuilder.append("&X=").append(MapTileIndex.getX(mapTileIndex)).append("&Y=").append(MapTileIndex.getY(mapTileIndex)).append("&L=").append(MapTileIndex.getZoom(mapTileIndex));
             return stringbuilder.toString();
         }
 
@@ -76,10 +76,10 @@ public class TianDiTuSources
 
         // Uses the same URL scheme as the CIA source.
         @Override
-        public String getTileURLString(long l)
+        public String getTileURLString(long mapTileIndex)
         {
             StringBuilder stringbuilder = new StringBuilder(String.valueOf(getBaseUrl()));
-            stringbuilder.append("&X=").append(MapTileIndex.getX(l)).append("&Y=").append(MapTileIndex.getY(l)).append("&L=").append(MapTileIndex.getZoom(l));
+            stringbuilder.append("&X=").append(MapTileIndex.getX(mapTileIndex)).append("&Y=").append(MapTileIndex.getY(mapTileIndex)).append("&L=").append(MapTileIndex.getZoom(mapTileIndex));
             return stringbuilder.toString();
         }
 
