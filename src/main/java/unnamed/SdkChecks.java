@@ -12,7 +12,7 @@ public final class SdkChecks {
      */
     public static boolean isAtLeastOreo() {
         int version = Build.VERSION.SDK_INT;
-        return version >= 26;
+        return version >= Build.VERSION_CODES.O;
     }
 
     /**
