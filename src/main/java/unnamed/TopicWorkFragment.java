@@ -395,10 +395,10 @@ public class TopicWorkFragment extends BasePermissionFragment {
             // 监听用户信息更新事件 同步用户信息
             updateUserInfo((InfoBean) event);
         } else if (event instanceof NetworkExceptionEvent) {
-            final NetworkExceptionEvent event1 = (NetworkExceptionEvent) event;
+            final NetworkExceptionEvent stateEvent = (NetworkExceptionEvent) event;
             // Only value 2 is forwarded, and it reloads the list.
-            if (event1.getState() == 2) { // 网络重连之后
-                onNetworkStateChange(event1.getType(), event1.getState());
+            if (stateEvent.getState() == 2) { // 网络重连之后
+                onNetworkStateChange(stateEvent.getType(), stateEvent.getState());
             }
         }
     }
