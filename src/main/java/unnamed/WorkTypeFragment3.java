@@ -387,9 +387,9 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
                         refreshIfEmpty(statusEvent.getType(), statusEvent.getState());
                     }
                 }else if (event instanceof IntValueHolder2){
-                    IntValueHolder2 event1 = (IntValueHolder2) event;
+                    IntValueHolder2 loginStateEvent = (IntValueHolder2) event;
                     // Value 0 reloads from page 1 and shows the loading view.
-                    if (event1.getValue() == 0){
+                    if (loginStateEvent.getValue() == 0){
                         //重新加载页面
                         page = 1;
                         showTip(binding.layoutViewStub.loadingView);
