@@ -27,7 +27,7 @@ public class IntegralDetailAdapter extends BaseQuickAdapter<UserIntegralDetailIn
         holder.setText(R.id.tv_name, item.getName());
         holder.setText(R.id.tv_date, item.getCreate_time());
 
-        TextView score = (TextView) holder.getView(R.id.tv_score);
+        TextView score = holder.getView(R.id.tv_score);
         if(item.getScore() > 0){
             score.setTextColor(Color.RED);
             // For a positive score the larger of score and points is shown: score 5 with points 8
