@@ -61,7 +61,7 @@ public class LeaderBoardAdapter extends BaseQuickAdapter<LeaderBoardInfo.DataBea
                 .placeholder(R.drawable.iv_default_avatar)
                 .error(R.drawable.iv_default_avatar)
                 .into((ImageView) holder.getView(R.id.iv_cover));
-        TextView nickName = (TextView) holder.getView(R.id.tv_name);
+        TextView nickName = holder.getView(R.id.tv_name);
         nickName.setText(info.getNickName());
         if (info.isVIP()) {
             nickName.setTextColor(ResourceHelper.getInstance().getColor(R.color.tv_vip_color));
@@ -74,7 +74,7 @@ public class LeaderBoardAdapter extends BaseQuickAdapter<LeaderBoardInfo.DataBea
         holder.setVisible(R.id.tv_self_tag, Objects.equals(info.getUid(), currentUserId));
         holder.getView(R.id.tv_attention).setSelected(info.isAttention());
         holder.setText(R.id.tv_attention, info.isAttention() ? getContext().getString(R.string.com_cancel_attention) : getContext().getString(R.string.com_add_attention));
-        AppCompatImageView iv_badge = (AppCompatImageView) holder.getView(R.id.iv_rank);
+        AppCompatImageView iv_badge = holder.getView(R.id.iv_rank);
         // Positions 0 to 2 get badge images. Later rows show a one-based number, for example
         // position 3 shows "4". Both views are toggled each time because holders are reused.
         if (position == 0) {
