@@ -34,7 +34,7 @@ public class PeopleAdapter extends BaseQuickAdapter<PeopleInfo.DataBean.UserBean
 
         holder.setText(R.id.tv_name, userBean.getNickName());
 
-        TextView tvUserState = (TextView) holder.getView(R.id.tv_user_state);
+        TextView tvUserState = holder.getView(R.id.tv_user_state);
         // A u_state of 0 gives green, 1 or 2 gives red, and any other value gives grey. The
         // initial green is always overwritten.
         int uState = R.drawable.green_rect_shape;
@@ -47,7 +47,7 @@ public class PeopleAdapter extends BaseQuickAdapter<PeopleInfo.DataBean.UserBean
         }
         tvUserState.setBackground(ResourcesCompat.getDrawable(getContext().getResources(), uState, getContext().getTheme()));
         holder.setText(R.id.tv_user_state, userBean.user_status());
-        TextView tvVipState = (TextView) holder.getView(R.id.tv_vip_state);
+        TextView tvVipState = holder.getView(R.id.tv_vip_state);
         int vState = 0;
         // Only -1 and 1 to 5 pick a background: -1, 3 and 5 give red, 1 black, 2 orange and 4
         // green.
