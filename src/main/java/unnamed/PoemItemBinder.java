@@ -32,7 +32,7 @@ public class PoemItemBinder implements BaseMultiItemAdapter.OnMultiItemAdapterLi
         if (item == null) return;
         holder.setText(R.id.tv_style, context.getString(R.string.kuo, item.getPoeticStyle()));
         holder.setText(R.id.tv_title, item.getTitle());
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_pic);
+        ImageView imageView = holder.getView(R.id.iv_pic);
         if (!TextUtils.isEmpty(item.getThumbImgList())) {//有图处理逻辑
             imageView.setVisibility(View.VISIBLE);
             List<Uri> uris = StringUtils3.toUriList(item.getThumbImgList());
