@@ -35,7 +35,7 @@ public class PoemSearchAdapter extends BaseQuickAdapter<SearchInfo.DataBean.Anci
 
         // title
         holder.setText(R.id.title, item.getTitle());
-        ColorTextView title = (ColorTextView) holder.getView(R.id.title);
+        ColorTextView title = holder.getView(R.id.title);
         title.highlight(highlightText, searchKey);
 
         // poem author
@@ -48,7 +48,7 @@ public class PoemSearchAdapter extends BaseQuickAdapter<SearchInfo.DataBean.Anci
         } else {
             holder.setText(R.id.abStr, item.getDigest());
         }
-        ColorTextView digest = (ColorTextView) holder.getView(R.id.abStr);
+        ColorTextView digest = holder.getView(R.id.abStr);
         // For the digest, a null highlight is passed as "".
         digest.highlight(highlightText == null ? "" : highlightText, searchKey);
     }
