@@ -18,7 +18,7 @@ public class PoeticKindAdapter extends BaseQuickAdapter<PoeticKindInfo.DataBean,
     public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable PoeticKindInfo.DataBean item) {
         // A null item leaves the recycled holder showing whatever it was last bound to.
         if (item == null) return;
-        AppCompatImageView iv_state = (AppCompatImageView) holder.getView(R.id.iv_state);
+        AppCompatImageView iv_state = holder.getView(R.id.iv_state);
         holder.setText(R.id.tv_title, item.getTitle());
         // State 2 shows the delete icon and state 1 the add icon; every other state hides the
         // icon. Visibility is set in every branch because holders are reused.
