@@ -40,7 +40,7 @@ public class RankingAdapter extends BaseQuickAdapter<RankingInfo.DataBean.RankBe
                 .placeholder(R.drawable.iv_default_avatar)
                 .error(R.drawable.iv_default_avatar)
                 .into((ImageView) holder.getView(R.id.iv_cover));
-        TextView nickName = (TextView) holder.getView(R.id.tv_name);
+        TextView nickName = holder.getView(R.id.tv_name);
         nickName.setText(rank.getNickName());
         // Both colours are resolved on every bind, even though only one is applied.
         int vip_color = ResourceHelper.getInstance().getColor(R.color.tv_vip_color);
@@ -56,7 +56,7 @@ public class RankingAdapter extends BaseQuickAdapter<RankingInfo.DataBean.RankBe
         // Locale.CHINA fixes how the score is formatted, whatever the device locale. The com_score
         // string receives the score as its single argument.
         holder.setText(R.id.tv_score, String.format(Locale.CHINA, getContext().getString(R.string.com_score), rank.getScore()));
-        AppCompatImageView iv_badge = (AppCompatImageView) holder.getView(R.id.iv_rank);
+        AppCompatImageView iv_badge = holder.getView(R.id.iv_rank);
         // Positions 0 to 2 show badge images and hide the number. Later rows show position + 1,
         // for example position 5 shows "6".
         if (position == 0) {
