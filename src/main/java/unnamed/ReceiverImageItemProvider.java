@@ -55,7 +55,7 @@ public class ReceiverImageItemProvider implements BaseMultiItemAdapter.OnMultiIt
         if (item == null) {
             return;
         }
-        TextView tvTag = (TextView) holder.getView(R.id.tv_tag);
+        TextView tvTag = holder.getView(R.id.tv_tag);
         // Role 1 shows the ll_d_n group. Roles 2 and 3 show the tag with their label.
         holder.setGone(R.id.ll_d_n, true);
         tvTag.setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public class ReceiverImageItemProvider implements BaseMultiItemAdapter.OnMultiIt
                 .placeholder(R.drawable.iv_default_avatar)
                 .into((ImageView) holder.getView(R.id.iv_headImg));
 
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_img);
+        ImageView imageView = holder.getView(R.id.iv_img);
 
         // The size is applied before loading so the request sees the fixed dimensions.
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
