@@ -42,7 +42,7 @@ public class WorkInfoAdapter implements BaseMultiItemAdapter.OnMultiItemAdapterL
         }
 
         helper.setText(com.galdevex.poem.data.R.id.tv_title, item.getTitle());
-        ImageView ivArticle = (ImageView) helper.getView(com.galdevex.poem.data.R.id.iv_pic);
+        ImageView ivArticle = helper.getView(com.galdevex.poem.data.R.id.iv_pic);
 
         // An empty or null thumbnail list hides the image. GONE also removes the space it takes in
         // the layout.
