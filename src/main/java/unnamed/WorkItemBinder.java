@@ -45,7 +45,7 @@ public class WorkItemBinder implements BaseMultiItemAdapter.OnMultiItemAdapterLi
         }
         // A null or empty title shows "无".
         holder.setText(R.id.tv_h_p, TextUtils.isEmpty(item.getTitle()) ? "无" :item.getTitle());
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_pic);
+        ImageView imageView = holder.getView(R.id.iv_pic);
         // Image width is two thirds of the screen, and height is 0.618 of that. A 1080 px screen
         // gives 720 x 444.
         int width = (int) (DeviceUtils.getScreenWidth(context)*2/3);
