@@ -32,7 +32,7 @@ public class WorkItemDelegate implements BaseMultiItemAdapter.OnMultiItemAdapter
     public void onBind(@NonNull QuickViewHolder holder, int position, @Nullable WorkInfo bean) {
         if (bean == null) return;
         holder.setText(R.id.tv_title, bean.getTitle());
-        ImageView ivPic = (ImageView) holder.getView(R.id.iv_pic);
+        ImageView ivPic = holder.getView(R.id.iv_pic);
         // A null or empty thumbnail string hides the image and skips loading.
         if (TextUtils.isEmpty(bean.getThumbImgList())) {
             ivPic.setVisibility(View.GONE);
