@@ -48,7 +48,7 @@ public class WorkItemBinder implements BaseMultiItemAdapter.OnMultiItemAdapterLi
         ImageView imageView = holder.getView(R.id.iv_pic);
         // Image width is two thirds of the screen, and height is 0.618 of that. A 1080 px screen
         // gives 720 x 444.
-        int width = (int) (DeviceUtils.getScreenWidth(context)*2/3);
+        int width = DeviceUtils.getScreenWidth(context)*2/3;
         int height = (int) (width * 0.618);
         // Without thumbnails the view is hidden. Otherwise only the first URI is loaded.
         if(!TextUtils.isEmpty(item.getThumbImgList())){
