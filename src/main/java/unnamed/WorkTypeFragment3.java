@@ -337,7 +337,7 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
             if (position != -1) {
                 // The position was found in the adapter's own list, so this reads the same row
                 // that was matched.
-                WorkInfo workInfo = (WorkInfo) adapter.getItems().get(position);
+                WorkInfo workInfo = adapter.getItems().get(position);
                 workInfo.setCommentNum(commentNum);
                 Bundle bundle = new Bundle();
                 bundle.putInt("commentNum", commentNum);
