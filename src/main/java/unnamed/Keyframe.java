@@ -13,14 +13,14 @@ public class Keyframe<T> {
      * can be chained.
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public Keyframe<T> set(float widthP, float heightP, T valueStart,T valueEnd,float elapsedTime,float totalTime,float speed) {
-        this.startTime=widthP;
-        this.endTime=heightP;
-        this.startValue=valueStart;
-        this.endValue=valueEnd;
-        this.interpolation=elapsedTime;
-        this.width=totalTime;
-        this.height=speed;
+    public Keyframe<T> set(float startTime, float endTime, T startValue,T endValue,float interpolation,float width,float height) {
+        this.startTime=startTime;
+        this.endTime=endTime;
+        this.startValue=startValue;
+        this.endValue=endValue;
+        this.interpolation=interpolation;
+        this.width=width;
+        this.height=height;
         return this;
      }
     public float getWidth() {
