@@ -7,13 +7,13 @@ public class NamedTag {
     /**
      * priority is left at 0, the default for a byte field.
      */
-    public NamedTag(String _name) {
-        name = _name;
+    public NamedTag(String name) {
+        this.name = name;
     }
 
-    public NamedTag(String _name, byte _priority) {
-        name = _name;
-        priority = _priority;
+    public NamedTag(String name, byte priority) {
+        this.name = name;
+        this.priority = priority;
     }
 
     public String getName() {
