@@ -6,12 +6,12 @@ package unnamed;
 public class NoOpLogger extends AbstractLogger {
 
     @Override
-    public void print(int aLogLevel, Object aMsg) {
+    public void print(int logLevel, Object message) {
         // NOP
     }
 
     @Override
-    public boolean isLoggable(int aLogLevel) {
+    public boolean isLoggable(int logLevel) {
         // Always false, so callers that check first can skip building messages that would be
         // dropped anyway.
         return false;
