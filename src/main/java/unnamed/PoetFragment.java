@@ -39,8 +39,8 @@ public class PoetFragment extends BasePermissionFragment {
     /**
      * Kept as a field so loadPoets can attach the same listener to the adapter.
      */
-    public final GroupedAdapter.OnChildClickListener itemClickListener = (adapter1, vh, groupPos, childPos) -> {
-        onPoetClicked(adapter1, vh, groupPos, childPos);
+    public final GroupedAdapter.OnChildClickListener itemClickListener = (groupedAdapter, vh, groupPos, childPos) -> {
+        onPoetClicked(groupedAdapter, vh, groupPos, childPos);
     };
 
     /**
