@@ -44,8 +44,8 @@ public class TipDialogFragment extends BaseDialog implements View.OnClickListene
             checkedListener.onChecked(isChecked);
         }
     }
-    public TipDialogFragment setSureText(String str) {
-        sureText = str;
+    public TipDialogFragment setSureText(String sureText) {
+        this.sureText = sureText;
         return this;
     }
     public String checkBoxText;
