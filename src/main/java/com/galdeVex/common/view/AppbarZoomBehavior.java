@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -39,9 +40,9 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
         this.layoutHeight = appBarLayout.getHeight();
         View childAt = appBarLayout.getChildAt(0);
         if (childAt instanceof CollapsingToolbarLayout) {
-            View childAt2 = ((CollapsingToolbarLayout) childAt).getChildAt(0);
-            if (childAt2 instanceof ImageView) {
-                ImageView imageView = (ImageView) childAt2;
+            View imageChild = ((CollapsingToolbarLayout) childAt).getChildAt(0);
+            if (imageChild instanceof ImageView) {
+                ImageView imageView = (ImageView) imageChild;
                 this.imageView = imageView;
                 this.imageHeight = imageView.getHeight();
             }
@@ -64,17 +65,17 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View view, float f, float f2) {
+    public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View target, float velocityX, float velocityY) {
         // A fling with vertical velocity above 100 turns off the animated release for this
         // gesture, so the image snaps back instead.
-        if (f2 > 100.0f) {
+        if (velocityY > 100.0f) {
             this.isZoomRelease = false;
         }
-        return super.onNestedPreFling(coordinatorLayout, appBarLayout, view, f, f2);
+        return super.onNestedPreFling(coordinatorLayout, appBarLayout, target, velocityX, velocityY);
     }
 
-    public final void applyZoom(AppBarLayout appBarLayout, int i) {
-        this.dragDistance = dragDistance + ((float) (-i));
+    public final void applyZoom(AppBarLayout appBarLayout, int dy) {
+        this.dragDistance = dragDistance + ((float) (-dy));
         this.dragDistance = Math.min(this.dragDistance, 500.0f);
         // Drag is capped at 500 px, so scale runs from 1 to 2; a 250 px drag gives 1.5.
         this.zoomScale = Math.max(1.0f, (this.dragDistance / 500.0f) + 1.0f);
@@ -87,42 +88,42 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, int i) {
-        boolean z = super.onLayoutChild(coordinatorLayout, appBarLayout, i);
+    public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, int layoutDirection) {
+        boolean handled = super.onLayoutChild(coordinatorLayout, appBarLayout, layoutDirection);
         initImage(appBarLayout);
-        return z;
+        return handled;
     }
 
     @Override
-    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View view, int i, int i2, int[] iArr, int i3) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View target, int dx, int dy, int[] consumed, int type) {
         // Zoom grows only for touch scrolls pulling down (dy < 0) while the bar is fully expanded.
-        if (this.imageView == null || appBarLayout.getBottom() < this.layoutHeight || i2 >= 0 || i3 != 0) {
-            if (this.imageView == null || appBarLayout.getBottom() <= this.layoutHeight || i2 <= 0 || i3 != 0) {
+        if (this.imageView == null || appBarLayout.getBottom() < this.layoutHeight || dy >= 0 || type != ViewCompat.TYPE_TOUCH) {
+            if (this.imageView == null || appBarLayout.getBottom() <= this.layoutHeight || dy <= 0 || type != ViewCompat.TYPE_TOUCH) {
                 if (this.zoomAnimator == null || !this.zoomAnimator.isRunning()) {
-                    super.onNestedPreScroll(coordinatorLayout, appBarLayout, view, i, i2, iArr, i3);
+                    super.onNestedPreScroll(coordinatorLayout, appBarLayout, target, dx, dy, consumed, type);
                     return;
                 }
                 return;
             }
             // While zoomed and pushing up, the whole dy is consumed so the content stays still
             // until the image shrinks.
-            iArr[1] = i2;
-            applyZoom(appBarLayout, i2);
+            consumed[1] = dy;
+            applyZoom(appBarLayout, dy);
             return;
         }
-        applyZoom(appBarLayout, i2);
+        applyZoom(appBarLayout, dy);
     }
 
     @Override
-    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View view, View view2, int i, int i2) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View directTargetChild, View target, int nestedScrollAxes, int type) {
         this.isZoomRelease = true;
         return true;
     }
 
     @Override
-    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View view, int i) {
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View target, int type) {
         releaseZoom(appBarLayout);
-        super.onStopNestedScroll(coordinatorLayout, appBarLayout, view, i);
+        super.onStopNestedScroll(coordinatorLayout, appBarLayout, target, type);
     }
 
     public AppbarZoomBehavior(Context context, AttributeSet attributeSet) {
