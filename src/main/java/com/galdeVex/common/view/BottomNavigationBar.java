@@ -59,17 +59,17 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
     /**
      * Indexes outside 0 to 3 do nothing.
      */
-    private void setUnSelect(int i) {
-        if (i == 0) {
+    private void setUnSelect(int index) {
+        if (index == 0) {
             setTabIcon(this.firstButton, normalIcons[0]);
             firstLabel.setVisibility(GONE);
-        } else if (i == 1) {
+        } else if (index == 1) {
             setTabIcon(this.secondButton, normalIcons[1]);
             secondLabel.setVisibility(GONE);
-        } else if (i == 2) {
+        } else if (index == 2) {
             setTabIcon(this.thirdButton, normalIcons[2]);
             thirdLabel.setVisibility(GONE);
-        } else if (i == 3) {
+        } else if (index == 3) {
             setTabIcon(this.fourthButton, normalIcons[3]);
             fourthLabel.setVisibility(GONE);
         }
@@ -100,16 +100,16 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
 
     public final void initViews(Context context) {
         this.themeManager = ResourceHelper.getInstance();
-        this.barPaint = new Paint(1);
+        this.barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.barPath = new Path();
         this.barPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        this.barPaint.setColor(-16776961);
-        View inflate = LayoutInflater.from(context).inflate(R.layout.bottom_nav_bar, this);
-        this.firstButton = (ImageButton) inflate.findViewById(R.id.first);
-        this.secondButton = (ImageButton) inflate.findViewById(R.id.second);
-        this.centerButton = (ImageButton) inflate.findViewById(R.id.centerIcon);
-        this.thirdButton = (ImageButton) inflate.findViewById(R.id.third);
-        this.fourthButton = (ImageButton) inflate.findViewById(R.id.fourth);
+        this.barPaint.setColor(Color.BLUE);
+        View root = LayoutInflater.from(context).inflate(R.layout.bottom_nav_bar, this);
+        this.firstButton = root.findViewById(R.id.first);
+        this.secondButton = root.findViewById(R.id.second);
+        this.centerButton = root.findViewById(R.id.centerIcon);
+        this.thirdButton = root.findViewById(R.id.third);
+        this.fourthButton = root.findViewById(R.id.fourth);
         // LinearLayout skips onDraw by default; without this the curved bar would never be
         // painted.
         setWillNotDraw(false);
@@ -206,35 +206,35 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
     public interface OnTabClickListener {
         void onCenterClick();
 
-        void onTabClick(int i, int i2);
+        void onTabClick(int viewId, int position);
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         this.barPath.reset();
-        float f = this.screenWidth;
+        float width = this.screenWidth;
         // For a 1080 px width: start 360, anchors 415 and 665, end 720, peak control at 540; x
         // values are cut to whole pixels.
-        int i = ((int) f) / 3;
-        this.startPoint.x = (float) i;
+        int sideWidth = ((int) width) / 3;
+        this.startPoint.x = (float) sideWidth;
         this.startPoint.y = dpToPx(30.0f);
-        this.ctrlPoint1.x = (float) ((int) (f / 2.8d));
+        this.ctrlPoint1.x = (float) ((int) (width / 2.8d));
         this.ctrlPoint1.y = dpToPx(30.0f);
-        this.anchorPoint1.x = (float) ((int) (f / 2.6d));
+        this.anchorPoint1.x = (float) ((int) (width / 2.6d));
         this.anchorPoint1.y = dpToPx(20.0f);
         this.anchorPoint1Copy.x = this.anchorPoint1.x;
         this.anchorPoint1Copy.y = this.anchorPoint1.y;
-        this.ctrlPoint2.x = f / 2.0f;
+        this.ctrlPoint2.x = width / 2.0f;
         // The control point sits above the view top; the curve's highest point is (20 + 2 × (-10)
         // + 20) / 4 = 5 dp, while the flat edge stays at 30 dp.
         this.ctrlPoint2.y = dpToPx(-10.0f);
-        this.anchorPoint2.x = f - this.anchorPoint1.x;
+        this.anchorPoint2.x = width - this.anchorPoint1.x;
         this.anchorPoint2.y = dpToPx(20.0f);
         this.anchorPoint2Copy.x = this.anchorPoint2.x;
         this.anchorPoint2Copy.y = this.anchorPoint2.y;
-        this.ctrlPoint3.x = f - this.ctrlPoint1.x;
+        this.ctrlPoint3.x = width - this.ctrlPoint1.x;
         this.ctrlPoint3.y = dpToPx(30.0f);
-        this.endPoint.x = f - ((float) i);
+        this.endPoint.x = width - ((float) sideWidth);
         this.endPoint.y = dpToPx(30.0f);
         this.barPaint.setColor(this.barBackgroundColor);
         // The shadow has a 30 px blur, is shifted 20 px down and uses the themed shadow colour.
@@ -257,12 +257,12 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
     /**
      * Needs at least four entries, since unselecting reads indexes 0 to 3.
      */
-    public void setNormalIcon(int[] iArr) {
-        this.normalIcons = iArr;
+    public void setNormalIcon(int[] icons) {
+        this.normalIcons = icons;
     }
 
-    public void setBarBackgroundColor(int i) {
-        this.barBackgroundColor = i;
+    public void setBarBackgroundColor(int color) {
+        this.barBackgroundColor = color;
         invalidate();
     }
 
@@ -270,11 +270,11 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
         this.tabListener = onTabClickListener;
     }
 
-    public void setCurrentPage(int i) {
+    public void setCurrentPage(int page) {
         // The old tab is reset before currentPage changes; a page outside 0 to 3 leaves every tab
         // unselected.
         setUnSelect(this.currentPage);
-        this.currentPage = i;
+        this.currentPage = page;
         if (this.currentPage == 0) {
             setTabIcon(this.firstButton, this.selectedIcons[this.currentPage]);
             firstLabel.setVisibility(VISIBLE);
@@ -290,8 +290,8 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
         }
     }
 
-    public void setTextColor(int i) {
-        this.textColor = i;
+    public void setTextColor(int color) {
+        this.textColor = color;
         firstLabel.setTextColor(this.textColor);
         secondLabel.setTextColor(this.textColor);
         thirdLabel.setTextColor(this.textColor);
@@ -305,8 +305,8 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
         fourthLabel.setTypeface(typeface);
     }
 
-    public final int dpToPx(float f) {
+    public final int dpToPx(float dp) {
         // Rounds to nearest: 30 dp at density 2.75 gives 82.5, plus 0.5, truncated to 83.
-        return (int) ((f * getResources().getDisplayMetrics().density) + 0.5f);
+        return (int) ((dp * getResources().getDisplayMetrics().density) + 0.5f);
     }
 }
