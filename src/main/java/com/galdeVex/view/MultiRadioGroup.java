@@ -103,11 +103,11 @@ public class MultiRadioGroup extends LinearLayout {
     }
 
     @Override
-    public void addView(View view, int i, ViewGroup.LayoutParams layoutParams) {
+    public void addView(View child, int index, ViewGroup.LayoutParams layoutParams) {
         // Runs before super.addView, so the hierarchy listener has not yet attached
         // internalListener, and a button checked in XML is recorded here. If several are checked,
         // the last one found keeps the id.
-        List<RadioButton> buttons=findRadioButtons(view);
+        List<RadioButton> buttons=findRadioButtons(child);
         if(!buttons.isEmpty()){
             for(RadioButton button:buttons){
                 if(button.isChecked()){
@@ -124,7 +124,7 @@ public class MultiRadioGroup extends LinearLayout {
                 }
             }
         }
-        super.addView(view, i, layoutParams);
+        super.addView(child, index, layoutParams);
     }
 
     private void initListeners(){
@@ -231,8 +231,8 @@ public class MultiRadioGroup extends LinearLayout {
     private class RadioCheckListener implements CompoundButton.OnCheckedChangeListener{
 
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-            if(suppressing||!b)return;
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            if(suppressing||!isChecked)return;
             suppressing=true;
             if(checkedId!=View.NO_ID){
                 setButtonChecked(checkedId,false);
@@ -245,11 +245,11 @@ public class MultiRadioGroup extends LinearLayout {
     private class HierarchyListener implements ViewGroup.OnHierarchyChangeListener{
         private ViewGroup.OnHierarchyChangeListener delegate;
         @Override
-        public void onChildViewAdded(View view, View view1) {
+        public void onChildViewAdded(View parent, View child) {
             // Only direct children trigger this. Their whole subtree is scanned once, at the
             // moment they are added.
-            if(view==MultiRadioGroup.this){
-                List<RadioButton> radioButtons=findRadioButtons(view1);
+            if(parent==MultiRadioGroup.this){
+                List<RadioButton> radioButtons=findRadioButtons(child);
                 if(!radioButtons.isEmpty()){
                    for(RadioButton button:radioButtons){
                        // An id is required because selection is stored and looked up by id.
@@ -261,16 +261,16 @@ public class MultiRadioGroup extends LinearLayout {
                 }
             }
             if(delegate!=null){
-                delegate.onChildViewAdded(view,view1);
+                delegate.onChildViewAdded(parent,child);
             }
         }
 
         @Override
-        public void onChildViewRemoved(View view, View view1) {
+        public void onChildViewRemoved(View parent, View child) {
             // Removing the internal listener stops removed buttons from changing this group's
             // selection.
-            if(view==MultiRadioGroup.this){
-                List<RadioButton> radioButtons=findRadioButtons(view1);
+            if(parent==MultiRadioGroup.this){
+                List<RadioButton> radioButtons=findRadioButtons(child);
                 if(!radioButtons.isEmpty()){
                     for(RadioButton button:radioButtons){
                         button.setOnCheckedChangeListener(null);
@@ -278,7 +278,7 @@ public class MultiRadioGroup extends LinearLayout {
                 }
             }
             if(delegate!=null){
-                delegate.onChildViewRemoved(view,view1);
+                delegate.onChildViewRemoved(parent,child);
             }
         }
 
