@@ -220,9 +220,9 @@ public class SimpleVideoView extends RelativeLayout {
 
 
     /**
-     * @param l 播放位置
+     * @param position 播放位置
      */
-    public void seekTo(int l) {
+    public void seekTo(int position) {
         // Seeks before the first STATE_READY are dropped; onPrepared applies savedPosition
         // instead.
         if (!prepared) {
@@ -232,7 +232,7 @@ public class SimpleVideoView extends RelativeLayout {
             Logger.error("SimpleVideoView", "mediaPlayer不能为空");
             return;
         }
-        player.seekTo(l);
+        player.seekTo(position);
     }
 
     public void restorePosition(long next) {
@@ -417,7 +417,7 @@ public class SimpleVideoView extends RelativeLayout {
      */
     public final CountDownTimer timeoutTimer = new CountDownTimer(15 * 1000L, 1000L) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
         }
 
         @Override
@@ -447,7 +447,7 @@ public class SimpleVideoView extends RelativeLayout {
         // 90 progress reports; it is created here but started only when playWhenReady turns true.
         progressTimer = new CountDownTimer(duration, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 if (videoCallback != null) {
                     // savedPosition is refreshed only while a callback is set, so without one a
                     // retry resumes from the position stored by pause or the error handler.
