@@ -690,7 +690,7 @@ public class EssayActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(int i, Throwable throwable) {
+                    public void onError(int index, Throwable throwable) {
                         throwable.printStackTrace();
                         int pos = imageAdapter.getData().indexOf(imgFile);
                         if (pos < 0) return;
