@@ -1457,12 +1457,12 @@ public class ModernPoemActivity extends BaseActivity {
         popupMenu.setListener((menu, item) -> onPageMenuItemClick(menu, item));
     }
 
-    private void setStyleName(ModernPoemActivity activity, String s) {
-        activity.styleName = s;
+    private void setStyleName(ModernPoemActivity activity, String name) {
+        activity.styleName = name;
     }
 
-    private void setStyleId(ModernPoemActivity activity, int i) {
-        activity.styleId = i;
+    private void setStyleId(ModernPoemActivity activity, int id) {
+        activity.styleId = id;
     }
 
     private void loadWorkSetInfo() {
