@@ -950,7 +950,7 @@ public class CalligraphyActivity extends BaseActivity {
         }
 
         @Override
-        public Intent doInBackground(Void... z) {
+        public Intent doInBackground(Void... params) {
             WorkDraftInfo draftInfo = new WorkDraftInfo();
             String content = binding.etContent.getText().toString().trim();
             String note = binding.etNote.getText().toString().trim();
