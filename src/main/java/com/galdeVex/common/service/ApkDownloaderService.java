@@ -69,9 +69,9 @@ public class ApkDownloaderService extends Service {
             public void handleMessage(Message msg) {//处理消息
                 super.handleMessage(msg);
                 // arg1 carries the percent from ProgressRunnable, 0 to 100.
-                int msgArg1 = msg.arg1;
+                int percent = msg.arg1;
                 if (notificationBuilder != null) {
-                    notificationBuilder.setProgress(100, msgArg1, false);
+                    notificationBuilder.setProgress(100, percent, false);
                     // Id 102 is shared by every update of this notification and by the cancel
                     // calls, so each update replaces the same notification.
                     notificationManager.notify(102, notificationBuilder.build());
