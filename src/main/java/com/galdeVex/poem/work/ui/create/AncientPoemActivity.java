@@ -410,12 +410,12 @@ public class AncientPoemActivity extends BaseActivity {
                 List<String> thumbList = StringUtils3.splitToList(workInfo.getThumbImgList());
                 int index = 0;
                 for (String image : imageList) {
-                    PictureInfo pictureInfo2 = new PictureInfo();
+                    PictureInfo pictureInfo = new PictureInfo();
                     // Server images count as ready (state 1) and are not compressed again.
-                    pictureInfo2.setState(1);
-                    pictureInfo2.setFilePath(StringUtils3.decode(image));
-                    pictureInfo2.setThumbImgPath(StringUtils3.decode(thumbList.get(index)));
-                    pictureAdapter.addItem(pictureInfo2);
+                    pictureInfo.setState(1);
+                    pictureInfo.setFilePath(StringUtils3.decode(image));
+                    pictureInfo.setThumbImgPath(StringUtils3.decode(thumbList.get(index)));
+                    pictureAdapter.addItem(pictureInfo);
                     index++;
                 }
                 boutiqueFlag = workInfo.getBoutiqueFlag();
@@ -822,7 +822,7 @@ public class AncientPoemActivity extends BaseActivity {
     public final void showImageSourceDialog() {
         String[] items = getResources().getStringArray(R.array.imageSelect);
         BottomListDialog.newInstance()
-                .setItems(items, (dialog, items1, position) -> onImageSourceSelected(dialog, items1, position))
+                .setItems(items, (dialog, options, position) -> onImageSourceSelected(dialog, options, position))
                 .show(getSupportFragmentManager(), "PoemActivity");
     }
 
