@@ -704,7 +704,7 @@ public class CoupletsActivity extends BaseActivity {
     public final void showImageSelectDialog() {
         final String[] items = getResources().getStringArray(R.array.imageSelect);
         BottomListDialog.newInstance()
-                .setItems(items, (dialog, items1, position) -> onImageSourceChose(dialog, items1, position))
+                .setItems(items, (dialog, options, position) -> onImageSourceChose(dialog, options, position))
                 .show(getSupportFragmentManager(), TAG);
     }
 
