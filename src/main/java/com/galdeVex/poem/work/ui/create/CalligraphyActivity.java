@@ -567,9 +567,9 @@ public class CalligraphyActivity extends BaseActivity {
                         // compression is running changes its index.
                         int idx = indexOfPicture(bean);
                         if (idx < 0) return;
-                        PictureInfo bean1 = pictureAdapter.getData().get(idx);
-                        bean1.setState(1);
-                        bean1.setFilePath(compressFile.getAbsolutePath());
+                        PictureInfo picture = pictureAdapter.getData().get(idx);
+                        picture.setState(1);
+                        picture.setFilePath(compressFile.getAbsolutePath());
                         pictureAdapter.notifyItemChanged(idx, TAG);
                     }
 
@@ -578,8 +578,8 @@ public class CalligraphyActivity extends BaseActivity {
                         e.printStackTrace();
                         int idx = indexOfPicture(bean);
                         if (idx < 0) return;
-                        PictureInfo bean1 = pictureAdapter.getData().get(idx);
-                        bean1.setState(2);
+                        PictureInfo picture = pictureAdapter.getData().get(idx);
+                        picture.setState(2);
                         pictureAdapter.notifyItemChanged(idx, TAG);
                     }
                 }).launch();
@@ -675,7 +675,7 @@ public class CalligraphyActivity extends BaseActivity {
                 }
 
                 int color = getSkinColor(R.color.theme_color);
-                int color2 = getSkinColor(R.color.title_color);
+                int titleColor = getSkinColor(R.color.title_color);
                 if (!TextUtils.isEmpty(linkPoemTitle) && !TextUtils.isEmpty(linkPoemFrom)) {
                     binding.tvAncientPoem.setText(String.format(getString(R.string.com_poem_title_name_style), linkPoemTitle, linkPoemFrom));
                     binding.tvAncientPoem.setTextColor(color);
@@ -687,7 +687,7 @@ public class CalligraphyActivity extends BaseActivity {
                     binding.tvTopic.setText(String.format(appContext.getString(R.string.com_x_), topicTitle));
                 } else {
                     binding.tvTopic.setText(getString(R.string.com_add_topic));
-                    binding.tvTopic.setTextColor(color2);
+                    binding.tvTopic.setTextColor(titleColor);
                 }
 
                 if (!TextUtils.isEmpty(json.getLonLat())) { //lonLat
@@ -706,7 +706,7 @@ public class CalligraphyActivity extends BaseActivity {
                     binding.tvLocation.setTextColor(color);
                 } else {
                     binding.tvLocation.setText(getString(R.string.com_current_location));
-                    binding.tvLocation.setTextColor(color2);
+                    binding.tvLocation.setTextColor(titleColor);
                 }
             }
         } else {
@@ -753,7 +753,7 @@ public class CalligraphyActivity extends BaseActivity {
         linkPoemFrom = workDraftInfo.getLinkPoemFrom();
 
         int color = getSkinColor(R.color.theme_color);
-        int color2 = getSkinColor(R.color.title_color);
+        int titleColor = getSkinColor(R.color.title_color);
         if (!TextUtils.isEmpty(linkPoemTitle) && !TextUtils.isEmpty(linkPoemFrom)) {
             binding.tvAncientPoem.setText(String.format(getString(R.string.com_poem_title_name_style), linkPoemTitle, linkPoemFrom));
             binding.tvAncientPoem.setTextColor(color);
@@ -766,7 +766,7 @@ public class CalligraphyActivity extends BaseActivity {
             binding.tvTopic.setText(String.format(appContext.getString(R.string.com_x_), topicTitle));
         } else {
             binding.tvTopic.setText(getString(R.string.com_add_topic));
-            binding.tvTopic.setTextColor(color2);
+            binding.tvTopic.setTextColor(titleColor);
         }
 
         if (!TextUtils.isEmpty(workDraftInfo.getLonLat())) { //lonLat
@@ -782,7 +782,7 @@ public class CalligraphyActivity extends BaseActivity {
             binding.tvLocation.setTextColor(color);
         } else {
             binding.tvLocation.setText(getString(R.string.com_current_location));
-            binding.tvLocation.setTextColor(color2);
+            binding.tvLocation.setTextColor(titleColor);
         }
     }
 
@@ -832,24 +832,24 @@ public class CalligraphyActivity extends BaseActivity {
         popupMenu.addItem(item);
 
         if (source != 2) {
-            MenuItem item1 = new MenuItem();
-            item1.setItemId(2);
-            item1.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_drafts));
-            item1.setTitle(getString(R.string.save_as_draft));
-            popupMenu.addItem(item1);
+            MenuItem draftItem = new MenuItem();
+            draftItem.setItemId(2);
+            draftItem.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_drafts));
+            draftItem.setTitle(getString(R.string.save_as_draft));
+            popupMenu.addItem(draftItem);
 
-            MenuItem item2 = new MenuItem();
-            item2.setItemId(3);
-            item2.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_share));
-            item2.setTitle(getString(R.string.share_friends));
-            popupMenu.addItem(item2);
+            MenuItem shareItem = new MenuItem();
+            shareItem.setItemId(3);
+            shareItem.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_share));
+            shareItem.setTitle(getString(R.string.share_friends));
+            popupMenu.addItem(shareItem);
         }
 
-        MenuItem item3 = new MenuItem();
-        item3.setItemId(5);
-        item3.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_content_copy));
-        item3.setTitle(getString(R.string.copy_content));
-        popupMenu.addItem(item3);
+        MenuItem copyItem = new MenuItem();
+        copyItem.setItemId(5);
+        copyItem.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_content_copy));
+        copyItem.setTitle(getString(R.string.copy_content));
+        popupMenu.addItem(copyItem);
 
         popupMenu.setListener((itemHolder, menuItem) -> {
             KeyboardUtils.hideKeyboard(appContext);
@@ -1151,11 +1151,11 @@ public class CalligraphyActivity extends BaseActivity {
         // All params go as one JSON text body alongside the image parts.
         JSONObject json = new JSONObject(params);
         MediaType type = MediaType.parse("text/plain");
-        RequestBody requestBody2 = RequestBody.create(json.toString(), type);
+        RequestBody requestBody = RequestBody.create(json.toString(), type);
 
         //发布作品
         HttpClient.create(PoemService.class)
-                .publishWork(requestBody2, images).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .publishWork(requestBody, images).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.attachDialog(CalligraphyActivity.this)).compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
             @Override
