@@ -883,7 +883,7 @@ public class EssayActivity extends BaseActivity {
     public final void uploadWork(HashMap<String, Object> params) {
         List<MultipartBody.Part> files = new ArrayList<>();
         StringBuilder tempBuilder = new StringBuilder();
-        StringBuilder tempBuilder2 = new StringBuilder();
+        StringBuilder thumbBuilder = new StringBuilder();
         boolean needUpload = false;
         int index = 0;
         // The "$$" separator is added only between uploaded paths. For example, [local, url]
@@ -892,10 +892,10 @@ public class EssayActivity extends BaseActivity {
             if (UrlUtil.isNetworkUrl(info.getFilePath())) { // 已上传过的图片
                 if (tempBuilder.length() > 0) {
                     tempBuilder.append("$$");
-                    tempBuilder2.append("$$");
+                    thumbBuilder.append("$$");
                 }
                 tempBuilder.append(info.getFilePath());
-                tempBuilder2.append(info.getThumbImgPath());
+                thumbBuilder.append(info.getThumbImgPath());
             } else if (FileUtils.isFilePath(info.getFilePath())) {
                 File fileDir = new File(FileUtils.getPath(appContext, StringUtils3.toUri(info.getFilePath())));
                 RequestBody requestBody = RequestBody.Companion.create(fileDir, MediaType.parse("text/x-markdown; charset=utf-8"));
@@ -910,7 +910,7 @@ public class EssayActivity extends BaseActivity {
         }
         //总是携带之前成功的图片
         params.put("imgStr", tempBuilder.toString());
-        params.put("thumbImgStr", tempBuilder2.toString());
+        params.put("thumbImgStr", thumbBuilder.toString());
         if (!needUpload) { // 没有新图片时添加一个空的表单项
             // With no new local image this empty part is added, so the files list always has at
             // least one part.
@@ -1177,8 +1177,8 @@ public class EssayActivity extends BaseActivity {
             return;
         }
 
-        String content2 = title + "\n" + content;
-        boolean success = StringUtils3.copyToClipboard(appContext, content2);
+        String clipText = title + "\n" + content;
+        boolean success = StringUtils3.copyToClipboard(appContext, clipText);
         @StringRes int hint = success ? R.string.com_copy_success : R.string.com_copy_fail;
         ToastUtils.show(getString(hint));
     }
