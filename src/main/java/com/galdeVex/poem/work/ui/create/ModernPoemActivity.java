@@ -646,7 +646,7 @@ public class ModernPoemActivity extends BaseActivity {
             handler.postDelayed(this::finish, 300);
         } else {
             int iconId = R.mipmap.ic_launcher;
-            AlertDialog2 alertDialog2 = AlertDialog2.newInstance()
+            AlertDialog2 exitDialog = AlertDialog2.newInstance()
                     .setIconRes(iconId)
                     .setTitle(getString(R.string.com_warm_notice))
                     .setMessage(getString(R.string.com_content_not_publish))
@@ -658,7 +658,7 @@ public class ModernPoemActivity extends BaseActivity {
                             finish();
                         }
                     });
-            alertDialog2.showDialog(getSupportFragmentManager(), "PoemActivity");
+            exitDialog.showDialog(getSupportFragmentManager(), "PoemActivity");
         }
     }
 
@@ -1094,15 +1094,15 @@ public class ModernPoemActivity extends BaseActivity {
             boutiqueFlag = binding.cbAddBoutique.isChecked() ? 1 : 0;
             topicId = draft.getTopicId();
             topicTitle = draft.getTopicTitle();
-            int color1 = getSkinColor(R.color.theme_color);
-            int color2 = getSkinColor(R.color.item_title_color);
+            int themeColor = getSkinColor(R.color.theme_color);
+            int titleColor = getSkinColor(R.color.item_title_color);
 
             if (!TextUtils.isEmpty(topicTitle)) {
-                binding.tvTopic.setTextColor(color1);
+                binding.tvTopic.setTextColor(themeColor);
                 binding.tvTopic.setText(String.format(appContext.getString(R.string.com_x_), topicTitle));
             } else {
                 binding.tvTopic.setText(getString(R.string.com_add_topic));
-                binding.tvTopic.setTextColor(color2);
+                binding.tvTopic.setTextColor(titleColor);
             }
             // 坐标
             if (!TextUtils.isEmpty(draft.getLonLat())) {
@@ -1118,10 +1118,10 @@ public class ModernPoemActivity extends BaseActivity {
             city = draft.getLocation();
             if (!TextUtils.isEmpty(city)) {
                 binding.tvLocation.setText(city);
-                binding.tvLocation.setTextColor(color1);
+                binding.tvLocation.setTextColor(themeColor);
             } else {
                 binding.tvLocation.setText(getString(R.string.com_current_location));
-                binding.tvLocation.setTextColor(color2);
+                binding.tvLocation.setTextColor(titleColor);
             }
             setTitleHint();
             // Must run after styleId is restored, so the fetched list can preselect the saved
@@ -1370,15 +1370,15 @@ public class ModernPoemActivity extends BaseActivity {
                 boutiqueFlag = binding.cbAddBoutique.isChecked() ? 1 : 0;
                 topicId = item.getTopicId();
                 topicTitle = item.getTopicTitle();
-                int color1 = getSkinColor(R.color.theme_color);
-                int color2 = getSkinColor(R.color.item_title_color);
+                int themeColor = getSkinColor(R.color.theme_color);
+                int titleColor = getSkinColor(R.color.item_title_color);
 
                 if (!TextUtils.isEmpty(topicTitle)) {
-                    binding.tvTopic.setTextColor(color1);
+                    binding.tvTopic.setTextColor(themeColor);
                     binding.tvTopic.setText(String.format(appContext.getString(R.string.com_x_), topicTitle));
                 } else {
                     binding.tvTopic.setText(getString(R.string.com_add_topic));
-                    binding.tvTopic.setTextColor(color2);
+                    binding.tvTopic.setTextColor(titleColor);
                 }
                 // 坐标
                 if (!TextUtils.isEmpty(item.getLonLat())) {
@@ -1391,10 +1391,10 @@ public class ModernPoemActivity extends BaseActivity {
                 // 位置
                 if (!TextUtils.isEmpty(city)) {
                     binding.tvLocation.setText(city);
-                    binding.tvLocation.setTextColor(color1);
+                    binding.tvLocation.setTextColor(themeColor);
                 } else {
                     binding.tvLocation.setText(getString(R.string.com_current_location));
-                    binding.tvLocation.setTextColor(color2);
+                    binding.tvLocation.setTextColor(titleColor);
                 }
                 setTitleHint();
                 loadWorkSetInfo();
@@ -1407,8 +1407,8 @@ public class ModernPoemActivity extends BaseActivity {
             // A topic passed in the route is shown only when both id and title are present; id 0
             // means none.
             if (topicId != 0 && !TextUtils.isEmpty(topicTitle)) {
-                int color1 = getSkinColor(R.color.theme_color);
-                binding.tvTopic.setTextColor(color1);
+                int themeColor = getSkinColor(R.color.theme_color);
+                binding.tvTopic.setTextColor(themeColor);
                 binding.tvTopic.setText(String.format(appContext.getString(R.string.com_x_), topicTitle));
             }
 
