@@ -936,37 +936,37 @@ public class WorkDetailActivity extends BaseActivity {
         item.setId(1);
         item.setTitle(getString(R.string.com_collection));
         popupMenu.addItem(item);
-        MenuItem item1 = new MenuItem();
-        item1.setType(2);
-        item1.setId(2);
-        item1.setTitle(getString(R.string.com_report));
-        popupMenu.addItem(item1);
-        MenuItem item2 = new MenuItem();
-        item2.setType(3);
-        item2.setId(3);
-        item2.setTitle(getString(R.string.com_delete));
-        popupMenu.addItem(item2);
-        MenuItemClickHolder holder1 = popupMenu.findItemView(1);
-        MenuItemClickHolder holder2 = popupMenu.findItemView(2);
-        MenuItemClickHolder holder3 = popupMenu.findItemView(3);
+        MenuItem reportItem = new MenuItem();
+        reportItem.setType(2);
+        reportItem.setId(2);
+        reportItem.setTitle(getString(R.string.com_report));
+        popupMenu.addItem(reportItem);
+        MenuItem deleteItem = new MenuItem();
+        deleteItem.setType(3);
+        deleteItem.setId(3);
+        deleteItem.setTitle(getString(R.string.com_delete));
+        popupMenu.addItem(deleteItem);
+        MenuItemClickHolder collectHolder = popupMenu.findItemView(1);
+        MenuItemClickHolder reportHolder = popupMenu.findItemView(2);
+        MenuItemClickHolder deleteHolder = popupMenu.findItemView(3);
         // A collection value of 1 means the work is already collected, so the item offers cancel.
         if (workInfo.getCollection() == 1) {
-            holder1.setText(getString(R.string.com_cancel_collection));
+            collectHolder.setText(getString(R.string.com_cancel_collection));
         } else {
-            holder1.setText(getString(R.string.com_collection));
+            collectHolder.setText(getString(R.string.com_collection));
         }
         // The owner sees only delete. Other users see report, and see collect only for a work in
         // state 1.
         if (workInfo.getUid().equals(getUserId())) {
-            holder1.setVisible(false);
-            holder2.setVisible(false);
-            holder3.setVisible(true);
+            collectHolder.setVisible(false);
+            reportHolder.setVisible(false);
+            deleteHolder.setVisible(true);
         } else {
-            holder1.setVisible(workInfo != null && workInfo.getState() == 1);
-            holder2.setVisible(true);
-            holder3.setVisible(false);
+            collectHolder.setVisible(workInfo != null && workInfo.getState() == 1);
+            reportHolder.setVisible(true);
+            deleteHolder.setVisible(false);
         }
-        popupMenu.setListener((v, item12) -> onPopupItemClick(v, item12));
+        popupMenu.setListener((v, clickedItem) -> onPopupItemClick(v, clickedItem));
         popupMenu.show();
     }
 
