@@ -230,9 +230,9 @@ public class RecommendActivity extends BaseActivity {
                 }
             }
         } else if (event instanceof CommentCountEvent) {
-            final CommentCountEvent event2 = (CommentCountEvent) event;
-            final int id = event2.getWorkId();
-            final int comment = event2.getCount();
+            final CommentCountEvent countEvent = (CommentCountEvent) event;
+            final int id = countEvent.getWorkId();
+            final int comment = countEvent.getCount();
             final int index = findItemPosition(id);
             if (index != -1) {
                 final WorkInfo work = workAdapter.getItem(index);
