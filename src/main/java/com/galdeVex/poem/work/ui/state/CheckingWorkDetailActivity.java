@@ -149,9 +149,9 @@ public class CheckingWorkDetailActivity extends BaseActivity {
         super.onMessageEvent(event);
         // Only StateEvents whose state is 2 trigger a reload.
         if (event instanceof NetworkExceptionEvent) {
-            NetworkExceptionEvent tmp = (NetworkExceptionEvent) event;
-            if (tmp.getState() == 2) {
-                onRefreshEvent(tmp.getType(), tmp.getState());
+            NetworkExceptionEvent networkEvent = (NetworkExceptionEvent) event;
+            if (networkEvent.getState() == 2) {
+                onRefreshEvent(networkEvent.getType(), networkEvent.getState());
             }
         }
     }
@@ -210,7 +210,7 @@ public class CheckingWorkDetailActivity extends BaseActivity {
         menuItem.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_history_delete));
         menuItem.setTitle(getString(R.string.com_delete));
         menuWindow.addItem(menuItem);
-        menuWindow.setListener((holder, menuItem1) -> showMoreMenuAction(holder, menuItem1));
+        menuWindow.setListener((holder, clickedItem) -> showMoreMenuAction(holder, clickedItem));
         menuWindow.show();
     }
 
