@@ -429,11 +429,11 @@ public class FailWorkDetailActivity extends BaseActivity {
         menuItem.setTitle(getString(R.string.redo_work));
         actionMenu.addItem(menuItem);
 
-        MenuItem menuItem2 = new MenuItem();
-        menuItem2.setId(2);
-        menuItem2.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_history_delete));
-        menuItem2.setTitle(getString(R.string.com_delete));
-        actionMenu.addItem(menuItem2);
+        MenuItem deleteItem = new MenuItem();
+        deleteItem.setId(2);
+        deleteItem.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_history_delete));
+        deleteItem.setTitle(getString(R.string.com_delete));
+        actionMenu.addItem(deleteItem);
         actionMenu.setListener(this::handleMenuItem);
         actionMenu.show();
     }
