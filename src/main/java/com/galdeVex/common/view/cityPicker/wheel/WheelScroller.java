@@ -10,7 +10,7 @@ import android.view.animation.Interpolator;
 import android.widget.Scroller;
 
 /**
- * Turns touch drags, flings and programmatic scrolls into pixel deltas passed to onScroll2, then
+ * Turns touch drags, flings and programmatic scrolls into pixel deltas passed to onScroll, then
  * runs a justify pass after motion stops.
  */
 public class WheelScroller {
@@ -20,7 +20,7 @@ public class WheelScroller {
         void onScrollingStarted();
         void onScrollingFinished();
 
-        void onScroll2(int curPx2);
+        void onScroll(int distance);
     }
 
     public Context context;
@@ -71,7 +71,7 @@ public class WheelScroller {
                     int y = (int) (event.getY() - lastTouchY);
                     if (y != 0) {
                         notifyScrollStarted();
-                        scrollListener.onScroll2(y);
+                        scrollListener.onScroll(y);
                         lastTouchY = event.getY();
                     }
                 }
@@ -140,7 +140,7 @@ public class WheelScroller {
             int delta = lastScrollY - currY;
             lastScrollY = currY;
             if (delta != 0) {
-                scrollListener.onScroll2(delta);
+                scrollListener.onScroll(delta);
             }
 
             // 滚动没有完全停止时
