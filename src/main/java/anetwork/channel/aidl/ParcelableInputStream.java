@@ -52,9 +52,9 @@ public interface ParcelableInputStream extends IInterface {
 			switch (code) {
 				case 1:
 					data.enforceInterface("anetwork.channel.aidl.ParcelableInputStream");
-					int result1 = this.available();
+					int available = this.available();
 					reply.writeNoException();
-					reply.writeInt(result1);
+					reply.writeInt(available);
 					return true;
 				case 2:
 					data.enforceInterface("anetwork.channel.aidl.ParcelableInputStream");
@@ -84,18 +84,18 @@ public interface ParcelableInputStream extends IInterface {
 					return true;
 				case 5:
 					data.enforceInterface("anetwork.channel.aidl.ParcelableInputStream");
-					int l = data.readInt();
-					bytearray = l < 0 ? null : new byte[l];
-					int r = this.read(bytearray);
+					int length = data.readInt();
+					bytearray = length < 0 ? null : new byte[length];
+					int count = this.read(bytearray);
 					reply.writeNoException();
-					reply.writeInt(r);
+					reply.writeInt(count);
 					reply.writeByteArray(bytearray);
 					return true;
 				case 6:
 					data.enforceInterface("anetwork.channel.aidl.ParcelableInputStream");
-					long s = this.skip(data.readInt());
+					long skipped = this.skip(data.readInt());
 					reply.writeNoException();
-					reply.writeLong(s);
+					reply.writeLong(skipped);
 					return true;
 				case 7:
 					data.enforceInterface("anetwork.channel.aidl.ParcelableInputStream");
@@ -103,9 +103,9 @@ public interface ParcelableInputStream extends IInterface {
 					reply.writeNoException();
 					reply.writeInt(n);
 					return true;
-				// This is IBinder.INTERFACE_TRANSACTION, which asks for the interface descriptor.
+				// IBinder.INTERFACE_TRANSACTION asks for the interface descriptor.
 				// No token is enforced here.
-				case 1598968902:
+				case IBinder.INTERFACE_TRANSACTION:
 					reply.writeString("anetwork.channel.aidl.ParcelableInputStream");
 					return true;
 			}
