@@ -453,11 +453,11 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ThemeA
      */
     public boolean checkAndRecordFrequency(long interval, boolean record) {
         MMKV initTb = MMKV.mmkvWithID("init_tb");
-        long lProFre = initTb.decodeLong("app_u_fre_click_" + getUserId(), 0L);
+        long lastClickTime = initTb.decodeLong("app_u_fre_click_" + getUserId(), 0L);
         if (record) {
             initTb.encode("app_u_fre_click_" + getUserId(), System.currentTimeMillis());
         }
-        return System.currentTimeMillis() - lProFre < interval;
+        return System.currentTimeMillis() - lastClickTime < interval;
     }
 
     public void installApk(String outputPath) {
