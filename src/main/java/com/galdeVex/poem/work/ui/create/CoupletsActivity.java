@@ -164,7 +164,7 @@ public class CoupletsActivity extends BaseActivity {
         initViews();//初始化界面
         // The menu's items depend on source, so source must already hold the launch value here.
         initPopupMenu();//初始化菜单大弹窗
-        // selectorStyle must exist before openGallery5 passes it to the picker.
+        // selectorStyle must exist before openGallery passes it to the picker.
         initPictureStyle();//初始化PictureStyle
         initContent();
         // Runs last so the note button already has its final visibility when the guide checks it.
@@ -189,7 +189,7 @@ public class CoupletsActivity extends BaseActivity {
                         .navigation(this, 2);
                 break;
             case 3:
-                openGallery5();
+                openGallery();
                 break;
             default:
                 Logger.i(TAG, "== onPermissionOk == requestCode=" + requestCode);
@@ -781,7 +781,7 @@ public class CoupletsActivity extends BaseActivity {
      * Opens the image picker limited to maxSelectNum; results come back through the callback, not
      * onActivityResult.
      */
-    public void openGallery5() {
+    public void openGallery() {
         PictureSelector.create(CoupletsActivity.this)
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectorUIStyle(selectorStyle)
@@ -824,7 +824,7 @@ public class CoupletsActivity extends BaseActivity {
     }
 
     /**
-     * Builds the picker theme once; openGallery5 reuses it for every selection.
+     * Builds the picker theme once; openGallery reuses it for every selection.
      */
     public final void initPictureStyle() {
         selectorStyle = new PictureSelectorStyle();//相册主题
