@@ -400,7 +400,7 @@ public class EssayActivity extends BaseActivity {
         operateMenu.setListener(this::onPopupMenuItemClick);
     }
 
-    public void openGallery6() {
+    public void openGallery() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectorUIStyle(selectorStyle)
@@ -1195,7 +1195,7 @@ public class EssayActivity extends BaseActivity {
                 break;
 
             case 3: // 拉起相册
-                openGallery6();
+                openGallery();
                 break;
 
             case 2: // 选择位置
