@@ -18,7 +18,7 @@ import unnamed.LookupStrings;
 @Route(group = "core", path = "/core/CoreActivity")
 public class CoreActivity extends BaseActivity {
     public CoreActivityMainBinding binding;
-    public int requestCode3 = 1;
+    public int initRequestCode = 1;
 
     @Override
     public void onPermissionGranted(int requestCode) {
@@ -46,8 +46,8 @@ public class CoreActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = CoreActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // The result for requestCode3 arrives through the grant or cancel callback above.
-        requestPermissions(LookupStrings.textArray2, requestCode3, getString(R.string.com_permission_request_init), true);
+        // The result for initRequestCode arrives through the grant or cancel callback above.
+        requestPermissions(LookupStrings.textArray2, initRequestCode, getString(R.string.com_permission_request_init), true);
     }
 
     @Override
