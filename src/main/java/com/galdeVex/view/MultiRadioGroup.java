@@ -44,7 +44,7 @@ public class MultiRadioGroup extends LinearLayout {
     private void setCheckedId(int checkedId) {
         this.checkedId = checkedId;
         if(checkListener!=null)
-            checkListener.onCheckedChanged2(MultiRadioGroup.this,checkedId);
+            checkListener.onCheckedChanged(MultiRadioGroup.this,checkedId);
     }
 
     /**
@@ -288,6 +288,6 @@ public class MultiRadioGroup extends LinearLayout {
     }
 
     public interface CheckListener {
-        void onCheckedChanged2(MultiRadioGroup multiRadioGroup, int checkedId);
+        void onCheckedChanged(MultiRadioGroup multiRadioGroup, int checkedId);
     }
 }
