@@ -251,25 +251,25 @@ public class GongGeEditText extends AppCompatEditText {
 
     /**
      * 快速设置 - 动态题目选项
-     * @param str 题目选项
+     * @param text 题目选项
      */
-    public void setShowView(String str) {
-        setShowViewChars(str, true);
+    public void setShowView(String text) {
+        setShowViewChars(text, true);
     }
 
     /**
      * 快速设置 - 动态题目选项
-     * @param str 题目选项
+     * @param text 题目选项
      * @param isRandom true: 随机打乱；false：保持原样式
      */
-    public void setShowViewChars(String str, boolean isRandom) {
-        if (str == null || str.isEmpty()) return;
+    public void setShowViewChars(String text, boolean isRandom) {
+        if (text == null || text.isEmpty()) return;
         // One cell per char of the trimmed text. The count must equal the cell count (9 or 12), or
         // setShowView(String[]) ignores it.
-        int length = str.trim().length();
+        int length = text.trim().length();
         String[] strings = new String[length];
         for (int i = 0; i < length; i++) {
-            strings[i] = String.valueOf(str.trim().charAt(i));
+            strings[i] = String.valueOf(text.trim().charAt(i));
         }
         if (isRandom) {
             StringUtils3.shuffle(strings);
@@ -324,16 +324,16 @@ public class GongGeEditText extends AppCompatEditText {
 
     /**
      * 播放音效
-     * @param anInt 0：选择错误，其他正确
+     * @param result 0：选择错误，其他正确
      */
-    public final void playSound(int anInt) {
+    public final void playSound(int result) {
         // soundEnabled defaults to false, so nothing plays unless a caller turns it on.
         if (!soundEnabled) return;
         // The pool is released and nulled on detach, so it is rebuilt here if the view is reused.
         if (soundPool == null) {
             loadSounds();
         }
-        soundPool.play(anInt == 0 ? failSoundId : passSoundId, 0.3f, 0.3f, 0, 0, 1.0f);
+        soundPool.play(result == 0 ? failSoundId : passSoundId, 0.3f, 0.3f, 0, 0, 1.0f);
     }
 
     /**
@@ -382,9 +382,9 @@ public class GongGeEditText extends AppCompatEditText {
             if (!TextUtils.isEmpty(text)) {
                 // The baseline sits half the text bounds height below the centre, e.g. centre 100
                 // and height 20 give 110, so the glyphs sit roughly centred.
-                Rect tect = measureText(text);
+                Rect textBounds = measureText(text);
                 // 根据坐标的中心点和偏移实时纵坐标，确保绘制点正确
-                canvas.drawText(text, rect.centerX(), rect.centerY() + (tect.height()) / 2f, textPaint);
+                canvas.drawText(text, rect.centerX(), rect.centerY() + (textBounds.height()) / 2f, textPaint);
             }
         }
     }
@@ -427,8 +427,7 @@ public class GongGeEditText extends AppCompatEditText {
             if (i < columns) {
                 top += lineWidth;
             }
-            RectF rectF = new RectF(left, top, right, top + gridSize);
-            this.cellRects[i] = rectF;
+            this.cellRects[i] = new RectF(left, top, right, top + gridSize);
         }
     }
 
