@@ -190,8 +190,8 @@ public class ModernPoemActivity extends BaseActivity {
                 // The preview list is built from every item in adapter order, so position indexes
                 // the same entry in imgUrlList.
                 List<Uri> imgUrlList = new ArrayList<>();
-                for (PictureInfo bt : imageAdapter.getData()) {
-                    imgUrlList.add(Uri.parse(StringUtils3.getImageUrl(bt.getFilePath())));
+                for (PictureInfo picture : imageAdapter.getData()) {
+                    imgUrlList.add(Uri.parse(StringUtils3.getImageUrl(picture.getFilePath())));
                 }
                 binding.imageWatcher.show(imgUrlList, position);
             }
