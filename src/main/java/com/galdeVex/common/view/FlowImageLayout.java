@@ -52,9 +52,9 @@ public class FlowImageLayout extends ViewGroup {
     // 最大列数3
     private int getRowNum() {
         // Rows = ceil(imageCount / 3); e.g. 7 images gives 2 + 1 = 3 rows.
-        int i = imageCount / 3;
-        int j = imageCount % 3;
-        return j == 0 ? i : i + 1;
+        int fullRows = imageCount / 3;
+        int remainder = imageCount % 3;
+        return remainder == 0 ? fullRows : fullRows + 1;
     }
 
     public final void computeItemSize() {
