@@ -60,19 +60,19 @@ public class FlingFastBehavior extends AppBarLayout.Behavior {
     // Reflectively cancels a running fling of the parent behavior
     public final void stopFling(AppBarLayout abl) {
         try {
-            Field fieldTemp = getFlingRunnableField();
+            Field fieldFlingRunnable = getFlingRunnableField();
             Field fieldScroller = getScrollerField();
-            fieldTemp.setAccessible(true);
+            fieldFlingRunnable.setAccessible(true);
             fieldScroller.setAccessible(true);
 
-            Runnable runnable = (Runnable) fieldTemp.get(this);
+            Runnable runnable = (Runnable) fieldFlingRunnable.get(this);
             OverScroller overScroller = (OverScroller) fieldScroller.get(this);
 
             if (runnable != null) {
                 // Removes the pending fling step and nulls the field so the stale runnable is not
                 // found again.
                 abl.removeCallbacks(runnable);
-                fieldTemp.set(this, null);
+                fieldFlingRunnable.set(this, null);
             }
 
             if (overScroller != null && !overScroller.isFinished()) {
