@@ -320,7 +320,7 @@ public class ChoiceButtonGroup extends LinearLayout {
                 // Suppressing stops the uncheck of the previous child from re-entering
                 // GroupButtonCheckedListener.
                 suppressCallback = true;
-                if (checkedId != -1&&singleChoice) {
+                if (checkedId != View.NO_ID&&singleChoice) {
                     setChildChecked(checkedId, false);
                 }
                 suppressCallback = false;
@@ -430,7 +430,7 @@ public class ChoiceButtonGroup extends LinearLayout {
             // setChecked(false) on the previous child calls back into this listener, and the flag
             // drops that nested call.
             suppressCallback = true;
-            if (checkedId != -1&&singleChoice) {
+            if (checkedId != View.NO_ID&&singleChoice) {
                 setChildChecked(checkedId, false);
             }
             suppressCallback = false;
