@@ -108,18 +108,18 @@ public class InputLayout extends LinearLayout {
         View view = LayoutInflater.from(activity).inflate(R.layout.com_layout_chat_input_quick_list, null);
         quickPopup = new PopupWindow(view, LinearLayout.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         quickPopup.setOutsideTouchable(true);
-        Drawable up = ResourceHelper.getInstance().getDrawable(R.drawable.dialog_shape);
-        quickPopup.setBackgroundDrawable(up);
+        Drawable background = ResourceHelper.getInstance().getDrawable(R.drawable.dialog_shape);
+        quickPopup.setBackgroundDrawable(background);
         ListView listView = view.findViewById(R.id.list);
         ListAdapter adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, quickItems);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this::onQuickItemClick);
-        int[] local = new int[2];
-        anchor.getLocationInWindow(local);
-        int xOffset = local[0];
+        int[] location = new int[2];
+        anchor.getLocationInWindow(location);
+        int xOffset = location[0];
         // Places the popup above the anchor, allowing about 56dp per item. With the anchor at
         // y=1800, height 100, density 2 and 3 items: 1800 - 100 - 3*112 = 1364.
-        int yOffset = local[1] - anchor.getHeight() - dpToPx(activity, 56.0F) * quickItems.size();
+        int yOffset = location[1] - anchor.getHeight() - dpToPx(activity, 56.0F) * quickItems.size();
         quickPopup.showAtLocation(anchor, Gravity.NO_GRAVITY, xOffset, yOffset);
     }
 
