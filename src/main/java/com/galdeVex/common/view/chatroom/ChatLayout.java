@@ -108,12 +108,12 @@ public class ChatLayout extends FrameLayout {
         // At density 2.0, 32dp gives 64px. The notice slides from -64 to 0 in 1000 ms, holds for
         // 2000 ms, then slides back in 800 ms, for 3800 ms in total.
         int height = dpToPx(activity, 32F);
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(binding.notice, "translationY", height * -1F, 0F).setDuration(1000);
+        ObjectAnimator slideInAnimator = ObjectAnimator.ofFloat(binding.notice, "translationY", height * -1F, 0F).setDuration(1000);
         // With a single value, alpha animates from its current value to 1, so this step mostly
         // acts as the hold between the two slides.
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(binding.notice, "alpha", 1F).setDuration(2000);
-        ObjectAnimator animator3 = ObjectAnimator.ofFloat(binding.notice, "translationY", 0F, height * -1F).setDuration(800);
-        noticeAnimator.playSequentially(animator1, animator2, animator3);
+        ObjectAnimator holdAnimator = ObjectAnimator.ofFloat(binding.notice, "alpha", 1F).setDuration(2000);
+        ObjectAnimator slideOutAnimator = ObjectAnimator.ofFloat(binding.notice, "translationY", 0F, height * -1F).setDuration(800);
+        noticeAnimator.playSequentially(slideInAnimator, holdAnimator, slideOutAnimator);
         noticeAnimator.addListener(animatorListener);
         noticeAnimator.start();
     }
