@@ -130,10 +130,10 @@ public class CityPickerDialog extends AppCompatDialog {
      */
     private void scheduleCitiesUpdate(WheelView wheel, int oldValue, int newValue) {
         handler.removeMessages(MESSAGEID_UPDATE_CITIES);
-        Message m = Message.obtain();
-        m.what = MESSAGEID_UPDATE_CITIES;
-        m.arg1 = newValue;
-        handler.sendMessageDelayed(m, 50);
+        Message message = Message.obtain();
+        message.what = MESSAGEID_UPDATE_CITIES;
+        message.arg1 = newValue;
+        handler.sendMessageDelayed(message, 50);
     }
 
     /**
@@ -141,10 +141,10 @@ public class CityPickerDialog extends AppCompatDialog {
      */
     private void scheduleCountiesUpdate(WheelView wheel, int oldValue, int newValue) {
         handler.removeMessages(MESSAGEID_UPDATE_COUNTIES);
-        Message m = Message.obtain();
-        m.what = MESSAGEID_UPDATE_COUNTIES;
-        m.arg1 = newValue;
-        handler.sendMessageDelayed(m, 50);
+        Message message = Message.obtain();
+        message.what = MESSAGEID_UPDATE_COUNTIES;
+        message.arg1 = newValue;
+        handler.sendMessageDelayed(message, 50);
     }
 
     private void confirmSelection(OnAreaSelectedListener listener, View v) {
@@ -231,9 +231,9 @@ public class CityPickerDialog extends AppCompatDialog {
 
     public final void initWheels() {
         // Init wheels
-        provinceWheel = (WheelView) findViewById(R.id.provinceWheel);
-        citiesWheel = (WheelView) findViewById(R.id.citiesWheel);
-        countiesWheel = (WheelView) findViewById(R.id.countiesWheel);
+        provinceWheel = findViewById(R.id.provinceWheel);
+        citiesWheel = findViewById(R.id.citiesWheel);
+        countiesWheel = findViewById(R.id.countiesWheel);
 
         // Init province adapters
         provinceAdapter = new WheelAdapter(activity, R.layout.com_wheel_text) {
@@ -288,7 +288,7 @@ public class CityPickerDialog extends AppCompatDialog {
         countiesWheel.setVisibleItems(5);
 
         // Listeners: scroll to the touched item when it is not the current one
-        OnWheelChangedListener l = new OnWheelChangedListener() {
+        OnWheelChangedListener tapListener = new OnWheelChangedListener() {
 
             @Override
             public void onChanged(WheelView wheel, int itemIndex) {
@@ -300,9 +300,9 @@ public class CityPickerDialog extends AppCompatDialog {
             }
         };
 
-        provinceWheel.addChangingListener(l);
-        citiesWheel.addChangingListener(l);
-        countiesWheel.addChangingListener(l);
+        provinceWheel.addChangingListener(tapListener);
+        citiesWheel.addChangingListener(tapListener);
+        countiesWheel.addChangingListener(tapListener);
         // Province changes refill cities and counties, and city changes refill counties. The
         // county wheel needs no selection listener since nothing depends on it.
         provinceWheel.addSelectionListener(this::scheduleCitiesUpdate);
