@@ -109,8 +109,8 @@ public class WheelView extends View {
         float start = offset;
         int from = currentItem;
         animator = ValueAnimator.ofFloat(0f, 1f).setDuration(durationMs);
-        animator.addUpdateListener(a -> {
-            offset = start + distance * (float) a.getAnimatedValue();
+        animator.addUpdateListener(animation -> {
+            offset = start + distance * (float) animation.getAnimatedValue();
             invalidate();
         });
         animator.addListener(new android.animation.AnimatorListenerAdapter() {
