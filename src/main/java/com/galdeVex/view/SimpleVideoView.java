@@ -444,7 +444,7 @@ public class SimpleVideoView extends RelativeLayout {
             progressTimer.cancel();
         }
         // Counts down over the whole duration with one tick per second, e.g. 90000 ms gives about
-        // 90 progress reports; it is created here but started only when playWhenReady turns true.
+        // 90 progress reports; it is created here but started only when isPlaying turns true.
         progressTimer = new CountDownTimer(duration, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -480,12 +480,12 @@ public class SimpleVideoView extends RelativeLayout {
     public final void addPlayerListener() {
         player.addListener(new Player.Listener() {
             @Override
-            public void onIsPlayingChanged(boolean playWhenReady) {
-                // playWhenReady true reports onStart and starts progress ticks; false reports
+            public void onIsPlayingChanged(boolean isPlaying) {
+                // isPlaying true reports onStart and starts progress ticks; false reports
                 // onPause and stops them.
-                Player.Listener.super.onIsPlayingChanged(playWhenReady);
+                Player.Listener.super.onIsPlayingChanged(isPlaying);
                 if (videoCallback != null) {
-                    if (playWhenReady) {
+                    if (isPlaying) {
                         videoCallback.onStart();
                         if (progressTimer != null) {
                             progressTimer.start();
@@ -554,8 +554,8 @@ public class SimpleVideoView extends RelativeLayout {
             }
 
             @Override
-            public void onTracksChanged(@NonNull Tracks value) {
-                Player.Listener.super.onTracksChanged(value);
+            public void onTracksChanged(@NonNull Tracks tracks) {
+                Player.Listener.super.onTracksChanged(tracks);
             }
 
             @Override
@@ -564,18 +564,18 @@ public class SimpleVideoView extends RelativeLayout {
             }
 
             @Override
-            public void onIsLoadingChanged(boolean value) {
-                Player.Listener.super.onIsLoadingChanged(value);
+            public void onIsLoadingChanged(boolean isLoading) {
+                Player.Listener.super.onIsLoadingChanged(isLoading);
             }
 
             @Override
-            public void onShuffleModeEnabledChanged(boolean value) {
-                Player.Listener.super.onShuffleModeEnabledChanged(value);
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+                Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
             }
 
             @Override
-            public void onTimelineChanged(@NonNull Timeline value, int reason) {
-                Player.Listener.super.onTimelineChanged(value, reason);
+            public void onTimelineChanged(@NonNull Timeline timeline, int reason) {
+                Player.Listener.super.onTimelineChanged(timeline, reason);
             }
 
             @Override
@@ -584,8 +584,8 @@ public class SimpleVideoView extends RelativeLayout {
             }
 
             @Override
-            public void onDeviceVolumeChanged(int value, boolean flag) {
-                Player.Listener.super.onDeviceVolumeChanged(value, flag);
+            public void onDeviceVolumeChanged(int volume, boolean muted) {
+                Player.Listener.super.onDeviceVolumeChanged(volume, muted);
             }
 
             @Override
@@ -594,18 +594,18 @@ public class SimpleVideoView extends RelativeLayout {
             }
 
             @Override
-            public void onSurfaceSizeChanged(int first, int second) {
-                Player.Listener.super.onSurfaceSizeChanged(first, second);
+            public void onSurfaceSizeChanged(int width, int height) {
+                Player.Listener.super.onSurfaceSizeChanged(width, height);
             }
 
             @Override
-            public void onPlaybackParametersChanged(@NonNull PlaybackParameters value) {
-                Player.Listener.super.onPlaybackParametersChanged(value);
+            public void onPlaybackParametersChanged(@NonNull PlaybackParameters playbackParameters) {
+                Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
             }
 
             @Override
-            public void onMediaMetadataChanged(@NonNull MediaMetadata value) {
-                Player.Listener.super.onMediaMetadataChanged(value);
+            public void onMediaMetadataChanged(@NonNull MediaMetadata mediaMetadata) {
+                Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
             }
 
             @Override
@@ -619,8 +619,8 @@ public class SimpleVideoView extends RelativeLayout {
             }
 
             @Override
-            public void onVolumeChanged(float value) {
-                Player.Listener.super.onVolumeChanged(value);
+            public void onVolumeChanged(float volume) {
+                Player.Listener.super.onVolumeChanged(volume);
             }
 
             @Override
@@ -629,18 +629,18 @@ public class SimpleVideoView extends RelativeLayout {
             }
 
             @Override
-            public void onPlayWhenReadyChanged(boolean flag, int value) {
-                Player.Listener.super.onPlayWhenReadyChanged(flag, value);
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+                Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
             }
 
             @Override
-            public void onDeviceInfoChanged(@NonNull DeviceInfo value) {
-                Player.Listener.super.onDeviceInfoChanged(value);
+            public void onDeviceInfoChanged(@NonNull DeviceInfo deviceInfo) {
+                Player.Listener.super.onDeviceInfoChanged(deviceInfo);
             }
 
             @Override
-            public void onCues(@NonNull CueGroup event) {
-                Player.Listener.super.onCues(event);
+            public void onCues(@NonNull CueGroup cueGroup) {
+                Player.Listener.super.onCues(cueGroup);
             }
 
             @Override
@@ -649,8 +649,8 @@ public class SimpleVideoView extends RelativeLayout {
             }
 
             @Override
-            public void onSkipSilenceEnabledChanged(boolean value) {
-                Player.Listener.super.onSkipSilenceEnabledChanged(value);
+            public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+                Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
             }
 
             @Override
@@ -659,8 +659,8 @@ public class SimpleVideoView extends RelativeLayout {
             }
 
             @Override
-            public void onPlaybackSuppressionReasonChanged(int value) {
-                Player.Listener.super.onPlaybackSuppressionReasonChanged(value);
+            public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+                Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
             }
 
             @Override
