@@ -114,10 +114,10 @@ public class FillBlankView extends View {
     /**
      * 判断字符串是否为拉丁字母单词
      */
-    private boolean isLatinWord(String str) {
-        if (TextUtils.isEmpty(str)) return false;
-        for (int i = 0; i < str.length(); i++) {
-            char c = str.charAt(i);
+    private boolean isLatinWord(String word) {
+        if (TextUtils.isEmpty(word)) return false;
+        for (int i = 0; i < word.length(); i++) {
+            char c = word.charAt(i);
             if (!Character.isLetter(c)) return false;
             if (c >= '\u4e00' && c <= '\u9fff') return false;
         }
