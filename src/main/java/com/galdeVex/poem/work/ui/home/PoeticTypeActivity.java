@@ -147,15 +147,15 @@ public class PoeticTypeActivity extends BaseActivity implements View.OnClickList
         // A null result leaves the current list unchanged. Otherwise submitList replaces it
         // entirely.
         if (list != null) {
-            List<PoeticKindInfo.DataBean> temp = new ArrayList<>();
+            List<PoeticKindInfo.DataBean> localStyles = new ArrayList<>();
             for (PoeticStyleInfo styleInfo : (List<PoeticStyleInfo>) list) {
                 PoeticKindInfo.DataBean dataBean = new PoeticKindInfo.DataBean();
                 dataBean.setId(styleInfo.getStyleId());
                 dataBean.setState(styleInfo.getState());
                 dataBean.setTitle(styleInfo.getTitle());
-                temp.add(dataBean);
+                localStyles.add(dataBean);
             }
-            currentAdapter.submitList(temp);
+            currentAdapter.submitList(localStyles);
         }
     }
 
