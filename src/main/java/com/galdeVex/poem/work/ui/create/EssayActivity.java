@@ -224,8 +224,8 @@ public class EssayActivity extends BaseActivity {
                     // A "-" between the two numbers is accepted as a separator. For example,
                     // "116.4-39.9" becomes "116.4,39.9". A minus sign on a coordinate (one not
                     // after a digit) stays, so "-70.6--33.4" becomes "-70.6,-33.4".
-                    String temp = workInfo.getLonLat().replaceAll("(?<=[0-9])-", ",");
-                    workInfo.setLonLat(temp);
+                    String normalized = workInfo.getLonLat().replaceAll("(?<=[0-9])-", ",");
+                    workInfo.setLonLat(normalized);
                     String[] arr = workInfo.getLonLat().split(",");
                     if (arr.length == 2) {
                         lonLat = workInfo.getLonLat();
@@ -301,8 +301,8 @@ public class EssayActivity extends BaseActivity {
         if (!TextUtils.isEmpty(draftInfo.getLonLat())) {
             // Same normalisation as in loadInitialData. Only an exact two-part value is copied
             // into lonLat.
-            String temp = draftInfo.getLonLat().replaceAll("(?<=[0-9])-", ",");
-            draftInfo.setLonLat(temp);
+            String normalized = draftInfo.getLonLat().replaceAll("(?<=[0-9])-", ",");
+            draftInfo.setLonLat(normalized);
             String[] arr = draftInfo.getLonLat().split(",");
             if (arr.length == 2) {
                 lonLat = draftInfo.getLonLat();
