@@ -600,10 +600,10 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ThemeA
         }
         // The push aliases are removed while user_tb still holds the id and phone, so they must be
         // deleted before the stores below are cleared.
-        PushAgent.getInstance(this.appContext).deleteAlias(this.getUserId(), "uid_alias", (pSuccess, s) -> Logger.d("BaseActivity", "deleteAlias onMessage:" + pSuccess
-                + ",s=" + s));
-        PushAgent.getInstance(this.appContext).deleteAlias(this.getUserPhone(), "phone_alias", (pSuccess, s) -> Logger.d("BaseActivity", "deleteAlias onMessage:"
-                + pSuccess + ",s=" + s));
+        PushAgent.getInstance(this.appContext).deleteAlias(this.getUserId(), "uid_alias", (success, message) -> Logger.d("BaseActivity", "deleteAlias onMessage:" + success
+                + ",s=" + message));
+        PushAgent.getInstance(this.appContext).deleteAlias(this.getUserPhone(), "phone_alias", (success, message) -> Logger.d("BaseActivity", "deleteAlias onMessage:"
+                + success + ",s=" + message));
 
         // A NullPointerException skips the remaining clears but is swallowed, so the skin reset
         // still runs.
