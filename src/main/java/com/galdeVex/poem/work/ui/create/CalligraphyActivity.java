@@ -1159,8 +1159,8 @@ public class CalligraphyActivity extends BaseActivity {
                 .compose(DialogHelper.attachDialog(CalligraphyActivity.this)).compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
             @Override
-            public void onSuccess(SimpleInfo josn) {
-                super.onSuccess(josn);
+            public void onSuccess(SimpleInfo simpleInfo) {
+                super.onSuccess(simpleInfo);
                 // Refresh events are posted only when a rejected work is resubmitted, which is the
                 // only case where workId is set.
                 if (source == 2 && workId != 0) {
@@ -1222,8 +1222,8 @@ public class CalligraphyActivity extends BaseActivity {
                 .compose(DialogHelper.attachDialog(this)).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new DefaultObserver<SimpleInfo>() {
             @Override
-            public void onSuccess(SimpleInfo josn) {
-                super.onSuccess(josn);
+            public void onSuccess(SimpleInfo simpleInfo) {
+                super.onSuccess(simpleInfo);
                 // Only a rejected work being edited posts the refresh event. The item is removed
                 // from the grid in every success case.
                 if (source == 2 && workId != 0) {
