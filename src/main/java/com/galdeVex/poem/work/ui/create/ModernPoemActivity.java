@@ -399,8 +399,8 @@ public class ModernPoemActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(media.getCompressPath())) {
                                 fileName = media.getCompressPath();
                             } else if (!TextUtils.isEmpty(media.getPath()) && media.getPath().startsWith("content:")) {
-                                Uri file_path_uri = Uri.parse(media.getPath());
-                                fileName = PictureFileUtils.getPath(appContext, file_path_uri);
+                                Uri mediaUri = Uri.parse(media.getPath());
+                                fileName = PictureFileUtils.getPath(appContext, mediaUri);
                             } else {
                                 fileName = media.getRealPath();
                             }
@@ -672,17 +672,17 @@ public class ModernPoemActivity extends BaseActivity {
         boolean isEmpty = true;
         int INDEX = 0;
 
-        for (PictureInfo p : imageAdapter.getData()) {
-            if (UrlUtil.isNetworkUrl(p.getFilePath())) {  // 网络图片：拼接地址
+        for (PictureInfo picture : imageAdapter.getData()) {
+            if (UrlUtil.isNetworkUrl(picture.getFilePath())) {  // 网络图片：拼接地址
                 // A "$$" goes before each network address except the first one appended.
                 if (imgStr.length() > 0) {
                     imgStr.append("$$");
                     thumbImgStr.append("$$");
                 }
-                imgStr.append(p.getFilePath());
-                thumbImgStr.append(p.getThumbImgPath());
-            } else if (FileUtils.isFilePath(p.getFilePath())) {// 本地图片
-                File file = new File(FileUtils.getPath(appContext, StringUtils3.toUri(p.getFilePath())));
+                imgStr.append(picture.getFilePath());
+                thumbImgStr.append(picture.getThumbImgPath());
+            } else if (FileUtils.isFilePath(picture.getFilePath())) {// 本地图片
+                File file = new File(FileUtils.getPath(appContext, StringUtils3.toUri(picture.getFilePath())));
                 RequestBody requestFileBody = RequestBody.create(file, MediaType.parse("text/x-markdown; charset=utf-8"));
                 parts.add(MultipartBody.Part.createFormData("image[]", file.getName(), requestFileBody));
                 isEmpty = false;
@@ -1266,10 +1266,10 @@ public class ModernPoemActivity extends BaseActivity {
 
     // 显示首次使用的控件提示
     private void showFirstUseTip() {
-        MMKV mMKV = MMKV.mmkvWithID("init_tb");
+        MMKV mmkv = MMKV.mmkvWithID("init_tb");
         // The guide is shown until it is dismissed once. The dismiss callback stores the flag, so
         // the guide never shows again.
-        boolean 遮罩关闭 = mMKV.decodeBool("work_c_n_t_ModernPoem", false);
+        boolean 遮罩关闭 = mmkv.decodeBool("work_c_n_t_ModernPoem", false);
         if (!遮罩关闭 && isVisibleView(binding.tvAddNote)) {
             TapTarget target = TapTarget.forView(binding.tvAddNote, getString(R.string.add_note),
                     getString(R.string.work_note_tip))
@@ -1295,19 +1295,19 @@ public class ModernPoemActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onTargetDismissed(TapTargetView tapTargetView, boolean isFalseForExit) {
-                            super.onTargetDismissed(tapTargetView, isFalseForExit);
-                            mMKV.encode("work_c_n_t_ModernPoem", true);
+                        public void onTargetDismissed(TapTargetView tapTargetView, boolean userInitiated) {
+                            super.onTargetDismissed(tapTargetView, userInitiated);
+                            mmkv.encode("work_c_n_t_ModernPoem", true);
                         }
                     });
         }
     }
 
     private void loadInitialData() {
-        MMKV mMKV = MMKV.mmkvWithID("init_tb");
-        boolean isShowBt = mMKV.decodeBool("app_boutique_switch", false);
+        MMKV mmkv = MMKV.mmkvWithID("init_tb");
+        boolean isShowBt = mmkv.decodeBool("app_boutique_switch", false);
         // The stored value counts only when it is above 2; missing or 0 gives 2, and 5 gives 5.
-        boutiqueSpeed = Math.max(2, mMKV.decodeInt("app_boutique_speed", 0));
+        boutiqueSpeed = Math.max(2, mmkv.decodeInt("app_boutique_speed", 0));
         //点击加精
         binding.rlBoutique.setVisibility(isShowBt ? View.VISIBLE : View.GONE);
         // Counters match the filters, so the length check in publish() agrees with what can be
@@ -1491,12 +1491,12 @@ public class ModernPoemActivity extends BaseActivity {
                         spinnerItems.add(item);
                         int INDEX = 1;
                         boolean isSelect = false;
-                        for (WorkCreateSetInfo.DataBean.PoeticStyleBean b : response.getData().getPoetic_style()) {
+                        for (WorkCreateSetInfo.DataBean.PoeticStyleBean styleBean : response.getData().getPoetic_style()) {
                             SpinnerItemInfo info = new SpinnerItemInfo();
-                            info.setId(b.getId());
-                            info.setName(b.getTitle());
-                            info.setDesc(b.getTitle());
-                            if (b.getId() == styleId) {
+                            info.setId(styleBean.getId());
+                            info.setName(styleBean.getTitle());
+                            info.setDesc(styleBean.getTitle());
+                            if (styleBean.getId() == styleId) {
                                 binding.spStyle.setSelection(INDEX);
                                 isSelect = true;
                             }
