@@ -161,11 +161,11 @@ public class CalligraphyActivity extends BaseActivity {
 
     public final ImageWatcher.OnStateChangedListener watcherListener = new ImageWatcher.OnStateChangedListener() {
         @Override
-        public void onStateChanged(ImageWatcher i, int position, Uri uri, int itemCount) {
+        public void onStateChanged(ImageWatcher imageWatcher, int position, Uri uri, int actionTag) {
         }
 
         @Override
-        public void onStateChangeUpdate(ImageWatcher i, ImageView imageView, int state, Uri uri, float scaledRatio, int degrees) {
+        public void onStateChangeUpdate(ImageWatcher imageWatcher, ImageView clicked, int position, Uri uri, float animatedValue, int actionTag) {
         }
     };
     public final PictureAdapter.OnItemClickListener pictureListener = new PictureAdapter.OnItemClickListener() {
