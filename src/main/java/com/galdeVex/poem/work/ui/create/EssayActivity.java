@@ -540,11 +540,11 @@ public class EssayActivity extends BaseActivity {
      */
     public final ImageWatcher.OnStateChangedListener imageWatcherListener = new ImageWatcher.OnStateChangedListener() {
         @Override
-        public void onStateChanged(ImageWatcher imageWatcher, int position, Uri uri, int index) {
+        public void onStateChanged(ImageWatcher imageWatcher, int position, Uri uri, int actionTag) {
         }
 
         @Override
-        public void onStateChangeUpdate(ImageWatcher imageWatcher, ImageView imageView, int position, Uri uri, float rate, int index) {
+        public void onStateChangeUpdate(ImageWatcher imageWatcher, ImageView clicked, int position, Uri uri, float animatedValue, int actionTag) {
         }
     };
 
@@ -744,10 +744,10 @@ public class EssayActivity extends BaseActivity {
     public final DebouncedClickListener clickListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View v) {
-            int vId = v.getId();
-            if (vId == R.id.iv_head_back) { //创作页返回
+            int viewId = v.getId();
+            if (viewId == R.id.iv_head_back) { //创作页返回
                 confirmExit();
-            } else if (vId == R.id.tv_add_note) { //展开或收起备注
+            } else if (viewId == R.id.tv_add_note) { //展开或收起备注
                 if (v.isSelected()) {
                     binding.tilNote.setVisibility(View.GONE);
                     binding.tvAddNote.setText(getString(R.string.add_note));
@@ -758,18 +758,18 @@ public class EssayActivity extends BaseActivity {
                 // The flag is flipped after the branch, so selected means the note field is
                 // showing.
                 v.setSelected(!v.isSelected());
-            } else if (vId == R.id.tv_page_menu) { //操作
+            } else if (viewId == R.id.tv_page_menu) { //操作
                 operateMenu.show();
-            } else if (vId == R.id.ll_topic) { // 添加话题
+            } else if (viewId == R.id.ll_topic) { // 添加话题
                 // Activity request code 2 is read back as the chosen topic in onActivityResult.
                 ARouter.getInstance().build("/core/TopicSelectActivity").
                         navigation(EssayActivity.this, 2);
-            } else if (vId == R.id.ll_location) {
+            } else if (viewId == R.id.ll_location) {
                 // Permission code 2 opens the location picker, whose result comes back as activity
                 // request code 3.
                 requestPermissions(LookupStrings.textArray5, 2,
                         getString(R.string.com_permission_request_location_storage_content), true);
-            } else if (vId == R.id.iv_boutique_tip) {
+            } else if (viewId == R.id.iv_boutique_tip) {
                 TipDialogFragment
                         .newInstance()
                         .setMessage(String.format(Locale.CHINA, getString(R.string.apply_add_boutique_tip), boutiqueSpeed))
