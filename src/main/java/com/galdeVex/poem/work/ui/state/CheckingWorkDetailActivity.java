@@ -117,8 +117,8 @@ public class CheckingWorkDetailActivity extends BaseActivity {
     public final void init() {
         binding.layoutHead.tvPageTitle.setText(getString(R.string.com_detail));
         binding.layoutHead.ivPageMenu.setVisibility(View.VISIBLE);
-        Drawable ic_more_vert = ResourceHelper.getInstance().getDrawable(R.drawable.ic_more_vert);
-        binding.layoutHead.ivPageMenu.setImageDrawable(ic_more_vert);
+        Drawable moreIcon = ResourceHelper.getInstance().getDrawable(R.drawable.ic_more_vert);
+        binding.layoutHead.ivPageMenu.setImageDrawable(moreIcon);
         binding.layoutHead.ivPageMenu.setOnClickListener(clickListener);
         imageWatcher = ImageWatcher2.with(this, new ImageWatcherConfig())
                 .setTranslucentStatus(DeviceUtils.getStatusBarHeight(appContext))
@@ -488,8 +488,8 @@ public class CheckingWorkDetailActivity extends BaseActivity {
      */
     public final FlowImageLayout.ImageBinder imageCallback = new FlowImageLayout.ImageBinder() {
         @Override
-        public void bindImage(ImageView imageView, SparseArray<ImageView> sparse, List<Uri> uris) {
-            getImageWatcher(CheckingWorkDetailActivity.this).show(imageView, sparse, uris);
+        public void bindImage(ImageView imageView, SparseArray<ImageView> imageViews, List<Uri> uris) {
+            getImageWatcher(CheckingWorkDetailActivity.this).show(imageView, imageViews, uris);
         }
     };
 
@@ -516,8 +516,8 @@ public class CheckingWorkDetailActivity extends BaseActivity {
         activity.deleteWork();
     }
 
-    public static void showNoDataHelper(CheckingWorkDetailActivity activity, ViewStub stopStub, String hint) {
-        activity.showDefaultLoadNoData(stopStub, hint);
+    public static void showNoDataHelper(CheckingWorkDetailActivity activity, ViewStub stub, String hint) {
+        activity.showDefaultLoadNoData(stub, hint);
     }
 
     public static ImageWatcher2 getImageWatcher(CheckingWorkDetailActivity activity) {
@@ -528,8 +528,8 @@ public class CheckingWorkDetailActivity extends BaseActivity {
         activity.bindWorkInfo(info);
     }
 
-    public static void showNoDataAfterDeleteHelper(CheckingWorkDetailActivity activity, ViewStub stopStub, String hint) {
-        activity.showDefaultLoadNoData(stopStub, hint);
+    public static void showNoDataAfterDeleteHelper(CheckingWorkDetailActivity activity, ViewStub stub, String hint) {
+        activity.showDefaultLoadNoData(stub, hint);
     }
 
 }
