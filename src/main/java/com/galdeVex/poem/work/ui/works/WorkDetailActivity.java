@@ -463,11 +463,11 @@ public class WorkDetailActivity extends BaseActivity {
                 }
             } else if (viewId == R.id.ll_quote) {
                 // The tag holds the quoted ancient poem's id, stored in bindCalligraphyContent.
-                int aId = (int) v.getTag();
+                int poemId = (int) v.getTag();
                 ARouter.getInstance()
                         .build("/book/DetailActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        .withInt("id", aId)
+                        .withInt("id", poemId)
                         .navigation();
             }
         }
