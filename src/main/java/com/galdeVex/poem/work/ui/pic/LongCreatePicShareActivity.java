@@ -124,11 +124,11 @@ public class LongCreatePicShareActivity extends BaseActivity {
 				}
 				poemContent.setText(workInfo.getContent());
 				llImgContain.removeAllViews();
-				for (String s : StringUtils3.toList(workInfo.getImgList())) { //获取图片列表
+				for (String imageUrl : StringUtils3.toList(workInfo.getImgList())) { //获取图片列表
 					ImageView newWorksImg = new ImageView(appContext);
 					// Each image gets 20 px of padding above and below.
 					newWorksImg.setPadding(0, 20, 0, 20);
-					Glide.with(appContext).load(s).into(newWorksImg);
+					Glide.with(appContext).load(imageUrl).into(newWorksImg);
 					llImgContain.addView(newWorksImg);
 				}
 			}
@@ -155,10 +155,10 @@ public class LongCreatePicShareActivity extends BaseActivity {
 				}
 
 				llImgContain.removeAllViews(); //移除之前添加的图片
-				for (String s : StringUtils3.toList(workInfo.getImgList())) { //获取图片列表
+				for (String imageUrl : StringUtils3.toList(workInfo.getImgList())) { //获取图片列表
 					ImageView newWorksImg = new ImageView(appContext);
 					newWorksImg.setPadding(0, 20, 0, 20);
-					Glide.with(appContext).load(s).into(newWorksImg);
+					Glide.with(appContext).load(imageUrl).into(newWorksImg);
 					llImgContain.addView(newWorksImg);
 				}
 			}
@@ -185,10 +185,10 @@ public class LongCreatePicShareActivity extends BaseActivity {
 				poemDesc.setText(TextUtils.isEmpty(workInfo.getContent()) ? "" : String.format(getString(R.string.com_intro_), workInfo.getContent()));
 
 				llImgContain.removeAllViews(); //移除之前添加的图片
-				for (String s : StringUtils3.toList(workInfo.getImgList())) { //获取图片列表
+				for (String imageUrl : StringUtils3.toList(workInfo.getImgList())) { //获取图片列表
 					ImageView newWorksImg = new ImageView(appContext);
 					newWorksImg.setPadding(0, 20, 0, 20);
-					Glide.with(appContext).load(s).into(newWorksImg);
+					Glide.with(appContext).load(imageUrl).into(newWorksImg);
 					llImgContain.addView(newWorksImg);
 				}
 			}
@@ -239,27 +239,27 @@ public class LongCreatePicShareActivity extends BaseActivity {
 		} else {
 			loadingDialog.show(appContext);
 			//遍历获取高度
-			int h = 0;
+			int height = 0;
 			for (int i = 0; i < binding.llContain.getChildCount(); i++) {
-				h += binding.llContain.getChildAt(i).getHeight();
+				height += binding.llContain.getChildAt(i).getHeight();
 			}
 			// 画布的高宽, RGB_565 图片压缩
-			Bitmap b = Bitmap.createBitmap(binding.llContain.getWidth(), h, Bitmap.Config.RGB_565);
-			Canvas canvas = new Canvas(b);
+			Bitmap bitmap = Bitmap.createBitmap(binding.llContain.getWidth(), height, Bitmap.Config.RGB_565);
+			Canvas canvas = new Canvas(bitmap);
 			// RGB_565 has no alpha, so the canvas is filled white first to give any transparent
 			// part of the layout a white background.
 			canvas.drawColor(Color.WHITE);
 			// 把布局的内容画到画板上
 			binding.llContain.draw(canvas);
 			try {
-				savedPicFilePath = ImageSaver.saveBitmapToFile(appContext, b);
+				savedPicFilePath = ImageSaver.saveBitmapToFile(appContext, bitmap);
 				compressPic(requestCode);
 			} catch (IOException e) {
 				e.printStackTrace();
 			} finally {
 				// The bitmap is freed whether or not saving worked; compression reads the saved
 				// file, not this bitmap.
-				b.recycle();
+				bitmap.recycle();
 				loadingDialog.dismiss();
 			}
 			Logger.d("LongCPShareActivity", "drawPic e: " + System.currentTimeMillis());
