@@ -93,13 +93,13 @@ public class WriteMenuActivity extends BaseActivity {
         // The empty default means nothing is stored, so parsing is skipped.
         String jsonData = MMKV.mmkvWithID("init_tb").decodeString("create_pro_data", "");
         if (!TextUtils.isEmpty(jsonData)) {
-            CreateProtocolInfo pInfo = new Gson().fromJson(jsonData, CreateProtocolInfo.class);
+            CreateProtocolInfo protocolInfo = new Gson().fromJson(jsonData, CreateProtocolInfo.class);
             // Gson yields null for a JSON "null" literal.
-            if(pInfo != null){
+            if(protocolInfo != null){
                 // The link is hidden only when the stored info has an empty url. With no stored
                 // JSON it keeps its layout visibility.
-                binding.tvCP.setVisibility(TextUtils.isEmpty(pInfo.getUrl()) ? View.GONE : View.VISIBLE);
-                protocolUrl = pInfo.getUrl();
+                binding.tvCP.setVisibility(TextUtils.isEmpty(protocolInfo.getUrl()) ? View.GONE : View.VISIBLE);
+                protocolUrl = protocolInfo.getUrl();
                 binding.tvCP.setPaintFlags(binding.tvCP.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
             }
         }
