@@ -889,7 +889,7 @@ public class AncientPoemActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(int code, File file) {
+                    public void onSuccess(int index, File file) {
                         Logger.d("PoemActivity", "onSuccess:   size=" + file.length() +
                                 ",path=" + file.getAbsolutePath());
                         // The item is looked up by its current index, since earlier items may
@@ -905,7 +905,7 @@ public class AncientPoemActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(int code, Throwable e) {
+                    public void onError(int index, Throwable e) {
                         e.printStackTrace();
                         int pos = indexOfPicture(pictureInfo);
                         if (pos < 0) {
