@@ -457,7 +457,7 @@ public class ModernPoemActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(int version, Throwable error) {
+                    public void onError(int sourceIndex, Throwable error) {
                         error.printStackTrace();
                         // A failed compression marks the item 2, so joinLocalImagePaths() leaves
                         // it out of drafts.
@@ -469,7 +469,7 @@ public class ModernPoemActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(int version, File result) {
+                    public void onSuccess(int sourceIndex, File result) {
                         Logger.info("PoemActivity", "onSuccess:" + "   size=" + result.length()
                                 + ",path=" + result.getAbsolutePath());
                         // On success the item points at the compressed cache file. State 1 also
