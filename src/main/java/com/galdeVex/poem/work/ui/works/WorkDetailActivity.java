@@ -539,8 +539,8 @@ public class WorkDetailActivity extends BaseActivity {
      */
     public final FlowImageLayout.ImageBinder imageCallback = new FlowImageLayout.ImageBinder() {
         @Override
-        public void bindImage(ImageView v, SparseArray<ImageView> subViews, List<Uri> thumbList) {
-            imageWatcher.load(v, subViews, thumbList);
+        public void bindImage(ImageView imageView, SparseArray<ImageView> subViews, List<Uri> thumbList) {
+            imageWatcher.load(imageView, subViews, thumbList);
         }
 
     };
