@@ -344,14 +344,14 @@ public class CommentDetailActivity extends BaseActivity {
     }
 
     // Loads the next page while the server reports more replies than already requested
-    private void onLoadMore(RefreshLayout indicator) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // Example: replyCount 40, page 2. 40 > 30, so page 3 is fetched. At page 3, 40 > 45 is
         // false, so no more pages are requested.
         if (replyCount > page * 15) {
             page++;
             loadReplies();
         } else {
-            indicator.finishLoadMoreWithNoMoreData();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }
