@@ -478,7 +478,7 @@ public class WorkDetailActivity extends BaseActivity {
      */
     public final OnLoadMoreListener refreshListener = this::onLoadMore;
 
-    private void onLoadMore(RefreshLayout layout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The next page is requested only while the total exceeds the pages already fetched. For
         // example, with a total of 40: 40 > 15 loads page 2, 40 > 30 loads page 3, and 40 > 45 is
         // false, so the list is marked as complete.
@@ -487,7 +487,7 @@ public class WorkDetailActivity extends BaseActivity {
             loadComments();
         } else {
             //加载完毕
-            layout.finishLoadMoreWithNoMoreData();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
     }
