@@ -59,7 +59,7 @@ public class TopicSelectActivity extends BaseActivity {
     public final int pageSize = 30;
     public final OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void onLoadMore(@NonNull RefreshLayout layoutHost) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             // More pages exist while total exceeds the rows requested so far. For example, with
             // total 75 and pageSize 30, page 1 leads to page 2, page 2 leads to page 3, and page 3
             // (90 ≥ 75) shows everything.
@@ -68,7 +68,7 @@ public class TopicSelectActivity extends BaseActivity {
                 loadTopics(keyword);
             } else {
                 //已无更多数据可加载
-                layoutHost.finishLoadMoreWithNoMoreData();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     };
