@@ -118,7 +118,7 @@ public class TopicPoemActivity extends BaseActivity
         }
     };
 
-    private void refreshCurrentTab(RefreshLayout host)
+    private void refreshCurrentTab(RefreshLayout refreshLayout)
     {
         // Only tabs 0 and 1 exist. Any other value reloads nothing. Both reload page 1.
         switch (currentTab)
