@@ -85,8 +85,8 @@ public class ApkDownloaderService extends Service {
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
     public final NotificationChannel createNotificationChannel() {
-        String PACKAGE_NAME = context.getPackageName();
-        return new NotificationChannel(StringDecoder.decode(-1673597689982L), PACKAGE_NAME, NotificationManager.IMPORTANCE_DEFAULT);
+        String packageName = context.getPackageName();
+        return new NotificationChannel(StringDecoder.decode(-1673597689982L), packageName, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     /**
