@@ -670,7 +670,7 @@ public class ModernPoemActivity extends BaseActivity {
         StringBuilder imgStr = new StringBuilder();
         StringBuilder thumbImgStr = new StringBuilder();
         boolean isEmpty = true;
-        int INDEX = 0;
+        int index = 0;
 
         for (PictureInfo picture : imageAdapter.getData()) {
             if (UrlUtil.isNetworkUrl(picture.getFilePath())) {  // 网络图片：拼接地址
@@ -687,7 +687,7 @@ public class ModernPoemActivity extends BaseActivity {
                 parts.add(MultipartBody.Part.createFormData("image[]", file.getName(), requestFileBody));
                 isEmpty = false;
             }
-            INDEX++;
+            index++;
         }
         map.put("imgStr", imgStr.toString());
         map.put("thumbImgStr", thumbImgStr.toString());
@@ -1030,13 +1030,13 @@ public class ModernPoemActivity extends BaseActivity {
     private String joinLocalImagePaths() {
         // 只保存本地图片路径且拼接 用$$分隔
         StringBuilder holder = new StringBuilder();
-        int INDEX = 0;
+        int index = 0;
         for (PictureInfo item : imageAdapter.getData()) {
             if (item.getState() == 1) {//1-本地图片或路径
-                if (INDEX > 0)
+                if (index > 0)
                     holder.append("$$");
                 holder.append(item.getFilePath());
-                INDEX++;
+                index++;
             }
         }
         return holder.toString();
@@ -1348,11 +1348,11 @@ public class ModernPoemActivity extends BaseActivity {
 
                 setStyleName(ModernPoemActivity.this, item.getStyle_name());
 
-                // thumbPaths must have at least as many entries as filePaths; get(INDEX) throws
+                // thumbPaths must have at least as many entries as filePaths; get(index) throws
                 // IndexOutOfBoundsException otherwise.
                 List<String> filePaths = StringUtils3.splitPaths(item.getImgList());
                 List<String> thumbPaths = StringUtils3.splitPaths(item.getThumbImgList());
-                int INDEX = 0;
+                int index = 0;
                 //联图
                 for (String filePath : filePaths) {
                     PictureInfo picture = new PictureInfo();
@@ -1360,9 +1360,9 @@ public class ModernPoemActivity extends BaseActivity {
                     // Images of a published work keep full URLs. isNetworkUrl() later sends them
                     // to server deletion and to imgStr on publish.
                     picture.setFilePath(StringUtils3.getFullUrl(filePath));
-                    picture.setThumbImgPath(StringUtils3.getFullUrl(thumbPaths.get(INDEX)));
+                    picture.setThumbImgPath(StringUtils3.getFullUrl(thumbPaths.get(index)));
                     imageAdapter.addItem(picture);
-                    INDEX++;
+                    index++;
                 }
 
                 boutiqueFlag = item.getBoutiqueFlag();
@@ -1489,7 +1489,7 @@ public class ModernPoemActivity extends BaseActivity {
                         item.setName("点击选择格式");
                         item.setDesc("");
                         spinnerItems.add(item);
-                        int INDEX = 1;
+                        int index = 1;
                         boolean isSelect = false;
                         for (WorkCreateSetInfo.DataBean.PoeticStyleBean styleBean : response.getData().getPoetic_style()) {
                             SpinnerItemInfo info = new SpinnerItemInfo();
@@ -1497,11 +1497,11 @@ public class ModernPoemActivity extends BaseActivity {
                             info.setName(styleBean.getTitle());
                             info.setDesc(styleBean.getTitle());
                             if (styleBean.getId() == styleId) {
-                                binding.spStyle.setSelection(INDEX);
+                                binding.spStyle.setSelection(index);
                                 isSelect = true;
                             }
                             spinnerItems.add(info);
-                            INDEX++;
+                            index++;
                         }
 
                         getSpinnerAdapter(ModernPoemActivity.this).addAll(spinnerItems);
