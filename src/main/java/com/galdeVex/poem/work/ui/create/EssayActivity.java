@@ -838,7 +838,7 @@ public class EssayActivity extends BaseActivity {
         params.put("gid", TextUtils.isEmpty(gid) ? "" : gid);
         params.put("genreId", genreId);
         params.put("styleId", -1);
-        // Title, content and topic title go through encodeText. The note is only trimmed.
+        // Title, content and topic title go through StringUtils3.encode. The note is only trimmed.
         params.put("title", StringUtils3.encode(work_title));
         params.put("content", StringUtils3.encode(work_content));
         params.put("note", note.trim());

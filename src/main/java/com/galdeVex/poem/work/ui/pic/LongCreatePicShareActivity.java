@@ -80,7 +80,7 @@ public class LongCreatePicShareActivity extends BaseActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only results with request code 10103 are forwarded to ActivityResultHelper, which
+		// Only results with request code 10103 are forwarded to Tencent.onActivityResultData, which
 		// reports them to shareListener.
 		if (requestCode == 10103) {
 			Tencent.onActivityResultData(requestCode, resultCode, data, shareListener);

@@ -147,7 +147,7 @@ public class CheckingWorkDetailActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
-        // Only StateEvents whose state is 2 trigger a reload.
+        // Only NetworkExceptionEvents whose state is 2 trigger a reload.
         if (event instanceof NetworkExceptionEvent) {
             NetworkExceptionEvent networkEvent = (NetworkExceptionEvent) event;
             if (networkEvent.getState() == 2) {

@@ -379,7 +379,7 @@ public class WorkDetailActivity extends BaseActivity {
                     showLoginTip();
                     return;
                 }
-                // On their own work, the user may comment only when isCommentAllowed() returns
+                // On their own work, the user may comment only when isSipUser() returns
                 // true.
                 if (workInfo.getUid().equals(getUserId())) {
                     if (!isSipUser()) {
