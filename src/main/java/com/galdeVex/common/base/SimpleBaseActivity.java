@@ -154,12 +154,12 @@ public abstract class SimpleBaseActivity extends RxAppCompatActivity {
     /**
      * 权限请求回调
      */
-    private void onPermissionResult(Map<String, Boolean> isGranted) {
+    private void onPermissionResult(Map<String, Boolean> results) {
         // A permission counts as denied only when its value is FALSE. An empty result map counts
         // as all granted.
         boolean allGranted = true;
-        for (String key : isGranted.keySet())
-            if (Boolean.FALSE.equals(isGranted.get(key)))
+        for (String key : results.keySet())
+            if (Boolean.FALSE.equals(results.get(key)))
                 allGranted = false;
 
         if (!allGranted) {
