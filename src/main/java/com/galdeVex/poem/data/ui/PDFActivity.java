@@ -87,7 +87,7 @@ public class PDFActivity extends BaseActivity {
      * the digit format regardless of the device locale.
      */
     private void updatePageNumber(int page, int maxPage) {
-        String unicampSymbol = String.format(Locale.CHINA, "%1$d / %2$d", page + 1, maxPage);
-        binding.btPage.setText(unicampSymbol);
+        String pageText = String.format(Locale.CHINA, "%1$d / %2$d", page + 1, maxPage);
+        binding.btPage.setText(pageText);
     }
 }
