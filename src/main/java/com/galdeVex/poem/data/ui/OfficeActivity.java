@@ -136,8 +136,8 @@ public class OfficeActivity extends BaseActivity {
             InputStream in = null;
             try {
                 URL urlNet = new URL(url);
-                HttpURLConnection HttpConn = (HttpURLConnection) urlNet.openConnection();
-                in = HttpConn.getInputStream();
+                HttpURLConnection httpConn = (HttpURLConnection) urlNet.openConnection();
+                in = httpConn.getInputStream();
                 // Reads in chunks of up to 1,048,576 bytes. The whole body is held in output
                 // before any file is created.
                 byte[] byteArr = new byte[1024 * 1024];
