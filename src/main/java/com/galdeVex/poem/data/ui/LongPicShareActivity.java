@@ -191,9 +191,9 @@ public class LongPicShareActivity extends BaseActivity {
         }
 
         @Override
-        public void onWarning(int i) {
+        public void onWarning(int code) {
             // Only warning code -19 shows a toast; other warnings are ignored.
-            if (i == -19) {
+            if (code == -19) {
                 ToastUtils.show(getString(R.string.com_permission_request_cancel));
             }
         }
@@ -206,19 +206,19 @@ public class LongPicShareActivity extends BaseActivity {
             super.onResponse(resp);
             Logger.debug("LongPicShareActivity", "onResp: , type=" + resp.getType() + ",errCode=" + resp.errCode);
             // Any error code other than the three below ends in the failure toast.
-            int token = R.string.share_fail;
+            int messageId = R.string.share_fail;
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
-                    token = R.string.share_success;
+                    messageId = R.string.share_success;
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
-                    token = R.string.share_cancel;
+                    messageId = R.string.share_cancel;
                     break;
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                    token = R.string.share_deny;
+                    messageId = R.string.share_deny;
                     break;
             }
-            ToastUtils.show(getString(token));
+            ToastUtils.show(getString(messageId));
         }
     };
 
@@ -373,10 +373,10 @@ public class LongPicShareActivity extends BaseActivity {
     /**
      * 改变样式
      *
-     * @param index 样式模板
+     * @param styleInfo 样式模板
      */
-    private void onStyleChanged(ShareStyleInfo index) {
-        renderShareStyle(index.getIndex());
+    private void onStyleChanged(ShareStyleInfo styleInfo) {
+        renderShareStyle(styleInfo.getIndex());
     }
 
     /**
@@ -537,15 +537,14 @@ public class LongPicShareActivity extends BaseActivity {
         // throws on a zero width or height.
         for (int i = 0; i < binding.llContain.getChildCount(); i++) {
             View child = binding.llContain.getChildAt(i);
-            int h = child.getHeight();
-            height += h;
+            height += child.getHeight();
         }
         // RGB_565 uses 2 bytes per pixel, so 1080 by 5000 takes about 10.8 MB. It has no alpha,
         // hence the white fill first.
         Bitmap bitmap = Bitmap.createBitmap(binding.llContain.getWidth(), height, Bitmap.Config.RGB_565);
-        Canvas c = new Canvas(bitmap);
-        c.drawColor(Color.WHITE);
-        binding.llContain.draw(c);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        binding.llContain.draw(canvas);
 
         try {
             /* 保存至本地 */
