@@ -112,12 +112,12 @@ public class CheckSkinTask extends Worker {
             }
 
             @Override
-            public void onProgress(int i, long l) {
+            public void onProgress(int progress, long fileSizeDownloaded) {
 
             }
 
             @Override
-            public void onSuccess(String s, File file) {
+            public void onSuccess(String url, File file) {
 
             }
 
