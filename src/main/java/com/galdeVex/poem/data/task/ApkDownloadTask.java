@@ -112,7 +112,7 @@ public class ApkDownloadTask extends Worker {
             }
 
             @Override
-            public void onSuccess(String s, File file) {
+            public void onSuccess(String downloadUrl, File file) {
                 LogUtil.i("ApkDownloadTask", "onDownloadSuccess: 下载成功");
                 setForegroundAsync(createForegroundInfo("安装包下载成功"));
                 ApkBean apkBean = new ApkBean();
