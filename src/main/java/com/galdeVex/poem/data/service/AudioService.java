@@ -571,10 +571,10 @@ public class AudioService extends Service {
 
         Intent targetDetail = new Intent();
         targetDetail.setClassName(getPackageName(), "com.galdevex.poem.study.ui.listen.ListenDetailActivity");
-        Bundle b = new Bundle();
-        b.putInt("group_id", getAlbumId());
-        b.putString("group_cover", getAlbumArtUrl());
-        targetDetail.putExtras(b);
+        Bundle extras = new Bundle();
+        extras.putInt("group_id", getAlbumId());
+        extras.putString("group_cover", getAlbumArtUrl());
+        targetDetail.putExtras(extras);
         targetDetail.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         Intent[] intents = new Intent[]{targetIntent, targetDetail};
@@ -995,22 +995,21 @@ public class AudioService extends Service {
                                     PlaybackStateCompat.ACTION_PLAY |
                                     PlaybackStateCompat.ACTION_PAUSE).build());
         } else if (what.equals(META_CHANGED)) {
-            Bitmap change = getArtworkOrDefault();
-            if (change != null) {
+            Bitmap albumArt = getArtworkOrDefault();
+            if (albumArt != null) {
                 // Bitmap.getConfig() can return null, and copy() needs a config, so ARGB_8888 is
                 // used then. The session receives its own immutable copy, not the artwork object.
-                Bitmap.Config config = change.getConfig();
+                Bitmap.Config config = albumArt.getConfig();
                 if (config == null) {
                     config = Bitmap.Config.ARGB_8888;
                 }
-                change = change.copy(config, false);
+                albumArt = albumArt.copy(config, false);
             }
-            updateMediaSession(state, change);
+            updateMediaSession(state, albumArt);
         }
     }
 
     public final void updateMediaSession(int state, final Bitmap bitmap) {
-        final int playState = state;
         metadataBuilder
                 .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, getArtist())
                 .putString(MediaMetadataCompat.METADATA_KEY_TITLE, getTitle())
@@ -1021,7 +1020,7 @@ public class AudioService extends Service {
                 .putLong(MediaMetadataCompat.METADATA_KEY_BT_FOLDER_TYPE, 2L)
                 .putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, showAlbumArt ? bitmap : null);
         mediaSession.setMetadata(metadataBuilder.build());
-        mediaSession.setPlaybackState(new PlaybackStateCompat.Builder().setState(playState, getPosition(), 1)
+        mediaSession.setPlaybackState(new PlaybackStateCompat.Builder().setState(state, getPosition(), 1)
                 .setActions(
                         PlaybackStateCompat.ACTION_PLAY_PAUSE |
                                 PlaybackStateCompat.ACTION_SKIP_TO_NEXT |
@@ -1045,12 +1044,12 @@ public class AudioService extends Service {
         DefaultDataSource.Factory cacheSource = new DefaultDataSource.Factory(context, httpDataSource);
         CacheDataSource.Factory cacheBuilder = new CacheDataSource.Factory().setCache(AudioCacheHolder.getAudioCache(context))
                 .setUpstreamDataSourceFactory(cacheSource)
-                .setFlags(2);
+                .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
         DefaultRenderersFactory render = new DefaultRenderersFactory(context);
         player = new ExoPlayer.Builder(context, render)
                 .setMediaSourceFactory(new ProgressiveMediaSource.Factory(cacheBuilder))
                 .build();
-        player.setWakeMode(1);
+        player.setWakeMode(C.WAKE_MODE_LOCAL);
         player.addListener(playerListener);
 
         initMediaSession();
