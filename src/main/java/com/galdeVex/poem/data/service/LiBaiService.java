@@ -1239,15 +1239,15 @@ public class LiBaiService extends Service {
                 sendToChat(new Gson().toJson(gameMsgInfo));
             }
         } else if (event instanceof AnswerEvent) {
-            AnswerEvent gameSocket = (AnswerEvent) event;
-            if (gameSocket.getAction() == 1) {
+            AnswerEvent answerEvent = (AnswerEvent) event;
+            if (answerEvent.getAction() == 1) {
                 // A new round replaces the room and round ids and restarts the 2 s sync loop from
                 // now.
-                gameRoomId = gameSocket.getRoomId();
-                gameRoundId = gameSocket.getRoundId();
+                gameRoomId = answerEvent.getRoomId();
+                gameRoundId = answerEvent.getRoundId();
                 handler.removeMessages(5);
                 handler.sendEmptyMessageDelayed(5, 2000);
-            } else if (gameSocket.getAction() == 2) {
+            } else if (answerEvent.getAction() == 2) {
                 // Leaving a room resets the ids to the "no room" values that buildGameRoundPayload
                 // checks (room 0).
                 gameRoomId = 0;
