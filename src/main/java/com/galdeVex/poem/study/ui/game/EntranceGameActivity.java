@@ -177,14 +177,14 @@ public class EntranceGameActivity extends GameBaseActivity {
         }
     };
 
-    private final GameWaitDialog.DismissCallback matchCallback = c -> onReturnToSelf(c);
+    private final GameWaitDialog.DismissCallback matchCallback = resultClass -> onReturnToSelf(resultClass);
 
     /**
      * Only a dismissal that reports this class re-enables the start buttons, and only after 1500
      * ms.
      */
-    private void onReturnToSelf(Class c) {
-        if (c == EntranceGameActivity.class) {
+    private void onReturnToSelf(Class resultClass) {
+        if (resultClass == EntranceGameActivity.class) {
             new Handler().postDelayed(()->{
                 enableBeginButtonsDelayed();
             }, 1500);
@@ -317,8 +317,8 @@ public class EntranceGameActivity extends GameBaseActivity {
 
         ColorStateList simpleColor = ResourceHelper.getInstance().getColorStateList(R.color.tv_simple_selector);
         TextViewCompat.setCompoundDrawableTintList(binding.btRBegin, simpleColor);
-        ColorStateList compitionColor = ResourceHelper.getInstance().getColorStateList(R.color.tv_submit_selector);
-        TextViewCompat.setCompoundDrawableTintList(binding.btHBegin, compitionColor);
+        ColorStateList competitionColor = ResourceHelper.getInstance().getColorStateList(R.color.tv_submit_selector);
+        TextViewCompat.setCompoundDrawableTintList(binding.btHBegin, competitionColor);
         binding.btRBegin.setOnClickListener(clickListener);
         binding.btHBegin.setOnClickListener(clickListener);
 
