@@ -762,13 +762,13 @@ public class PoemGameActivity extends GameBaseActivity {
     public void endGame(int result, String reason, int totalNum) {
         // Result 2 shows the win text in the input hint; any other result shows the game-over
         // text. The result dialog is shown even when gameNote is null.
-        String climax;
+        String inputHint;
         if (result == 2) {
-            climax = getString(R.string.com_game_poem_won);
+            inputHint = getString(R.string.com_game_poem_won);
         } else {
-            climax = getString(R.string.com_game_overed);
+            inputHint = getString(R.string.com_game_overed);
         }
-        binding.chatRoom.getInputLayout().setInputHint(climax);
+        binding.chatRoom.getInputLayout().setInputHint(inputHint);
         if (gameNote != null) {
             gameNote.setTotalNum(totalNum);
             gameNote.setEndTime(System.currentTimeMillis());
