@@ -269,8 +269,8 @@ public class ListenDetailActivity extends BaseActivity {
         binding.tvCurDur.setText(DateUtils.formatElapsedTime(duration / 1000));
 
         int resId = event.isPlaying() ? R.drawable.ic_pause_72 : R.drawable.ic_play_72;
-        Drawable d = ResourceHelper.getInstance().getDrawable(resId);
-        binding.ivTogglePause.setImageDrawable(d);
+        Drawable icon = ResourceHelper.getInstance().getDrawable(resId);
+        binding.ivTogglePause.setImageDrawable(icon);
     }
 
     /**
@@ -438,8 +438,8 @@ public class ListenDetailActivity extends BaseActivity {
         binding.sbProgress.setProgress(playProgress);
         binding.tvCurDur.setText(DateUtils.formatElapsedTime(playProgress / 1000));
 
-        Drawable d = ResourceHelper.getInstance().getDrawable(R.drawable.ic_play_72);
-        binding.ivTogglePause.setImageDrawable(d);
+        Drawable icon = ResourceHelper.getInstance().getDrawable(R.drawable.ic_play_72);
+        binding.ivTogglePause.setImageDrawable(icon);
     }
 
     /**
