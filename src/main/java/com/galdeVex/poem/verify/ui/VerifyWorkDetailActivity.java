@@ -151,11 +151,11 @@ public class VerifyWorkDetailActivity extends BaseActivity {
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
         if (event instanceof NetworkExceptionEvent) {
-            NetworkExceptionEvent mEvent = (NetworkExceptionEvent) event;
+            NetworkExceptionEvent stateEvent = (NetworkExceptionEvent) event;
             // Only state 2 events are acted on. Even then the detail is reloaded only when nothing
             // has been bound yet.
-            if (mEvent.getState() == 2) {
-                refreshIfNeeded(mEvent.getType(), mEvent.getState());
+            if (stateEvent.getState() == 2) {
+                refreshIfNeeded(stateEvent.getType(), stateEvent.getState());
             }
         }
     }
@@ -225,21 +225,21 @@ public class VerifyWorkDetailActivity extends BaseActivity {
      */
     private void showPopupMenu(View anchorView) {
         popupMenu = new MenuPopup(appContext, anchorView);
-        MenuItem audo1 = new MenuItem();
-        audo1.setId(1);
-        audo1.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_content_copy));
-        audo1.setTitle(getString(R.string.clipboard));
-        popupMenu.addItem(audo1);
-        MenuItem item2 = new MenuItem();
-        item2.setId(2);
-        item2.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_search_24));
-        item2.setTitle(getString(R.string.duplicate_check));
-        popupMenu.addItem(item2);
-        MenuItem item3 = new MenuItem();
-        item3.setId(3);
-        item3.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_menu_design_services));
-        item3.setTitle(getString(R.string.com_metric_check));
-        popupMenu.addItem(item3);
+        MenuItem copyItem = new MenuItem();
+        copyItem.setId(1);
+        copyItem.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_content_copy));
+        copyItem.setTitle(getString(R.string.clipboard));
+        popupMenu.addItem(copyItem);
+        MenuItem duplicateCheckItem = new MenuItem();
+        duplicateCheckItem.setId(2);
+        duplicateCheckItem.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_search_24));
+        duplicateCheckItem.setTitle(getString(R.string.duplicate_check));
+        popupMenu.addItem(duplicateCheckItem);
+        MenuItem metricCheckItem = new MenuItem();
+        metricCheckItem.setId(3);
+        metricCheckItem.setIcon(ResourceHelper.getInstance().getDrawable(R.drawable.ic_menu_design_services));
+        metricCheckItem.setTitle(getString(R.string.com_metric_check));
+        popupMenu.addItem(metricCheckItem);
         popupMenu.setListener(this::handleMenuAction);
     }
 
@@ -301,7 +301,7 @@ public class VerifyWorkDetailActivity extends BaseActivity {
         String[] quickWorks = getResources().getStringArray(R.array.useful_check_fail_reason);
         ArrayAdapter adapter = new ArrayAdapter(appContext, android.R.layout.simple_list_item_1, Arrays.asList(quickWorks));
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view1, position, id) -> selectFailReason(window, parent, view1, position, id));
+        listView.setOnItemClickListener((parent, itemView, position, id) -> selectFailReason(window, parent, itemView, position, id));
 
         // Place the list above the anchor, one 56dp row per reason
         int[] loc = new int[2];
@@ -320,7 +320,7 @@ public class VerifyWorkDetailActivity extends BaseActivity {
     /**
      * Both paths dismiss after 200 ms. An empty item leaves the reason text unchanged.
      */
-    private void selectFailReason(PopupWindow window, AdapterView<?> parent, View view1, int position, long id) {
+    private void selectFailReason(PopupWindow window, AdapterView<?> parent, View itemView, int position, long id) {
         String word = parent.getItemAtPosition(position).toString();
         if (TextUtils.isEmpty(word)) {
             new Handler().postDelayed(window::dismiss, 200);
@@ -686,16 +686,16 @@ public class VerifyWorkDetailActivity extends BaseActivity {
     }
 
 
-    private RadioGroup.OnCheckedChangeListener toppingCheckedListener = (radioGroup, i) -> {
-        if (i == R.id.rb_at_yes) {
+    private RadioGroup.OnCheckedChangeListener toppingCheckedListener = (group, checkedId) -> {
+        if (checkedId == R.id.rb_at_yes) {
             agreeTopping = 1;
         } else {
             agreeTopping = 0;
         }
     };
 
-    private RadioGroup.OnCheckedChangeListener boutiqueCheckedListener = (radioGroup, i) -> {
-        if (i == R.id.rb_ab_yes) {
+    private RadioGroup.OnCheckedChangeListener boutiqueCheckedListener = (group, checkedId) -> {
+        if (checkedId == R.id.rb_ab_yes) {
             agreeBoutique = 1;
         } else {
             agreeBoutique = 0;
