@@ -221,7 +221,7 @@ public class EntranceGameActivity extends GameBaseActivity {
     /**
      * One shared instance is applied to both the token input and the starting-line input.
      */
-    private final InputFilter lengthInputFilter = (source, start, end, dest, dstart, dend) -> {
+    private final InputFilter invalidInputFilter = (source, start, end, dest, dstart, dend) -> {
         return filterInvalidInput(source, start, end, dest, dstart, dend);
     };
 
@@ -509,9 +509,8 @@ public class EntranceGameActivity extends GameBaseActivity {
         // Removing the watcher before adding it keeps it from being attached twice;
         // LengthFilter(1) limits typed input to a single character.
         fhBinding.etToken.removeTextChangedListener(tokenTextWatcher);
-        InputFilter filter = this.lengthInputFilter;
         InputFilter lengthFilter = new InputFilter.LengthFilter(1);
-        fhBinding.etToken.setFilters(new InputFilter[]{filter, lengthFilter});
+        fhBinding.etToken.setFilters(new InputFilter[]{this.invalidInputFilter, lengthFilter});
         // Type 0 lets the player pick from the grid or type a character. Type 1 hides the input
         // and uses the whole token string as the tag. Any other type leaves the buttons untouched.
         if (data.getType() == 0) {
@@ -539,7 +538,7 @@ public class EntranceGameActivity extends GameBaseActivity {
 
         // The starting line is limited to 12 characters.
         jlBinding.etStartPoem.setFilters(
-                new InputFilter[]{this.lengthInputFilter, new InputFilter.LengthFilter(12)});
+                new InputFilter[]{this.invalidInputFilter, new InputFilter.LengthFilter(12)});
 
         jlBinding.etStartPoem.removeTextChangedListener(poemTextWatcher);
         jlBinding.etStartPoem.addTextChangedListener(poemTextWatcher);
