@@ -128,13 +128,14 @@ public class GameBaseActivity extends BaseActivity {
     }
 
     /**
-     * Correct answers post type 2, wrong ones type 1.
+     * postCorrectAnswer posts action 2, which LiBaiService treats as leaving the room; postWrongAnswer
+     * posts action 1, which starts a round for the room.
      */
-    public void postCorrectAnswer(int gid, int score) {
-        EventBus.getDefault().post(new AnswerEvent(2, gid, score));
+    public void postCorrectAnswer(int roomId, int roundId) {
+        EventBus.getDefault().post(new AnswerEvent(2, roomId, roundId));
     }
 
-    public void postWrongAnswer(int gid, int score) {
-        EventBus.getDefault().post(new AnswerEvent(1, gid, score));
+    public void postWrongAnswer(int roomId, int roundId) {
+        EventBus.getDefault().post(new AnswerEvent(1, roomId, roundId));
     }
 }
