@@ -275,10 +275,10 @@ public class PoemGameActivity extends GameBaseActivity {
     private final DebouncedClickListener clickListener = new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View v) {
-            int i = v.getId();
-            if (i == R.id.iv_head_back) {
+            int id = v.getId();
+            if (id == R.id.iv_head_back) {
                 onBackPressed();
-            } else if (i == R.id.iv_page_menu) {
+            } else if (id == R.id.iv_page_menu) {
                 if (popupMenu != null) {
                     if (gameNote != null) {
                         // Re-evaluated on every open, so the admit-defeat entry is disabled as
