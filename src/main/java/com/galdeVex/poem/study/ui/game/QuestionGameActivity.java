@@ -334,7 +334,7 @@ public class QuestionGameActivity extends GameBaseActivity {
         }
     };
 
-    private void onPopupItemClick(MenuItemClickHolder view, MenuItem menuItem){
+    private void onPopupItemClick(MenuItemClickHolder holder, MenuItem menuItem){
         if (menuItem.getId() == 1){
             GameNoteInfo info = noteViewModel.getNoteLiveData().getValue();
             if (info == null)
@@ -547,9 +547,9 @@ public class QuestionGameActivity extends GameBaseActivity {
         if (event instanceof GameMsgInfo){
             GameMsgInfo message = (GameMsgInfo) event;
             // 获取事件来源
-            int kind = message.getFrom();
+            int from = message.getFrom();
             // 忽略来源为1的事件
-            if (kind == 1)
+            if (from == 1)
                 return;
             // 不符合条件
             if (message.getGame_kind() != 2)
@@ -791,19 +791,18 @@ public class QuestionGameActivity extends GameBaseActivity {
         }
 
         @Override
-        public void onTick(long l) {
-            // The remaining time is rounded up. For example, l = 19500 gives 20, l = 20000 gives 20
-            // and l = 400 gives 1, so the label never reads 0 while time is left. Only onFinish
+        public void onTick(long millisUntilFinished) {
+            // The remaining time is rounded up. For example, 19500 ms gives 20, 20000 ms gives 20
+            // and 400 ms gives 1, so the label never reads 0 while time is left. Only onFinish
             // writes 0.
             getBinding(QuestionGameActivity.this).tvTimer.setText(String.format(getString(R.string.com_second_),
-                    (l + 999) / 1000));
+                    (millisUntilFinished + 999) / 1000));
         }
 
         @Override
         public void onFinish() {
-            int time = 0;
             getBinding(QuestionGameActivity.this).tvTimer.setText(String.format(getString(R.string.com_second_),
-                    time));
+                    0));
             // When time runs out, the current page is reported with code 12. finishGame reports it
             // with code 13 instead.
             getAnswersViewModel(QuestionGameActivity.this).postResult(
