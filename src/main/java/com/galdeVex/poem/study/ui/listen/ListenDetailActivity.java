@@ -113,8 +113,8 @@ public class ListenDetailActivity extends BaseActivity {
                 // hold this group", so the first tap loads this group's tracks starting at the
                 // track shown at currentIndex, if it is playable. When it matches, the tap only
                 // toggles play and pause.
-                int type = AudioPlayerUtil.getRepeatMode();
-                if (type != groupId) {
+                int playingGroupId = AudioPlayerUtil.getRepeatMode();
+                if (playingGroupId != groupId) {
                     int trackIndex = trackIndexOf(currentIndex);
                     if (trackIndex >= 0) {
                         AudioPlayerUtil.playTracks(buildTrackList(), trackIndex);
@@ -123,28 +123,28 @@ public class ListenDetailActivity extends BaseActivity {
                     AudioPlayerUtil.togglePlayPause();
                 }
             } else if (id == R.id.iv_skip_prev) {
-                int type = AudioPlayerUtil.getRepeatMode();
+                int playingGroupId = AudioPlayerUtil.getRepeatMode();
                 // While another group is loaded, prev and next only move the displayed poem;
                 // showPoem wraps the index at both ends.
-                if (type != groupId) {
+                if (playingGroupId != groupId) {
                     currentIndex--;
                     showPoem();
                 } else {
-                    boolean playable = AudioPlayerUtil.isLooping();
-                    if (playable) {
+                    boolean hasPrevious = AudioPlayerUtil.isLooping();
+                    if (hasPrevious) {
                         AudioPlayerUtil.prepareForPlayback();
                     } else {
                         ToastUtils.show(getString(R.string.no_prev_music));
                     }
                 }
             } else if (id == R.id.iv_skip_next) {
-                int type = AudioPlayerUtil.getRepeatMode();
-                if (type != groupId) {
+                int playingGroupId = AudioPlayerUtil.getRepeatMode();
+                if (playingGroupId != groupId) {
                     currentIndex++;
                     showPoem();
                 } else {
-                    boolean playable = AudioPlayerUtil.isPlayable();
-                    if (playable) {
+                    boolean hasNext = AudioPlayerUtil.isPlayable();
+                    if (hasNext) {
                         AudioPlayerUtil.playNext();
                     } else {
                         ToastUtils.show(getString(R.string.no_next_music));
@@ -213,14 +213,14 @@ public class ListenDetailActivity extends BaseActivity {
         // Defaults to 0 (the repeat icon). Any stored value other than 1 or 2 also shows the
         // repeat icon.
         playMode = MMKV.mmkvWithID("init_tb").decodeInt("listen_play_mode", 0);
-        int id = R.drawable.ic_repeat;
+        int iconRes = R.drawable.ic_repeat;
         if (playMode == 1) {
-            id = R.drawable.ic_repeat_one;
+            iconRes = R.drawable.ic_repeat_one;
         } else if (playMode == 2) {
-            id = R.drawable.ic_shuffle;
+            iconRes = R.drawable.ic_shuffle;
         }
-        Drawable playMode = ResourceHelper.getInstance().getDrawable(id);
-        binding.ivPlayMode.setImageDrawable(playMode);
+        Drawable modeIcon = ResourceHelper.getInstance().getDrawable(iconRes);
+        binding.ivPlayMode.setImageDrawable(modeIcon);
         currentPoemId = AudioPlayerUtil.getCurrentTrackId();
     }
 
