@@ -168,8 +168,8 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onScroll(DownloadTask2 task, int precent, boolean isFinish) {
-                super.onScroll(task, precent, isFinish);
+            public void onScroll(DownloadTask2 task, int percent, boolean isFinish) {
+                super.onScroll(task, percent, isFinish);
             }
 
 
@@ -310,7 +310,7 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
         super.onMessageEvent(event);
         if (event instanceof NetworkExceptionEvent) {
             NetworkExceptionEvent stateEvent = (NetworkExceptionEvent) event;
-            // Only a StateEvent with state 2 triggers the retry. The handler runs on the main
+            // Only an event with state 2 triggers the retry. The handler runs on the main
             // thread.
             if (stateEvent.getState() == 2) {
                 retryIfEmpty(stateEvent.getType(), stateEvent.getState());
