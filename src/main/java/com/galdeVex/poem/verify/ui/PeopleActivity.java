@@ -100,7 +100,7 @@ public class PeopleActivity extends BaseActivity {
      * handles a null uid.
      */
     public final BaseQuickAdapter.OnItemClickListener<PeopleInfo.DataBean.UserBean> itemClickListener = (adapter, view, position) -> {
-        PeopleInfo.DataBean.UserBean item = (PeopleInfo.DataBean.UserBean) adapter.getItem(position);
+        PeopleInfo.DataBean.UserBean item = adapter.getItem(position);
         if (item != null) {
             if (Objects.equals(item.getUid(), getUserId())) {
                 ToastUtils.show("不可以选择自己");
@@ -117,18 +117,18 @@ public class PeopleActivity extends BaseActivity {
     };
 
     // Requests the next page only while the server reports more users than already requested
-    private void onLoadMore(RefreshLayout layoutHost) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // With total 40 and pageSize 15: page 1 gives 40 > 15 and loads page 2, page 2 gives 40 >
-        // 30 and loads page 3, and page 3 gives 40 > 45, which is false, so showAll is called.
+        // 30 and loads page 3, and page 3 gives 40 > 45, which is false, so no more data is shown.
         if (total > pageSize * page) {
             page++;
             loadUsers();
         } else {
-            layoutHost.finishLoadMoreWithNoMoreData();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
-    private void onRefresh(RefreshLayout layoutHost) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadUsers();
     }
