@@ -13,7 +13,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewStub;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -346,8 +345,7 @@ public class VerifyWorkDetailActivity extends BaseActivity {
      */
     private void inflatePoemContent(WorkInfo workInfo) {
         if (poemContentView == null) {
-            ViewStub viewStub = binding.poemContent;
-            poemContentView = viewStub.inflate();
+            poemContentView = binding.poemContent.inflate();
         }
         TextView tvTxtContent = poemContentView.findViewById(R.id.tv_content);
         FlowImageLayout ivPic = poemContentView.findViewById(R.id.iv_pic);
@@ -370,8 +368,7 @@ public class VerifyWorkDetailActivity extends BaseActivity {
      */
     private void inflateEssayContent(WorkInfo workInfo) {
         if (essayContentView == null) {
-            ViewStub viewStub = binding.essayContent;
-            essayContentView = viewStub.inflate();
+            essayContentView = binding.essayContent.inflate();
         }
         TextView tvTxtContent = essayContentView.findViewById(R.id.tv_content);
         FlowImageLayout ivPic = essayContentView.findViewById(R.id.iv_pic);
@@ -393,8 +390,7 @@ public class VerifyWorkDetailActivity extends BaseActivity {
      */
     private void inflateCalligraphyContent(WorkInfo workInfo) {
         if (calligraphyContentView == null) {
-            ViewStub viewStub = binding.calligraphyContent;
-            calligraphyContentView = viewStub.inflate();
+            calligraphyContentView = binding.calligraphyContent.inflate();
         }
         FlowImageLayout ivPic = calligraphyContentView.findViewById(R.id.iv_pic);
         LinearLayout llQuote = calligraphyContentView.findViewById(R.id.ll_quote);
@@ -429,8 +425,7 @@ public class VerifyWorkDetailActivity extends BaseActivity {
      */
     private void inflateCoupletsContent(WorkInfo workInfo) {
         if (coupletsContentView == null) {
-            ViewStub viewStub = binding.coupletsContent;
-            coupletsContentView = viewStub.inflate();
+            coupletsContentView = binding.coupletsContent.inflate();
         }
         TextView tvUpContent = coupletsContentView.findViewById(R.id.tv_up_content);
         TextView tvDownContent = coupletsContentView.findViewById(R.id.tv_down_content);
@@ -439,13 +434,13 @@ public class VerifyWorkDetailActivity extends BaseActivity {
 
         // split() takes a regex, so both '$' must be escaped. "AB$$CD" gives ["AB","CD"] and a
         // count of 4.
-        String[] extra = workInfo.getContent().split("\\$\\$");
+        String[] lines = workInfo.getContent().split("\\$\\$");
         // Any content that does not split into exactly two parts leaves both lines and the count
         // untouched.
-        if (extra.length == 2) {
-            tvUpContent.setText(extra[0]);
-            tvDownContent.setText(extra[1]);
-            binding.tvTxtLenght.setText(String.format(getString(R.string.words_num_), extra[0].length() + extra[1].length()));
+        if (lines.length == 2) {
+            tvUpContent.setText(lines[0]);
+            tvDownContent.setText(lines[1]);
+            binding.tvTxtLenght.setText(String.format(getString(R.string.words_num_), lines[0].length() + lines[1].length()));
         }
 
         // An empty title falls back to a fixed placeholder text.
@@ -729,17 +724,17 @@ public class VerifyWorkDetailActivity extends BaseActivity {
             } else if (viewId == R.id.tv_location) {
                 // Expects exactly "lon,lat", and other shapes are ignored. Each part must parse as
                 // a double.
-                String loc = (String) v.getContentDescription();
-                if (TextUtils.isEmpty(loc)) {
+                String lonLat = (String) v.getContentDescription();
+                if (TextUtils.isEmpty(lonLat)) {
                     return;
                 }
-                String[] sp = loc.split(",");
-                if (sp.length != 2) {
+                String[] parts = lonLat.split(",");
+                if (parts.length != 2) {
                     return;
                 }
                 ARouter.getInstance().build("/core/LocationDetailActivity")
-                        .withDouble("lon", Double.parseDouble(sp[0]))
-                        .withDouble("lat", Double.parseDouble(sp[1]))
+                        .withDouble("lon", Double.parseDouble(parts[0]))
+                        .withDouble("lat", Double.parseDouble(parts[1]))
                         .navigation();
             } else if (viewId == R.id.bt_pass) {
                 if (workInfo == null) {
@@ -808,8 +803,8 @@ public class VerifyWorkDetailActivity extends BaseActivity {
     /**
      * Opens the shared image viewer on the tapped image with its full list.
      */
-    private final FlowImageLayout.ImageBinder imageCallback = (imageView, imageList, list) -> {
-        imageWatcher.show(imageView, imageList, list);
+    private final FlowImageLayout.ImageBinder imageCallback = (imageView, imageViews, originalUris) -> {
+        imageWatcher.show(imageView, imageViews, originalUris);
     };
 
 }
