@@ -163,7 +163,7 @@ public class FeedbackListActivity extends BaseActivity implements View.OnClickLi
     };
 
     private final BaseQuickAdapter.OnItemClickListener<FeedbackListInfo.DataBean.FeedbackBean> itemClickListener = (adapter, view, position) -> {
-        FeedbackListInfo.DataBean.FeedbackBean bean = (FeedbackListInfo.DataBean.FeedbackBean) adapter.getItem(position);
+        FeedbackListInfo.DataBean.FeedbackBean bean = adapter.getItem(position);
         if (bean == null)
             return;
         ARouter.getInstance().build("/verify/VerifyFeedbackDetailActivity")
