@@ -212,17 +212,17 @@ public class VerifyFeedbackDetailActivity extends BaseActivity {
         defType.setDesc("");
         dealTypes.add(defType);
 
-        SpinnerItemInfo type1 = new SpinnerItemInfo();
-        type1.setId(1);
-        type1.setName("处理");
-        type1.setDesc("");
-        dealTypes.add(type1);
+        SpinnerItemInfo handleType = new SpinnerItemInfo();
+        handleType.setId(1);
+        handleType.setName("处理");
+        handleType.setDesc("");
+        dealTypes.add(handleType);
 
-        SpinnerItemInfo type2 = new SpinnerItemInfo();
-        type2.setId(2);
-        type2.setName("不处理");
-        type2.setDesc("");
-        dealTypes.add(type2);
+        SpinnerItemInfo ignoreType = new SpinnerItemInfo();
+        ignoreType.setId(2);
+        ignoreType.setName("不处理");
+        ignoreType.setDesc("");
+        dealTypes.add(ignoreType);
         return dealTypes;
     }
 
@@ -269,7 +269,7 @@ public class VerifyFeedbackDetailActivity extends BaseActivity {
                         .withString("userId", feedbackBean.getUid())
                         .navigation();
             } else if (id == R.id.bt_sure) {  //回复
-                SpinnerItemInfo info = (SpinnerItemInfo) dealTypeSpinner.getSelectedItem();
+                SpinnerItemInfo info = dealTypeSpinner.getSelectedItem();
                 // Position 0 is the placeholder with id 0 and is rejected like no selection.
                 if (info == null || info.getId() == 0)
                     ToastUtils.show(getString(R.string.feedback_deal_type_tip));
