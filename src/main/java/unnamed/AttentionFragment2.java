@@ -276,8 +276,8 @@ public class AttentionFragment2 extends BasePermissionFragment {
             if (stateChangeEvent.getState() == 2) {
                 onLoadStateChanged(stateChangeEvent.getType(), stateChangeEvent.getState());
             }
-        } else if (event instanceof IntValueHolder2) /* 值为0时重新加载数据 */ {
-            int value = ((IntValueHolder2) event).getValue();
+        } else if (event instanceof LoginStateEvent) /* 值为0时重新加载数据 */ {
+            int value = ((LoginStateEvent) event).getValue();
             if (value == 0) {
                 binding.layoutRecyclerView.refreshLayout.autoRefresh();
             }

@@ -220,8 +220,8 @@ public class CollectionFragment extends BasePermissionFragment {
   @Override
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(BaseEvent event) {
-    if (event instanceof IntValueHolder2) {
-      if(((IntValueHolder2)event).getValue() == 1) {
+    if (event instanceof LoginStateEvent) {
+      if(((LoginStateEvent)event).getValue() == 1) {
         return;
       } else {
         getBinding().layoutRecycler.refreshLayout.autoRefresh();

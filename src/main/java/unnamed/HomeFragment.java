@@ -997,8 +997,8 @@ public class HomeFragment extends BasePermissionFragment {
             if (stateEvent.getState() == 2) {
                 onWorkListChanged(stateEvent.getType(), stateEvent.getState());
             }
-        } else if (event instanceof IntValueHolder2) {
-            if (((IntValueHolder2) event).getValue() == 0) {
+        } else if (event instanceof LoginStateEvent) {
+            if (((LoginStateEvent) event).getValue() == 0) {
                 requestBanners();
             }
         } else if (event instanceof TipsUpdatedEvent) {
@@ -1085,7 +1085,7 @@ public class HomeFragment extends BasePermissionFragment {
 
                         if (validBanners.isEmpty()) {
                             // An empty result still counts as loaded, so pull-to-refresh does not
-                            // ask again. Only an IntValueHolder2 event with value 0 requests
+                            // ask again. Only an LoginStateEvent event with value 0 requests
                             // banners after this.
                             bannerLoaded = true;
                             return;

@@ -266,8 +266,8 @@ public class WorkListFragment3 extends BasePermissionFragment {
             if (event.getState() == 2) {
                 refreshOnStateChange(event.getType(), event.getState());
             }
-        } else if (value instanceof IntValueHolder2) {
-            IntValueHolder2 message = (IntValueHolder2) value;
+        } else if (value instanceof LoginStateEvent) {
+            LoginStateEvent message = (LoginStateEvent) value;
             if (message.getValue() == 0) {
                 if (Objects.equals(userId, getUserId())) {
                     binding.layoutRecycler.recyclerView.scrollToPosition(0);

@@ -725,9 +725,9 @@ public class WorkTypeFragment extends BasePermissionFragment {
             }
             return;
         }
-        if (baseEvent instanceof IntValueHolder2) {
+        if (baseEvent instanceof LoginStateEvent) {
             // A value of 0 reloads the banners.
-            if (((IntValueHolder2) baseEvent).getValue() == 0) {
+            if (((LoginStateEvent) baseEvent).getValue() == 0) {
                 loadBanners();
             }
         } else if (baseEvent instanceof TipsUpdatedEvent) {

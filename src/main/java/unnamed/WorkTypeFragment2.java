@@ -166,7 +166,7 @@ public class WorkTypeFragment2 extends BasePermissionFragment {
     public void onFirstVisible() {
         super.onFirstVisible();
 
-        // The loading view is shown only here and for a zero IntValueHolder2. Later loads rely on
+        // The loading view is shown only here and for a zero LoginStateEvent. Later loads rely on
         // the refresh layout's own indicators.
         showTip(binding.layoutViewStub.loadingView);
         loadData();
@@ -317,9 +317,9 @@ public class WorkTypeFragment2 extends BasePermissionFragment {
             if (((NetworkExceptionEvent) event).getState() == 2) {
                 refreshIfEmpty(type, ((NetworkExceptionEvent) event).getState());
             }
-        } else if (event instanceof IntValueHolder2) {
+        } else if (event instanceof LoginStateEvent) {
             // Only a value of 0 triggers a full reload with the loading view.
-            if (((IntValueHolder2) event).getValue() == 0) {
+            if (((LoginStateEvent) event).getValue() == 0) {
                 page = 1;
                 showTip(binding.layoutViewStub.loadingView);
                 loadData();

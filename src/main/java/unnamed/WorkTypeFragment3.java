@@ -386,8 +386,8 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
                     if (statusEvent.getState() == 2) {
                         refreshIfEmpty(statusEvent.getType(), statusEvent.getState());
                     }
-                }else if (event instanceof IntValueHolder2){
-                    IntValueHolder2 loginStateEvent = (IntValueHolder2) event;
+                }else if (event instanceof LoginStateEvent){
+                    LoginStateEvent loginStateEvent = (LoginStateEvent) event;
                     // Value 0 reloads from page 1 and shows the loading view.
                     if (loginStateEvent.getValue() == 0){
                         //重新加载页面

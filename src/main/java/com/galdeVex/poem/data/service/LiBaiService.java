@@ -111,7 +111,7 @@ import unnamed.InfoBean;
 import unnamed.IntHolder;
 import unnamed.IntHolder2;
 import unnamed.IntStringPair;
-import unnamed.IntValueHolder2;
+import unnamed.LoginStateEvent;
 import unnamed.Logger;
 import unnamed.NetworkExceptionEvent;
 import unnamed.NetworkListener;
@@ -1189,10 +1189,10 @@ public class LiBaiService extends Service {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
-        if (event instanceof IntValueHolder2) {
+        if (event instanceof LoginStateEvent) {
             // Value 0 sends online status and queues another usage-log upload. Value 1 sends
             // offline status. Any other value is ignored.
-            int value = ((IntValueHolder2) event).getValue();
+            int value = ((LoginStateEvent) event).getValue();
             if (value == 0) {
                 sendOnlineStatus();
                 enqueueUpUseLog();

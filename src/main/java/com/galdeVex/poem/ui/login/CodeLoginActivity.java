@@ -34,7 +34,7 @@ import unnamed.DeviceUtils;
 import unnamed.DialogHelper;
 import unnamed.HttpClient;
 import unnamed.InfoBean;
-import unnamed.IntValueHolder2;
+import unnamed.LoginStateEvent;
 import unnamed.LogUtil;
 import unnamed.PoemService;
 import unnamed.PushHelper;
@@ -273,7 +273,7 @@ public class CodeLoginActivity extends BaseActivity {
                         //更新推送绑定
                         PushHelper.bindContext(appContext);
                         PushHelper.setAlias(appContext);
-                        EventBus.getDefault().post(new IntValueHolder2(0));
+                        EventBus.getDefault().post(new LoginStateEvent(0));
                         ToastUtils.show(getString(R.string.com_login_success));
                         finishOrNavigate();
                     }

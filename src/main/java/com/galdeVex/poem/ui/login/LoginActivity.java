@@ -31,7 +31,7 @@ import unnamed.DeviceUtils;
 import unnamed.CryptoUtils;
 import unnamed.DialogHelper;
 import unnamed.HttpClient;
-import unnamed.IntValueHolder2;
+import unnamed.LoginStateEvent;
 import unnamed.LogUtil;
 import unnamed.DebouncedClickListener;
 import unnamed.PushHelper;
@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity {
                         //更新推送绑定
                         PushHelper.bindContext(appContext);
                         PushHelper.setAlias(appContext);
-                        EventBus.getDefault().post(new IntValueHolder2(0));
+                        EventBus.getDefault().post(new LoginStateEvent(0));
                         setResult(RESULT_OK);
 
                         //延迟300毫秒后关闭页面

@@ -37,7 +37,7 @@ import unnamed.HttpClient;
 import unnamed.PoemService;
 import unnamed.DeviceUtils;
 import com.xiaomi.mipush.sdk.MiPushClient;
-import unnamed.IntValueHolder2;
+import unnamed.LoginStateEvent;
 import unnamed.Logger;
 import unnamed.SpanUtils;
 import unnamed.ResourceHelper;
@@ -362,7 +362,7 @@ public class ThirdLoginActivity extends BaseActivity {
 
         MiPushClient.registerPush(appContext.getApplicationContext(), "YOUR_APP_ID", "YOUR_APP_KEY");
 
-        EventBus.getDefault().post(new IntValueHolder2(0));
+        EventBus.getDefault().post(new LoginStateEvent(0));
         ToastUtils.show(getString(R.string.com_login_success));
 
         finishOrNavigate();

@@ -81,7 +81,7 @@ import unnamed.HttpClient;
 import unnamed.InfoBean;
 import unnamed.IntHolder;
 import unnamed.IntHolder2;
-import unnamed.IntValueHolder2;
+import unnamed.LoginStateEvent;
 import unnamed.LabeledCode;
 import unnamed.Logger;
 import unnamed.PlacardDialog;
@@ -675,9 +675,9 @@ public class MainActivity extends BaseActivity {
             IntHolder2 reasonHolder = (IntHolder2) event;
             ARouter.getInstance().build("/app/CodeLoginActivity").withString("targetPath", "/app/MainActivity").withInt("reason", reasonHolder.getValue()).withTransition(2130772008, 2130772011).navigation(appContext);
             return;
-        } else if (event instanceof IntValueHolder2) {
+        } else if (event instanceof LoginStateEvent) {
             AudioPlayerUtil.playNext();
-            int kind = ((IntValueHolder2) event).getValue();
+            int kind = ((LoginStateEvent) event).getValue();
             if (kind == 0) {
                 if (timeTickReceiver == null) registerTimeTickReceiver();
             } else if (kind == 1) {

@@ -38,7 +38,7 @@ import unnamed.AlertDialog2;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.HttpClient;
-import unnamed.IntValueHolder2;
+import unnamed.LoginStateEvent;
 import unnamed.Logger;
 import unnamed.PoemService;
 import unnamed.PushHelper;
@@ -123,7 +123,7 @@ public class LogoutAccountActivity extends BaseActivity {
                         QqManager.getInstance().logoutQq(appContext);
 
                         // 注销账户回调
-                        EventBus.getDefault().post(new IntValueHolder2(1));
+                        EventBus.getDefault().post(new LoginStateEvent(1));
 
                         // 清理本地数据
                         LitePal.deleteAll(MessageInfo.class);

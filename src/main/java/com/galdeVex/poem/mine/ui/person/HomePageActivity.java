@@ -58,7 +58,7 @@ import unnamed.EmptyFragment;
 import unnamed.NetworkExceptionEvent;
 import unnamed.HttpClient;
 import unnamed.InfoBean;
-import unnamed.IntValueHolder2;
+import unnamed.LoginStateEvent;
 import unnamed.Logger;
 import unnamed.MenuItem;
 import unnamed.MenuItemClickHolder;
@@ -1000,8 +1000,8 @@ public class HomePageActivity extends BaseActivity {
             if (followStateEvent.getState() == 2) {
                 onUserStateChanged(followStateEvent.getType(), followStateEvent.getState());
             }
-        } else if (event instanceof IntValueHolder2) {
-            int value = ((IntValueHolder2) event).getValue();
+        } else if (event instanceof LoginStateEvent) {
+            int value = ((LoginStateEvent) event).getValue();
             // Only a value of 0 triggers a reload, with the loading view shown.
             if (value == 0) {
                 showLoading(binding.loadingView);

@@ -56,7 +56,7 @@ import unnamed.FileUtils;
 import unnamed.FontManager;
 import unnamed.HttpClient;
 import unnamed.InfoBean;
-import unnamed.IntValueHolder2;
+import unnamed.LoginStateEvent;
 import unnamed.Logger;
 import unnamed.PoemService;
 import unnamed.PushHelper;
@@ -394,7 +394,7 @@ public class SettingActivity extends BaseActivity {
                         //解除push别名
                         PushHelper.unbindAlias(context);
                         PushHelper.clearTags(context);
-                        EventBus.getDefault().post(new IntValueHolder2(1));
+                        EventBus.getDefault().post(new LoginStateEvent(1));
                         try {
                             //清理账号相关信息
                             MMKV.mmkvWithID("oauth_tb").clearAll();

@@ -37,7 +37,7 @@ import unnamed.AudioInfoEvent;
 import unnamed.BaseEvent;
 import unnamed.PlayListDialog;
 import unnamed.DateUtils2;
-import unnamed.IntValueHolder2;
+import unnamed.LoginStateEvent;
 import unnamed.AlertDialog2;
 import unnamed.SubscribeTipDialog;
 import unnamed.HttpClient;
@@ -228,11 +228,11 @@ public class ListenDetailActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
-        // AudioInfoEvent refreshes the player UI. IntValueHolder2 reloads the list, for example so
+        // AudioInfoEvent refreshes the player UI. LoginStateEvent reloads the list, for example so
         // canPlay is recomputed.
         if (event instanceof AudioInfoEvent) {
             updatePlayerState((AudioInfoEvent) event);
-        } else if (event instanceof IntValueHolder2) {
+        } else if (event instanceof LoginStateEvent) {
             loadData();
         }
     }

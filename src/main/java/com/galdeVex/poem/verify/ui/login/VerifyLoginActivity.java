@@ -31,7 +31,7 @@ import unnamed.DebouncedClickListener;
 import unnamed.DialogHelper;
 import unnamed.DeviceUtils;
 import unnamed.StringUtils3;
-import unnamed.IntValueHolder2;
+import unnamed.LoginStateEvent;
 import unnamed.InfoBean;
 import unnamed.CryptoUtils;
 import unnamed.HttpClient;
@@ -193,7 +193,7 @@ public class VerifyLoginActivity extends BaseActivity {
                         postBean.setCategory(userData.getAvatar());
                         EventBus.getDefault().post(postBean);
 
-                        EventBus.getDefault().post(new IntValueHolder2(0));
+                        EventBus.getDefault().post(new LoginStateEvent(0));
 
                         // 登录成功
                         ToastUtils.show(getString(R.string.login_success));

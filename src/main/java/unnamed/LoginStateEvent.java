@@ -3,11 +3,11 @@ package unnamed;
 /**
  * value is public and mutable, so getValue returns whatever was last assigned.
  */
-public class IntValueHolder2 implements BaseEvent {
+public class LoginStateEvent implements BaseEvent {
 
     public int value;
 
-    public IntValueHolder2(int i) {
+    public LoginStateEvent(int i) {
         this.value = i;
     }
 
