@@ -258,8 +258,8 @@ public class AttentionFragment2 extends BasePermissionFragment {
         super.onMessageEvent(event);
         if (event instanceof TextRangePair) /* 重新加载数据 */ {
             binding.layoutRecyclerView.refreshLayout.autoRefresh();
-        } else if (event instanceof IntValueHolder) /* 移除列表中对应的作品 */ {
-            int value = ((IntValueHolder) event).getValue();
+        } else if (event instanceof WorkDeletedEvent) /* 移除列表中对应的作品 */ {
+            int value = ((WorkDeletedEvent) event).getValue();
             int position = findPositionByWorkId(value);
             // -1 means the work is not listed, so nothing is removed.
             if (position != -1) {

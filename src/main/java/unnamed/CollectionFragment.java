@@ -226,8 +226,8 @@ public class CollectionFragment extends BasePermissionFragment {
       } else {
         getBinding().layoutRecycler.refreshLayout.autoRefresh();
       }
-    } else if (event instanceof IntValueHolder) {
-      int workId = ((IntValueHolder)event).getValue();
+    } else if (event instanceof WorkDeletedEvent) {
+      int workId = ((WorkDeletedEvent)event).getValue();
       int position = findWorkPosition(workId);
       if(position != -1) {
         // When the last row goes, the no-data view is shown, because no reload follows.

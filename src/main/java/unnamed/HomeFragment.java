@@ -935,8 +935,8 @@ public class HomeFragment extends BasePermissionFragment {
         if (event instanceof InfoBean) {
             refreshUserState();
             updateWorkUser((InfoBean) event);
-        } else if (event instanceof IntValueHolder) {
-            int position = findPositionByWorkId(((IntValueHolder) event).getValue());
+        } else if (event instanceof WorkDeletedEvent) {
+            int position = findPositionByWorkId(((WorkDeletedEvent) event).getValue());
             if (position != -1) {
                 workAdapter.removeAt(position);
                 // Once the last work is removed, a refresh reloads the list rather than leaving it

@@ -332,9 +332,9 @@ public class TopicWorkFragment extends BasePermissionFragment {
         super.onMessageEvent(event);
         // Each event updates only the matching item and sends a partial payload keyed by field
         // name. Works not in the list are ignored.
-        if (event instanceof IntValueHolder) {
+        if (event instanceof WorkDeletedEvent) {
             // 监听作品删除事件
-            final int workId = ((IntValueHolder) event).getValue();
+            final int workId = ((WorkDeletedEvent) event).getValue();
             final int position = findWorkPosition(workId);
             if (position != -1) {
                 adapter.removeAt(position);

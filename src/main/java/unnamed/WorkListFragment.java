@@ -171,8 +171,8 @@ public class WorkListFragment extends BasePermissionFragment {
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
         // The held value is a work id, and that work is removed from the list.
-        if (event instanceof IntValueHolder) {
-            int workId = ((IntValueHolder) event).getValue();
+        if (event instanceof WorkDeletedEvent) {
+            int workId = ((WorkDeletedEvent) event).getValue();
             int position = findWorkPosition(workId);
             if (position != -1) {
                 adapter.removeAt(position);

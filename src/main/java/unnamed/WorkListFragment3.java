@@ -200,8 +200,8 @@ public class WorkListFragment3 extends BasePermissionFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent value) {
         super.onMessageEvent(value);
-        if (value instanceof IntValueHolder) {
-            int position = findWorkPosition(((IntValueHolder) value).getValue());
+        if (value instanceof WorkDeletedEvent) {
+            int position = findWorkPosition(((WorkDeletedEvent) value).getValue());
             if (position != -1) {
                 workAdapter.removeAt(position);
             }

@@ -640,10 +640,10 @@ public class WorkTypeFragment extends BasePermissionFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseEvent baseEvent) {
         super.onMessageEvent(baseEvent);
-        if (baseEvent instanceof IntValueHolder) {
+        if (baseEvent instanceof WorkDeletedEvent) {
             // Removing the last loaded work triggers an auto-refresh, so the list is refilled
             // rather than left empty.
-            int position = findWorkPosition(((IntValueHolder) baseEvent).getValue());
+            int position = findWorkPosition(((WorkDeletedEvent) baseEvent).getValue());
             if (position != -1) {
                 this.workAdapter.removeAt(position);
                 if (this.workAdapter.getItemCount() == 0) {

@@ -260,8 +260,8 @@ public class WorkTypeFragment2 extends BasePermissionFragment {
     @Override
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
-        if (event instanceof IntValueHolder) {
-            int workId = ((IntValueHolder) event).getValue();
+        if (event instanceof WorkDeletedEvent) {
+            int workId = ((WorkDeletedEvent) event).getValue();
             int position = findPositionByWorkId(workId);
             if (position != -1) {
                 adapter.removeAt(position);

@@ -321,8 +321,8 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
     @Override
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
-        if (event instanceof IntValueHolder) {
-            IntValueHolder eventDelete = (IntValueHolder) event;
+        if (event instanceof WorkDeletedEvent) {
+            WorkDeletedEvent eventDelete = (WorkDeletedEvent) event;
             // Removes the row for that work id. An id that is not in the list leaves the list
             // untouched.
             int position = findPositionByWorkId(eventDelete.getValue());

@@ -37,7 +37,7 @@ import unnamed.DebouncedClickListener;
 import unnamed.ExtentInfo;
 import unnamed.HttpClient;
 import unnamed.InfoBean;
-import unnamed.IntValueHolder;
+import unnamed.WorkDeletedEvent;
 import unnamed.LikeCountEvent;
 import unnamed.PoemService;
 import unnamed.SpacingItemDecoration;
@@ -219,8 +219,8 @@ public class RecommendActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final BaseEvent event) {
         super.onMessageEvent(event);
-        if (event instanceof IntValueHolder) {
-            final int workId = ((IntValueHolder) event).getValue();
+        if (event instanceof WorkDeletedEvent) {
+            final int workId = ((WorkDeletedEvent) event).getValue();
             final int index = findItemPosition(workId);
             if (index != -1) {
                 workAdapter.removeAt(index);

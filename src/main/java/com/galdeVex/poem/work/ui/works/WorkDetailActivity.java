@@ -60,7 +60,7 @@ import unnamed.DebouncedClickListener;
 import unnamed.DialogHelper;
 import unnamed.MenuItem;
 import unnamed.DeviceUtils;
-import unnamed.IntValueHolder;
+import unnamed.WorkDeletedEvent;
 import unnamed.BaseEvent;
 import unnamed.StringUtils3;
 import unnamed.DateUtils2;
@@ -908,9 +908,9 @@ public class WorkDetailActivity extends BaseActivity {
                     }
 
                     private void finishLater() {
-                        IntValueHolder intValueHolder = new IntValueHolder();
+                        WorkDeletedEvent intValueHolder = new WorkDeletedEvent();
                         intValueHolder.setValue(workId);
-                        // The IntValueHolder event carries the deleted work's id to other
+                        // The WorkDeletedEvent event carries the deleted work's id to other
                         // subscribers.
                         EventBus.getDefault().post(intValueHolder);
                         finishAfterTransition();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Mutable event holding a single int. Any value is accepted.
  */
-public class IntValueHolder implements BaseEvent {
+public class WorkDeletedEvent implements BaseEvent {
     public int value;
 
     public int getValue() {
