@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.BasePermissionFragment;
 import unnamed.BackPressHelper;
-import unnamed.WorkListFragment2;
+import unnamed.PendingWorksFragment;
 import unnamed.CollectionPagerAdapter;
 import unnamed.FailedWorksFragment;
 
@@ -58,7 +58,7 @@ public class StateWorksActivity extends BaseActivity implements View.OnClickList
         // selectTab and the click handler rely on that order.
         fragments = new ArrayList<>();
         fragments.add(FailedWorksFragment.newInstance());
-        fragments.add(WorkListFragment2.newInstance());
+        fragments.add(PendingWorksFragment.newInstance());
 
         binding.viewPager.addOnPageChangeListener(pageChangeListener);
         binding.viewPager.setAdapter(new CollectionPagerAdapter(getSupportFragmentManager(),

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 待审核作品
  */
-public class WorkListFragment2 extends BasePermissionFragment {
+public class PendingWorksFragment extends BasePermissionFragment {
 
   public ComLayoutListNoHeaderBinding binding;
   public WorkListAdapter adapter;
@@ -66,8 +66,8 @@ public class WorkListFragment2 extends BasePermissionFragment {
   /**
    * The fragment's arguments are always an empty bundle.
    */
-  public static WorkListFragment2 newInstance() {
-    WorkListFragment2 fragment = new WorkListFragment2();
+  public static PendingWorksFragment newInstance() {
+    PendingWorksFragment fragment = new PendingWorksFragment();
     Bundle bundle = new Bundle();
     fragment.setArguments(bundle);
     return fragment;
