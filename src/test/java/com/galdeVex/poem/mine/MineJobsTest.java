@@ -83,7 +83,7 @@ import unnamed.FeedbackListFragment;
 import unnamed.HomeFragment;
 import unnamed.LocaleWrapper;
 import unnamed.UserInfoFragment;
-import unnamed.WorkListFragment3;
+import unnamed.UserWorksFragment;
 
 /** The Mine tab and the screens of the mine module. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +108,7 @@ public class MineJobsTest extends MineTest {
         View idRow = (View) ((UserInfoFragment) fragment(home, UserInfoFragment.class)).binding.tvId.getParent();
         shown(idRow);
         assertEquals(List.of("ID", "***"), Ui.texts(idRow)); // the 资料 tab's values have captions
-        WorkListFragment3 works = (WorkListFragment3) fragment(home, WorkListFragment3.class);
+        UserWorksFragment works = (UserWorksFragment) fragment(home, UserWorksFragment.class);
         await(() -> works.workAdapter.getItemCount() == 1);
         assertEquals("秋夕", works.workAdapter.getItem(0).getTitle());
         tap(home.binding.tvAttention);

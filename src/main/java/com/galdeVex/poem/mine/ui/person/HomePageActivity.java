@@ -70,7 +70,7 @@ import unnamed.TextRangePair;
 import unnamed.ToastUtils;
 import unnamed.UserInfoFragment;
 import unnamed.UserInfoViewModel;
-import unnamed.WorkListFragment3;
+import unnamed.UserWorksFragment;
 import unnamed.BaseEvent;
 @Route(path = "/mine/HomePageActivity", group = "mine")
 public class HomePageActivity extends BaseActivity {
@@ -124,7 +124,7 @@ public class HomePageActivity extends BaseActivity {
             if (position == 0) {
                 return getCachedFragment(position) == null ? UserInfoFragment.newInstance() : getCachedFragment(position);
             } else if (position == 1) {
-                return getCachedFragment(position) == null ? WorkListFragment3.newInstance() : getCachedFragment(position);
+                return getCachedFragment(position) == null ? UserWorksFragment.newInstance() : getCachedFragment(position);
             } else if (position == 2) {
                 return getCachedFragment(position) == null ? EmptyFragment.newInstance() : getCachedFragment(position);
             } else {

@@ -35,7 +35,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class WorkListFragment3 extends BasePermissionFragment {
+public class UserWorksFragment extends BasePermissionFragment {
 
     public MineFragmentWorkBinding binding;
     public WorkListAdapter workAdapter;
@@ -60,7 +60,7 @@ public class WorkListFragment3 extends BasePermissionFragment {
     }
 
     public static Fragment newInstance() {
-        return new WorkListFragment3();
+        return new UserWorksFragment();
     }
 
     public final void setupViews() {
