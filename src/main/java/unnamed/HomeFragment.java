@@ -788,7 +788,7 @@ public class HomeFragment extends BasePermissionFragment {
             if (kindIds[position] == 99) {
                 fragment = getCachedFragment(position) == null ? AttentionFragment2.newInstance() : getCachedFragment(position);
             } else if (kindIds[position] == 100) {
-                fragment = getCachedFragment(position) == null ? WorkTypeFragment2.newInstance() : getCachedFragment(position);
+                fragment = getCachedFragment(position) == null ? LatestWorksFragment.newInstance() : getCachedFragment(position);
             } else {
                 fragment = getCachedFragment(position) == null ? WorkTypeFragment3.newInstance(kindIds[position]) : getCachedFragment(position);
             }

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 作品类型列表
  */
 @Route(group = "core", path = "/core/WorkTypeFragment")
-public class WorkTypeFragment2 extends BasePermissionFragment {
+public class LatestWorksFragment extends BasePermissionFragment {
 
     public CoreFragmentWorkTypeBinding binding;
     public WorkAdapter adapter;
@@ -340,7 +340,7 @@ public class WorkTypeFragment2 extends BasePermissionFragment {
         }
     }
 
-    public static WorkTypeFragment2 newInstance() {
-        return new WorkTypeFragment2();
+    public static LatestWorksFragment newInstance() {
+        return new LatestWorksFragment();
     }
 }
