@@ -784,13 +784,13 @@ public class HomeFragment extends BasePermissionFragment {
         public final Fragment obtainFragment(int position) {
             Fragment fragment;
             // Ids 99 and 100 are reserved for the two fixed tabs. A server kind that used either
-            // id would get the fixed tab's fragment instead of a WorkTypeFragment3.
+            // id would get the fixed tab's fragment instead of a WorkKindFragment.
             if (kindIds[position] == 99) {
                 fragment = getCachedFragment(position) == null ? AttentionFragment2.newInstance() : getCachedFragment(position);
             } else if (kindIds[position] == 100) {
                 fragment = getCachedFragment(position) == null ? LatestWorksFragment.newInstance() : getCachedFragment(position);
             } else {
-                fragment = getCachedFragment(position) == null ? WorkTypeFragment3.newInstance(kindIds[position]) : getCachedFragment(position);
+                fragment = getCachedFragment(position) == null ? WorkKindFragment.newInstance(kindIds[position]) : getCachedFragment(position);
             }
             return fragment;
         }

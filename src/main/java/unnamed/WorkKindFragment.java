@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 作品分类Fragment
  */
 @Route(group = "core", path = "/core/WorkTypeFragment")
-public class WorkTypeFragment3 extends BasePermissionFragment {
+public class WorkKindFragment extends BasePermissionFragment {
 
     /**
      * 作品分类
@@ -64,14 +64,14 @@ public class WorkTypeFragment3 extends BasePermissionFragment {
      */
     public int total;
 
-    public WorkTypeFragment3() {
+    public WorkKindFragment() {
     }
 
     /**
      * Stores the category under "type", the same key that onAttach reads back.
      */
-    public static WorkTypeFragment3 newInstance(int type) {
-        WorkTypeFragment3 fragment = new WorkTypeFragment3();
+    public static WorkKindFragment newInstance(int type) {
+        WorkKindFragment fragment = new WorkKindFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         fragment.setArguments(bundle);
