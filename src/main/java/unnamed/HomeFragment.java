@@ -786,7 +786,7 @@ public class HomeFragment extends BasePermissionFragment {
             // Ids 99 and 100 are reserved for the two fixed tabs. A server kind that used either
             // id would get the fixed tab's fragment instead of a WorkKindFragment.
             if (kindIds[position] == 99) {
-                fragment = getCachedFragment(position) == null ? AttentionFragment2.newInstance() : getCachedFragment(position);
+                fragment = getCachedFragment(position) == null ? AttentionWorksFragment.newInstance() : getCachedFragment(position);
             } else if (kindIds[position] == 100) {
                 fragment = getCachedFragment(position) == null ? LatestWorksFragment.newInstance() : getCachedFragment(position);
             } else {

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/core/AttentionFragment", group = "core")
-public class AttentionFragment2 extends BasePermissionFragment {
+public class AttentionWorksFragment extends BasePermissionFragment {
 
     // 初始页码为1，初始pageSize为15
     private int page = 1;
@@ -48,8 +48,8 @@ public class AttentionFragment2 extends BasePermissionFragment {
     private WorkAdapter adapter;
     private View emptyView;
 
-    public static AttentionFragment2 newInstance() {
-        return new AttentionFragment2();
+    public static AttentionWorksFragment newInstance() {
+        return new AttentionWorksFragment();
     }
 
     @Nullable
