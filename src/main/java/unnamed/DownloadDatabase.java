@@ -35,8 +35,8 @@ public class DownloadDatabase {
         dbHelper = new DownloaderDatabaseHelper(context.getApplicationContext());
     }
 
-    public ArrayList<DownloadTask2> getAllTasks() {
-        ArrayList<DownloadTask2> list = new ArrayList<>();
+    public ArrayList<DownloadRecord> getAllTasks() {
+        ArrayList<DownloadRecord> list = new ArrayList<>();
         SQLiteDatabase database = openDatabase();
         if (database != null) {
             database.beginTransaction();
@@ -44,7 +44,7 @@ public class DownloadDatabase {
                 String sqlStr = "SELECT * from downloader_info";
                 Cursor cursor = database.rawQuery(sqlStr, null);
                 while (cursor.moveToNext()) {
-                    DownloadTask2 book = new DownloadTask2();
+                    DownloadRecord book = new DownloadRecord();
                     book.setTaskId(cursor.getString(cursor.getColumnIndex("taskID")));
                     book.setUrl(cursor.getString(cursor.getColumnIndex("url")));
                     book.setFilePath(cursor.getString(cursor.getColumnIndex("filePath")));
@@ -111,7 +111,7 @@ public class DownloadDatabase {
     }
 
 
-    public void saveTask(DownloadTask2 task) {
+    public void saveTask(DownloadRecord task) {
         ContentValues values = new ContentValues();
         values.put("taskID", task.getTaskId());
         values.put("downLoadSize", task.getDownloadSize());

@@ -52,7 +52,7 @@ public class DownloadManager2 {
         if (result != 1) {
             return result;
         }
-        DownloadTask2 downloadTaskInfo = new DownloadTask2();
+        DownloadRecord downloadTaskInfo = new DownloadRecord();
         downloadTaskInfo.setDownloadedLength(0L);
         downloadTaskInfo.setTotalLength(0L);
         downloadTaskInfo.setTaskId(url);
@@ -83,7 +83,7 @@ public class DownloadManager2 {
         }
     }
 
-    public int addTask(DownloadTask2 task) {
+    public int addTask(DownloadRecord task) {
         if (task == null) {
             // Code 2 is used only for a null task.
             return 2;
@@ -147,11 +147,11 @@ public class DownloadManager2 {
         // Pause any current tasks before loading the saved ones.
         pauseAll();
 
-        ArrayList<DownloadTask2> downloadedTasks = DownloadDatabase.getInstance(this.context)
+        ArrayList<DownloadRecord> downloadedTasks = DownloadDatabase.getInstance(this.context)
                 .getAllTasks();
         if (!downloadedTasks.isEmpty()) {
             for (int i = 0, size = downloadedTasks.size(); i < size; i++) {
-                DownloadTask2 downloadTaskInfo = downloadedTasks.get(i);
+                DownloadRecord downloadTaskInfo = downloadedTasks.get(i);
                 DownloadTask downloadTask = new DownloadTask(context, downloadTaskInfo,
                         resumeEnabled, executor, false);
                 downloadTask.setListener(removeCallback);

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
- * One download bound to a DownloadTask2 record. The worker thread runs on the executor and reports
+ * One download bound to a DownloadRecord record. The worker thread runs on the executor and reports
  * back through the main-looper handler, so listener callbacks happen on the main thread.
  */
 public class DownloadTask {
@@ -26,7 +26,7 @@ public class DownloadTask {
     public int retryCount;
     public long downloadedLength;
     public final ThreadPoolExecutor executor;
-    public final DownloadTask2 taskConfig;
+    public final DownloadRecord taskConfig;
     public boolean downloading = false;
     public long totalLength;
     public DownloadThread downloadThread;
@@ -132,7 +132,7 @@ public class DownloadTask {
      * @param executor       多任务下载线程池
      * @param saveOnCreate   是否在创建时保存任务进度
      */
-    public DownloadTask(Context context, DownloadTask2 task, boolean resumeEnabled, ThreadPoolExecutor executor, boolean saveOnCreate) {
+    public DownloadTask(Context context, DownloadRecord task, boolean resumeEnabled, ThreadPoolExecutor executor, boolean saveOnCreate) {
         this.context = context;
         this.taskListeners = new HashMap<>();
         this.resumeEnabled = resumeEnabled;
@@ -188,7 +188,7 @@ public class DownloadTask {
     /**
      * Copies the live byte count into the record before handing it out.
      */
-    public DownloadTask2 getTaskConfig() {
+    public DownloadRecord getTaskConfig() {
         taskConfig.setDownloaded(downloadedLength);
         return taskConfig;
     }

@@ -50,7 +50,7 @@ public class FontListFragment extends BasePermissionFragment {
     public FontListAdapter adapter;
 
     public DownloadManager2 downloadManager;
-    public DownloadTask2 downloadTask;
+    public DownloadRecord downloadTask;
 
     /**
      * Tapping a row either opens a font that is already usable or prepares a download for it. Rows
@@ -105,7 +105,7 @@ public class FontListFragment extends BasePermissionFragment {
                                 String path = requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + "font" + File.separator + fileName;
                                 // Kept in a field so checkPendingDownload can queue it once the
                                 // permission request completes.
-                                downloadTask = new DownloadTask2();
+                                downloadTask = new DownloadRecord();
                                 downloadTask.setStartOffset(0L);
                                 downloadTask.setEndOffset(0L);
                                 downloadTask.setGid(fontInfo.getGid());
@@ -175,13 +175,13 @@ public class FontListFragment extends BasePermissionFragment {
 
     public final ItemListener downloadListener = new ItemListener() {
         @Override
-        public void onAttach(DownloadTask2 task) {
+        public void onAttach(DownloadRecord task) {
             super.onAttach(task);
             updateItemState(task.getPosition(), 2, "", 0);
         }
 
         @Override
-        public void onBind(DownloadTask2 task, String result) {
+        public void onBind(DownloadRecord task, String result) {
             super.onBind(task, result);
             if (task.getErrorMessage() != null) {
                 ToastUtils.showToast(
@@ -194,13 +194,13 @@ public class FontListFragment extends BasePermissionFragment {
         }
 
         @Override
-        public void onScroll(DownloadTask2 task, int progress, boolean resumeEnabled) {
+        public void onScroll(DownloadRecord task, int progress, boolean resumeEnabled) {
             super.onScroll(task, progress, resumeEnabled);
             updateItemState(task.getPosition(), 2, "", progress);
         }
 
         @Override
-        public void onComplete(DownloadTask2 task) {
+        public void onComplete(DownloadRecord task) {
             super.onComplete(task);
             // The null check skips positions that no longer map to an item.
             FontInfo fontInfo = adapter.getItem(task.getPosition());
@@ -215,7 +215,7 @@ public class FontListFragment extends BasePermissionFragment {
         }
 
         @Override
-        public void onToggle(DownloadTask2 task, boolean paused) {
+        public void onToggle(DownloadRecord task, boolean paused) {
             super.onToggle(task, paused);
         }
     };

@@ -44,7 +44,7 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
     private LayoutPoemTextSetBottomBinding binding;
     private FontListAdapter fontAdapter;
     private DownloadManager2 fontDownloader;
-    private DownloadTask2 downloadTask;
+    private DownloadRecord downloadTask;
     /**
      * Opened in initViews. The click handlers depend on it, so they must not run before the view
      * is created.
@@ -292,7 +292,7 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
             String fileName = fontInfo.getUrl().substring(fontInfo.getUrl().lastIndexOf("/") + 1);
             String fontDirPath = requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + "font" + File.separator + fileName;
 
-            downloadTask = new DownloadTask2();
+            downloadTask = new DownloadRecord();
             downloadTask.setDownloadedBytes(0);
             downloadTask.setTotalBytes(0);
             downloadTask.setGid(fontInfo.getGid());
@@ -342,19 +342,19 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
 
     private final ItemListener downloadCallback = new ItemListener() {
         @Override
-        public void onAttach(DownloadTask2 task) {
+        public void onAttach(DownloadRecord task) {
             super.onAttach(task);
             notifyItemState(task.getPosition(), 2, "", 0);
         }
 
         @Override
-        public void onScroll(DownloadTask2 task, int progress, boolean resumeEnabled) {
+        public void onScroll(DownloadRecord task, int progress, boolean resumeEnabled) {
             super.onScroll(task, progress, resumeEnabled);
             notifyItemState(task.getPosition(), 2, "", progress);
         }
 
         @Override
-        public void onComplete(DownloadTask2 task) {
+        public void onComplete(DownloadRecord task) {
             super.onComplete(task);
             // Marks the font as downloaded (state 3) and stores its path under its gid.
             // fillFontList reads rows with state 3 to restore it on the next open.
@@ -368,7 +368,7 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
         }
 
         @Override
-        public void onBind(DownloadTask2 task, String msg) {
+        public void onBind(DownloadRecord task, String msg) {
             super.onBind(task, msg);
             // 显示下载失败提示
             if (task.getName() != null){
@@ -377,7 +377,7 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
         }
 
         @Override
-        public void onToggle(DownloadTask2 task, boolean isStopped) {
+        public void onToggle(DownloadRecord task, boolean isStopped) {
             super.onToggle(task, isStopped);
         }
     };

@@ -44,7 +44,7 @@ import unnamed.DebouncedClickListener;
 import unnamed.DialogHelper;
 import unnamed.TipDialogFragment;
 import unnamed.DeviceUtils;
-import unnamed.DownloadTask2;
+import unnamed.DownloadRecord;
 import unnamed.AlertDialog2;
 import unnamed.FontListAdapter;
 import unnamed.FileUtils;
@@ -168,7 +168,7 @@ public class FontSettingActivity extends BaseActivity {
 
     public final ItemListener downloadListener = new ItemListener() {
         @Override
-        public void onAttach(DownloadTask2 task) {
+        public void onAttach(DownloadRecord task) {
             super.onAttach(task);
             // Download states used on this screen: 1 not downloaded, 2 running, 3 downloaded, 4
             // failed. Progress starts at 0.
@@ -176,7 +176,7 @@ public class FontSettingActivity extends BaseActivity {
         }
 
         @Override
-        public void onBind(DownloadTask2 task, String msg) {
+        public void onBind(DownloadRecord task, String msg) {
             super.onBind(task, msg);
             // Failure: progress -1 and the task is removed, so a later tap can add it again
             // instead of being treated as a duplicate.
@@ -186,14 +186,14 @@ public class FontSettingActivity extends BaseActivity {
         }
 
         @Override
-        public void onScroll(DownloadTask2 task, int tag, boolean isDownloading) {
+        public void onScroll(DownloadRecord task, int tag, boolean isDownloading) {
             super.onScroll(task, tag, isDownloading);
             // The tag value is passed on as the row's progress.
             updateItemState(task.getPosition(), 2, "", tag);
         }
 
         @Override
-        public void onComplete(DownloadTask2 task) {
+        public void onComplete(DownloadRecord task) {
             super.onComplete(task);
             // The row is found by the position stored in the task when it was created.
             FontInfo fontInfo = adapter.getItem(task.getPosition());
@@ -208,7 +208,7 @@ public class FontSettingActivity extends BaseActivity {
         }
 
         @Override
-        public void onToggle(DownloadTask2 task, boolean isPlaying) {
+        public void onToggle(DownloadRecord task, boolean isPlaying) {
             super.onToggle(task, isPlaying);
         }
     };
@@ -443,7 +443,7 @@ public class FontSettingActivity extends BaseActivity {
         String fileName = fontInfo.getUrl().substring(fontInfo.getUrl().lastIndexOf("/") + 1);
         String filePath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + "font" + File.separator + fileName;
 
-        DownloadTask2 downloadTask = new DownloadTask2();
+        DownloadRecord downloadTask = new DownloadRecord();
 
         downloadTask.setTotalSize(0L);
         downloadTask.setDownloadedSize(0L);

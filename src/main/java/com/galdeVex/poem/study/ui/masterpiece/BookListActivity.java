@@ -33,7 +33,7 @@ import unnamed.BookListAdapter;
 import unnamed.DateUtils2;
 import unnamed.DialogHelper;
 import unnamed.DownloadManager2;
-import unnamed.DownloadTask2;
+import unnamed.DownloadRecord;
 import unnamed.GroupedAdapter;
 import unnamed.HttpClient;
 import unnamed.ItemListener;
@@ -116,13 +116,13 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
         downloader.setListener(new ItemListener() {
 
             @Override
-            public void onAttach(DownloadTask2 downloadTask) {
+            public void onAttach(DownloadRecord downloadTask) {
                 super.onAttach(downloadTask);
                 adapter.setDownloadState(downloadTask.getTaskId(), 1);
             }
 
             @Override
-            public void onBind(DownloadTask2 downloadTask, String path) {
+            public void onBind(DownloadRecord downloadTask, String path) {
                 super.onBind(downloadTask, path);
                 adapter.setDownloadState(downloadTask.getTaskId(), 3);
                 MasterPieceKindInfo.DetailBean bean = adapter.findBook(downloadTask.getTaskId());
@@ -136,7 +136,7 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
 
 
             @Override
-            public void onComplete(DownloadTask2 task) {
+            public void onComplete(DownloadRecord task) {
                 super.onComplete(task);
                 Logger.info("BookListActivity", "onSuccess: " + task.toString());
                 adapter.setDownloadState(task.getTaskId(), 3);
@@ -162,13 +162,13 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onToggle(DownloadTask2 task, boolean isRemove) {
+            public void onToggle(DownloadRecord task, boolean isRemove) {
                 super.onToggle(task, isRemove);
                 adapter.setDownloadState(task.getTaskId(), 2);
             }
 
             @Override
-            public void onScroll(DownloadTask2 task, int percent, boolean isFinish) {
+            public void onScroll(DownloadRecord task, int percent, boolean isFinish) {
                 super.onScroll(task, percent, isFinish);
             }
 

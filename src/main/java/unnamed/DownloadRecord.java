@@ -4,7 +4,7 @@ package unnamed;
  * One download: the record DownloadTask works on and DownloadDatabase stores (table
  * downloader_info). The task id is the caller's gid; callers name the same fields in several ways.
  */
-public class DownloadTask2 {
+public class DownloadRecord {
 
     private String taskId;
     private String url;
