@@ -49,7 +49,7 @@ public class FontListFragment extends BasePermissionFragment {
     public FontViewModel viewModel;
     public FontListAdapter adapter;
 
-    public DownloadManager2 downloadManager;
+    public DownloadTaskManager downloadManager;
     public DownloadRecord downloadTask;
 
     /**
@@ -316,7 +316,7 @@ public class FontListFragment extends BasePermissionFragment {
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(onItemClickListener);
         if (downloadManager == null) {
-            downloadManager = new DownloadManager2(requireContext());
+            downloadManager = new DownloadTaskManager(requireContext());
             downloadManager.setListener(downloadListener);
         }
 

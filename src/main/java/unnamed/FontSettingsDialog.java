@@ -43,7 +43,7 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
 
     private LayoutPoemTextSetBottomBinding binding;
     private FontListAdapter fontAdapter;
-    private DownloadManager2 fontDownloader;
+    private DownloadTaskManager fontDownloader;
     private DownloadRecord downloadTask;
     /**
      * Opened in initViews. The click handlers depend on it, so they must not run before the view
@@ -425,7 +425,7 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
         binding.recyclerView.setAdapter(fontAdapter);
         fontAdapter.setOnItemClickListener(itemClickListener);
         
-        fontDownloader = new DownloadManager2(requireContext());
+        fontDownloader = new DownloadTaskManager(requireContext());
         fontDownloader.setListener(downloadCallback);
         
         // 初始化 title 相关数据

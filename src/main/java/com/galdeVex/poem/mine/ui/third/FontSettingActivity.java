@@ -32,7 +32,7 @@ import java.util.Objects;
 
 import org.litepal.LitePal;
 
-import unnamed.DownloadManager2;
+import unnamed.DownloadTaskManager;
 import unnamed.PoemService;
 import unnamed.FontManager;
 import unnamed.Logger;
@@ -68,7 +68,7 @@ public class FontSettingActivity extends BaseActivity {
      */
     public FontInfo selectedFont;
 
-    public DownloadManager2 fontDownloader;
+    public DownloadTaskManager fontDownloader;
 
     public final DebouncedClickListener viewClickListener = new DebouncedClickListener() {
         @Override
@@ -429,7 +429,7 @@ public class FontSettingActivity extends BaseActivity {
     public final void initListeners() {
         binding.layoutHead.ivHeadBack.setOnClickListener(viewClickListener);
         binding.layoutHead.tvPageMenu.setOnClickListener(viewClickListener);
-        fontDownloader = new DownloadManager2(appContext);
+        fontDownloader = new DownloadTaskManager(appContext);
         fontDownloader.setListener(downloadListener);
     }
 

@@ -32,7 +32,7 @@ import unnamed.BaseEvent;
 import unnamed.BookListAdapter;
 import unnamed.DateUtils2;
 import unnamed.DialogHelper;
-import unnamed.DownloadManager2;
+import unnamed.DownloadTaskManager;
 import unnamed.DownloadRecord;
 import unnamed.GroupedAdapter;
 import unnamed.HttpClient;
@@ -49,7 +49,7 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
 
     public StudyActivityBookListBinding binding;
     public BookListAdapter adapter;
-    public DownloadManager2 downloader;
+    public DownloadTaskManager downloader;
     /**
      * Pages are 1-based. total keeps the server's count from the last successful load.
      */
@@ -110,7 +110,7 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
         GroupedGridLayoutManager layoutManager = new GroupedGridLayoutManager(appContext, 3, adapter);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        downloader = new DownloadManager2(appContext);
+        downloader = new DownloadTaskManager(appContext);
         // Download states shown by the adapter: 1 on attach, 2 on toggle, 3 on both onBind and
         // onSuccess.
         downloader.setListener(new ItemListener() {

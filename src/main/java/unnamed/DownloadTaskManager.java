@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Tasks live in an unsynchronized list and are matched by URL.
  */
-public class DownloadManager2 {
+public class DownloadTaskManager {
     public final int maxConcurrent = 4;
     public final List<DownloadTask> tasks = new ArrayList<>();
     /**
@@ -26,7 +26,7 @@ public class DownloadManager2 {
 
     public boolean resumeEnabled = false;
 
-    public DownloadManager2(Context context) {
+    public DownloadTaskManager(Context context) {
         this.context = context;
         init(this.context);
     }
