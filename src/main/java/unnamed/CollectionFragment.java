@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galdevex.common.view.imagewatcher.ImageWatcher;
-import com.galdevex.common.view.imagewatcher.ImageWatcher2;
+import com.galdevex.common.view.imagewatcher.ImageWatcherHelper;
 import com.galdevex.common.view.imagewatcher.ImageWatcherConfig;
 import com.galdevex.poem.data.bean.WorkInfo;
 import com.galdevex.poem.data.bean.WorkListBean;
@@ -58,7 +58,7 @@ public class CollectionFragment extends BasePermissionFragment {
    */
   public int total;
 
-  public ImageWatcher2 imageWatcher;
+  public ImageWatcherHelper imageWatcher;
 
   public static CollectionFragment newInstance() {
     CollectionFragment fragment = new CollectionFragment();
@@ -179,7 +179,7 @@ public class CollectionFragment extends BasePermissionFragment {
 
     this.adapter.addOnItemChildClickListener(R.id.iv_avatar,this.itemClickListener);
     this.adapter.setOnItemClickListener(this.itemChildClickListener);
-    imageWatcher = ImageWatcher2.with(requireActivity(), new ImageWatcherConfig()).setTranslucentStatus(DeviceUtils.getStatusBarHeight(requireContext())).setErrorImage(R.drawable.ic_picture_error).setOnStateChangedListener(new ImageWatcher.OnStateChangedListener() {
+    imageWatcher = ImageWatcherHelper.with(requireActivity(), new ImageWatcherConfig()).setTranslucentStatus(DeviceUtils.getStatusBarHeight(requireContext())).setErrorImage(R.drawable.ic_picture_error).setOnStateChangedListener(new ImageWatcher.OnStateChangedListener() {
       @Override
       public void onStateChangeUpdate(ImageWatcher imageWatcher, ImageView clicked, int position, Uri uri, float animatedValue, int actionTag) {}
 

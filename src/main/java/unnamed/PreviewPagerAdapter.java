@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import com.galdevex.common.view.FlowImageLayout;
-import com.galdevex.common.view.imagewatcher.ImageWatcher2;
+import com.galdevex.common.view.imagewatcher.ImageWatcherHelper;
 import com.galdevex.poem.data.bean.LiteraturePreviewInfo;
 import com.galdevex.poem.mine.R;
 
@@ -23,9 +23,9 @@ import java.util.List;
  */
 public class PreviewPagerAdapter extends BaseQuickAdapter<LiteraturePreviewInfo.DataBean, QuickViewHolder> {
 
-    public final ImageWatcher2 imageWatcher;
+    public final ImageWatcherHelper imageWatcher;
 
-    public PreviewPagerAdapter(Context context, ImageWatcher2 imageWatcher) {
+    public PreviewPagerAdapter(Context context, ImageWatcherHelper imageWatcher) {
         this.imageWatcher = imageWatcher;
     }
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galdevex.common.tool.NetWorkTool;
-import com.galdevex.common.view.imagewatcher.ImageWatcher2;
+import com.galdevex.common.view.imagewatcher.ImageWatcherHelper;
 import com.galdevex.common.view.imagewatcher.ImageWatcherConfig;
 import com.galdevex.poem.data.bean.WorkInfo;
 import com.galdevex.poem.data.bean.WorkListBean;
@@ -41,7 +41,7 @@ public class TopicWorkFragment extends BasePermissionFragment {
 
     public CoreFragmentTopicBinding binding;
 
-    public ImageWatcher2 imageWatcher; // 图片查看器
+    public ImageWatcherHelper imageWatcher; // 图片查看器
     public WorkAdapter adapter;
     public int total;
     public int topicId; // 话题ID
@@ -413,7 +413,7 @@ public class TopicWorkFragment extends BasePermissionFragment {
         binding.layoutRefresh.refreshLayout.setOnLoadMoreListener(refreshListener);
 
         // The viewer is offset by the status bar height so images open below it.
-        imageWatcher = ImageWatcher2.with(requireActivity(), new ImageWatcherConfig())
+        imageWatcher = ImageWatcherHelper.with(requireActivity(), new ImageWatcherConfig())
                 .setTopOffset(DeviceUtils.getStatusBarHeight(requireContext()))
                 .setErrorImageRes(R.drawable.ic_picture_error);
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.galdevex.common.view.imagewatcher.ImageWatcher2;
+import com.galdevex.common.view.imagewatcher.ImageWatcherHelper;
 import com.galdevex.common.view.imagewatcher.ImageWatcherConfig;
 import com.galdevex.poem.data.bean.HomePageUserInfo;
 import com.galdevex.poem.data.bean.WorkInfo;
@@ -40,7 +40,7 @@ public class UserWorksFragment extends BasePermissionFragment {
     public MineFragmentWorkBinding binding;
     public WorkListAdapter workAdapter;
     public UserInfoViewModel userInfoViewModel;
-    public ImageWatcher2 imageWatcher;
+    public ImageWatcherHelper imageWatcher;
 
     public String userId;
     public boolean isNormalState = true; //账号状态是否正常
@@ -69,7 +69,7 @@ public class UserWorksFragment extends BasePermissionFragment {
         binding.layoutRecycler.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.layoutRecycler.recyclerView.setHasFixedSize(true);
         binding.layoutRecycler.recyclerView.setAdapter(workAdapter);
-        imageWatcher = ImageWatcher2.create(requireActivity(), new ImageWatcherConfig())
+        imageWatcher = ImageWatcherHelper.create(requireActivity(), new ImageWatcherConfig())
                 .setTranslucentTop(DeviceUtils.getStatusBarHeight(requireContext()))
                 .setErrorImage(R.drawable.ic_picture_error);
         binding.layoutRecycler.refreshLayout.setOnRefreshListener(refreshListener);

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galdevex.common.tool.NetWorkTool;
-import com.galdevex.common.view.imagewatcher.ImageWatcher2;
+import com.galdevex.common.view.imagewatcher.ImageWatcherHelper;
 import com.galdevex.common.view.imagewatcher.ImageWatcherConfig;
 import com.galdevex.poem.data.bean.WorkInfo;
 import com.galdevex.poem.data.bean.WorkListBean;
@@ -49,7 +49,7 @@ public class WorkListFragment extends BasePermissionFragment {
      */
     public int page = 1;
     public final int pageSize = 15;
-    public ImageWatcher2 imageWatcher;
+    public ImageWatcherHelper imageWatcher;
     public IntValuesViewModel viewModel;
 
     // ------------------------------------------------------------------------
@@ -118,7 +118,7 @@ public class WorkListFragment extends BasePermissionFragment {
         adapter.setOnItemClickListener(onItemChildClickListener);
         binding.layoutRefresh.refreshLayout.setOnLoadMoreListener(onRefreshListener);
 
-        imageWatcher = ImageWatcher2.install(requireActivity(), new ImageWatcherConfig()).
+        imageWatcher = ImageWatcherHelper.install(requireActivity(), new ImageWatcherConfig()).
                 setStatusBarHeight(DeviceUtils.getStatusBarHeight(requireContext())).
                 setErrorImage(R.drawable.ic_picture_error);
 

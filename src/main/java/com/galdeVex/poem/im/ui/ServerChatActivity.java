@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galdevex.common.base.BaseActivity;
 import com.galdevex.common.view.chatroom.InputLayout;
 import com.galdevex.common.view.imagewatcher.ImageWatcherConfig;
-import com.galdevex.common.view.imagewatcher.ImageWatcher2;
+import com.galdevex.common.view.imagewatcher.ImageWatcherHelper;
 import com.galdevex.common.view.imagewatcher.ImageWatcher;
 import com.galdevex.poem.data.bean.ChatUserInfo;
 import com.galdevex.poem.data.bean.CustomInfo;
@@ -90,7 +90,7 @@ import unnamed.LookupStrings;
 @Route(group = "chat", path = "/chat/ServerChatActivity")
 public class ServerChatActivity extends BaseActivity {
 
-    public ImageWatcher2 imageWatcher;
+    public ImageWatcherHelper imageWatcher;
     public int page = 1;
     public ImActivityServerBinding binding;
     public ChatMessageAdapter chatAdapter;
@@ -677,7 +677,7 @@ public class ServerChatActivity extends BaseActivity {
     public final void initViews() {
         binding.layoutHead.ivHeadBack.setOnClickListener(backClickListener);
         //图片预览控制器
-        imageWatcher = ImageWatcher2.with(this, new ImageWatcherConfig())
+        imageWatcher = ImageWatcherHelper.with(this, new ImageWatcherConfig())
                 .setTranslucentStatus(DeviceUtils.getStatusBarHeight(appContext))
                 .setOnPictureLongPressListener(imageLongPressListener)
                 .setErrorImageRes(R.drawable.ic_picture_error);

@@ -30,7 +30,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galdevex.common.base.BaseActivity;
 import com.galdevex.common.view.FlowImageLayout;
 import com.galdevex.common.view.imagewatcher.ImageWatcherConfig;
-import com.galdevex.common.view.imagewatcher.ImageWatcher2;
+import com.galdevex.common.view.imagewatcher.ImageWatcherHelper;
 import com.galdevex.poem.data.bean.SimpleNumberInfo;
 import com.galdevex.poem.data.bean.WorkBean;
 import com.galdevex.poem.data.bean.WorkInfo;
@@ -88,7 +88,7 @@ public class VerifyWorkDetailActivity extends BaseActivity {
     private int genreId;
 
     private MenuPopup popupMenu;
-    private ImageWatcher2 imageWatcher;
+    private ImageWatcherHelper imageWatcher;
 
     private View poemContentView;
     private View coupletsContentView;
@@ -136,7 +136,7 @@ public class VerifyWorkDetailActivity extends BaseActivity {
         // depending on the work state.
         binding.rlTopping.setVisibility(isSipUser() ? View.VISIBLE : View.GONE);
 
-        imageWatcher = ImageWatcher2.create(this, new ImageWatcherConfig())
+        imageWatcher = ImageWatcherHelper.create(this, new ImageWatcherConfig())
                 .setStatusBarHeight(DeviceUtils.getStatusBarHeight(appContext))
                 .setErrorImage(R.drawable.ic_picture_error);
 

@@ -28,7 +28,7 @@ import com.galdevex.common.databinding.LayoutRateBinding;
 import com.galdevex.common.databinding.LayoutSeekbarBinding;
 import com.galdevex.common.databinding.LayoutSpinnerBinding;
 import com.galdevex.common.view.imagewatcher.ImageWatcherConfig;
-import com.galdevex.common.view.imagewatcher.ImageWatcher2;
+import com.galdevex.common.view.imagewatcher.ImageWatcherHelper;
 import com.galdevex.poem.data.bean.SimpleInfo;
 import com.galdevex.poem.data.bean.SurveyInfo;
 import com.galdevex.poem.data.observer.DefaultObserver;
@@ -82,7 +82,7 @@ public class SurveyActivity extends BaseActivity {
      * Set up in initViews; onBackPressed asks it whether it is showing, so it must exist before
      * the first back press.
      */
-    public ImageWatcher2 imageWatcher;
+    public ImageWatcherHelper imageWatcher;
 
     public FindActivitySurveyBinding binding;
 
@@ -219,7 +219,7 @@ public class SurveyActivity extends BaseActivity {
         binding.layoutHead.tvPageTitle.setText(getString(R.string.survey));
         binding.layoutHead.ivHeadBack.setOnClickListener(clickListener);
         binding.btSubmit.setOnClickListener(clickListener);
-        imageWatcher = ImageWatcher2.create(this, new ImageWatcherConfig())
+        imageWatcher = ImageWatcherHelper.create(this, new ImageWatcherConfig())
                 .setTranslucentStatus(DeviceUtils.getStatusBarHeight(appContext)) // 配置状态栏高度
                 .setErrorImageRes(R.drawable.ic_picture_error);
 

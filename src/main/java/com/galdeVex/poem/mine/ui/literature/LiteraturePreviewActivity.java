@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galdevex.common.base.BaseActivity;
 import com.galdevex.common.view.imagewatcher.ImageWatcherConfig;
-import com.galdevex.common.view.imagewatcher.ImageWatcher2;
+import com.galdevex.common.view.imagewatcher.ImageWatcherHelper;
 import com.galdevex.poem.data.bean.LiteraturePreListInfo;
 import com.galdevex.poem.data.bean.LiteraturePreviewInfo;
 import com.galdevex.poem.data.observer.DefaultObserver;
@@ -44,7 +44,7 @@ import unnamed.ToastUtils;
 @Route(group = "mine", path = "/mine/LiteraturePreviewActivity")
 public class LiteraturePreviewActivity extends BaseActivity {
     public MineActivityLiteraturePreviewBinding binding;
-    public ImageWatcher2 imageWatcher;
+    public ImageWatcherHelper imageWatcher;
     public PreviewPagerAdapter pageAdapter;
     public CatalogAdapter directoryAdapter;
 
@@ -94,7 +94,7 @@ public class LiteraturePreviewActivity extends BaseActivity {
         binding.layoutHead.ivPageMenu.setOnClickListener(clickListener);
         Drawable drawable = ResourceHelper.getInstance().getDrawable(R.drawable.ic_list);
         binding.layoutHead.ivPageMenu.setImageDrawable(drawable);
-        imageWatcher = ImageWatcher2.with(this, new ImageWatcherConfig())
+        imageWatcher = ImageWatcherHelper.with(this, new ImageWatcherConfig())
                 .setLoadingImage(DeviceUtils.getStatusBarHeight(appContext))
                 .setErrorImage(R.drawable.ic_picture_error);
 

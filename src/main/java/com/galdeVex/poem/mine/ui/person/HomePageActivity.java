@@ -33,7 +33,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galdevex.common.base.BaseActivity;
 import com.galdevex.common.view.imagewatcher.ImageWatcherConfig;
 import com.galdevex.common.view.imagewatcher.ImageWatcher;
-import com.galdevex.common.view.imagewatcher.ImageWatcher2;
+import com.galdevex.common.view.imagewatcher.ImageWatcherHelper;
 import com.galdevex.common.view.tablayout.TabLayout;
 import com.galdevex.poem.data.bean.HomePageUserInfo;
 import com.galdevex.poem.data.bean.SimpleInfo;
@@ -92,7 +92,7 @@ public class HomePageActivity extends BaseActivity {
     public MenuPopup popupMenu;
     public UserInfoViewModel viewModel;
     public HomePageUserInfo.DataBean userInfo;
-    public ImageWatcher2 imageWatcher;
+    public ImageWatcherHelper imageWatcher;
 
     public String[] tabTitles;
     @Autowired(name = "share_avatar")
@@ -334,7 +334,7 @@ public class HomePageActivity extends BaseActivity {
                 .placeholder(R.drawable.iv_default_avatar)
                 .into(binding.civAvatar);
 
-        imageWatcher = ImageWatcher2
+        imageWatcher = ImageWatcherHelper
                 .create(this, new ImageWatcherConfig())
                 .setTranslucentStatus(DeviceUtils.getStatusBarHeight(appContext))
                 .setOnStateChangedListener(listener)

@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galdevex.common.base.BaseActivity;
 import com.galdevex.common.view.FlowImageLayout;
 import com.galdevex.common.view.imagewatcher.ImageWatcherConfig;
-import com.galdevex.common.view.imagewatcher.ImageWatcher2;
+import com.galdevex.common.view.imagewatcher.ImageWatcherHelper;
 import com.galdevex.poem.data.bean.SimpleInfo;
 import com.galdevex.poem.data.bean.StateWorkInfo;
 import com.galdevex.poem.data.bean.WorkInfo;
@@ -66,7 +66,7 @@ public class CheckingWorkDetailActivity extends BaseActivity {
     @Autowired(name = "id")
     public int workId;
     public CoreActivityCheckWorkDetailBinding binding;
-    public ImageWatcher2 imageWatcher;
+    public ImageWatcherHelper imageWatcher;
     public WorkInfo workInfo;
     public View poemView;
     public View coupletsView; //对联
@@ -120,7 +120,7 @@ public class CheckingWorkDetailActivity extends BaseActivity {
         Drawable moreIcon = ResourceHelper.getInstance().getDrawable(R.drawable.ic_more_vert);
         binding.layoutHead.ivPageMenu.setImageDrawable(moreIcon);
         binding.layoutHead.ivPageMenu.setOnClickListener(clickListener);
-        imageWatcher = ImageWatcher2.with(this, new ImageWatcherConfig())
+        imageWatcher = ImageWatcherHelper.with(this, new ImageWatcherConfig())
                 .setTranslucentStatus(DeviceUtils.getStatusBarHeight(appContext))
                 .setErrorImageRes(R.drawable.ic_picture_error);
         menuWindow = new MenuPopup(appContext, binding.layoutHead.ivPageMenu);
@@ -520,7 +520,7 @@ public class CheckingWorkDetailActivity extends BaseActivity {
         activity.showDefaultLoadNoData(stub, hint);
     }
 
-    public static ImageWatcher2 getImageWatcher(CheckingWorkDetailActivity activity) {
+    public static ImageWatcherHelper getImageWatcher(CheckingWorkDetailActivity activity) {
         return activity.imageWatcher;
     }
 

@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.galdevex.common.base.BaseActivity;
 import com.galdevex.common.view.FlowImageLayout;
 import com.galdevex.common.view.imagewatcher.ImageWatcherConfig;
-import com.galdevex.common.view.imagewatcher.ImageWatcher2;
+import com.galdevex.common.view.imagewatcher.ImageWatcherHelper;
 import com.galdevex.poem.data.bean.SimpleInfo;
 import com.galdevex.poem.data.bean.StateWorkInfo;
 import com.galdevex.poem.data.bean.WorkInfo;
@@ -68,7 +68,7 @@ public class FailWorkDetailActivity extends BaseActivity {
     public View calligraphyContentView;
     public View poemContentView;
     public View essayContentView;
-    public ImageWatcher2 imageWatcher;
+    public ImageWatcherHelper imageWatcher;
     public MenuPopup actionMenu;
     @Autowired(name = "id")
     public int workId;
@@ -585,7 +585,7 @@ public class FailWorkDetailActivity extends BaseActivity {
         Drawable drawable = ResourceHelper.getInstance().getDrawable(R.drawable.ic_more_vert);
         binding.layoutHead.ivPageMenu.setImageDrawable(drawable);
         binding.layoutHead.ivPageMenu.setOnClickListener(onClickListener);
-        imageWatcher = ImageWatcher2.with(this, new ImageWatcherConfig())
+        imageWatcher = ImageWatcherHelper.with(this, new ImageWatcherConfig())
                 .setTranslucentStatus(DeviceUtils.getStatusBarHeight(appContext))
                 .setErrorImageRes(R.drawable.ic_picture_error);
         actionMenu = new MenuPopup(appContext, binding.layoutHead.ivPageMenu);

@@ -32,7 +32,7 @@ import com.galdevex.common.tool.NetWorkTool;
 import com.galdevex.common.view.FlowImageLayout;
 import com.galdevex.common.view.aligntextview.XQJustifyTextView;
 import com.galdevex.common.view.imagewatcher.ImageWatcherConfig;
-import com.galdevex.common.view.imagewatcher.ImageWatcher2;
+import com.galdevex.common.view.imagewatcher.ImageWatcherHelper;
 import com.galdevex.common.view.imagewatcher.ImageWatcher;
 import com.galdevex.poem.data.bean.BrowsingHistoryInfo;
 import com.galdevex.poem.data.bean.CommentListInfo;
@@ -122,7 +122,7 @@ public class WorkDetailActivity extends BaseActivity {
     public MenuPopup popupMenu;
     public WorkInfo workInfo;
     public String authorUid;
-    public ImageWatcher2 imageWatcher;
+    public ImageWatcherHelper imageWatcher;
 
     //作品view
     public View essayView;
@@ -155,7 +155,7 @@ public class WorkDetailActivity extends BaseActivity {
         binding.recyclerView.addItemDecoration(listDivider);
         binding.recyclerView.setAdapter(commentAdapter);
         //ImageWatcher
-        imageWatcher = ImageWatcher2.with(this, new ImageWatcherConfig())
+        imageWatcher = ImageWatcherHelper.with(this, new ImageWatcherConfig())
                 .setTranslucentStatusHeight(DeviceUtils.getStatusBarHeight(appContext))
                 .setErrorImage(R.drawable.ic_picture_error)
                 .setPictureListener(new ImageWatcher.PictureListener() {

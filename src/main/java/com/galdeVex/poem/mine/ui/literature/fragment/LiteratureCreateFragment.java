@@ -31,7 +31,7 @@ import androidx.core.graphics.ColorUtils;
 import androidx.palette.graphics.Palette;
 
 import com.galdevex.common.view.imagewatcher.ImageWatcherConfig;
-import com.galdevex.common.view.imagewatcher.ImageWatcher2;
+import com.galdevex.common.view.imagewatcher.ImageWatcherHelper;
 import androidx.navigation.fragment.NavHostFragment;
 import com.galdevex.poem.data.bean.LiteratureListInfo;
 import com.galdevex.poem.data.bean.SimpleInfo;
@@ -87,7 +87,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
 
     public MineFragmentLiteratureCreateBinding binding;
     public LiteratureListInfo.DataBean.LiteratureBean literatureBean;
-    public ImageWatcher2 imageWatcher;
+    public ImageWatcherHelper imageWatcher;
     public PictureSelectorStyle pictureSelectorStyle;
 
     // 拍照以及裁剪
@@ -144,7 +144,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
      */
     public final void initViews() {
         // 初始化 ImageWatcher
-        imageWatcher = ImageWatcher2.with(requireActivity(), new ImageWatcherConfig())
+        imageWatcher = ImageWatcherHelper.with(requireActivity(), new ImageWatcherConfig())
                 .setStatusBarHeight(DeviceUtils.getStatusBarHeight(requireContext()))
                 .setErrorImageRes(R.drawable.ic_picture_error);
 
@@ -833,7 +833,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
     /**
      * 说明: 获取 ImageWatcher 对象
      */
-    public static ImageWatcher2 getImageWatcher(LiteratureCreateFragment fragment) {
+    public static ImageWatcherHelper getImageWatcher(LiteratureCreateFragment fragment) {
         return fragment.imageWatcher;
     }
 

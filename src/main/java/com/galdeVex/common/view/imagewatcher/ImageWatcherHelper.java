@@ -13,79 +13,79 @@ import java.util.List;
  * 再 show 看图，返回键先交给 handleBackPressed。create、install 同 with；设置状态栏高度的几个名字同
  * setTranslucentStatus，setErrorImage 同 setErrorImageRes，load 同 show，onBackPressed 同 handleBackPressed，isShow 同 isShowing（各页面用的叫法）。
  */
-public class ImageWatcher2 {
+public class ImageWatcherHelper {
 
     private final ImageWatcher watcher;
 
-    private ImageWatcher2(Activity activity, ImageWatcher.Loader loader) {
+    private ImageWatcherHelper(Activity activity, ImageWatcher.Loader loader) {
         watcher = new ImageWatcher(activity);
         watcher.setLoader(loader);
         ((ViewGroup) activity.getWindow().getDecorView()).addView(watcher,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public static ImageWatcher2 with(Activity activity, ImageWatcher.Loader loader) {
-        return new ImageWatcher2(activity, loader);
+    public static ImageWatcherHelper with(Activity activity, ImageWatcher.Loader loader) {
+        return new ImageWatcherHelper(activity, loader);
     }
 
-    public static ImageWatcher2 create(Activity activity, ImageWatcher.Loader loader) {
+    public static ImageWatcherHelper create(Activity activity, ImageWatcher.Loader loader) {
         return with(activity, loader);
     }
 
-    public static ImageWatcher2 install(Activity activity, ImageWatcher.Loader loader) {
+    public static ImageWatcherHelper install(Activity activity, ImageWatcher.Loader loader) {
         return with(activity, loader);
     }
 
-    public ImageWatcher2 setLoader(ImageWatcher.Loader loader) {
+    public ImageWatcherHelper setLoader(ImageWatcher.Loader loader) {
         watcher.setLoader(loader);
         return this;
     }
 
-    public ImageWatcher2 setTranslucentStatus(int statusBarHeight) {
+    public ImageWatcherHelper setTranslucentStatus(int statusBarHeight) {
         watcher.setTranslucentStatus(statusBarHeight);
         return this;
     }
 
-    public ImageWatcher2 setTranslucentStatusHeight(int statusBarHeight) {
+    public ImageWatcherHelper setTranslucentStatusHeight(int statusBarHeight) {
         return setTranslucentStatus(statusBarHeight);
     }
 
-    public ImageWatcher2 setStatusBarHeight(int statusBarHeight) {
+    public ImageWatcherHelper setStatusBarHeight(int statusBarHeight) {
         return setTranslucentStatus(statusBarHeight);
     }
 
-    public ImageWatcher2 setTranslucentTop(int statusBarHeight) {
+    public ImageWatcherHelper setTranslucentTop(int statusBarHeight) {
         return setTranslucentStatus(statusBarHeight);
     }
 
-    public ImageWatcher2 setTopOffset(int statusBarHeight) {
+    public ImageWatcherHelper setTopOffset(int statusBarHeight) {
         return setTranslucentStatus(statusBarHeight);
     }
 
-    public ImageWatcher2 setLoadingImage(int statusBarHeight) {
+    public ImageWatcherHelper setLoadingImage(int statusBarHeight) {
         return setTranslucentStatus(statusBarHeight);
     }
 
-    public ImageWatcher2 setErrorImageRes(int errorImageRes) {
+    public ImageWatcherHelper setErrorImageRes(int errorImageRes) {
         watcher.setErrorImageRes(errorImageRes);
         return this;
     }
 
-    public ImageWatcher2 setErrorImage(int errorImageRes) {
+    public ImageWatcherHelper setErrorImage(int errorImageRes) {
         return setErrorImageRes(errorImageRes);
     }
 
-    public ImageWatcher2 setOnPictureLongPressListener(ImageWatcher.OnPictureLongPressListener listener) {
+    public ImageWatcherHelper setOnPictureLongPressListener(ImageWatcher.OnPictureLongPressListener listener) {
         watcher.setOnPictureLongPressListener(listener);
         return this;
     }
 
-    public ImageWatcher2 setOnStateChangedListener(ImageWatcher.OnStateChangedListener listener) {
+    public ImageWatcherHelper setOnStateChangedListener(ImageWatcher.OnStateChangedListener listener) {
         watcher.setOnStateChangedListener(listener);
         return this;
     }
 
-    public ImageWatcher2 setPictureListener(ImageWatcher.PictureListener listener) {
+    public ImageWatcherHelper setPictureListener(ImageWatcher.PictureListener listener) {
         watcher.setPictureListener(listener);
         return this;
     }
