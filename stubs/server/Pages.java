@@ -46,7 +46,7 @@ final class Pages {
         return db.served(path);
     }
 
-    /** The fields of the one query value params (itself a url-encoded query, as StringUtils3.buildQuery writes it). */
+    /** The fields of the one query value params (itself a url-encoded query, as StringUtils.buildQuery writes it). */
     private static Map<String, String> params(String rawQuery) {
         Map<String, String> out = new HashMap<>();
         String params = "";

@@ -21,7 +21,7 @@ public class AuthorAdapter extends BaseQuickAdapter<GoodAuthorInfo.DataBean.List
     @Override
     protected void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable GoodAuthorInfo.DataBean.ListBean item) {
         if (item == null) return;
-        Glide.with(getContext()).load(StringUtils3.encodeUrl(item.getUserAvatar()))
+        Glide.with(getContext()).load(StringUtils.encodeUrl(item.getUserAvatar()))
                 .placeholder(R.drawable.iv_default_avatar).error(R.drawable.iv_default_avatar)
                 .into((ImageView) holder.getView(R.id.iv_avatar));
         holder.setVisible(R.id.iv_vip, item.isVIP());

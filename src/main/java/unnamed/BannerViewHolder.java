@@ -30,7 +30,7 @@ public class BannerViewHolder extends BindingViewHolder<BannerInfo.DataDTO>{
 
     @Override
     public void bind(BannerInfo.DataDTO data) {
-        Glide.with(context).load(StringUtils3.toImageUrl(data.getImg()))
+        Glide.with(context).load(StringUtils.toImageUrl(data.getImg()))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .placeholder(R.drawable.iv_default_banner)
                 .error(R.drawable.iv_default_banner)

@@ -19,7 +19,7 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackListInfo.DataBean.Po
     public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable BlackListInfo.DataBean.PoetBean bean) {
         // A null item binds nothing, so the row keeps whatever the recycled holder last showed.
         if (bean == null) return;
-        Glide.with(getContext()).load(StringUtils3.toUrl(bean.getUserAvatar())).dontAnimate().placeholder(R.drawable.iv_default_avatar).into((ImageView) holder.getView(R.id.iv_cover));
+        Glide.with(getContext()).load(StringUtils.toUrl(bean.getUserAvatar())).dontAnimate().placeholder(R.drawable.iv_default_avatar).into((ImageView) holder.getView(R.id.iv_cover));
         holder.setText(R.id.tv_name, bean.getUserNickName());
         holder.setText(R.id.tv_sign, signOrDefault(bean.getUserSign()));
     }

@@ -45,7 +45,7 @@ public class CalligraphyAdapter implements BaseMultiItemAdapter.OnMultiItemAdapt
         if (!TextUtils.isEmpty(item.getThumbImgList())) {
             iv_pic.setLayoutParams(new LinearLayout.LayoutParams(imgWidth, imgHeight));
             // Only the first URI of the parsed list is loaded.
-            List<Uri> uris = StringUtils3.toUriList(item.getThumbImgList());
+            List<Uri> uris = StringUtils.toUriList(item.getThumbImgList());
             Glide
                     .with(context)
                     .load(uris.get(0))

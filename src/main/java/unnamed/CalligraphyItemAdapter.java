@@ -49,7 +49,7 @@ public class CalligraphyItemAdapter implements BaseMultiItemAdapter.OnMultiItemA
         if (!TextUtils.isEmpty(bean.getThumbImgList())) {
             ivPic.setLayoutParams(
                     new LinearLayout.LayoutParams(deviceScreenWidth, deviceScreenHeight));
-            List<Uri> thirdImgList = StringUtils3.toUris(bean.getThumbImgList());
+            List<Uri> thirdImgList = StringUtils.toUris(bean.getThumbImgList());
             Glide.with(context)
                     .load(thirdImgList.get(0))
                     .placeholder(R.drawable.iv_default_pic)

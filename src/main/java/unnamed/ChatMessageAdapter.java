@@ -84,7 +84,7 @@ public class ChatMessageAdapter extends BaseMultiItemAdapter<ServerChatInfo> {
         List<Uri> uris = new ArrayList<>();
         for (ServerChatInfo item : getItems()) {
             if (item.getMsg_type() == 2) {
-                uris.add(Uri.parse(StringUtils3.formatUrl(item.getUrl())));
+                uris.add(Uri.parse(StringUtils.formatUrl(item.getUrl())));
             }
         }
         return uris;
@@ -95,7 +95,7 @@ public class ChatMessageAdapter extends BaseMultiItemAdapter<ServerChatInfo> {
     }
 
     public final void bindCommon(QuickViewHolder holder, ServerChatInfo item) {
-        Glide.with(context).load(StringUtils3.toGlideUrl(item.getFrom_avatar()))
+        Glide.with(context).load(StringUtils.toGlideUrl(item.getFrom_avatar()))
                 .placeholder(R.drawable.iv_default_avatar)
                 .into((ImageView) holder.getView(R.id.iv_headImg));
         holder.setGone(R.id.ll_d_n, item.getRole() != 1);
@@ -108,7 +108,7 @@ public class ChatMessageAdapter extends BaseMultiItemAdapter<ServerChatInfo> {
         params.width = 480;
         params.height = 360;
         imageView.setLayoutParams(params);
-        Glide.with(context).load(StringUtils3.toGlideUrl(item.getThumb_url()))
+        Glide.with(context).load(StringUtils.toGlideUrl(item.getThumb_url()))
                 .placeholder(R.drawable.ic_no_image)
                 .error(R.drawable.ic_no_image)
                 .transform(new CenterCrop(), new RoundedCorners(20))

@@ -70,7 +70,7 @@ public class CommentAdapter extends GroupedAdapter {
         final CommentListInfo.DataBean.CommentBean bean = items.get(position);
         if (null == bean) return;
         final ImageView avatar = holder.get(R.id.iv_avatar);
-        Glide.with(context).load(StringUtils3.safeString(bean.getUserAvatar()))
+        Glide.with(context).load(StringUtils.safeString(bean.getUserAvatar()))
                 .placeholder(R.drawable.iv_default_avatar)
                 .error(R.drawable.iv_default_avatar)
                 .dontAnimate().into(avatar);

@@ -25,7 +25,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<ReplyListInfo.DataBean
             return;
         }
         Glide.with(getContext())
-                .load(StringUtils3.toImageUrl(item.getAvatar()))
+                .load(StringUtils.toImageUrl(item.getAvatar()))
                 .placeholder(R.drawable.iv_default_avatar)
                 .error(R.drawable.iv_default_avatar)
                 .circleCrop()

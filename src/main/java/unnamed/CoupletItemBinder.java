@@ -60,7 +60,7 @@ public class CoupletItemBinder implements BaseMultiItemAdapter.OnMultiItemAdapte
         if (!TextUtils.isEmpty(item.getThumbImgList())) {
             ivPic.setVisibility(View.VISIBLE);
             ivPic.setLayoutParams(new LinearLayout.LayoutParams(newWidth, newHeight));
-            List<Uri> uris = StringUtils3.parseUris(item.getThumbImgList());
+            List<Uri> uris = StringUtils.parseUris(item.getThumbImgList());
             // Only the first parsed URI is shown, center-cropped with rounded corners of 20.
             Glide.with(context)
                     .load(uris.get(0))

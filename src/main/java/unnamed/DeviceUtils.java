@@ -207,7 +207,7 @@ public class DeviceUtils {
 
         if (sbInner.length() > 0) {
             try {
-                String shaBased = StringUtils3.toHexString(sha1Bytes(sbInner.toString()));
+                String shaBased = StringUtils.toHexString(sha1Bytes(sbInner.toString()));
                 if (shaBased.length() > 0) {
                     return shaBased;
                 }

@@ -256,7 +256,7 @@ public class DownloadTask {
                         break;
                     }
 
-                    URL url = new URL(StringUtils3.normalizeUrl(taskConfig.getUrl()));
+                    URL url = new URL(StringUtils.normalizeUrl(taskConfig.getUrl()));
                     connection = (HttpURLConnection) url.openConnection();
 
                     connection.setRequestMethod("GET");

@@ -63,7 +63,7 @@ public class DraftBoxAdapter extends BaseQuickAdapter<WorkDraftInfo, QuickViewHo
 
         // 加载缩略图
         LinearLayout llGallery = holder.getView(R.id.ll_gallery);
-        List<String> paths = StringUtils3.splitToList(item.getImg());
+        List<String> paths = StringUtils.splitToList(item.getImg());
         // Rows are recycled, so old thumbnails must be cleared first or they would pile up with
         // this item's images.
         llGallery.removeAllViews();
@@ -72,7 +72,7 @@ public class DraftBoxAdapter extends BaseQuickAdapter<WorkDraftInfo, QuickViewHo
             // applied when added.
             ImageView imageView = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.com_item_image, null);
             // Each thumbnail is requested at 240 by 160, independent of the view's measured size.
-            Glide.with(getContext()).load(StringUtils3.toUrl(path)).placeholder(R.drawable.ic_picture_error)
+            Glide.with(getContext()).load(StringUtils.toUrl(path)).placeholder(R.drawable.ic_picture_error)
                     .override(240, 160)
                     .into(imageView);
             llGallery.addView(imageView);

@@ -119,7 +119,7 @@ public class FeedbackFragment extends BasePermissionFragment {
                 String content = binding.etContent.getText().toString();
                 // Length is measured before trimming, so surrounding spaces count. For example, 9
                 // characters are rejected, and 10 to 250 pass.
-                if (StringUtils3.isEmpty(content)
+                if (StringUtils.isEmpty(content)
                         || content.length() < 10) {
                     ToastUtils.showToast(getString(R.string.select_question_content));
                     return;
@@ -130,7 +130,7 @@ public class FeedbackFragment extends BasePermissionFragment {
                 }
                 String contact = binding.etContact.getText().toString().trim();
                 // An empty contact is allowed. A non-empty one must pass the mobile check.
-                if (!TextUtils.isEmpty(contact) && !StringUtils3.isMobile(contact)) {
+                if (!TextUtils.isEmpty(contact) && !StringUtils.isMobile(contact)) {
                     ToastUtils.showToast(getString(R.string.com_please_input_able_mobile));
                     return;
                 }

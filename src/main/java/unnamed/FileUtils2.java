@@ -117,7 +117,7 @@ public class FileUtils2
      */
     public static void deletePath(String path)
     {
-        if (StringUtils3.isEmpty(path))
+        if (StringUtils.isEmpty(path))
             return;
         try
         {

@@ -50,7 +50,7 @@ public class GameMsgDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterL
         }
 
         // Every row shows the current user's avatar, not a per-message image.
-        Glide.with(context).load(StringUtils3.toImageUrl(getUserHeadImage())).placeholder(R.drawable.iv_default_avatar)
+        Glide.with(context).load(StringUtils.toImageUrl(getUserHeadImage())).placeholder(R.drawable.iv_default_avatar)
                 .into((ImageView) holder.getView(R.id.iv_headImg));
 
         holder.setText(R.id.tv_content, item.getContent());

@@ -169,8 +169,8 @@ public class HomeFragment extends BasePermissionFragment {
                         Postcard postcard = ARouter.getInstance().build(tipBean.getLink());
                         // The extra field is read as JSON only when present. Its "id" is forwarded
                         // to the target page.
-                        if (!StringUtils3.isEmpty(tipBean.getExtra())) {
-                            int id = StringUtils3.getInt(tipBean.getExtra(), "id");
+                        if (!StringUtils.isEmpty(tipBean.getExtra())) {
+                            int id = StringUtils.getInt(tipBean.getExtra(), "id");
                             postcard.withInt("id", id);
                         }
                         postcard.withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -368,7 +368,7 @@ public class HomeFragment extends BasePermissionFragment {
             binding.ivNoticeCover.setVisibility(View.VISIBLE);
             binding.ivNoticeCover.setObject(popupBean);
             Glide.with(requireContext())
-                    .load(StringUtils3.encodeUrl(popupBean.getCover()))
+                    .load(StringUtils.encodeUrl(popupBean.getCover()))
                     .placeholder(R.drawable.default_picture)
                     .into(binding.ivNoticeCover);
         } else {
@@ -485,7 +485,7 @@ public class HomeFragment extends BasePermissionFragment {
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .withBoolean("canShare", dto.isCanShare())
                         .withBoolean("openSysBrowser", dto.isOpenSysBrowser())
-                        .withString("webContent", StringUtils3.encodeUrl(bannerList.get(position).getLink()))
+                        .withString("webContent", StringUtils.encodeUrl(bannerList.get(position).getLink()))
                         .navigation();
             } else if (dto.getType() == 5) {
                 ARouter.getInstance()
@@ -1044,7 +1044,7 @@ public class HomeFragment extends BasePermissionFragment {
         }
         binding.ivVipVerify.setVisibility(isVip() ? View.VISIBLE : View.GONE);
         Glide.with(requireContext())
-                .load(StringUtils3.encodeUrl(avatar))
+                .load(StringUtils.encodeUrl(avatar))
                 .placeholder(R.drawable.iv_default_avatar)
                 .error(R.drawable.iv_default_avatar)
                 .into(binding.ivAvatar);

@@ -57,7 +57,7 @@ public class LeaderBoardAdapter extends BaseQuickAdapter<LeaderBoardInfo.DataBea
         if (info == null)
             return;
         Glide.with(getContext())
-                .load(StringUtils3.toImageUrl(info.getAvatar()))
+                .load(StringUtils.toImageUrl(info.getAvatar()))
                 .placeholder(R.drawable.iv_default_avatar)
                 .error(R.drawable.iv_default_avatar)
                 .into((ImageView) holder.getView(R.id.iv_cover));

@@ -27,7 +27,7 @@ public class LiteratureListAdapter extends BaseQuickAdapter<LiteratureListInfo.D
         holder.setText(R.id.tv_name, item.getName());
         holder.setSelected(R.id.tv_name, true);
         Glide.with(getContext())
-                .load(StringUtils3.toImageUrl(item.getCover()))
+                .load(StringUtils.toImageUrl(item.getCover()))
                 .placeholder(R.drawable.default_literature)
                 .transform(new RoundedCorners(20))
                 .into((ImageView) holder.getView(R.id.iv_cover));

@@ -286,7 +286,7 @@ public class MineFragment extends BasePermissionFragment {
         // The same default avatar covers loading and failure, so an empty or bad URL still shows
         // an image.
         Glide.with(requireContext())
-                .load(StringUtils3.encodeUrl(userHeadUrl))
+                .load(StringUtils.encodeUrl(userHeadUrl))
                 .placeholder(R.drawable.iv_default_avatar)
                 .error(R.drawable.iv_default_avatar)
                 .into(binding.ivHeadImg);

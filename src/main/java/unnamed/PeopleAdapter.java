@@ -27,7 +27,7 @@ public class PeopleAdapter extends BaseQuickAdapter<PeopleInfo.DataBean.UserBean
         }
 
         com.bumptech.glide.Glide.with(getContext())
-                .load(StringUtils3.toImageUrl(userBean.getAvatar()))
+                .load(StringUtils.toImageUrl(userBean.getAvatar()))
                 .transform(new CenterCrop(), new RoundedCorners(20))
                 .placeholder(R.drawable.iv_default_avatar)
                 .into((ImageView) holder.getView(R.id.iv_avatar));

@@ -278,7 +278,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
             holder.deleteIcon.setVisibility(View.VISIBLE);
             //显示本地图片
             Glide.with(context)
-                    .load(StringUtils3.toUri(pictureInfo.getFilePath()))
+                    .load(StringUtils.toUri(pictureInfo.getFilePath()))
                     .transition(DrawableTransitionOptions.with(imageOptions))
                     .transform(new RoundedCorners(20))
                     .into(holder.imageView);

@@ -30,7 +30,7 @@ public class PlacardAdapter extends BaseQuickAdapter<PlacardItemInfo, QuickViewH
         boolean hasImage = !TextUtils.isEmpty(item.getImgUrl());
         holder.setGone(R.id.iv_cover, !hasImage);
         if (hasImage) {
-            Glide.with(getContext()).load(StringUtils3.normalizeUrl(item.getImgUrl())).into((ImageView) holder.getView(R.id.iv_cover));
+            Glide.with(getContext()).load(StringUtils.normalizeUrl(item.getImgUrl())).into((ImageView) holder.getView(R.id.iv_cover));
         }
     }
 

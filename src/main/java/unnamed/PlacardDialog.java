@@ -75,7 +75,7 @@ public class PlacardDialog extends BaseDialog implements View.OnClickListener {
             // ending in "html" load as addresses, and anything else is rendered as raw markup.
             if (!UriUtils.isEmpty(desc)) {
                 setupWebView(binding.webView);
-                if (StringUtils3.isUrl(desc)) {
+                if (StringUtils.isUrl(desc)) {
                     binding.webView.loadUrl(desc);
                 } else if (desc.endsWith("html")) {
                     binding.webView.loadUrl(desc);
@@ -95,7 +95,7 @@ public class PlacardDialog extends BaseDialog implements View.OnClickListener {
             // An empty image URL still shows the empty picture and the close button.
             if (!UriUtils.isEmpty(imgUrl)) {
                 Glide.with(requireContext())
-                        .load(StringUtils3.normalizeUrl(imgUrl))
+                        .load(StringUtils.normalizeUrl(imgUrl))
                         .apply(RequestOptions.noTransformation())
                         .into(binding.pic);
             }
@@ -163,8 +163,8 @@ public class PlacardDialog extends BaseDialog implements View.OnClickListener {
 
                 // The id goes into a query string, which is URL-encoded as the single params
                 // value.
-                String sign = StringUtils3.buildQuery(params);
-                String url = StringUtils3.getServer() + "web/gongGao?params=" + CryptoUtils.urlEncode(sign);
+                String sign = StringUtils.buildQuery(params);
+                String url = StringUtils.getServer() + "web/gongGao?params=" + CryptoUtils.urlEncode(sign);
 
                 // CLEAR_TOP reuses an existing detail activity in the task and drops the
                 // activities above it.

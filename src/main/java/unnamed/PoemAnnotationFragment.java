@@ -80,7 +80,7 @@ public class PoemAnnotationFragment extends BasePermissionFragment {
     public final void showContent(String content) {
         // The placeholder for an unknown value counts as empty too, so it is never displayed as
         // text.
-        if (StringUtils3.isEmpty(content) || Objects.equals(content, requireContext().getString(R.string.com_notKnown))) {
+        if (StringUtils.isEmpty(content) || Objects.equals(content, requireContext().getString(R.string.com_notKnown))) {
 
             setEmptyVisible(true);
         } else {

@@ -59,7 +59,7 @@ public class PoemAppreciationFragment extends BasePermissionFragment {
     public final void updateContent(String content){
         // Empty text and the com_notKnown string are both shown as the empty state rather than as
         // content.
-        if (StringUtils3.isEmpty(content)
+        if (StringUtils.isEmpty(content)
                 || Objects.equals(content, requireContext().getString(R.string.com_notKnown))) {
             setEmptyState(true);
         } else {

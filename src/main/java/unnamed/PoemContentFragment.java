@@ -35,7 +35,7 @@ public class PoemContentFragment extends BasePermissionFragment {
     }
 
     private void showContent(AncientPoemDetailInfo.DataBean data) {
-        boolean empty = data == null || StringUtils3.isEmpty(data.getContent());
+        boolean empty = data == null || StringUtils.isEmpty(data.getContent());
         binding.tvContent.setVisibility(empty ? View.GONE : View.VISIBLE);
         binding.emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
         if (!empty) {

@@ -35,7 +35,7 @@ public class PoemItemBinder implements BaseMultiItemAdapter.OnMultiItemAdapterLi
         ImageView imageView = holder.getView(R.id.iv_pic);
         if (!TextUtils.isEmpty(item.getThumbImgList())) {//有图处理逻辑
             imageView.setVisibility(View.VISIBLE);
-            List<Uri> uris = StringUtils3.toUriList(item.getThumbImgList());
+            List<Uri> uris = StringUtils.toUriList(item.getThumbImgList());
             Glide.with(context).load(uris.get(0))
                     .placeholder(R.drawable.iv_default_pic)//占位
                     .transform(new CenterCrop(), new RoundedCorners(20))

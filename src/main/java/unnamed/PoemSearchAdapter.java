@@ -42,7 +42,7 @@ public class PoemSearchAdapter extends BaseQuickAdapter<SearchInfo.DataBean.Anci
         holder.setText(R.id.poet_dynasty, String.format(getContext().getString(R.string.dynasty_link_point), item.getDynasty(), item.getPoetName()));
 
         // digest
-        if (StringUtils3.isEmpty(item.getDigest())) {
+        if (StringUtils.isEmpty(item.getDigest())) {
             // An empty digest shows "..." so the row is never blank.
             holder.setText(R.id.abStr, "...");
         } else {

@@ -42,7 +42,7 @@ public class PoemTranslationFragment extends BasePermissionFragment {
 
     public final void updateContent(String content) {
         // Empty text and the com_notKnown string are both shown as the empty state.
-        boolean isEmpty = StringUtils3.isEmpty(content)
+        boolean isEmpty = StringUtils.isEmpty(content)
                 || Objects.equals(content, requireContext().getString(R.string.com_notKnown));
         binding.tvContent.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         binding.emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);

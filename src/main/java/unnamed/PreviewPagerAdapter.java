@@ -40,9 +40,9 @@ public class PreviewPagerAdapter extends BaseQuickAdapter<LiteraturePreviewInfo.
         if (item.getType() == 1) {
             LiteraturePreviewInfo.DataBean.CoverBean cover = item.getCover();
             if (cover == null) return;
-            Glide.with(getContext()).load(StringUtils3.toImageUrl(cover.getCover())).placeholder(R.drawable.default_literature)
+            Glide.with(getContext()).load(StringUtils.toImageUrl(cover.getCover())).placeholder(R.drawable.default_literature)
                     .into((ImageView) holder.getView(R.id.iv_cover));
-            Glide.with(getContext()).load(StringUtils3.toImageUrl(cover.getAvatar())).placeholder(R.drawable.iv_default_avatar)
+            Glide.with(getContext()).load(StringUtils.toImageUrl(cover.getAvatar())).placeholder(R.drawable.iv_default_avatar)
                     .into((ImageView) holder.getView(R.id.civ_avatar));
             holder.setText(R.id.tv_author, cover.getAuthor());
             holder.setText(R.id.tv_desc, cover.getDesc());
@@ -56,7 +56,7 @@ public class PreviewPagerAdapter extends BaseQuickAdapter<LiteraturePreviewInfo.
         FlowImageLayout images = holder.getView(R.id.iv_pic);
         // No thumbnails hide the image block.
         images.callback = (clicked, imageViews, uris) -> imageWatcher.show(clicked, imageViews, uris);
-        images.setImages(StringUtils3.toUriList(item.getImgList()), StringUtils3.toUriList(item.getThumbImgList()));
+        images.setImages(StringUtils.toUriList(item.getImgList()), StringUtils.toUriList(item.getThumbImgList()));
     }
 
     @NonNull

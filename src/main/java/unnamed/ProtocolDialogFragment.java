@@ -87,7 +87,7 @@ public class ProtocolDialogFragment extends DialogFragment implements View.OnCli
                 ARouter.getInstance()
                         .build("/app/WebDisplayActivity")
                         .withString("webContent",
-                                StringUtils3.getServer()
+                                StringUtils.getServer()
                                         +String.format("app/user_protocol/%1$s"
                                         ,DeviceUtils.getAppVersionName(requireContext())))
                         .navigation();
@@ -125,7 +125,7 @@ public class ProtocolDialogFragment extends DialogFragment implements View.OnCli
                 ARouter.getInstance()
                         .build("/app/WebDisplayActivity")
                         .withString("webContent",
-                                StringUtils3.getServer() +
+                                StringUtils.getServer() +
                                         String.format("app/privacy_policy/%1$s"
                                         ,DeviceUtils.getAppVersionName(requireContext())))
                         .navigation();

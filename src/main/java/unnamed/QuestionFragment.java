@@ -266,7 +266,7 @@ public class QuestionFragment extends BasePermissionFragment implements View.OnC
     public final void bindQuestionContent(QuestionInfo questionInfo) {
         if (!TextUtils.isEmpty(questionInfo.getPicture())) {
             binding.ivPicture.setVisibility(View.VISIBLE);
-            String imageUrl = StringUtils3.toImageUrl(questionInfo.getPicture());
+            String imageUrl = StringUtils.toImageUrl(questionInfo.getPicture());
             Glide.with(this)
                     .load(imageUrl)
                     .error(R.drawable.ic_picture_error)

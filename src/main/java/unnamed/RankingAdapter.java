@@ -36,7 +36,7 @@ public class RankingAdapter extends BaseQuickAdapter<RankingInfo.DataBean.RankBe
             return;
 
         Glide.with(getContext())
-                .load(StringUtils3.toImageUrl(rank.getAvatar()))
+                .load(StringUtils.toImageUrl(rank.getAvatar()))
                 .placeholder(R.drawable.iv_default_avatar)
                 .error(R.drawable.iv_default_avatar)
                 .into((ImageView) holder.getView(R.id.iv_cover));

@@ -41,7 +41,7 @@ public class ReceiverImageItemProvider implements BaseMultiItemAdapter.OnMultiIt
      * the corners are cut from the cropped image.
      */
     public void loadImage(String thumbUrl, ImageView imageView) {
-        Glide.with(context).load(StringUtils3.toGlideUrl(thumbUrl))
+        Glide.with(context).load(StringUtils.toGlideUrl(thumbUrl))
                 .placeholder(R.drawable.ic_no_image)
                 .error(R.drawable.ic_no_image)
                 .apply(new RequestOptions())
@@ -70,7 +70,7 @@ public class ReceiverImageItemProvider implements BaseMultiItemAdapter.OnMultiIt
         }
 
         // The avatar has a placeholder but no error drawable.
-        Glide.with(context).load(StringUtils3.toGlideUrl(item.getFrom_avatar()))
+        Glide.with(context).load(StringUtils.toGlideUrl(item.getFrom_avatar()))
                 .placeholder(R.drawable.iv_default_avatar)
                 .into((ImageView) holder.getView(R.id.iv_headImg));
 

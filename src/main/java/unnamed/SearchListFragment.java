@@ -81,7 +81,7 @@ public abstract class SearchListFragment<T> extends BasePermissionFragment {
     }
 
     public final void fetch() {
-        request(page, pageSize, StringUtils3.encode(lastKeyword))
+        request(page, pageSize, StringUtils.encode(lastKeyword))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))

@@ -113,7 +113,7 @@ public class SearchPoemFragment extends BasePermissionFragment {
 
    public final void fetchPoems() {
       // Sends lastKeyword, not keyword, so paging stays on the current search.
-      HttpClient.getService(PoemService.class).searchPoem(this.page, this.pageSize, StringUtils3.encode(this.lastKeyword))
+      HttpClient.getService(PoemService.class).searchPoem(this.page, this.pageSize, StringUtils.encode(this.lastKeyword))
             .subscribeOn(Schedulers.io())
          .observeOn(AndroidSchedulers.mainThread())
          .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))

@@ -101,7 +101,7 @@ public class SearchPoetFragment extends BasePermissionFragment {
    public final void requestPoets() {
       // The subscription is dropped at DESTROY_VIEW, so these callbacks do not run after
       // onDestroyView nulls binding.
-      HttpClient.create(PoemService.class).searchPoet(this.pageIndex, 15, StringUtils3.normalize(this.lastKeyword)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new DefaultObserver<SearchInfo>() {
+      HttpClient.create(PoemService.class).searchPoet(this.pageIndex, 15, StringUtils.normalize(this.lastKeyword)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new DefaultObserver<SearchInfo>() {
          @Override
          public void onSuccess(SearchInfo info) {
             super.onSuccess(info);

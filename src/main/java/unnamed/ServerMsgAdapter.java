@@ -83,7 +83,7 @@ public class ServerMsgAdapter extends BaseDifferAdapter<CustomInfo, QuickViewHol
             holder.setImageResource(R.id.iv_avatar, R.drawable.iv_default_avatar);
             return;
         }
-        Glide.with(getContext()).load(StringUtils3.toGlideUrl(avatar))
+        Glide.with(getContext()).load(StringUtils.toGlideUrl(avatar))
                 .placeholder(R.drawable.iv_default_avatar)
                 .into((ImageView) holder.getView(R.id.iv_avatar));
     }

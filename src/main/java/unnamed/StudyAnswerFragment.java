@@ -423,7 +423,7 @@ public class StudyAnswerFragment extends BasePermissionFragment implements View.
     public final void showQuestionContent(QuestionInfo info) {
         if (!TextUtils.isEmpty(info.getPicture())) {
             binding.ivPicture.setVisibility(View.VISIBLE);
-            Glide.with(this).load(StringUtils3.formatUrl(info.getPicture())).error(R.drawable.ic_picture_error).into(binding.ivPicture);
+            Glide.with(this).load(StringUtils.formatUrl(info.getPicture())).error(R.drawable.ic_picture_error).into(binding.ivPicture);
         }
         binding.tvQuestionContent.setText(info.getSubject());
     }

@@ -139,7 +139,7 @@ public class SubscribeTipDialog extends BaseBottomDialogFragment {
         }
         //封面
         Glide.with(this)
-                .load(StringUtils3.normalizeUrl(coverUrl))
+                .load(StringUtils.normalizeUrl(coverUrl))
                 .placeholder(R.drawable.iv_default_pic)
                 .transform(new CenterCrop(), new RoundedCorners(20))
                 .into(binding.ivCover);

@@ -267,7 +267,7 @@ public class TipDialogFragment extends BaseDialog implements View.OnClickListene
             configureWebView(binding.webView);
 
             if (!TextUtils.isEmpty(message)) {
-                if (StringUtils3.isUrl(message)) {
+                if (StringUtils.isUrl(message)) {
                     binding.webView.loadUrl(message);
                 } else {
                     binding.webView.loadDataWithBaseURL(null, message, "text/html", "utf-8", null);

@@ -27,7 +27,7 @@ public class UserAttentionAdapter extends BaseQuickAdapter<AFUserInfo.DataBean.U
         }
         // The avatar is cropped to a circle and shows the default avatar until it loads.
         Glide.with(getContext())
-                .load(StringUtils3.toUrl(item.getUserAvatar()))
+                .load(StringUtils.toUrl(item.getUserAvatar()))
                 .circleCrop()
                 .placeholder(R.drawable.iv_default_avatar)
                 .into((ImageView) holder.getView(R.id.iv_cover));

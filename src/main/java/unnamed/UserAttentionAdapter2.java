@@ -48,7 +48,7 @@ public class UserAttentionAdapter2 extends BaseQuickAdapter<AFUserInfo.DataBean.
         holder.getView(R.id.tv_attention).setSelected(true);
         // The placeholder stays while the avatar loads, and the image is center-cropped into the
         // cover view.
-        Glide.with(getContext()).load(StringUtils3.toUrl(item.getUserAvatar())).centerCrop().placeholder(R.drawable.iv_default_avatar).into((ImageView) holder.getView(R.id.iv_cover));
+        Glide.with(getContext()).load(StringUtils.toUrl(item.getUserAvatar())).centerCrop().placeholder(R.drawable.iv_default_avatar).into((ImageView) holder.getView(R.id.iv_cover));
         holder.setText(R.id.tv_name, item.getUserNickName());
         holder.setText(R.id.tv_sign, signOrDefault(item.getUserSign()));
     }

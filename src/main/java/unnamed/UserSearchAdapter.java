@@ -25,7 +25,7 @@ public class UserSearchAdapter extends BaseQuickAdapter<SearchInfo.DataBean.User
         if (item == null) {
             return;
         }
-        Glide.with(getContext()).load(StringUtils3.toUrl(item.getUserAvatar())).placeholder(R.drawable.iv_default_avatar)
+        Glide.with(getContext()).load(StringUtils.toUrl(item.getUserAvatar())).placeholder(R.drawable.iv_default_avatar)
                 .into((ImageView) holder.getView(R.id.iv_cover));
         holder.setText(R.id.tv_name, item.getUserNickName());
         holder.setText(R.id.tv_sign, item.getUserSign());

@@ -271,7 +271,7 @@ public final class WeChatShareHelper {
         //加载异步图片
         Glide.with(context)
                 .asBitmap()
-                .load(StringUtils3.encodeUrl(image))
+                .load(StringUtils.encodeUrl(image))
                 .placeholder(R.drawable.iv_default_avatar)
                 .centerCrop()
                 .override(MAX_USER_AVATAR_SIZE, MAX_USER_AVATAR_SIZE)

@@ -74,7 +74,7 @@ public class WorkAdapter extends BaseMultiItemAdapter<WorkInfo> {
         iv_jing.setVisibility(item.getGood() == 1 ? View.VISIBLE : View.GONE);
         tv_genre.setText(item.getPoetryGenre());
         Glide.with(getContext())
-                .load(StringUtils3.safeString(item.getUserAvatar()))
+                .load(StringUtils.safeString(item.getUserAvatar()))
                 .placeholder(R.drawable.iv_default_avatar)
                 .error(R.drawable.iv_default_avatar)
                 .into(iv_avatar);
@@ -87,8 +87,8 @@ public class WorkAdapter extends BaseMultiItemAdapter<WorkInfo> {
         }
         tv_nickName.setText(item.getUserNickName());
         tv_date.setText(DateUtils2.formatTimeAgo(item.getCreateTime()));
-        tv_comment_num.setText(StringUtils3.formatCount(item.getCommentNum()));
-        tv_like_num.setText(StringUtils3.formatCount(item.getLikeNum()));
+        tv_comment_num.setText(StringUtils.formatCount(item.getCommentNum()));
+        tv_like_num.setText(StringUtils.formatCount(item.getLikeNum()));
     }
 
     @Override
@@ -113,7 +113,7 @@ public class WorkAdapter extends BaseMultiItemAdapter<WorkInfo> {
             if (!TextUtils.isEmpty(userAvatar)) {
                 // Unlike the full bind, this partial update loads the avatar without animation.
                 Glide.with(getContext())
-                        .load(StringUtils3.safeString(userAvatar))
+                        .load(StringUtils.safeString(userAvatar))
                         .placeholder(R.drawable.iv_default_avatar)
                         .error(R.drawable.iv_default_avatar)
                         .dontAnimate()
@@ -122,11 +122,11 @@ public class WorkAdapter extends BaseMultiItemAdapter<WorkInfo> {
             // -1 means the key is absent, so a count of -1 cannot be shown through this path.
             int count = bundle.getInt("commentNum", -1);
             if (count != -1) {
-                tv_comment_num.setText(StringUtils3.formatCount(count));
+                tv_comment_num.setText(StringUtils.formatCount(count));
             }
             count = bundle.getInt("likeNum", -1);
             if (count != -1) {
-                tv_like_num.setText(StringUtils3.formatCount(count));
+                tv_like_num.setText(StringUtils.formatCount(count));
             }
         }
 

@@ -48,7 +48,7 @@ public class WorkInfoAdapter implements BaseMultiItemAdapter.OnMultiItemAdapterL
         // the layout.
         if (!TextUtils.isEmpty(item.getThumbImgList())) {
             ivArticle.setVisibility(View.VISIBLE);
-            List<Uri> uriList = StringUtils3.toUriList(item.getThumbImgList());
+            List<Uri> uriList = StringUtils.toUriList(item.getThumbImgList());
             // Only the first URI is shown. It is centre-cropped first and then passed through
             // BlurTransform(20).
             Glide.with(context)

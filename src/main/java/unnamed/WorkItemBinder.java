@@ -54,7 +54,7 @@ public class WorkItemBinder implements BaseMultiItemAdapter.OnMultiItemAdapterLi
         if(!TextUtils.isEmpty(item.getThumbImgList())){
             imageView.setVisibility(View.VISIBLE);
             imageView.setLayoutParams(new LinearLayout.LayoutParams(width,height));
-            List<Uri> uriList= StringUtils3.toUriList(item.getThumbImgList());
+            List<Uri> uriList= StringUtils.toUriList(item.getThumbImgList());
             Glide.with(context).load(uriList.get(0))
                     .placeholder(R.drawable.iv_default_pic)
                     .transform(new CenterCrop(), new RoundedCorners(20))

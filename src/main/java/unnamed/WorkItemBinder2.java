@@ -43,7 +43,7 @@ public class WorkItemBinder2 implements BaseMultiItemAdapter.OnMultiItemAdapterL
         // GONE, so it takes no layout space.
         if (!TextUtils.isEmpty(item.getThumbImgList())) {
             iv.setVisibility(View.VISIBLE);
-            List<Uri> images = StringUtils3.toUriList(item.getThumbImgList());
+            List<Uri> images = StringUtils.toUriList(item.getThumbImgList());
             // Only the first Uri in the list is loaded. It is center-cropped, then its corners are
             // rounded.
             Glide.with(context)

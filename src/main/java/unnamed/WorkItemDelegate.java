@@ -42,7 +42,7 @@ public class WorkItemDelegate implements BaseMultiItemAdapter.OnMultiItemAdapter
         ivPic.setVisibility(View.VISIBLE);
         // Only the first image is shown. get(0) needs toUriList to return at least one entry for
         // any non-empty string.
-        List<Uri> imgs = StringUtils3.toUriList(bean.getThumbImgList());
+        List<Uri> imgs = StringUtils.toUriList(bean.getThumbImgList());
         // The crop runs before the rounding, so the corners are cut from the cropped image.
         Glide.with(context).load(imgs.get(0))
                 .placeholder(R.drawable.iv_default_pic)

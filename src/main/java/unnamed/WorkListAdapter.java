@@ -50,7 +50,7 @@ public class WorkListAdapter extends BaseMultiItemAdapter<WorkInfo> {
         tvGenre.setText(data.getPoetryGenre());
         tvComment.setText(String.valueOf(data.getCommentNum()));
         tvDate.setText(DateUtils2.formatTimeAgo(data.getCreateTime()));
-        tvLikeNum.setText(StringUtils3.formatCount(data.getLikeNum()));
+        tvLikeNum.setText(StringUtils.formatCount(data.getLikeNum()));
         // State 0 shows pending review in orange, 2 shows rejected in red, and any other state
         // clears the text.
         if (data.getState() == 0) {
@@ -79,7 +79,7 @@ public class WorkListAdapter extends BaseMultiItemAdapter<WorkInfo> {
             }
             int likeNum = diff.getInt("likeNum", -1);
             if (likeNum != -1) {
-                tvLikeNum.setText(StringUtils3.formatCount(likeNum));
+                tvLikeNum.setText(StringUtils.formatCount(likeNum));
             }
         }
     }

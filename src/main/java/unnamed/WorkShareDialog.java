@@ -75,11 +75,11 @@ public class WorkShareDialog extends BottomSheetDialogFragment {
                 map.put("id", workInfo.getWork_id());
                 // The share payload is the JSON map {"id": work_id}, URL-encoded into the params
                 // query value. The WeChat and text branches build the same link.
-                params = CryptoUtils.urlEncode(StringUtils3.toJson(map));
+                params = CryptoUtils.urlEncode(StringUtils.toJson(map));
                 String mUrl = "https://www.share-site.example/web/work?params=" + params;
-                // QQ gets the avatar URL passed through StringUtils3.encode. The WeChat branches
+                // QQ gets the avatar URL passed through StringUtils.encode. The WeChat branches
                 // pass getUserAvatar() unchanged.
-                String imgUrl = StringUtils3.encode(workInfo.getUserAvatar());
+                String imgUrl = StringUtils.encode(workInfo.getUserAvatar());
                 // recommend_ takes two format arguments in this order: genre, then title.
                 String title = String.format(getString(com.galdevex.common.R.string.recommend_), workInfo.getPoetryGenre(), workInfo.getTitle());
                 String desc = String.format(getString(com.galdevex.common.R.string.author_), workInfo.getUserNickName());
@@ -99,7 +99,7 @@ public class WorkShareDialog extends BottomSheetDialogFragment {
                 String params;
                 Map<String, Object> map = new HashMap<>();
                 map.put("id", workInfo.getWork_id());
-                params = CryptoUtils.urlEncode(StringUtils3.toJson(map));
+                params = CryptoUtils.urlEncode(StringUtils.toJson(map));
                 String mUrl = "https://www.share-site.example/web/work?params=" + params;
                 String userAvatar = workInfo.getUserAvatar();
                 String title = String.format(getString(com.galdevex.common.R.string.recommend_), workInfo.getPoetryGenre(), workInfo.getTitle());
@@ -115,7 +115,7 @@ public class WorkShareDialog extends BottomSheetDialogFragment {
                 String params;
                 Map<String, Object> map = new HashMap<>();
                 map.put("id", workInfo.getWork_id());
-                params = CryptoUtils.urlEncode(StringUtils3.toJson(map));
+                params = CryptoUtils.urlEncode(StringUtils.toJson(map));
                 String mUrl = "https://www.share-site.example/web/work?params=" + params;
                 String userAvatar = workInfo.getUserAvatar();
                 String title = String.format(getString(com.galdevex.common.R.string.recommend_), workInfo.getPoetryGenre(), workInfo.getTitle());
@@ -236,7 +236,7 @@ public class WorkShareDialog extends BottomSheetDialogFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("id", workInfo.getWork_id());
         // The JSON stays unencoded here and is URL-encoded only when appended to the link below.
-        String params = StringUtils3.toJson(map);
+        String params = StringUtils.toJson(map);
         Intent textIntent = new Intent();
         textIntent.setAction(Intent.ACTION_SEND);
         textIntent.setType("text/plain");

@@ -91,8 +91,8 @@ public class WorkTypeFragment extends BasePermissionFragment {
                             if (URLUtil.isNetworkUrl(tipBean.getLink()))
                                 return;
                             Postcard postcard = ARouter.getInstance().build(tipBean.getLink());
-                            if (!StringUtils3.isEmpty(tipBean.getExtra()))
-                                postcard.withInt("id", StringUtils3.getJsonInt(tipBean.getExtra(), "id"));
+                            if (!StringUtils.isEmpty(tipBean.getExtra()))
+                                postcard.withInt("id", StringUtils.getJsonInt(tipBean.getExtra(), "id"));
                             postcard.withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
                             return;
                         }
@@ -242,7 +242,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
             this.binding.ivNoticeClose.setVisibility(View.VISIBLE);
             this.binding.ivNoticeCover.setVisibility(View.VISIBLE);
             this.binding.ivNoticeCover.setObject(coverTip);
-            Glide.with(requireContext()).load(StringUtils3.toFullUrl(coverTip.getCover())).placeholder(R.drawable.default_picture).into(this.binding.ivNoticeCover);
+            Glide.with(requireContext()).load(StringUtils.toFullUrl(coverTip.getCover())).placeholder(R.drawable.default_picture).into(this.binding.ivNoticeCover);
         } else {
             this.binding.ivNoticeClose.setVisibility(View.GONE);
             this.binding.ivNoticeCover.setVisibility(View.GONE);
@@ -316,7 +316,7 @@ public class WorkTypeFragment extends BasePermissionFragment {
             if (dataDTO.getType() == 4) {
                 // Type 4 expands the link with toFullUrl and passes the share and system-browser
                 // options along.
-                ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).withBoolean("canShare", dataDTO.isCanShare()).withBoolean("openSysBrowser", dataDTO.isOpenSysBrowser()).withString("webContent", StringUtils3.toFullUrl(this.bannerList.get(position).getLink())).navigation();
+                ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).withBoolean("canShare", dataDTO.isCanShare()).withBoolean("openSysBrowser", dataDTO.isOpenSysBrowser()).withString("webContent", StringUtils.toFullUrl(this.bannerList.get(position).getLink())).navigation();
                 return;
             }
             if (dataDTO.getType() == 5) {

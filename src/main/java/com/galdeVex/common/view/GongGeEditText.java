@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import unnamed.ResourceHelper;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 
 /**
  * 描述：描述：功格
@@ -272,7 +272,7 @@ public class GongGeEditText extends AppCompatEditText {
             strings[i] = String.valueOf(text.trim().charAt(i));
         }
         if (isRandom) {
-            StringUtils3.shuffle(strings);
+            StringUtils.shuffle(strings);
         }
         setShowView(strings);
     }

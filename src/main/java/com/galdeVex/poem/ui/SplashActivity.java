@@ -52,7 +52,7 @@ import unnamed.Logger;
 import unnamed.DebouncedClickListener;
 import unnamed.ProtocolDialogFragment;
 import unnamed.DeviceUtils;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.DateUtils2;
 import unnamed.WeChatShareHelper;
 import unnamed.ActivityStack;
@@ -141,7 +141,7 @@ public class SplashActivity extends SimpleBaseActivity implements ProtocolDialog
                     if (splashBean.getType() == 0) {
                         ARouter.getInstance().build("/app/WebDisplayActivity")
                                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                                .withString("webContent", StringUtils3.encodeUrl(splashBean.getLink()))
+                                .withString("webContent", StringUtils.encodeUrl(splashBean.getLink()))
                                 .greenChannel().navigation();
                     } else {
                         // For any type other than 0 the link must be a decimal integer, or
@@ -311,7 +311,7 @@ public class SplashActivity extends SimpleBaseActivity implements ProtocolDialog
             // the default of 0 the first launch always passes.
             if (System.currentTimeMillis() - lastSplashTime > 60000
                     && DateUtils2.isPast(splashBean.getStartTime()) && DateUtils2.isFuture(splashBean.getEndTime())) {
-                String img = StringUtils3.encodeUrl(splashBean.getImg());
+                String img = StringUtils.encodeUrl(splashBean.getImg());
                 boolean isFullScreen = splashBean.getFullScreen() == 1;
                 binding.llBottom.setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
                 binding.ivSplash.setVisibility(View.VISIBLE);
@@ -384,8 +384,8 @@ public class SplashActivity extends SimpleBaseActivity implements ProtocolDialog
                     return;
                 }
                 // 通过 URI 参数获取跳转路径
-                String routerPath = StringUtils3.getQueryParam(deepLink, "routerPath");
-                int deepLinkId = StringUtils3.getQueryInt(deepLink, "id");
+                String routerPath = StringUtils.getQueryParam(deepLink, "routerPath");
+                int deepLinkId = StringUtils.getQueryInt(deepLink, "id");
 
                 startType = 3;
                 if (startInfo != null) {

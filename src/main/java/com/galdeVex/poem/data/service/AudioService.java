@@ -58,7 +58,7 @@ import java.util.Objects;
 import unnamed.AudioCacheHolder;
 import unnamed.AudioInfoEvent;
 import unnamed.Logger;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 
 /**
  * Service that plays the audio playlist and shows the playback notification.
@@ -419,7 +419,7 @@ public class AudioService extends Service {
         playlist.addAll(list);
         player.clearMediaItems();
         for (MusicPlayTrackInfo trackInfo : playlist) {
-            MediaItem mediaItem = MediaItem.fromUri(StringUtils3.toUri(trackInfo.path));
+            MediaItem mediaItem = MediaItem.fromUri(StringUtils.toUri(trackInfo.path));
             player.addMediaItem(mediaItem);
         }
         // The default repeat mode is replaced with REPEATMODE_ALL only on the first load. A mode

@@ -26,7 +26,7 @@ import java.util.Locale;
 
 import unnamed.LogUtil;
 import unnamed.DeviceUtils;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.FileDownloader;
 
@@ -92,7 +92,7 @@ public class ApkDownloadTask extends Worker {
     }
 
     public final void downloadApk(String path) {
-        String url = StringUtils3.normalizeUrl(path);
+        String url = StringUtils.normalizeUrl(path);
         FileDownloader.getInstance().download(url, apkFilePath, new FileDownloader.DownloadListener() {
 
             @Override

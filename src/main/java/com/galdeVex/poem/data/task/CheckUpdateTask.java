@@ -24,7 +24,7 @@ import org.litepal.LitePal;
 import unnamed.PoemService;
 import unnamed.LogUtil;
 import unnamed.DeviceUtils;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import unnamed.FileUtils;
@@ -62,7 +62,7 @@ public class CheckUpdateTask extends Worker {
                         super.onSuccess(data);
                         LogUtil.e("CheckUpdateTask", "checkUpdate=>" + data.toString());
                         MMKV.mmkvWithID("init_tb").encode("new_app_version", data.getData().getVersionCode());
-                        String url = StringUtils3.formatUrl(data.getData().getUrl());
+                        String url = StringUtils.formatUrl(data.getData().getUrl());
                         ApkBean apkBean = LitePal.where("versionCode = ?",
                                         String.valueOf(data.getData().getVersionCode()))
                                 .order("apk_id desc")

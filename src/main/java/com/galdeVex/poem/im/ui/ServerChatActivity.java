@@ -71,7 +71,7 @@ import unnamed.DebouncedClickListener;
 import unnamed.DialogHelper;
 import unnamed.DeviceUtils;
 import unnamed.BaseEvent;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ChatMessageAdapter;
 import unnamed.DateUtils2;
 import unnamed.AlertDialog2;
@@ -743,9 +743,9 @@ public class ServerChatActivity extends BaseActivity {
             } else {
                 binding.inputLayout.hideKeyboard();
                 // Opens the viewer at the tapped image's index among all image URIs in the
-                // adapter. The URL is first formatted with StringUtils3.formatUrl.
+                // adapter. The URL is first formatted with StringUtils.formatUrl.
                 imageWatcher.show(chatAdapter.getImageUris(),
-                        chatAdapter.indexOfImage(Uri.parse(StringUtils3.formatUrl(entity.getUrl()))));
+                        chatAdapter.indexOfImage(Uri.parse(StringUtils.formatUrl(entity.getUrl()))));
             }
         }
     };

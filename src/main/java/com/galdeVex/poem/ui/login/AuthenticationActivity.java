@@ -25,7 +25,7 @@ import unnamed.DebouncedClickListener;
 import unnamed.HttpClient;
 import unnamed.Logger;
 import unnamed.PoemService;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -129,7 +129,7 @@ public class AuthenticationActivity extends BaseActivity {
             }
 
             phone = binding.etAccount.getText().toString().trim();
-            if (!StringUtils3.isValidPhone(phone)) {
+            if (!StringUtils.isValidPhone(phone)) {
                 ToastUtils.show(getString(R.string.input_format));
                 return;
             }
@@ -142,7 +142,7 @@ public class AuthenticationActivity extends BaseActivity {
             } else if (id == R.id.bt_next_step) { // 验证
                 String code = binding.etCode.getText().toString().trim(); // 输入验证码
                 // The code must be exactly 6 digits.
-                if (code.length() != 6 || !StringUtils3.isDigits(code)) {
+                if (code.length() != 6 || !StringUtils.isDigits(code)) {
                     ToastUtils.show(getString(R.string.input_code));
                     return;
                 }

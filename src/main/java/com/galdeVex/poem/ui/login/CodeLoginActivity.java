@@ -41,7 +41,7 @@ import unnamed.PushHelper;
 import unnamed.QqManager;
 import unnamed.ResourceHelper;
 import unnamed.SpanUtils;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.WeChatShareHelper;
 
@@ -96,11 +96,11 @@ public class CodeLoginActivity extends BaseActivity {
         SpanUtils.Builder builder = SpanUtils.from("已阅读并同意");
         builder.append(getString(R.string.com_user_protocol));
         builder.setForegroundColor(colorTheme);
-        builder.setClickSpan(new ProtocolSpan(StringUtils3.getServer() + "public/upload/license/User_Protocol.html"));
+        builder.setClickSpan(new ProtocolSpan(StringUtils.getServer() + "public/upload/license/User_Protocol.html"));
         builder.append("和");
         builder.append(getString(R.string.com_privacy_policy));
         builder.setForegroundColor(colorTheme);
-        builder.setClickSpan(new ProtocolSpan(StringUtils3.getServer() + "public/upload/license/Privacy_Policy.html"));
+        builder.setClickSpan(new ProtocolSpan(StringUtils.getServer() + "public/upload/license/Privacy_Policy.html"));
         binding.tvProtocol.setText(builder.build());
     }
 
@@ -165,11 +165,11 @@ public class CodeLoginActivity extends BaseActivity {
                     return;
                 }
                 String account = binding.etAccount.getText().toString().trim();
-                if (StringUtils3.isBlank(account)) {
+                if (StringUtils.isBlank(account)) {
                     ToastUtils.show(getString(R.string.poem_account_cannot_null_hint));
                     return;
                 }
-                if (!StringUtils3.isValidPhone(account)) {
+                if (!StringUtils.isValidPhone(account)) {
                     ToastUtils.show(getString(R.string.poem_phone_rule_hint));
                     return;
                 }
@@ -178,7 +178,7 @@ public class CodeLoginActivity extends BaseActivity {
                     sendCode(account);
                 } else if (id == R.id.bt_login) {
                     String code = binding.etCode.getText().toString().trim();
-                    if (code.length() != 6 || !StringUtils3.isDigits(code)) {
+                    if (code.length() != 6 || !StringUtils.isDigits(code)) {
                         ToastUtils.show(getString(R.string.input_code));
                         return;
                     }

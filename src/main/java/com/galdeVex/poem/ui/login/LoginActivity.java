@@ -36,7 +36,7 @@ import unnamed.LogUtil;
 import unnamed.DebouncedClickListener;
 import unnamed.PushHelper;
 import unnamed.QqManager;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.InfoBean;
 import unnamed.WeChatShareHelper;
@@ -115,11 +115,11 @@ public class LoginActivity extends BaseActivity {
                     return;
                 }
                 String account = binding.etAccount.getText().toString();
-                if (StringUtils3.isBlank(account)) {
+                if (StringUtils.isBlank(account)) {
                     ToastUtils.show(getString(R.string.poem_account_cannot_null_hint));
                     return;
                 }
-                if (!StringUtils3.isValidPhone(account)) {
+                if (!StringUtils.isValidPhone(account)) {
                     ToastUtils.show(getString(R.string.poem_phone_rule_hint));
                     return;
                 }

@@ -34,7 +34,7 @@ import unnamed.HttpClient;
 import unnamed.Logger;
 import unnamed.PoemService;
 import unnamed.StringDecoder;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
 @Route(path = "/app/RegisterActivity", group = "app")
@@ -127,11 +127,11 @@ public class RegisterActivity extends BaseActivity {
 
             String phone = binding.etAccount.getText().toString();
 
-            if (StringUtils3.isEmpty(phone)) {
+            if (StringUtils.isEmpty(phone)) {
                 ToastUtils.show(getString(R.string.register_error_phone_empty));
                 return;
             }
-            if (!StringUtils3.isMobileNumber(phone)) {
+            if (!StringUtils.isMobileNumber(phone)) {
                 ToastUtils.show(getString(R.string.register_error_phone_limit));
                 return;
             }
@@ -140,7 +140,7 @@ public class RegisterActivity extends BaseActivity {
                 sendVerifyCode(phone);
             } else if (id == R.id.bt_register) {
                 String code = binding.etCode.getText().toString().trim();
-                if (code.length() != 6 || !StringUtils3.isDigits(code)) {
+                if (code.length() != 6 || !StringUtils.isDigits(code)) {
                     ToastUtils.show(getString(R.string.register_error_param));
                     return;
                 }

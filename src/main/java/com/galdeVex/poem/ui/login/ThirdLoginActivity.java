@@ -44,7 +44,7 @@ import unnamed.ResourceHelper;
 import unnamed.ToastUtils;
 import unnamed.InfoBean;
 import unnamed.DebouncedClickListener;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 
 /**
  * 第三方登录页面
@@ -126,7 +126,7 @@ public class ThirdLoginActivity extends BaseActivity {
             disableTextHighlight(view);
 
             ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    .withString("webContent", StringUtils3.getServer() + "public/upload/license/User_Protocol.html")
+                    .withString("webContent", StringUtils.getServer() + "public/upload/license/User_Protocol.html")
                     .navigation();
         }
 
@@ -146,7 +146,7 @@ public class ThirdLoginActivity extends BaseActivity {
             disableTextHighlight(view);
 
             ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    .withString("webContent", StringUtils3.getServer() + "public/upload/license/Privacy_Policy.html")
+                    .withString("webContent", StringUtils.getServer() + "public/upload/license/Privacy_Policy.html")
                     .navigation();
         }
 

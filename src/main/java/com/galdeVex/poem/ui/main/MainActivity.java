@@ -88,7 +88,7 @@ import unnamed.PlacardDialog;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
 import unnamed.WeChatShareHelper;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.TipDialogFragment;
 import unnamed.AudioPlayerUtil;
@@ -749,7 +749,7 @@ public class MainActivity extends BaseActivity {
         if (getIntent() != null && Objects.equals(getIntent().getType(), "shortcut")) {
             String urlString = getIntent().getDataString();
             if (!TextUtils.isEmpty(urlString)) {
-                routeTo(StringUtils3.getString(urlString, "routerPath"), StringUtils3.getInt(urlString, "id"));
+                routeTo(StringUtils.getString(urlString, "routerPath"), StringUtils.getInt(urlString, "id"));
             }
         }
     }
@@ -773,10 +773,10 @@ public class MainActivity extends BaseActivity {
                 case 1:
                     Map<String, Object> params = new HashMap<>();
                     params.put("msgId", pushBean.getMsgId());
-                    String paramJson = StringUtils3.toJson(params);
+                    String paramJson = StringUtils.toJson(params);
                     ARouter.getInstance().build("/app/WebDisplayActivity")
                             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                            .withString("webContent", StringUtils3.getServer() + "app/notice?params=" + CryptoUtils.urlEncode(paramJson))
+                            .withString("webContent", StringUtils.getServer() + "app/notice?params=" + CryptoUtils.urlEncode(paramJson))
                             .greenChannel()
                             .navigation();
                     break;

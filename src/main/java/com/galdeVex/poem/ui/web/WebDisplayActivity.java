@@ -86,7 +86,7 @@ import unnamed.LookupStrings;
 import unnamed.MenuItem;
 import unnamed.NavigationFallbackCallback;
 import unnamed.ResourceHelper;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.CryptoUtils;
 import unnamed.ToastUtils;
 import unnamed.ActivityStack;
@@ -439,7 +439,7 @@ public class WebDisplayActivity extends BaseActivity {
                                         }
                                     }
                                     object.put("role", state); // 用户角色
-                                    object.put("avatar", StringUtils3.toSafeString(mmkv.decodeString("USER_H_I", ""))); // 头像
+                                    object.put("avatar", StringUtils.toSafeString(mmkv.decodeString("USER_H_I", ""))); // 头像
                                     object.put("login_type", mmkv.getInt("user_login_type", 0)); // 登录来源
                                     CryptoUtils.aesEncrypt(object.toString(), "");
                                     sendCallback(userInfoCallbackId, buildResponse(200, "成功", object));
@@ -573,10 +573,10 @@ public class WebDisplayActivity extends BaseActivity {
                             statusBarCallbackId = uri.getPort();
                             int state = Objects.equals(getQueryValue(uri.getQuery(), "state"), 1) ? 1 : 0;
                             String color = (String) getQueryValue(uri.getQuery(), "color");
-                            if (!StringUtils3.isEmpty(color) && color.toLowerCase().startsWith("rgb")) {
-                                color = StringUtils3.rgbToHex(color);
+                            if (!StringUtils.isEmpty(color) && color.toLowerCase().startsWith("rgb")) {
+                                color = StringUtils.rgbToHex(color);
                                 uiHandler.sendMessage(uiHandler.obtainMessage(5, state, -1, color));
-                            } else if (state == 1 && StringUtils3.isEmpty(color)) {
+                            } else if (state == 1 && StringUtils.isEmpty(color)) {
                                 sendCallback(statusBarCallbackId, buildResult(0, "失败", "color 不能为空"));
                             } else {
                                 color = "#" + getQueryValue(uri.getQuery(), "color");
@@ -632,11 +632,11 @@ public class WebDisplayActivity extends BaseActivity {
                             String action = (String) getQueryValue(uri.getQuery(), "type");
                             String tableName = (String) getQueryValue(uri.getQuery(), "tableName");
                             String key = (String) getQueryValue(uri.getQuery(), "name");
-                            if (StringUtils3.isEmpty(tableName)) {
+                            if (StringUtils.isEmpty(tableName)) {
                                 sendCallback(fallbackCallbackId, buildResult(0, "失败", "tableName 不能为空"));
                                 break;
                             }
-                            if (StringUtils3.isEmpty(action)) {
+                            if (StringUtils.isEmpty(action)) {
                                 sendCallback(fallbackCallbackId, buildResult(0, "失败", "type 不能为空"));
                                 break;
                             }
@@ -713,7 +713,7 @@ public class WebDisplayActivity extends BaseActivity {
     private void showLoadingView(String url) {
         binding.loadingView.setVisibility(View.VISIBLE);
         binding.loadingView.setAlpha(1f);
-        String isShowToolBar = StringUtils3.getJsonString(url, "isShowToolBar");
+        String isShowToolBar = StringUtils.getJsonString(url, "isShowToolBar");
         if (Objects.equals(isShowToolBar, "false")) {
             binding.layoutHead.getRoot().setVisibility(View.GONE);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -928,8 +928,8 @@ public class WebDisplayActivity extends BaseActivity {
         Drawable icon = ResourceHelper.getInstance().getDrawable(com.galdeVex.poem.R.drawable.baseui_ic_menu);
         binding.layoutHead.ivPageMenu.setImageDrawable(icon);
         popupMenu.findItemView(1).setVisible(canShare);
-        popupMenu.findItemView(2).setVisible(openSystemBrowser && StringUtils3.isHttpUrl(webContent));
-        if (canShare || openSystemBrowser && StringUtils3.isHttpUrl(webContent)) {
+        popupMenu.findItemView(2).setVisible(openSystemBrowser && StringUtils.isHttpUrl(webContent));
+        if (canShare || openSystemBrowser && StringUtils.isHttpUrl(webContent)) {
             binding.layoutHead.ivPageMenu.setVisibility(View.VISIBLE);
         }
 
@@ -937,7 +937,7 @@ public class WebDisplayActivity extends BaseActivity {
 
         Logger.i("WebDisplayActivity", "load url：" + webContent);
         if (!TextUtils.isEmpty(webContent)) {
-            if (StringUtils3.isHttpUrl(webContent)) {
+            if (StringUtils.isHttpUrl(webContent)) {
                 binding.webView.loadUrl(webContent);
             } else {
                 binding.webView.loadDataWithBaseURL(null, webContent, "text/html", "utf-8", null);

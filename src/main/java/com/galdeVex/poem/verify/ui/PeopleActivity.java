@@ -33,7 +33,7 @@ import unnamed.DebouncedClickListener;
 import unnamed.HttpClient;
 import unnamed.PeopleAdapter;
 import unnamed.PoemService;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
 @Route(group = "verify", path = "/verify/PeopleActivity")
@@ -163,7 +163,7 @@ public class PeopleActivity extends BaseActivity {
      */
     public final void loadUsers() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("key", StringUtils3.encode(keyword));
+        map.put("key", StringUtils.encode(keyword));
         map.put("page", page);
         map.put("pageSize", pageSize);
 

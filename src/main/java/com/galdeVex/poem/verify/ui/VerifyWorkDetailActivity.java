@@ -55,7 +55,7 @@ import unnamed.DialogHelper;
 import unnamed.MenuItem;
 import unnamed.DeviceUtils;
 import unnamed.BaseEvent;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.DateUtils2;
 import unnamed.AlertDialog2;
 import unnamed.MenuPopup;
@@ -280,7 +280,7 @@ public class VerifyWorkDetailActivity extends BaseActivity {
             return;
         }
         String content = workInfo.getContent();
-        ToastUtils.show(getString(StringUtils3.copyToClipboard(appContext, content) ? R.string.com_copy_success : R.string.com_copy_fail));
+        ToastUtils.show(getString(StringUtils.copyToClipboard(appContext, content) ? R.string.com_copy_success : R.string.com_copy_fail));
     }
 
 
@@ -358,7 +358,7 @@ public class VerifyWorkDetailActivity extends BaseActivity {
             ivPic.setVisibility(View.VISIBLE);
             ivPic.setHorizontalSpacing(6);
             ivPic.setVerticalSpacing(6);
-            ivPic.setImages(StringUtils3.toUriList(workInfo.getImgList()), StringUtils3.toUriList(workInfo.getThumbImgList()));
+            ivPic.setImages(StringUtils.toUriList(workInfo.getImgList()), StringUtils.toUriList(workInfo.getThumbImgList()));
             ivPic.setCallback(imageCallback);
         }
     }
@@ -379,7 +379,7 @@ public class VerifyWorkDetailActivity extends BaseActivity {
             ivPic.setVisibility(View.VISIBLE);
             ivPic.setHorizontalSpacing(6);
             ivPic.setVerticalSpacing(6);
-            ivPic.setImages(StringUtils3.toUriList(workInfo.getImgList()), StringUtils3.toUriList(workInfo.getThumbImgList()));
+            ivPic.setImages(StringUtils.toUriList(workInfo.getImgList()), StringUtils.toUriList(workInfo.getThumbImgList()));
             ivPic.setCallback(imageCallback);
         }
     }
@@ -402,7 +402,7 @@ public class VerifyWorkDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(workInfo.getThumbImgList())) {
             ivPic.setHorizontalSpacing(6);
             ivPic.setVerticalSpacing(6);
-            ivPic.setImages(StringUtils3.toUriList(workInfo.getImgList()), StringUtils3.toUriList(workInfo.getThumbImgList()));
+            ivPic.setImages(StringUtils.toUriList(workInfo.getImgList()), StringUtils.toUriList(workInfo.getThumbImgList()));
             ivPic.setCallback(imageCallback);
         }
         if (workInfo.getAncientPoem() != null) {
@@ -449,7 +449,7 @@ public class VerifyWorkDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(workInfo.getThumbImgList())) {
             ivPic.setHorizontalSpacing(6);
             ivPic.setVerticalSpacing(6);
-            ivPic.setImages(StringUtils3.toUriList(workInfo.getImgList()), StringUtils3.toUriList(workInfo.getThumbImgList()));
+            ivPic.setImages(StringUtils.toUriList(workInfo.getImgList()), StringUtils.toUriList(workInfo.getThumbImgList()));
             ivPic.setCallback(imageCallback);
         }
     }
@@ -528,7 +528,7 @@ public class VerifyWorkDetailActivity extends BaseActivity {
             binding.tvGenreName.setText(this.workInfo.getPoetryGenre());
         }
 
-        Glide.with(appContext).load(StringUtils3.toFullUrl(this.workInfo.getUserAvatar())).placeholder(R.drawable.iv_default_avatar)
+        Glide.with(appContext).load(StringUtils.toFullUrl(this.workInfo.getUserAvatar())).placeholder(R.drawable.iv_default_avatar)
                 .error(R.drawable.iv_default_avatar).circleCrop().into(binding.ivAvatar);
         binding.ivAvatar.setOnClickListener(clickListener);
 

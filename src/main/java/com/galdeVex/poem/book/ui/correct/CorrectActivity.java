@@ -28,7 +28,7 @@ import unnamed.DeviceUtils;
 import unnamed.HttpClient;
 import unnamed.Logger;
 import unnamed.PoemService;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -136,13 +136,13 @@ public class CorrectActivity extends BaseActivity implements View.OnClickListene
     public final void submitMessage() {
         // A poemId of 0 or an empty title means the extras did not arrive. Submission then stops
         // with only a log warning and no toast.
-        if (poemId == 0 || StringUtils3.isEmpty(poemTitle)) {
+        if (poemId == 0 || StringUtils.isEmpty(poemTitle)) {
             Logger.w("CorrectActivity", "submitMsg break! poemId: " + poemId + ",poemTitle : " + poemTitle);
             return;
         }
 
         HashMap map = new HashMap();
-        map.put("content", StringUtils3.formatContent(binding.etContent.getText().toString().trim()));
+        map.put("content", StringUtils.formatContent(binding.etContent.getText().toString().trim()));
         map.put("poemId", poemId);
         map.put("poemTitle", poemTitle);
 

@@ -32,7 +32,7 @@ import unnamed.ResourceHelper;
 import unnamed.DebouncedClickListener;
 import unnamed.CoupletsMultiAdapter;
 import unnamed.DeviceUtils;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ListDividerDecoration;
 import unnamed.HttpClient;
 import unnamed.ToastUtils;
@@ -219,7 +219,7 @@ public class CoupletsListActivity extends BaseActivity {
         if (TextUtils.isEmpty(content)) {
             ToastUtils.show(getString(R.string.com_no_content_tip));
         } else {
-            ToastUtils.show(getString(StringUtils3.copyText(appContext, content) ?
+            ToastUtils.show(getString(StringUtils.copyText(appContext, content) ?
                     R.string.com_copy_success : R.string.com_copy_fail));
         }
     }

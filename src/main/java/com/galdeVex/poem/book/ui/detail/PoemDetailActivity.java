@@ -69,7 +69,7 @@ import unnamed.PoemDetailViewModel;
 import unnamed.PoemService;
 import unnamed.PoemTranslationFragment;
 import unnamed.ResourceHelper;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.TextActionAdapter;
 import unnamed.TextStyleHelper;
 import unnamed.ToastUtils;
@@ -122,7 +122,7 @@ public class PoemDetailActivity extends BaseActivity {
         public void onLookup(CharSequence selectedText) {
             super.onLookup(selectedText);
 
-            if (!StringUtils3.isEmpty(selectedText)) {
+            if (!StringUtils.isEmpty(selectedText)) {
                 String query = Uri.encode(selectedText.toString());
                 String url = "https://hanyu.baidu.com/zici/s?wd=" + query;
                 // A single selected character opens the dictionary page, and anything longer opens
@@ -143,7 +143,7 @@ public class PoemDetailActivity extends BaseActivity {
         public void onCopy(CharSequence selectedText) {
             super.onCopy(selectedText);
 
-            if (!StringUtils3.isEmpty(selectedText)) {
+            if (!StringUtils.isEmpty(selectedText)) {
                 //提示
                 ToastUtils.show(getString(R.string.com_copy_success));
             }
@@ -676,7 +676,7 @@ public class PoemDetailActivity extends BaseActivity {
             if (audioPlayer.hasMediaPlayer()) {
                 audioPlayer.resume();
             } else {
-                audioPlayer.setUrl(StringUtils3.safeString(poemData.getAudio()));
+                audioPlayer.setUrl(StringUtils.safeString(poemData.getAudio()));
                 audioPlayer.prepare();
             }
             setPlayingState(true);
@@ -948,7 +948,7 @@ public class PoemDetailActivity extends BaseActivity {
                     binding.poemFrom.getText().toString() + "\n" + binding.poemContent.getText();
 
             //放置到系统剪贴板中
-            boolean result = StringUtils3.copyToClipboard(appContext, copyData);
+            boolean result = StringUtils.copyToClipboard(appContext, copyData);
 
             ToastUtils.show(getString(result ? R.string.com_copy_success :
                     R.string.com_copy_fail));
@@ -1114,7 +1114,7 @@ public class PoemDetailActivity extends BaseActivity {
             setPlayingState(false);
             binding.playerVoice.setVisibility(View.GONE);
         } else {
-            audioPlayer.setUrl(StringUtils3.safeString(poemData.getAudio()));
+            audioPlayer.setUrl(StringUtils.safeString(poemData.getAudio()));
             audioPlayer.prepare();
             setPlayingState(true);
             binding.playerVoice.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ import unnamed.Logger;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
 import unnamed.SpannableBuilder;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 
 /**
  * 词牌详情界面
@@ -122,7 +122,7 @@ public class CiPaiDetailActivity extends BaseActivity {
         // Aliases are space-separated. An entry equal to the name is skipped, so with alias "A B"
         // and name "A" only "B" is formatted. If every entry is skipped, only yunStr is shown.
         StringBuilder builder = new StringBuilder();
-        if (!StringUtils3.isEmpty(cipai.getAlias())) {
+        if (!StringUtils.isEmpty(cipai.getAlias())) {
             String[] split = cipai.getAlias().split(" ");
             for (String s : split
             ) {
@@ -133,7 +133,7 @@ public class CiPaiDetailActivity extends BaseActivity {
             }
 
         }
-        if (StringUtils3.isEmpty(builder.toString())) {
+        if (StringUtils.isEmpty(builder.toString())) {
             binding.tvAlias.setText(yunStr);
         } else {
             binding.tvAlias.setText(String.format(getString(R.string.com_s_other_), yunStr, builder.toString()));

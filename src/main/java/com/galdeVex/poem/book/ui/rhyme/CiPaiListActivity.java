@@ -40,7 +40,7 @@ import unnamed.KeyboardUtils;
 import unnamed.ListDividerDecoration;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
 @Route(group = "book", path = "/book/CiPaiListActivity")
@@ -172,7 +172,7 @@ public class CiPaiListActivity extends BaseActivity {
 
     private void loadList() {
         // The keyword is encoded before it goes into the query.
-        HttpClient.create(PoemService.class).queryCiPai(StringUtils3.encode(keyword), page, pageSize)
+        HttpClient.create(PoemService.class).queryCiPai(StringUtils.encode(keyword), page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))

@@ -48,7 +48,7 @@ import unnamed.PoemSearchAdapter;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
 import unnamed.SearchableListAdapter;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.HttpClient;
 import unnamed.ToastUtils;
 
@@ -241,7 +241,7 @@ public class SearchPoemActivity extends BaseActivity {
                 .listen(isSucc -> onHistorySaved(isSucc));
 
         HttpClient.create(PoemService.class)
-                .searchPoem(page, pageSize, StringUtils3.toSearchKey(keyword))
+                .searchPoem(page, pageSize, StringUtils.toSearchKey(keyword))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))

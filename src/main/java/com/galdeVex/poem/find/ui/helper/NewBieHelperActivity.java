@@ -26,7 +26,7 @@ import unnamed.HelperAdapter;
 import unnamed.LogUtil;
 import unnamed.ResourceHelper;
 import unnamed.DeviceUtils;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.HttpClient;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -74,7 +74,7 @@ public class NewBieHelperActivity extends BaseActivity implements View.OnClickLi
             // The URL is encoded before it is passed as "webContent"; CLEAR_TOP reuses an existing
             // web display screen in the task and removes any activities above it.
             ARouter.getInstance().build("/app/WebDisplayActivity")
-                    .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).withString("webContent", StringUtils3.encodeUrl(helperBean.getUrl()))
+                    .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).withString("webContent", StringUtils.encodeUrl(helperBean.getUrl()))
                     .withBoolean("canShare",true).navigation();
         }
     };

@@ -66,7 +66,7 @@ import unnamed.Logger;
 import unnamed.PoemService;
 import unnamed.SpinnerItemAdapter;
 import unnamed.SpinnerSelection;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.TextMapViewModel;
 import unnamed.TipDialogFragment;
 import unnamed.HttpClient;
@@ -818,7 +818,7 @@ public class SurveyActivity extends BaseActivity {
     public static void joinCheckedValues(SurveyInfo.DataBean.SurveyQuestionsBean bean, HashMap<Integer, String> selectionMap) {
         StringBuilder values = new StringBuilder();
         for (Map.Entry<Integer, String> entry : selectionMap.entrySet()) {
-            if (!StringUtils3.isEmpty(entry.getValue())){
+            if (!StringUtils.isEmpty(entry.getValue())){
                 if (values.length() != 0) {
                     values.append("$$");
                 }

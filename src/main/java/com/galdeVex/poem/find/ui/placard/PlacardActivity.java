@@ -37,7 +37,7 @@ import unnamed.PlacardAdapter;
 import unnamed.PoemService;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.SpacingItemDecoration;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.HttpClient;
 
 @Route(path = "/find/PlacardActivity", group = "find")
@@ -161,17 +161,17 @@ public class PlacardActivity extends BaseActivity implements View.OnClickListene
         if (placardInfo.getType() == 0 || placardInfo.getType() == 1) {
             Map<String, Object> params = new HashMap<>();
             params.put("id", placardInfo.getId());
-            String query = StringUtils3.buildQuery(params);
+            String query = StringUtils.buildQuery(params);
             ARouter.getInstance()
                     .build("/app/WebDisplayActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    .withString("webContent", StringUtils3.getServer() + "web/gongGao?params=" + CryptoUtils.urlEncode(query))
+                    .withString("webContent", StringUtils.getServer() + "web/gongGao?params=" + CryptoUtils.urlEncode(query))
                     .navigation();
         } else {
             ARouter.getInstance().build("/app/WebDisplayActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withString("webTitle", placardInfo.getTitle())
-                    .withString("webContent", StringUtils3.encodeUrl(placardInfo.getLink()))
+                    .withString("webContent", StringUtils.encodeUrl(placardInfo.getLink()))
                     .greenChannel()
                     .navigation();
         }

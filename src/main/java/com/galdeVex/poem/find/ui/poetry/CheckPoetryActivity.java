@@ -51,7 +51,7 @@ import unnamed.ResourceHelper;
 import unnamed.SearchableListAdapter;
 import unnamed.SpinnerItemAdapter;
 import unnamed.SpinnerSelection;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -196,13 +196,13 @@ public class CheckPoetryActivity extends BaseActivity {
 
                 String ciPaiName=binding.etCp.getText().toString();
                 // A ci pai name is required only for 词 (position 2).
-                if(type==2&&StringUtils3.isEmpty(ciPaiName)){
+                if(type==2&&StringUtils.isEmpty(ciPaiName)){
                     ToastUtils.show(getString(R.string.select_input_ci_pai_name_tip));
                     return;
                 }
 
                 String content=binding.etContent.getText().toString();
-                if(StringUtils3.isEmpty(content)){
+                if(StringUtils.isEmpty(content)){
                     ToastUtils.show(getString(R.string.com_no_content_tip));
                     return;
                 }
@@ -542,7 +542,7 @@ public class CheckPoetryActivity extends BaseActivity {
         if (TextUtils.isEmpty(source)){
             ToastUtils.show(getString(R.string.com_no_content_tip));
         }else{
-            boolean result=StringUtils3.copyToClipboard(appContext,source);
+            boolean result=StringUtils.copyToClipboard(appContext,source);
             ToastUtils.show(getString(result?R.string.com_copy_success:R.string.com_copy_fail));
         }
 
@@ -585,8 +585,8 @@ public class CheckPoetryActivity extends BaseActivity {
 
         params.put("type",type);
 
-        params.put("ci_pai", StringUtils3.normalize(ciPaiName));
-        params.put("content",StringUtils3.normalize(content));
+        params.put("ci_pai", StringUtils.normalize(ciPaiName));
+        params.put("content",StringUtils.normalize(content));
 
         // An example value is "1,3". The value is "" when nothing is checked, and it is sent for
         // every type even though the boxes are shown only for 诗.

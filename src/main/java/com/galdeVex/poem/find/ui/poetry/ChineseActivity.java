@@ -20,7 +20,7 @@ import unnamed.MenuItemClickHolder;
 import unnamed.ResourceHelper;
 import unnamed.DebouncedClickListener;
 import unnamed.MenuItem;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ChineseConverter;
 import unnamed.SpinnerItemAdapter;
 import unnamed.MenuPopup;
@@ -124,7 +124,7 @@ public class ChineseActivity extends BaseActivity {
         if (TextUtils.isEmpty(text)) {
             ToastUtils.show(getString(R.string.com_no_content_tip));
         } else {
-            boolean hasCopy = StringUtils3.copyToClipboard(appContext, text);
+            boolean hasCopy = StringUtils.copyToClipboard(appContext, text);
             ToastUtils.show(getString(hasCopy ? R.string.com_copy_success : R.string.com_copy_fail));
         }
     }
@@ -148,7 +148,7 @@ public class ChineseActivity extends BaseActivity {
             } else if (viewId == R.id.bt_search) {
                 // The input is checked first, then the method, then tap frequency, so the more
                 // specific tip is shown.
-                if (StringUtils3.isEmpty(binding.etContent.getText().toString())) {
+                if (StringUtils.isEmpty(binding.etContent.getText().toString())) {
                     ToastUtils.show(getString(R.string.com_no_content_tip));
                     return;
                 }

@@ -28,7 +28,7 @@ import unnamed.DebouncedClickListener;
 import unnamed.DialogHelper;
 import unnamed.AncientAdapter;
 import unnamed.TipDialogFragment;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.GroupedAdapter;
 import unnamed.HttpClient;
 import unnamed.ToastUtils;
@@ -224,7 +224,7 @@ public class DuplicateCheckActivity extends BaseActivity {
                 // This local value shadows the content field, so the edited text is sent, not the
                 // text passed in the intent.
                 String content = binding.etContent.getText().toString();
-                if (StringUtils3.isEmpty(content)) {
+                if (StringUtils.isEmpty(content)) {
                     ToastUtils.show(getString(R.string.com_no_content_tip));
                     return;
                 }
@@ -244,10 +244,10 @@ public class DuplicateCheckActivity extends BaseActivity {
     //查询抄袭接口
     private void requestDuplicateCheck(String content) {
         // The keys and the group_id/workId naming must match what the service expects. The content
-        // is sent through StringUtils3.normalize, not raw.
+        // is sent through StringUtils.normalize, not raw.
         HashMap<String, Object> map = new HashMap<>();
         map.put("workId", workId);
-        map.put("content", StringUtils3.normalize(content));
+        map.put("content", StringUtils.normalize(content));
         map.put("group_id", workGroupId);
         map.put("type", searchType);
         // The work runs on the IO scheduler, and callbacks are delivered on the main thread,

@@ -35,7 +35,7 @@ import unnamed.MenuPopup;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
 import unnamed.HttpClient;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.WordTrieMatcher;
 
@@ -93,7 +93,7 @@ public class SplicingPoemActivity extends BaseActivity {
                     } else {
                         // Focus is cleared before the request starts.
                         binding.etKey.clearFocus();
-                        createPoem(StringUtils3.clean(text));
+                        createPoem(StringUtils.clean(text));
                     }
                 }
             }
@@ -214,7 +214,7 @@ public class SplicingPoemActivity extends BaseActivity {
         if (TextUtils.isEmpty(keyWord) || Objects.equals(keyWord, getString(R.string.com_no_result))) {
             ToastUtils.show(getString(R.string.splicing_create_cannot_empty));
         } else {
-            boolean copy = StringUtils3.copyToClipboard(appContext, keyWord);
+            boolean copy = StringUtils.copyToClipboard(appContext, keyWord);
             ToastUtils.show(getString(copy ? R.string.com_copy_success : R.string.com_copy_fail));
         }
     }
@@ -272,7 +272,7 @@ public class SplicingPoemActivity extends BaseActivity {
     private static CharSequence filterSensitiveChars(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         for (int i = start; i < end; i++) {
             String text = source.toString();
-            if (StringUtils3.containsSensitive(text)) {
+            if (StringUtils.containsSensitive(text)) {
                 return "";
             }
         }

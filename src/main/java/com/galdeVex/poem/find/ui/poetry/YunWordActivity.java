@@ -33,7 +33,7 @@ import unnamed.Logger;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
 import unnamed.SpannableBuilder;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.HttpClient;
 
@@ -72,14 +72,14 @@ public class YunWordActivity extends BaseActivity {
                 binding.ivDelete.setVisibility(View.INVISIBLE);
             } else if (viewId == R.id.tv_search) {//查询汉字对应的韵字
                 String key = binding.etKey.getText().toString();
-                if (StringUtils3.isEmpty(key)) {
+                if (StringUtils.isEmpty(key)) {
                     ToastUtils.show(getString(R.string.need_search_chinese_word_tip));
                 } else {
                     searchWord(key);
                 }
             } else if (viewId == R.id.tv_key) {//web展示
                 String key = binding.etKey.getText().toString();
-                if (StringUtils3.isEmpty(key)) return;
+                if (StringUtils.isEmpty(key)) return;
                 // The key is at most one character because of LengthFilter(1). It is appended
                 // directly to the query string.
                 String url = "https://hanyu.baidu.com/zici/s?wd=" + key;
@@ -121,7 +121,7 @@ public class YunWordActivity extends BaseActivity {
         // default editor handling continue.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {//搜索按键action
             String key = binding.etKey.getText().toString();
-            if (StringUtils3.isEmpty(key)) {
+            if (StringUtils.isEmpty(key)) {
                 ToastUtils.show(getString(R.string.need_search_chinese_word_tip));
                 return true;
             } else {

@@ -45,7 +45,7 @@ import unnamed.Logger;
 import unnamed.NoOpIntListener;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.UrlFetcher;
 import unnamed.UserInfoLoader;
@@ -246,7 +246,7 @@ public class AccountSafeActivity extends BaseActivity {
                         JSONObject jsonObject = new JSONObject(bundle.getString("result"));
                         String wechateOpenID = jsonObject.getString("openid");
                         // 按检测到的编码取字节后以UTF-8重新解码昵称
-                        String charset = StringUtils3.detectCharset(jsonObject.getString("nickname"));
+                        String charset = StringUtils.detectCharset(jsonObject.getString("nickname"));
                         String wechatNickName = new String(jsonObject.getString("nickname").getBytes(charset), StandardCharsets.UTF_8);
                         bindThirdParty(2, wechateOpenID, wechatNickName);
                         Logger.info(TAG, "handleMessage GET_INFO nickname: " + wechatNickName);

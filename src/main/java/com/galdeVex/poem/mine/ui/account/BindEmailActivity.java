@@ -22,7 +22,7 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import unnamed.DebouncedClickListener;
 import unnamed.Logger;
 import unnamed.PoemService;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.HttpClient;
 import unnamed.ToastUtils;
 
@@ -53,7 +53,7 @@ public class BindEmailActivity extends BaseActivity {
             }
 
             final String email = binding.etEmail.getText().toString().trim();
-            if (!StringUtils3.isEmail(email)) {
+            if (!StringUtils.isEmail(email)) {
                 ToastUtils.show(getString(R.string.com_please_input_email));
                 return;
             }
@@ -67,7 +67,7 @@ public class BindEmailActivity extends BaseActivity {
                 final String code = binding.etCode.getText().toString().trim();
                 // The code must be exactly six digits. For example, "012345" passes, while "12345"
                 // and "12a456" are rejected.
-                if (!(code.length() == 6 && StringUtils3.isDigits(code))) {
+                if (!(code.length() == 6 && StringUtils.isDigits(code))) {
                     ToastUtils.show(getString(R.string.com_please_input_code));
                     return;
                 }

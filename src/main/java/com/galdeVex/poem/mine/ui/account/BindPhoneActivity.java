@@ -26,7 +26,7 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 import unnamed.DebouncedClickListener;
 import unnamed.Logger;
 import unnamed.PoemService;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.HttpClient;
 import unnamed.ToastUtils;
 
@@ -62,7 +62,7 @@ public class BindPhoneActivity extends BaseActivity {
             }
 
             final String phone = binding.etPhone.getText().toString().trim();
-            if (!StringUtils3.isPhone(phone)) {
+            if (!StringUtils.isPhone(phone)) {
                 ToastUtils.show(getString(R.string.com_please_input_mobile));
                 return;
             }
@@ -76,7 +76,7 @@ public class BindPhoneActivity extends BaseActivity {
                 final String code = binding.etCode.getText().toString().trim();
                 // Exactly six digits are required. For example, "004321" passes and "43210" does
                 // not.
-                if (!(code.length() == 6 && StringUtils3.isDigits(code))) {
+                if (!(code.length() == 6 && StringUtils.isDigits(code))) {
                     ToastUtils.show(getString(R.string.com_please_input_code));
                     return;
                 }

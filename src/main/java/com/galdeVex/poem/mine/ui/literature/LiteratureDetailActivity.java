@@ -46,7 +46,7 @@ import unnamed.MenuItemClickHolder;
 import unnamed.PoemService;
 import unnamed.MenuPopup;
 import unnamed.ResourceHelper;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.HttpClient;
 
 /**
@@ -179,7 +179,7 @@ public class LiteratureDetailActivity extends BaseActivity {
             // Only the owner sees the menu for adding works. Objects.equals tolerates a null uid
             // on either side.
             binding.layoutHead.ivPageMenu.setVisibility(Objects.equals(literature.getUid(), getUserId()) ? View.VISIBLE : View.GONE);
-            Glide.with(appContext).load(StringUtils3.toImageUrl(literature.getCover()))
+            Glide.with(appContext).load(StringUtils.toImageUrl(literature.getCover()))
                     .placeholder(R.drawable.default_literature)
                     .transform(new RoundedCorners(20))
                     .into(binding.ivCover);

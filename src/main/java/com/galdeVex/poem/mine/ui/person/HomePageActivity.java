@@ -65,7 +65,7 @@ import unnamed.MenuItemClickHolder;
 import unnamed.PoemService;
 import unnamed.MenuPopup;
 import unnamed.ResourceHelper;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.TextRangePair;
 import unnamed.ToastUtils;
 import unnamed.UserInfoFragment;
@@ -215,7 +215,7 @@ public class HomePageActivity extends BaseActivity {
                 if (TextUtils.isEmpty(shareAvatar)) {
                     return;
                 }
-                List<Uri> uris = StringUtils3.toUriList(shareAvatar);
+                List<Uri> uris = StringUtils.toUriList(shareAvatar);
                 if (!uris.isEmpty()) {
                     imageWatcher.show(uris, 0);
                 }
@@ -277,7 +277,7 @@ public class HomePageActivity extends BaseActivity {
         @Override
         public boolean onLongClick(View v) {
             String content = binding.tvNickName.getText().toString().trim();
-            boolean copyResult = StringUtils3.copyToClipboard(appContext, content);
+            boolean copyResult = StringUtils.copyToClipboard(appContext, content);
             ToastUtils.show(copyResult ? getString(R.string.com_copy_success) : getString(R.string.com_copy_fail));
             return true;
         }
@@ -330,7 +330,7 @@ public class HomePageActivity extends BaseActivity {
 
     public final void initViews() {
         Glide.with(appContext)
-                .load(StringUtils3.toImageUrl(shareAvatar))
+                .load(StringUtils.toImageUrl(shareAvatar))
                 .placeholder(R.drawable.iv_default_avatar)
                 .into(binding.civAvatar);
 
@@ -644,7 +644,7 @@ public class HomePageActivity extends BaseActivity {
             } else {
                 // Any other value is treated as an image path and turned into a URL.
                 Glide.with(appContext)
-                        .load(StringUtils3.toImageUrl(userInfo.getHomeBg()))
+                        .load(StringUtils.toImageUrl(userInfo.getHomeBg()))
                         .into(binding.homeBg);
             }
         }
@@ -947,7 +947,7 @@ public class HomePageActivity extends BaseActivity {
             binding.tvNickName.setText(event.getPoet());
         }
         if (!TextUtils.isEmpty(event.getCategory())) {
-            Glide.with(appContext).load(StringUtils3.toImageUrl(event.getCategory()))
+            Glide.with(appContext).load(StringUtils.toImageUrl(event.getCategory()))
                     .placeholder(R.drawable.iv_default_avatar)
                     .into(binding.civAvatar);
         }
@@ -970,7 +970,7 @@ public class HomePageActivity extends BaseActivity {
             if (userInfo != null) {
                 userInfo.setHomeBg(event.getContent());
             }
-            Glide.with(appContext).load(StringUtils3.toImageUrl(event.getContent())).into(binding.homeBg);
+            Glide.with(appContext).load(StringUtils.toImageUrl(event.getContent())).into(binding.homeBg);
         }
     }
 

@@ -18,7 +18,7 @@ import com.galdevex.poem.mine.databinding.MineActivityAboutBinding;
 import unnamed.DeviceUtils;
 import unnamed.ResourceHelper;
 import unnamed.SpannableBuilder;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 
 /**
  * 名称：关于
@@ -73,7 +73,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
             // protocol page.
             ARouter.getInstance()
                     .build("/app/WebDisplayActivity")
-                    .withString("webContent", StringUtils3.getServer() + String.format("app/user_protocol/%1$s",
+                    .withString("webContent", StringUtils.getServer() + String.format("app/user_protocol/%1$s",
                             DeviceUtils.getAppVersionName(appContext)))
                     .navigation();
         }
@@ -99,7 +99,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 
             ARouter.getInstance()
                     .build("/app/WebDisplayActivity")
-                    .withString("webContent", StringUtils3.getServer() + String.format("app/privacy_policy/%1$s",
+                    .withString("webContent", StringUtils.getServer() + String.format("app/privacy_policy/%1$s",
                             DeviceUtils.getAppVersionName(appContext)))
                     .navigation();
         }

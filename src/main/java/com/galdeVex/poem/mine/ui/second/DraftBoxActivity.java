@@ -31,7 +31,7 @@ import unnamed.DraftBoxAdapter;
 import unnamed.FileUtils;
 import unnamed.ListDividerDecoration;
 import unnamed.ResourceHelper;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -381,7 +381,7 @@ public class DraftBoxActivity extends BaseActivity {
 
                 // The image files listed on the draft are deleted from storage after the rows are
                 // gone.
-                List<String> imagePaths = StringUtils3.splitToList(workDraftInfo.getImg());
+                List<String> imagePaths = StringUtils.splitToList(workDraftInfo.getImg());
                 for (String imagePath : imagePaths) {
                     FileUtils.deleteFile(imagePath);
                 }

@@ -37,7 +37,7 @@ import unnamed.InfoBean;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
 import unnamed.SpacingItemDecoration;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.VipInterestsAdapter;
 
 /**
@@ -176,7 +176,7 @@ public class MemberActivity extends BaseActivity {
         // The avatar is loaded even when logged out. If nothing loads, the default avatar drawable
         // is shown.
         Glide.with(appContext)//无论是否登录都加载头像
-                .load(StringUtils3.toImageUrl(noNullAvatarUrl))
+                .load(StringUtils.toImageUrl(noNullAvatarUrl))
                 .error(R.drawable.iv_default_avatar)// 请求失败时显示的图片
                 .placeholder(R.drawable.iv_default_avatar)// 加载开始前显示的图片
                 .into(binding.civAvatar);//显示到控件

@@ -39,7 +39,7 @@ import unnamed.ResourceHelper;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
 import unnamed.BaseEvent;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.MessageAdapter;
 import unnamed.AlertDialog2;
 import unnamed.StateHolder;
@@ -102,9 +102,9 @@ public class MessageActivity extends BaseActivity {
             } else if (kind == 1) {
                 Map<String, Object> mapParams = new HashMap<>();
                 mapParams.put("msgId", messageInfo.getMsgId());
-                String encryptParams = StringUtils3.toQueryString(mapParams);
+                String encryptParams = StringUtils.toQueryString(mapParams);
                 ARouter.getInstance().build("/app/WebDisplayActivity")
-                        .withString("webContent", StringUtils3.getServer() + "app/notice?params=" + CryptoUtils.urlEncode(encryptParams))
+                        .withString("webContent", StringUtils.getServer() + "app/notice?params=" + CryptoUtils.urlEncode(encryptParams))
                         .navigation();
             } else if (kind == 7) {
                 if (!TextUtils.isEmpty(messageInfo.getRoutePath())) {

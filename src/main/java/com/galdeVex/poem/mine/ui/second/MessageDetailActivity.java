@@ -29,7 +29,7 @@ import org.litepal.LitePal;
 import com.xiaomi.mipush.sdk.MiPushClient;
 import unnamed.Logger;
 import unnamed.MessageEvent;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 
 /**
  * Reached through the router path below; msgId is set from the "msgId" intent extra by the
@@ -106,13 +106,13 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
             String content = infos.get(0).getContent();
             // Null or empty content leaves the page blank while the content view stays visible.
             if (!TextUtils.isEmpty(content)) {
-                // A full URL loads as is, a name ending in ".html" goes through StringUtils3.toUrl
+                // A full URL loads as is, a name ending in ".html" goes through StringUtils.toUrl
                 // first, and anything else is rendered as inline HTML with no base URL.
-                if (StringUtils3.isUrl(content)) {
+                if (StringUtils.isUrl(content)) {
                     binding.webView.loadUrl(content);
                 }else {
                     if (content.endsWith(".html")) {
-                        binding.webView.loadUrl(StringUtils3.toUrl(content));
+                        binding.webView.loadUrl(StringUtils.toUrl(content));
                     }else {
                         binding.webView.loadDataWithBaseURL(null,content,"text/html","utf-8",null);
                     }
@@ -135,7 +135,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
                 ARouter.getInstance()
                         .build("/app/WebDisplayActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        .withString("webContent", StringUtils3.toUrl(url))
+                        .withString("webContent", StringUtils.toUrl(url))
                         .navigation();
                 return true;
             }

@@ -2,7 +2,7 @@ package com.galdevex.poem.mine.ui.second;
 
 import unnamed.BaseDialog;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.DeviceUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import org.greenrobot.eventbus.EventBus;
@@ -782,7 +782,7 @@ public class UserEditActivity extends BaseActivity {
                         // value. The view loads it through formatUrl.
                         MMKV.mmkvWithID("user_tb").encode("USER_H_I", imgInfo.getData().getAvatar());
                         Glide.with(appContext)
-                                .load(StringUtils3.formatUrl(imgInfo.getData().getAvatar()))
+                                .load(StringUtils.formatUrl(imgInfo.getData().getAvatar()))
                                 .placeholder(R.drawable.iv_default_avatar)
                                 .error(R.drawable.iv_default_avatar)
                                 .into(binding.ivHeadImg);
@@ -893,7 +893,7 @@ public class UserEditActivity extends BaseActivity {
                         MMKV.mmkvWithID("user_tb").encode("USER_H_I", avatarUrl);
                         //显示头像
                         Glide.with(appContext)
-                                .load(StringUtils3.formatUrl(avatarUrl))
+                                .load(StringUtils.formatUrl(avatarUrl))
                                 .placeholder(R.drawable.iv_default_avatar)
                                 .error(R.drawable.iv_default_avatar)
                                 .into(binding.ivHeadImg);

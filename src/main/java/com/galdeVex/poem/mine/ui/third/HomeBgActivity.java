@@ -50,7 +50,7 @@ import unnamed.Logger;
 import unnamed.ResourceHelper;
 import unnamed.DebouncedClickListener;
 import unnamed.DeviceUtils;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.InfoBean;
 import unnamed.FileUtils;
 import unnamed.HttpClient;
@@ -79,7 +79,7 @@ public class HomeBgActivity extends BaseActivity {
     /**
      * Filled from the "homeBg" extra by the generated injector. Null or empty shows the default
      * animation. "drawable#<name>" shows a bundled drawable. Any other value is passed through
-     * StringUtils3.getUrl and loaded as an image.
+     * StringUtils.getUrl and loaded as an image.
      */
     @Autowired(name = "homeBg")
     public String homeBg;
@@ -142,7 +142,7 @@ public class HomeBgActivity extends BaseActivity {
                 }
             } else {
                 Glide.with(appContext)
-                        .load(StringUtils3.getUrl(homeBg))
+                        .load(StringUtils.getUrl(homeBg))
                         .into(binding.ivHbcPrevImg);
             }
         }

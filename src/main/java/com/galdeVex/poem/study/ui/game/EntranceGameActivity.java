@@ -53,7 +53,7 @@ import unnamed.InfoBean;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
 import unnamed.SpannableBuilder;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.TipDialogFragment;
 import unnamed.TokenAdapter;
 import unnamed.ToastUtils;
@@ -572,7 +572,7 @@ public class EntranceGameActivity extends GameBaseActivity {
     // 输入内容不合法时拒绝输入
     private static CharSequence filterInvalidInput(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         for (; start < end; start++) {
-            if (StringUtils3.isIllegalInput(source.toString())) {
+            if (StringUtils.isIllegalInput(source.toString())) {
                 return "";
             }
         }

@@ -41,7 +41,7 @@ import unnamed.NetworkExceptionEvent;
 import unnamed.MenuItem;
 import unnamed.MenuPopup;
 import unnamed.ResourceHelper;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.TipDialogFragment;
 import unnamed.ToastUtils;
 
@@ -352,7 +352,7 @@ public class PoemGameActivity extends GameBaseActivity {
         if (token.contains(",")) {
             tokenArr = token.trim().split(",");
         } else if (token.length() > 1) {
-            tokenArr = StringUtils3.splitChars(token);
+            tokenArr = StringUtils.splitChars(token);
         } else {
             tokenArr = new String[]{token};
         }

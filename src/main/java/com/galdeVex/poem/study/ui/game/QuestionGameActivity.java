@@ -46,7 +46,7 @@ import unnamed.NetworkExceptionEvent;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.GameActionFactory;
 import unnamed.GameSettingsDialog;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.TipDialogFragment;
@@ -174,7 +174,7 @@ public class QuestionGameActivity extends GameBaseActivity {
             for (GameMatchEventInfo.UsersBean user : matchInfo.getUsers()){
                 if (!Objects.equals(user.getUid(),getUserId())){
                     binding.tvOtherName.setText(user.getNickName());
-                    Glide.with(appContext).load(StringUtils3.formatUrl(user.getAvatar())).
+                    Glide.with(appContext).load(StringUtils.formatUrl(user.getAvatar())).
                             dontAnimate().error(R.drawable.iv_default_avatar).into(binding.ivOtherAvatar);
                     break;
                 }
@@ -191,7 +191,7 @@ public class QuestionGameActivity extends GameBaseActivity {
         // each give max = 10 and a bar maximum of 100. With an empty question list the maximum
         // stays 0.
         binding.proScore.setMax(max*10);
-        Glide.with(appContext).load(StringUtils3.formatUrl(getUserHeadImage())).
+        Glide.with(appContext).load(StringUtils.formatUrl(getUserHeadImage())).
                 dontAnimate().error(R.drawable.iv_default_avatar).into(binding.ivMineAvatar);
         //预备试题
         questionViewModel.setQuestions(matchInfo.getQuestions());

@@ -42,7 +42,7 @@ import unnamed.PoemService;
 import unnamed.NetworkExceptionEvent;
 import unnamed.ToastUtils;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 
 @Route(group = "study", path = "/study/BookListActivity")
 public class BookListActivity extends BaseActivity implements View.OnClickListener {
@@ -196,7 +196,7 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
                 String path = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + "book" + File.separator + fileName;
                 // The task id is the book's gid. The listener callbacks use that id for findBook,
                 // setDownloadState and the saved bookId.
-                int ret = downloader.addTask(bean.getGid(), StringUtils3.getServer() + bean.getUrl(), fileName, path);
+                int ret = downloader.addTask(bean.getGid(), StringUtils.getServer() + bean.getUrl(), fileName, path);
                 if (ret == -1) {
                     // The gid passed as bookId is the same key onSuccess saved the CollBookBean
                     // under, which the reader looks up. CLEAR_TOP reuses a reader already on the

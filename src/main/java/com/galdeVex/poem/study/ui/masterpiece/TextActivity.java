@@ -54,7 +54,7 @@ import unnamed.PageLoader;
 import unnamed.ReadSettings;
 import unnamed.SettingDialog;
 import unnamed.SpacingItemDecoration;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.TxtChapter;
 
@@ -500,7 +500,7 @@ public final void initAnimations() {
                 for (TxtChapter bean : chapters) {
                     // Titles are formatted in place before the list goes to the adapter, so the
                     // drawer and the seek tip show the formatted text.
-                    bean.setTitle(StringUtils3.formatTitle(bean.getTitle(), binding.pageView.getContext()));
+                    bean.setTitle(StringUtils.formatTitle(bean.getTitle(), binding.pageView.getContext()));
                 }
                 getChapterAdapter(TextActivity.this).submitList(chapters);
                 // Seek bar progress is used as a chapter index. For example, 12 chapters give max

@@ -31,7 +31,7 @@ import unnamed.DebouncedClickListener;
 import unnamed.ResourceHelper;
 import unnamed.SpinnerItemAdapter;
 import unnamed.SpinnerSelection;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.PoemService;
 
@@ -275,7 +275,7 @@ public class VerifyFeedbackDetailActivity extends BaseActivity {
                     ToastUtils.show(getString(R.string.feedback_deal_type_tip));
                 else {
                     String replyMsg = binding.etReply.getText().toString();
-                    if (StringUtils3.isEmpty(replyMsg))
+                    if (StringUtils.isEmpty(replyMsg))
                         ToastUtils.show(getString(R.string.feedback_reply_hint));
                     else {
                         // Disabled before sending so repeated taps cannot submit twice. Both

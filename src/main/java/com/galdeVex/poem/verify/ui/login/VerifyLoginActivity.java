@@ -30,7 +30,7 @@ import unnamed.Logger;
 import unnamed.DebouncedClickListener;
 import unnamed.DialogHelper;
 import unnamed.DeviceUtils;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.LoginStateEvent;
 import unnamed.InfoBean;
 import unnamed.CryptoUtils;
@@ -99,7 +99,7 @@ public class VerifyLoginActivity extends BaseActivity {
 
                 // 2. 检查输入
                 String account = binding.etAccount.getText().toString().trim();
-                if (!StringUtils3.isMobileNumber(account)) {
+                if (!StringUtils.isMobileNumber(account)) {
                     ToastUtils.show(getString(R.string.please_input_mobile));
                     return;
                 }

@@ -103,7 +103,7 @@ import unnamed.SearchableListAdapter;
 import unnamed.SimpleTextWatcher;
 import unnamed.SpinnerItemAdapter;
 import unnamed.SpinnerSelection;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.TipDialogFragment;
 import unnamed.ToastUtils;
 
@@ -406,15 +406,15 @@ public class AncientPoemActivity extends BaseActivity {
                 styleName = workInfo.getStyle_name();
                 // Images and thumbnails are stored as parallel lists. The thumbnail at the same
                 // index belongs to each image, so thumbList must be at least as long as imageList.
-                List<String> imageList = StringUtils3.splitToList(workInfo.getImgList());
-                List<String> thumbList = StringUtils3.splitToList(workInfo.getThumbImgList());
+                List<String> imageList = StringUtils.splitToList(workInfo.getImgList());
+                List<String> thumbList = StringUtils.splitToList(workInfo.getThumbImgList());
                 int index = 0;
                 for (String image : imageList) {
                     PictureInfo pictureInfo = new PictureInfo();
                     // Server images count as ready (state 1) and are not compressed again.
                     pictureInfo.setState(1);
-                    pictureInfo.setFilePath(StringUtils3.decode(image));
-                    pictureInfo.setThumbImgPath(StringUtils3.decode(thumbList.get(index)));
+                    pictureInfo.setFilePath(StringUtils.decode(image));
+                    pictureInfo.setThumbImgPath(StringUtils.decode(thumbList.get(index)));
                     pictureAdapter.addItem(pictureInfo);
                     index++;
                 }
@@ -544,7 +544,7 @@ public class AncientPoemActivity extends BaseActivity {
             return;
         }
         String sb = title + "\n" + content;
-        boolean copyResult = StringUtils3.copyToClipboard(appContext, sb);
+        boolean copyResult = StringUtils.copyToClipboard(appContext, sb);
         ToastUtils.show(getString(copyResult ? R.string.com_copy_success : R.string.com_copy_fail));
     }
 
@@ -712,7 +712,7 @@ public class AncientPoemActivity extends BaseActivity {
                 imgBuilder.append(item.getFilePath());
                 thumbImgBuilder.append(item.getThumbImgPath());
             } else if (FileUtils.isFilePath(item.getFilePath())) {
-                File file = new File(FileUtils.getPath(appContext, StringUtils3.toUri(item.getFilePath())));
+                File file = new File(FileUtils.getPath(appContext, StringUtils.toUri(item.getFilePath())));
                 RequestBody requestFile = RequestBody.create(file, MediaType.parse("text/x-markdown; charset=utf-8"));
                 MultipartBody.Part imgBody = MultipartBody.Part.createFormData("image[]", file.getName(), requestFile);
                 partList.add(imgBody);
@@ -986,14 +986,14 @@ public class AncientPoemActivity extends BaseActivity {
 
     /**
      * Content shorter than 6 characters is always rejected. Styles 1 to 4 need an exact count from
-     * StringUtils3.countChars (20, 40, 28 and 56); other styles only need the minimum.
+     * StringUtils.countChars (20, 40, 28 and 56); other styles only need the minimum.
      */
     public final boolean checkContentLength(String content) {
         if (content.length() < 6) {
             ToastUtils.show(getString(R.string.core_content_words_little));
             return false;
         }
-        int contentLength = StringUtils3.countChars(content);
+        int contentLength = StringUtils.countChars(content);
         if (styleId == 1) {
             if (contentLength != 20) {
                 ToastUtils.show(String.format(getString(R.string.com_poem_style_text_size_check), styleName));
@@ -1055,7 +1055,7 @@ public class AncientPoemActivity extends BaseActivity {
         binding.etTitle.setText(draft.getTitle());
         binding.etContent.setText(draft.getContent());
         styleName = draft.getStyleName();
-        List<String> imageList = StringUtils3.splitToList(draft.getImg());
+        List<String> imageList = StringUtils.splitToList(draft.getImg());
         for (String image : imageList) {
             PictureInfo pictureInfo = new PictureInfo();
             // Draft images are local paths without thumbnails. A path whose file is gone is shown
@@ -1452,7 +1452,7 @@ public class AncientPoemActivity extends BaseActivity {
             } else {
                 List<Uri> uriList = new ArrayList<>();
                 for (PictureInfo pictureInfo : pictureAdapter.getData()) {
-                    uriList.add(Uri.parse(StringUtils3.toFileUri(pictureInfo.getFilePath())));
+                    uriList.add(Uri.parse(StringUtils.toFileUri(pictureInfo.getFilePath())));
                 }
                 binding.imageWatcher.show(uriList, position);
             }
@@ -1599,7 +1599,7 @@ public class AncientPoemActivity extends BaseActivity {
         }
         String yb_py = "";
         if (hasYunPoetry()) {
-            if (StringUtils3.isBlank(yunPy)) {
+            if (StringUtils.isBlank(yunPy)) {
                 ToastUtils.show(getString(R.string.select_select_yb_tip));
                 return;
             }
@@ -1609,7 +1609,7 @@ public class AncientPoemActivity extends BaseActivity {
         }
         String cpName = binding.etCp.getText().toString().trim();
         if (styleId == 14) {
-            if (StringUtils3.isBlank(cpName)) {
+            if (StringUtils.isBlank(cpName)) {
                 ToastUtils.show(getString(R.string.core_ci_pai_select_tip));
                 return;
             }
@@ -1652,13 +1652,13 @@ public class AncientPoemActivity extends BaseActivity {
         params.put("styleId", styleId);
         params.put("cp_name", cpName);
         params.put("yb_py", yunPy);
-        // Title, content and topic title go through StringUtils3.encode; the note is only trimmed.
-        params.put("title", StringUtils3.encode(title));
-        params.put("content", StringUtils3.encode(content));
+        // Title, content and topic title go through StringUtils.encode; the note is only trimmed.
+        params.put("title", StringUtils.encode(title));
+        params.put("content", StringUtils.encode(content));
         params.put("note", note.trim());
         params.put("apply_boutique", boutiqueFlag);
         params.put("topicId", topicId);
-        params.put("topicTitle", StringUtils3.encode(topicTitle));
+        params.put("topicTitle", StringUtils.encode(topicTitle));
         params.put("lonLat", lonLat);
         // With an address the location becomes "city.locationTitle", otherwise just the city.
         if (TextUtils.isEmpty(address)) {

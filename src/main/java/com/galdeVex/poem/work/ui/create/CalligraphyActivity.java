@@ -1,6 +1,6 @@
 package com.galdevex.poem.work.ui.create;
 
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ImageEngine;
 import unnamed.ImageCompressEngine;
 import com.getkeepsafe.taptargetview.TapTarget;
@@ -176,7 +176,7 @@ public class CalligraphyActivity extends BaseActivity {
             } else {
                 List<Uri> allPath = new ArrayList<>();
                 for (PictureInfo bean : pictureAdapter.getData()) {
-                    allPath.add(Uri.parse(StringUtils3.toUriString(bean.getFilePath())));
+                    allPath.add(Uri.parse(StringUtils.toUriString(bean.getFilePath())));
                 }
                 //点击图片预览大图
                 binding.imageWatcher.show(allPath, position);
@@ -652,14 +652,14 @@ public class CalligraphyActivity extends BaseActivity {
                 binding.etContent.setText(json.getContent());
                 // imgList and thumbImgList are parallel lists. thumbImgList must have at least as
                 // many entries as imgList, or get(pos) throws.
-                List<String> imgList = StringUtils3.splitToList(json.getImgList());
-                List<String> thumbImgList = StringUtils3.splitToList(json.getThumbImgList());
+                List<String> imgList = StringUtils.splitToList(json.getImgList());
+                List<String> thumbImgList = StringUtils.splitToList(json.getThumbImgList());
                 int pos = 0;
                 for (String path : imgList) {
                     PictureInfo bean = new PictureInfo();
                     bean.setState(1);
-                    bean.setFilePath(StringUtils3.toImageUrl(path));
-                    bean.setThumbImgPath(StringUtils3.toImageUrl(thumbImgList.get(pos)));
+                    bean.setFilePath(StringUtils.toImageUrl(path));
+                    bean.setThumbImgPath(StringUtils.toImageUrl(thumbImgList.get(pos)));
                     pictureAdapter.addItem(bean);
                     pos++;
                 }
@@ -736,7 +736,7 @@ public class CalligraphyActivity extends BaseActivity {
         }
         binding.etNote.setText(workDraftInfo.getNote());
         binding.etContent.setText(workDraftInfo.getContent());
-        List<String> imgList = StringUtils3.splitToList(workDraftInfo.getImg());
+        List<String> imgList = StringUtils.splitToList(workDraftInfo.getImg());
         for (String path : imgList) {
             PictureInfo bean = new PictureInfo();
             // Draft paths are local files. Missing ones are added in state 2 so they show as
@@ -891,7 +891,7 @@ public class CalligraphyActivity extends BaseActivity {
             ToastUtils.show(getString(R.string.com_no_content_tip));
             return;
         }
-        boolean flag = StringUtils3.copyToClipboard(appContext, content);
+        boolean flag = StringUtils.copyToClipboard(appContext, content);
         ToastUtils.show(getString(flag ? R.string.com_copy_success : R.string.com_copy_fail));
     }
 
@@ -1082,13 +1082,13 @@ public class CalligraphyActivity extends BaseActivity {
 
         params.put("title", "");
         // Content and topicTitle are escaped. The note is only trimmed.
-        params.put("content", StringUtils3.encode(content));
+        params.put("content", StringUtils.encode(content));
         params.put("note", note.trim());
         params.put("apply_boutique", boutiqueFlag);
 
         //提交主题
         params.put("topicId", topicId);
-        params.put("topicTitle", StringUtils3.encode(topicTitle));
+        params.put("topicTitle", StringUtils.encode(topicTitle));
 
         params.put("lonLat", lonLat);
         if (TextUtils.isEmpty(address)) {
@@ -1131,7 +1131,7 @@ public class CalligraphyActivity extends BaseActivity {
                 thumbPaths.append(bean.getThumbImgPath());
             } else if (FileUtils.isFilePath(bean.getFilePath())) {
                 localFile = true;
-                File file = new File(FileUtils.getPath(appContext, StringUtils3.toUri(bean.getFilePath())));
+                File file = new File(FileUtils.getPath(appContext, StringUtils.toUri(bean.getFilePath())));
                 RequestBody requestBody = RequestBody.create(file, MediaType.parse("text/x-markdown; charset=utf-8"));
                 MultipartBody.Part part = MultipartBody.Part.createFormData("image[]", file.getName(), requestBody);
                 images.add(part);

@@ -90,7 +90,7 @@ import unnamed.MenuItemClickHolder;
 import unnamed.PictureAdapter;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.TipDialogFragment;
 import unnamed.ToastUtils;
 
@@ -549,16 +549,16 @@ public class CoupletsActivity extends BaseActivity {
                 }
                 // The thumbnail list is read by the same index, so it must have at least as many
                 // entries as the image list or get() throws.
-                List<String> remoteImageList = StringUtils3.splitImages(workInfo.getImgList());
-                List<String> remoteThumbImageList = StringUtils3.splitImages(workInfo.getThumbImgList());
+                List<String> remoteImageList = StringUtils.splitImages(workInfo.getImgList());
+                List<String> remoteThumbImageList = StringUtils.splitImages(workInfo.getThumbImgList());
                 int index = 0;
                 for (String image : remoteImageList) {
                     PictureInfo pictureInfo = new PictureInfo();
                     // Remote pictures are already on the server, so they start in the ready state
                     // and are not compressed.
                     pictureInfo.setState(1);
-                    pictureInfo.setFilePath(StringUtils3.normalizePath(image));
-                    pictureInfo.setThumbImgPath(StringUtils3.normalizePath(remoteThumbImageList.get(index)));
+                    pictureInfo.setFilePath(StringUtils.normalizePath(image));
+                    pictureInfo.setThumbImgPath(StringUtils.normalizePath(remoteThumbImageList.get(index)));
                     mAdapter.addItem(pictureInfo);
                     index++;
                 }
@@ -680,7 +680,7 @@ public class CoupletsActivity extends BaseActivity {
             } else {//查看大图
                 ArrayList<Uri> uriList = new ArrayList<>();
                 for (PictureInfo pictureInfo : mAdapter.getData()) {
-                    uriList.add(Uri.parse(StringUtils3.toUriString(pictureInfo.getFilePath())));
+                    uriList.add(Uri.parse(StringUtils.toUriString(pictureInfo.getFilePath())));
                 }
                 mBinding.imageWatcher.show(uriList, position);
             }
@@ -913,7 +913,7 @@ public class CoupletsActivity extends BaseActivity {
                     mBinding.etDownContent.setText(contentArray[1]);
                 }
             }
-            List<String> imageList = StringUtils3.splitImages(draftInfo.getImg());
+            List<String> imageList = StringUtils.splitImages(draftInfo.getImg());
             for (String image : imageList) {
                 PictureInfo pictureInfo = new PictureInfo();
                 // Draft pictures that are not existing files are shown as failed (state 2).
@@ -1004,12 +1004,12 @@ public class CoupletsActivity extends BaseActivity {
         params.put("genreId", mGenreId);//主分类
         // -1 means no secondary style.
         params.put("styleId", -1);//次分类 -1 无
-        params.put("title", StringUtils3.encodeString(title));
-        params.put("content", StringUtils3.encodeString(content));
+        params.put("title", StringUtils.encodeString(title));
+        params.put("content", StringUtils.encodeString(content));
         params.put("note", note.trim());
         params.put("apply_boutique", mBoutiqueFlag);//0普通；1精品
         params.put("topicId", topicId);
-        params.put("topicTitle", StringUtils3.encodeString(topicTitle));
+        params.put("topicTitle", StringUtils.encodeString(topicTitle));
         params.put("lonLat", lonLat);
         // Without an address only the city is sent; otherwise city and POI title joined by ".",
         // e.g. "City.Place".
@@ -1094,7 +1094,7 @@ public class CoupletsActivity extends BaseActivity {
                 thumbImgStr.append(pictureInfo.getThumbImgPath());
             } else if (FileUtils.isFilePath(pictureInfo.getFilePath())) {
                 hasLocalFile = true;
-                File file = new File(FileUtils.getPath(appContext, StringUtils3.toUri(pictureInfo.getFilePath())));
+                File file = new File(FileUtils.getPath(appContext, StringUtils.toUri(pictureInfo.getFilePath())));
                 RequestBody body = RequestBody.create(file, MediaType.parse("text/x-markdown; charset=utf-8"));
                 MultipartBody.Part part = MultipartBody.Part.createFormData("image[]", file.getName(), body);
                 fileList.add(part);
@@ -1216,7 +1216,7 @@ public class CoupletsActivity extends BaseActivity {
         }
         // Title, up line and down line, one per line.
         String content = title + "\n" + contentUp + "\n" + contentDown;
-        boolean isOk = StringUtils3.copyToClipboard(appContext, content);
+        boolean isOk = StringUtils.copyToClipboard(appContext, content);
         ToastUtils.show(isOk ? getString(R.string.com_copy_success) : getString(R.string.com_copy_fail));
     }
 

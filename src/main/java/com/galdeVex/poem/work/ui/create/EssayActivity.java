@@ -1,7 +1,7 @@
 package com.galdevex.poem.work.ui.create;
 
 import unnamed.ToastUtils;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ImageEngine;
 import unnamed.ImageCompressEngine;
 import unnamed.FileUtils;
@@ -189,14 +189,14 @@ public class EssayActivity extends BaseActivity {
 
                 // thumbImgList is paired with imgList by index, so it must have at least as many
                 // entries as imgList.
-                List<String> imgList = StringUtils3.splitPaths(workInfo.getImgList());
-                List<String> thumbImgList = StringUtils3.splitPaths(workInfo.getThumbImgList());
+                List<String> imgList = StringUtils.splitPaths(workInfo.getImgList());
+                List<String> thumbImgList = StringUtils.splitPaths(workInfo.getThumbImgList());
                 int pos = 0;
                 for (String img : imgList) { // 这里根据urls来生成
                     PictureInfo file = new PictureInfo();
                     file.setState(1);
-                    file.setFilePath(StringUtils3.toImageUrl(img));
-                    file.setThumbImgPath(StringUtils3.toImageUrl(thumbImgList.get(pos)));
+                    file.setFilePath(StringUtils.toImageUrl(img));
+                    file.setThumbImgPath(StringUtils.toImageUrl(thumbImgList.get(pos)));
                     imageAdapter.addItem(file);
                     pos++;
                 }
@@ -270,7 +270,7 @@ public class EssayActivity extends BaseActivity {
         binding.etTitle.setText(draftInfo.getTitle());
         binding.etContent.setText(draftInfo.getContent());
 
-        List<String> imgList = StringUtils3.splitPaths(draftInfo.getImg());
+        List<String> imgList = StringUtils.splitPaths(draftInfo.getImg());
         for (String img : imgList) { // 这里根据urls来生成
             PictureInfo file = new PictureInfo();
             // A stored path that is no longer a file on the device is shown in the failed state 2,
@@ -560,7 +560,7 @@ public class EssayActivity extends BaseActivity {
             } else { // 展开大图显示
                 List<Uri> urls = new ArrayList<>();
                 for (PictureInfo file : imageAdapter.getData()) {
-                    urls.add(Uri.parse(StringUtils3.toUriString(file.getFilePath())));
+                    urls.add(Uri.parse(StringUtils.toUriString(file.getFilePath())));
                 }
                 binding.imageWatcher.show(urls, pos);
             }
@@ -838,13 +838,13 @@ public class EssayActivity extends BaseActivity {
         params.put("gid", TextUtils.isEmpty(gid) ? "" : gid);
         params.put("genreId", genreId);
         params.put("styleId", -1);
-        // Title, content and topic title go through StringUtils3.encode. The note is only trimmed.
-        params.put("title", StringUtils3.encode(work_title));
-        params.put("content", StringUtils3.encode(work_content));
+        // Title, content and topic title go through StringUtils.encode. The note is only trimmed.
+        params.put("title", StringUtils.encode(work_title));
+        params.put("content", StringUtils.encode(work_content));
         params.put("note", note.trim());
         params.put("apply_boutique", boutiqueFlag);
         params.put("topicId", topicId); // 话题id
-        params.put("topicTitle", StringUtils3.encode(topicTitle)); //话题
+        params.put("topicTitle", StringUtils.encode(topicTitle)); //话题
         params.put("lonLat", lonLat);
         // address is set only by a location result (request code 3). When it is set, the location
         // is sent as city and poiTitle joined by ".".
@@ -897,7 +897,7 @@ public class EssayActivity extends BaseActivity {
                 tempBuilder.append(info.getFilePath());
                 thumbBuilder.append(info.getThumbImgPath());
             } else if (FileUtils.isFilePath(info.getFilePath())) {
-                File fileDir = new File(FileUtils.getPath(appContext, StringUtils3.toUri(info.getFilePath())));
+                File fileDir = new File(FileUtils.getPath(appContext, StringUtils.toUri(info.getFilePath())));
                 RequestBody requestBody = RequestBody.Companion.create(fileDir, MediaType.parse("text/x-markdown; charset=utf-8"));
                 // Each local picture becomes one "image[]" part named after its file.
                 MultipartBody.Part body = MultipartBody.Part.createFormData("image[]", fileDir.getName(), requestBody);
@@ -1178,7 +1178,7 @@ public class EssayActivity extends BaseActivity {
         }
 
         String clipText = title + "\n" + content;
-        boolean success = StringUtils3.copyToClipboard(appContext, clipText);
+        boolean success = StringUtils.copyToClipboard(appContext, clipText);
         @StringRes int hint = success ? R.string.com_copy_success : R.string.com_copy_fail;
         ToastUtils.show(getString(hint));
     }

@@ -91,7 +91,7 @@ import unnamed.PictureAdapter;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
 import unnamed.SpinnerItemAdapter;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.TipDialogFragment;
 import unnamed.ToastUtils;
 import unnamed.AlertDialog2;
@@ -191,7 +191,7 @@ public class ModernPoemActivity extends BaseActivity {
                 // the same entry in imgUrlList.
                 List<Uri> imgUrlList = new ArrayList<>();
                 for (PictureInfo picture : imageAdapter.getData()) {
-                    imgUrlList.add(Uri.parse(StringUtils3.getImageUrl(picture.getFilePath())));
+                    imgUrlList.add(Uri.parse(StringUtils.getImageUrl(picture.getFilePath())));
                 }
                 binding.imageWatcher.show(imgUrlList, position);
             }
@@ -509,7 +509,7 @@ public class ModernPoemActivity extends BaseActivity {
         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(content)) {
             String textToCopy = title + "\n" + content;// 要复制的文本
             // 调用工具类方法来复制文本
-            boolean isSuccess = StringUtils3.copyToClipboard(appContext, textToCopy);
+            boolean isSuccess = StringUtils.copyToClipboard(appContext, textToCopy);
             ToastUtils.show(getString(isSuccess ? R.string.com_copy_success : R.string.com_copy_fail));
         } else
             ToastUtils.show(getString(R.string.com_no_content_tip));
@@ -682,7 +682,7 @@ public class ModernPoemActivity extends BaseActivity {
                 imgStr.append(picture.getFilePath());
                 thumbImgStr.append(picture.getThumbImgPath());
             } else if (FileUtils.isFilePath(picture.getFilePath())) {// 本地图片
-                File file = new File(FileUtils.getPath(appContext, StringUtils3.toUri(picture.getFilePath())));
+                File file = new File(FileUtils.getPath(appContext, StringUtils.toUri(picture.getFilePath())));
                 RequestBody requestFileBody = RequestBody.create(file, MediaType.parse("text/x-markdown; charset=utf-8"));
                 parts.add(MultipartBody.Part.createFormData("image[]", file.getName(), requestFileBody));
                 isEmpty = false;
@@ -1078,7 +1078,7 @@ public class ModernPoemActivity extends BaseActivity {
 
             setStyleName(ModernPoemActivity.this, draft.getStyleName());
 
-            List<String> urls = StringUtils3.splitPaths(draft.getImg());
+            List<String> urls = StringUtils.splitPaths(draft.getImg());
             for (String url : urls) {
                 PictureInfo item = new PictureInfo();
                 // Saved paths whose file no longer exists are shown as state 2.
@@ -1209,15 +1209,15 @@ public class ModernPoemActivity extends BaseActivity {
         map.put("styleId", styleId);
         map.put("cp_name", "");
         map.put("yb_py", "");
-        // Title, content and topic title go through StringUtils3.encode(); the note is only
+        // Title, content and topic title go through StringUtils.encode(); the note is only
         // trimmed.
-        map.put("title", StringUtils3.encode(title));
-        map.put("content", StringUtils3.encode(content));
+        map.put("title", StringUtils.encode(title));
+        map.put("content", StringUtils.encode(content));
         map.put("note", note.trim());
 
         map.put("apply_boutique", boutiqueFlag);//1-是
         map.put("topicId", topicId);
-        map.put("topicTitle", StringUtils3.encode(topicTitle));
+        map.put("topicTitle", StringUtils.encode(topicTitle));
 
         map.put("lonLat", lonLat);
         if (TextUtils.isEmpty(address))
@@ -1350,8 +1350,8 @@ public class ModernPoemActivity extends BaseActivity {
 
                 // thumbPaths must have at least as many entries as filePaths; get(index) throws
                 // IndexOutOfBoundsException otherwise.
-                List<String> filePaths = StringUtils3.splitPaths(item.getImgList());
-                List<String> thumbPaths = StringUtils3.splitPaths(item.getThumbImgList());
+                List<String> filePaths = StringUtils.splitPaths(item.getImgList());
+                List<String> thumbPaths = StringUtils.splitPaths(item.getThumbImgList());
                 int index = 0;
                 //联图
                 for (String filePath : filePaths) {
@@ -1359,8 +1359,8 @@ public class ModernPoemActivity extends BaseActivity {
                     picture.setState(1);
                     // Images of a published work keep full URLs. isNetworkUrl() later sends them
                     // to server deletion and to imgStr on publish.
-                    picture.setFilePath(StringUtils3.getFullUrl(filePath));
-                    picture.setThumbImgPath(StringUtils3.getFullUrl(thumbPaths.get(index)));
+                    picture.setFilePath(StringUtils.getFullUrl(filePath));
+                    picture.setThumbImgPath(StringUtils.getFullUrl(thumbPaths.get(index)));
                     imageAdapter.addItem(picture);
                     index++;
                 }

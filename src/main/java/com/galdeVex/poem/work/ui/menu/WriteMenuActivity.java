@@ -23,7 +23,7 @@ import java.util.Calendar;
 import unnamed.DateUtils2;
 import unnamed.DebouncedClickListener;
 import unnamed.LunarDate;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 
 @Route(group = "core", path = "/core/WriteMenuActivity")
 public class WriteMenuActivity extends BaseActivity {
@@ -117,7 +117,7 @@ public class WriteMenuActivity extends BaseActivity {
 
             if (id == R.id.tv_c_p) {
                 ARouter.getInstance().build("/app/WebDisplayActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    .withString("webContent", StringUtils3.encode(protocolUrl))
+                    .withString("webContent", StringUtils.encode(protocolUrl))
                     .navigation();
                 return;
             }

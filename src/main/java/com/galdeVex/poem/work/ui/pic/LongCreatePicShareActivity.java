@@ -46,7 +46,7 @@ import unnamed.FileUtils;
 import unnamed.ImageSaver;
 import unnamed.Logger;
 import unnamed.NoOpIntListener;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.WeChatShareHelper;
 
@@ -100,7 +100,7 @@ public class LongCreatePicShareActivity extends BaseActivity {
 		getLifecycle().addObserver(loadingDialog);
 		if (workInfo != null) {
 			Glide.with(appContext)
-					.load(StringUtils3.fullUrl(workInfo.getUserAvatar()))
+					.load(StringUtils.fullUrl(workInfo.getUserAvatar()))
 					.transform(new CenterCrop(), new RoundedCorners(20))
 					.placeholder(R.drawable.iv_default_avatar)
 					.into(binding.avatar);
@@ -124,7 +124,7 @@ public class LongCreatePicShareActivity extends BaseActivity {
 				}
 				poemContent.setText(workInfo.getContent());
 				llImgContain.removeAllViews();
-				for (String imageUrl : StringUtils3.toList(workInfo.getImgList())) { //获取图片列表
+				for (String imageUrl : StringUtils.toList(workInfo.getImgList())) { //获取图片列表
 					ImageView newWorksImg = new ImageView(appContext);
 					// Each image gets 20 px of padding above and below.
 					newWorksImg.setPadding(0, 20, 0, 20);
@@ -155,7 +155,7 @@ public class LongCreatePicShareActivity extends BaseActivity {
 				}
 
 				llImgContain.removeAllViews(); //移除之前添加的图片
-				for (String imageUrl : StringUtils3.toList(workInfo.getImgList())) { //获取图片列表
+				for (String imageUrl : StringUtils.toList(workInfo.getImgList())) { //获取图片列表
 					ImageView newWorksImg = new ImageView(appContext);
 					newWorksImg.setPadding(0, 20, 0, 20);
 					Glide.with(appContext).load(imageUrl).into(newWorksImg);
@@ -185,7 +185,7 @@ public class LongCreatePicShareActivity extends BaseActivity {
 				poemDesc.setText(TextUtils.isEmpty(workInfo.getContent()) ? "" : String.format(getString(R.string.com_intro_), workInfo.getContent()));
 
 				llImgContain.removeAllViews(); //移除之前添加的图片
-				for (String imageUrl : StringUtils3.toList(workInfo.getImgList())) { //获取图片列表
+				for (String imageUrl : StringUtils.toList(workInfo.getImgList())) { //获取图片列表
 					ImageView newWorksImg = new ImageView(appContext);
 					newWorksImg.setPadding(0, 20, 0, 20);
 					Glide.with(appContext).load(imageUrl).into(newWorksImg);

@@ -53,7 +53,7 @@ import unnamed.MenuItemClickHolder;
 import unnamed.PoemService;
 import unnamed.ResourceHelper;
 import unnamed.NetworkExceptionEvent;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -334,7 +334,7 @@ public class CheckingWorkDetailActivity extends BaseActivity {
             binding.tvGenreName.setVisibility(View.VISIBLE);
             binding.tvGenreName.setText(workInfo.getPoetryGenre());
         }
-        Glide.with(appContext).load(StringUtils3.toImageUrl(getUserHeadImage()))
+        Glide.with(appContext).load(StringUtils.toImageUrl(getUserHeadImage()))
                 .placeholder(R.drawable.iv_default_avatar)
                 .error(R.drawable.iv_default_avatar)
                 .dontAnimate()
@@ -404,7 +404,7 @@ public class CheckingWorkDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(info.getThumbImgList())) {
             flowImageLayout.setHorizontalSpacing(6);
             flowImageLayout.setVerticalSpacing(6);
-            flowImageLayout.setImages(StringUtils3.toUriList(info.getImgList()), StringUtils3.toUriList(info.getThumbImgList()));
+            flowImageLayout.setImages(StringUtils.toUriList(info.getImgList()), StringUtils.toUriList(info.getThumbImgList()));
             flowImageLayout.setCallback(imageCallback);
         }
         if (info.getAncientPoem() != null) {
@@ -434,7 +434,7 @@ public class CheckingWorkDetailActivity extends BaseActivity {
             flowImageLayout.setVisibility(View.VISIBLE);
             flowImageLayout.setHorizontalSpacing(6);
             flowImageLayout.setVerticalSpacing(6);
-            flowImageLayout.setImages(StringUtils3.toUriList(info.getImgList()), StringUtils3.toUriList(info.getThumbImgList()));
+            flowImageLayout.setImages(StringUtils.toUriList(info.getImgList()), StringUtils.toUriList(info.getThumbImgList()));
             flowImageLayout.setCallback(imageCallback);
         }
     }
@@ -450,7 +450,7 @@ public class CheckingWorkDetailActivity extends BaseActivity {
             flowImageLayout.setVisibility(View.VISIBLE);
             flowImageLayout.setHorizontalSpacing(6);
             flowImageLayout.setVerticalSpacing(6);
-            flowImageLayout.setImages(StringUtils3.toUriList(info.getImgList()), StringUtils3.toUriList(info.getThumbImgList()));
+            flowImageLayout.setImages(StringUtils.toUriList(info.getImgList()), StringUtils.toUriList(info.getThumbImgList()));
             flowImageLayout.setCallback(imageCallback);
         }
     }
@@ -477,7 +477,7 @@ public class CheckingWorkDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(info.getThumbImgList())) {
             flowImageLayout.setHorizontalSpacing(6);
             flowImageLayout.setVerticalSpacing(6);
-            flowImageLayout.setImages(StringUtils3.toUriList(info.getImgList()), StringUtils3.toUriList(info.getThumbImgList()));
+            flowImageLayout.setImages(StringUtils.toUriList(info.getImgList()), StringUtils.toUriList(info.getThumbImgList()));
             flowImageLayout.setCallback(imageCallback);
         }
     }

@@ -56,7 +56,7 @@ import unnamed.PoemService;
 import unnamed.ResourceHelper;
 import unnamed.SpannableBuilder;
 import unnamed.NetworkExceptionEvent;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.TipDialogFragment;
 import unnamed.ToastUtils;
 import unnamed.DeviceUtils;
@@ -125,7 +125,7 @@ public class FailWorkDetailActivity extends BaseActivity {
             ivPic.setVerticalSpacing(6);
             // Full-size and thumbnail lists are passed together; tapping an image opens
             // imageWatcher through imageCallback.
-            ivPic.setImages(StringUtils3.toUriList(data.getImgList()), StringUtils3.toUriList(data.getThumbImgList()));
+            ivPic.setImages(StringUtils.toUriList(data.getImgList()), StringUtils.toUriList(data.getThumbImgList()));
             ivPic.setCallback(imageCallback);
         }
     }
@@ -145,7 +145,7 @@ public class FailWorkDetailActivity extends BaseActivity {
             ivPic.setVisibility(View.VISIBLE);
             ivPic.setVerticalSpacing(6);
             ivPic.setHorizontalSpacing(6);
-            ivPic.setImages(StringUtils3.toUriList(data.getImgList()), StringUtils3.toUriList(data.getThumbImgList()));
+            ivPic.setImages(StringUtils.toUriList(data.getImgList()), StringUtils.toUriList(data.getThumbImgList()));
             ivPic.setCallback(imageCallback);
         } else {
             // Unlike the poem and essay views, calligraphy hides the grid explicitly when there
@@ -178,7 +178,7 @@ public class FailWorkDetailActivity extends BaseActivity {
             ivPic.setVisibility(View.VISIBLE);
             ivPic.setHorizontalSpacing(6);
             ivPic.setVerticalSpacing(6);
-            ivPic.setImages(StringUtils3.toUriList(data.getImgList()), StringUtils3.toUriList(data.getThumbImgList()));
+            ivPic.setImages(StringUtils.toUriList(data.getImgList()), StringUtils.toUriList(data.getThumbImgList()));
             ivPic.setCallback(imageCallback);
         }
     }
@@ -208,7 +208,7 @@ public class FailWorkDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(data.getThumbImgList())) {
             ivPic.setHorizontalSpacing(6);
             ivPic.setVerticalSpacing(6);
-            ivPic.setImages(StringUtils3.toUriList(data.getImgList()), StringUtils3.toUriList(data.getThumbImgList()));
+            ivPic.setImages(StringUtils.toUriList(data.getImgList()), StringUtils.toUriList(data.getThumbImgList()));
             ivPic.setCallback(imageCallback);
         }
     }
@@ -285,7 +285,7 @@ public class FailWorkDetailActivity extends BaseActivity {
             binding.tvGenreName.setVisibility(View.VISIBLE);
             binding.tvGenreName.setText(workInfo.getPoetryGenre());
         }
-        Glide.with(appContext).load(StringUtils3.getImageUrl(getUserHeadImage()))
+        Glide.with(appContext).load(StringUtils.getImageUrl(getUserHeadImage()))
                 .placeholder(R.drawable.iv_default_avatar).error(R.drawable.iv_default_avatar)
                 .dontAnimate().into(binding.ivAvatar);
         binding.ivAvatar.setOnClickListener(onClickListener);

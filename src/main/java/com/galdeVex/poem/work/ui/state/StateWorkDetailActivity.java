@@ -1,7 +1,7 @@
 package com.galdevex.poem.work.ui.state;
 
 import unnamed.ToastUtils;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.MenuPopup;
 import unnamed.MenuItem;
 import unnamed.DeviceUtils;
@@ -222,7 +222,7 @@ public class StateWorkDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(workInfo.getThumbImgList())) {
             flowImageLayout.setHorizontalSpacing(6);
             flowImageLayout.setVerticalSpacing(6);
-            flowImageLayout.setImages(StringUtils3.toUriList(workInfo.getImgList()), StringUtils3.toUriList(workInfo.getThumbImgList()));
+            flowImageLayout.setImages(StringUtils.toUriList(workInfo.getImgList()), StringUtils.toUriList(workInfo.getThumbImgList()));
             flowImageLayout.setCallback(this.imageCallback);
         }
         if (workInfo.getAncientPoem() != null) {
@@ -273,7 +273,7 @@ public class StateWorkDetailActivity extends BaseActivity {
         }
 
         Glide.with(context)
-                .load(StringUtils3.toUri(this.getAvatarUrl()))
+                .load(StringUtils.toUri(this.getAvatarUrl()))
                 .placeholder(R.drawable.iv_default_avatar)
                 .error(R.drawable.iv_default_avatar)
                 .circleCrop()
@@ -357,7 +357,7 @@ public class StateWorkDetailActivity extends BaseActivity {
             ftvPicContent.setVisibility(View.VISIBLE);
             ftvPicContent.setHorizontalSpacing(6);
             ftvPicContent.setVerticalSpacing(6);
-            ftvPicContent.setImages(StringUtils3.toUriList(workInfo.getImgList()), StringUtils3.toUriList(workInfo.getThumbImgList()));
+            ftvPicContent.setImages(StringUtils.toUriList(workInfo.getImgList()), StringUtils.toUriList(workInfo.getThumbImgList()));
             ftvPicContent.setCallback(this.imageCallback);
         }
     }
@@ -414,7 +414,7 @@ public class StateWorkDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(workInfo.getThumbImgList())) {
             ftvPicContent.setHorizontalSpacing(6);
             ftvPicContent.setVerticalSpacing(6);
-            ftvPicContent.setImages(StringUtils3.toUriList(workInfo.getImgList()), StringUtils3.toUriList(workInfo.getThumbImgList()));
+            ftvPicContent.setImages(StringUtils.toUriList(workInfo.getImgList()), StringUtils.toUriList(workInfo.getThumbImgList()));
             ftvPicContent.setCallback(this.imageCallback);
         }
     }
@@ -453,7 +453,7 @@ public class StateWorkDetailActivity extends BaseActivity {
             ftvPicContent.setVisibility(View.VISIBLE);
             ftvPicContent.setHorizontalSpacing(6);
             ftvPicContent.setVerticalSpacing(6);
-            ftvPicContent.setImages(StringUtils3.toUriList(workInfo.getImgList()), StringUtils3.toUriList(workInfo.getThumbImgList()));
+            ftvPicContent.setImages(StringUtils.toUriList(workInfo.getImgList()), StringUtils.toUriList(workInfo.getThumbImgList()));
             ftvPicContent.setCallback(this.imageCallback);
         }
 

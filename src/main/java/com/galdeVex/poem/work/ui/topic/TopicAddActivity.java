@@ -1,7 +1,7 @@
 package com.galdevex.poem.work.ui.topic;
 
 import unnamed.ToastUtils;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -65,13 +65,13 @@ public class TopicAddActivity extends BaseActivity implements View.OnClickListen
         // Only non-empty text goes through encryptString; an empty field is sent as an empty
         // string.
         if (!TextUtils.isEmpty(title)) {
-            title = StringUtils3.encode(title);
+            title = StringUtils.encode(title);
         }
         params.put("title", title);
 
         String desc = binding.etContent.getText().toString();
         if (!TextUtils.isEmpty(desc)) {
-            desc = StringUtils3.encode(desc);
+            desc = StringUtils.encode(desc);
         }
         params.put("desc", desc);
 

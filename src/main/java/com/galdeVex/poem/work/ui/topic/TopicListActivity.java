@@ -1,7 +1,7 @@
 package com.galdevex.poem.work.ui.topic;
 
 import unnamed.ToastUtils;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.DebouncedClickListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -272,7 +272,7 @@ public class TopicListActivity extends BaseActivity {
     // 加载主题
     public final void loadTopics(String key) {
         final int requestPage = page;
-        HttpClient.create(PoemService.class).enableTopicList(StringUtils3.encode(key),
+        HttpClient.create(PoemService.class).enableTopicList(StringUtils.encode(key),
                                                              page,
                                                              pageSize)
                 .subscribeOn(Schedulers.io())

@@ -34,7 +34,7 @@ import unnamed.BasePermissionFragment;
 import unnamed.DebouncedClickListener;
 import unnamed.IntValuesViewModel;
 import unnamed.PoemService;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.WorkListFragment;
 import unnamed.HttpClient;
@@ -273,10 +273,10 @@ public class TopicPoemActivity extends BaseActivity
 
         // 描述
         String desc = topicInfo.getData().getDesc();
-        binding.tvDesc.setText(StringUtils3.isEmpty(desc) ? getString(R.string.com_no_desc) : desc);
+        binding.tvDesc.setText(StringUtils.isEmpty(desc) ? getString(R.string.com_no_desc) : desc);
 
         // 发起人
-        if (!StringUtils3.isEmpty(topicInfo.getData().getUid())
+        if (!StringUtils.isEmpty(topicInfo.getData().getUid())
                 && !topicInfo.getData().getUid().equals("0"))
         {
             // UID有效，展示用户信息不用兜底

@@ -1,6 +1,6 @@
 package com.galdevex.poem.work.ui.topic;
 
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.Subscribe;
@@ -189,7 +189,7 @@ public class TopicSelectActivity extends BaseActivity {
     public final void loadTopics(String title) {
         // The page and pageSize fields are read when the call is made, so page must already be
         // updated. The title is encoded before it is sent.
-        HttpClient.create(PoemService.class).enableTopicList(StringUtils3.encode(title), page, pageSize)
+        HttpClient.create(PoemService.class).enableTopicList(StringUtils.encode(title), page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(DialogHelper.attachDialog(TopicSelectActivity.this))

@@ -41,7 +41,7 @@ import unnamed.ListDividerDecoration;
 import unnamed.HttpClient;
 import unnamed.ToastUtils;
 import unnamed.CommentReplyAdapter;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 
 /**
  * @classname CommentDetailActivity
@@ -91,7 +91,7 @@ public class CommentDetailActivity extends BaseActivity {
         adapter.setOnItemLongClickListener(itemLongClickListener);
         binding.tvReply.setOnClickListener(clickListener);
         if (commentBean != null) {
-            Glide.with(this).load(StringUtils3.toImageUrl(commentBean.getUserAvatar()))
+            Glide.with(this).load(StringUtils.toImageUrl(commentBean.getUserAvatar()))
                     .placeholder(R.drawable.iv_default_avatar)
                     .error(R.drawable.iv_default_avatar).circleCrop().into(binding.ivAvatar);
             binding.tvNickName.setText(commentBean.getUserNickName());
@@ -157,7 +157,7 @@ public class CommentDetailActivity extends BaseActivity {
         params.put("commentId", commentId);//一级评论id
         params.put("to_uid", toUid);//评论，回复人
         // The content is sent encoded, not as typed.
-        params.put("content", StringUtils3.encode(content));
+        params.put("content", StringUtils.encode(content));
         HttpClient.create(PoemService.class).replyComment(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -243,7 +243,7 @@ public class CommentDetailActivity extends BaseActivity {
                 }
                 break;
             case 1: //复制
-                boolean copyResult = StringUtils3.copyToClipboard(appContext, reply.getContent());
+                boolean copyResult = StringUtils.copyToClipboard(appContext, reply.getContent());
                 ToastUtils.show(getString(copyResult ? R.string.com_copy_success : R.string.com_copy_fail));
                 break;
             case 2://举报

@@ -62,7 +62,7 @@ import unnamed.MenuItem;
 import unnamed.DeviceUtils;
 import unnamed.WorkDeletedEvent;
 import unnamed.BaseEvent;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.DateUtils2;
 import unnamed.TextRangePair;
 import unnamed.CommentCountEvent;
@@ -646,7 +646,7 @@ public class WorkDetailActivity extends BaseActivity {
                             break;
                         }
                         case 1://复制
-                            boolean success = StringUtils3.copyText(appContext, item.getContent());
+                            boolean success = StringUtils.copyText(appContext, item.getContent());
                             ToastUtils.show(getString(success ? R.string.com_copy_success : R.string.com_copy_fail));
                             break;
                         case 2://举报
@@ -738,8 +738,8 @@ public class WorkDetailActivity extends BaseActivity {
     public final void publishComment(String content) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("workId", workId);
-        // Only the comment text is encoded with StringUtils3.encode before it is sent.
-        param.put("content", StringUtils3.encode(content));
+        // Only the comment text is encoded with StringUtils.encode before it is sent.
+        param.put("content", StringUtils.encode(content));
         HttpClient.create(PoemService.class)
                 .commentWork(param)
                 .subscribeOn(Schedulers.io())
@@ -1034,7 +1034,7 @@ public class WorkDetailActivity extends BaseActivity {
         }
         Glide
                 .with(appContext)
-                .load(StringUtils3.toUri(workInfo.getUserAvatar()))
+                .load(StringUtils.toUri(workInfo.getUserAvatar()))
                 .placeholder(R.drawable.iv_default_avatar)
                 .error(R.drawable.iv_default_avatar)
                 .dontAnimate()
@@ -1108,7 +1108,7 @@ public class WorkDetailActivity extends BaseActivity {
         }
         Glide
                 .with(appContext)
-                .load(StringUtils3.toUri(workInfo.getUserAvatar()))
+                .load(StringUtils.toUri(workInfo.getUserAvatar()))
                 .placeholder(R.drawable.iv_default_avatar)
                 .error(R.drawable.iv_default_avatar)
                 .dontAnimate()
@@ -1160,8 +1160,8 @@ public class WorkDetailActivity extends BaseActivity {
         }
         binding.tvNote.setText(workInfo.getNote());
 
-        binding.tvReadNum.setText(getString(R.string.read_num_s, StringUtils3.formatLookCount(workInfo.getLookNum())));
-        binding.tvLikeNum.setText(getString(R.string.zan_num_s, StringUtils3.formatCount(workInfo.getLikeNum())));
+        binding.tvReadNum.setText(getString(R.string.read_num_s, StringUtils.formatLookCount(workInfo.getLookNum())));
+        binding.tvLikeNum.setText(getString(R.string.zan_num_s, StringUtils.formatCount(workInfo.getLikeNum())));
 
         binding.tvDateOther.setText(String.format(getString(R.string.com_publish_date_), DateUtils2.formatSmartTime(workInfo.getCreateTime())));
         if (TextUtils.isEmpty(workInfo.getLocation())) {
@@ -1239,8 +1239,8 @@ public class WorkDetailActivity extends BaseActivity {
             picView.setHorizontalSpacing(6);
             picView.setVerticalSpacing(6);
             picView.setCallback(imageCallback);
-            List<Uri> imageUriList = StringUtils3.toUriList(value.getImgList());
-            List<Uri> thumbUriList = StringUtils3.toUriList(value.getThumbImgList());
+            List<Uri> imageUriList = StringUtils.toUriList(value.getImgList());
+            List<Uri> thumbUriList = StringUtils.toUriList(value.getThumbImgList());
             picView.setImages(imageUriList, thumbUriList);
         }
     }
@@ -1268,8 +1268,8 @@ public class WorkDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(value.getThumbImgList())) {
             picView.setHorizontalSpacing(6);
             picView.setVerticalSpacing(6);
-            List<Uri> imageUriList = StringUtils3.toUriList(value.getImgList());
-            List<Uri> thumbUriList = StringUtils3.toUriList(value.getThumbImgList());
+            List<Uri> imageUriList = StringUtils.toUriList(value.getImgList());
+            List<Uri> thumbUriList = StringUtils.toUriList(value.getThumbImgList());
             picView.setImages(imageUriList, thumbUriList);
             picView.setCallback(imageCallback);
         }
@@ -1290,8 +1290,8 @@ public class WorkDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(value.getThumbImgList())) {
             picView.setHorizontalSpacing(6);
             picView.setVerticalSpacing(6);
-            List<Uri> imageUriList = StringUtils3.toUriList(value.getImgList());
-            List<Uri> thumbUriList = StringUtils3.toUriList(value.getThumbImgList());
+            List<Uri> imageUriList = StringUtils.toUriList(value.getImgList());
+            List<Uri> thumbUriList = StringUtils.toUriList(value.getThumbImgList());
             picView.setImages(imageUriList, thumbUriList);
             picView.setCallback(imageCallback);
         }
@@ -1325,8 +1325,8 @@ public class WorkDetailActivity extends BaseActivity {
             picView.setVisibility(View.VISIBLE);
             picView.setHorizontalSpacing(6);
             picView.setVerticalSpacing(6);
-            List<Uri> imageUriList = StringUtils3.toUriList(value.getImgList());
-            List<Uri> thumbUriList = StringUtils3.toUriList(value.getThumbImgList());
+            List<Uri> imageUriList = StringUtils.toUriList(value.getImgList());
+            List<Uri> thumbUriList = StringUtils.toUriList(value.getThumbImgList());
             picView.setImages(imageUriList, thumbUriList);
             picView.setCallback(imageCallback);
         }
@@ -1389,7 +1389,7 @@ public class WorkDetailActivity extends BaseActivity {
             if (this.workId == workId) {
                 // Type 1 selects the like icon, and any other type clears it.
                 binding.bottomCommit.ivLike.setSelected(type == 1);
-                binding.tvLikeNum.setText(getString(R.string.zan_num_s, StringUtils3.formatCount(count)));
+                binding.tvLikeNum.setText(getString(R.string.zan_num_s, StringUtils.formatCount(count)));
             }
         } else if (event instanceof CommentCountEvent) {
             int count = ((CommentCountEvent) event).getCount();
@@ -1446,7 +1446,7 @@ public class WorkDetailActivity extends BaseActivity {
         }
         Glide
                 .with(appContext)
-                .load(StringUtils3.toUri(workInfo.getUserAvatar()))
+                .load(StringUtils.toUri(workInfo.getUserAvatar()))
                 .placeholder(R.drawable.iv_default_avatar)
                 .error(R.drawable.iv_default_avatar)
                 .dontAnimate()
@@ -1456,7 +1456,7 @@ public class WorkDetailActivity extends BaseActivity {
 
         Glide
                 .with(appContext)
-                .load(StringUtils3.toUri(workInfo.getUserAvatar()))
+                .load(StringUtils.toUri(workInfo.getUserAvatar()))
                 .placeholder(R.drawable.iv_default_avatar)
                 .error(R.drawable.iv_default_avatar)
                 .dontAnimate()

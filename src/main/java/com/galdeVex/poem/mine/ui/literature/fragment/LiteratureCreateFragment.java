@@ -77,7 +77,7 @@ import unnamed.Logger;
 import unnamed.LookupStrings;
 import unnamed.ImageEngine;
 import unnamed.PoemService;
-import unnamed.StringUtils3;
+import unnamed.StringUtils;
 import unnamed.TakePhotoContract;
 import unnamed.TextInputFilter;
 import unnamed.ToastUtils;
@@ -106,7 +106,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
                 if (binding.ivBg.getTag() != null) {
                     final String path = (String) binding.ivBg.getTag();
                     final List<Uri> uris = new ArrayList<>();
-                    uris.add(Uri.parse(StringUtils3.toImageUrl(path)));
+                    uris.add(Uri.parse(StringUtils.toImageUrl(path)));
                     imageWatcher.show(uris, 0);
                 }
             } else if (id == R.id.iv_add) {
@@ -181,7 +181,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
             literatureBean = (LiteratureListInfo.DataBean.LiteratureBean) getArguments().getSerializable("literature");
             if (literatureBean != null) {
                 // 加载封面图
-                loadCoverImage(StringUtils3.toImageUrl(literatureBean.getCover()));
+                loadCoverImage(StringUtils.toImageUrl(literatureBean.getCover()));
 
                 // 设置标题
                 binding.etTitle.setText(literatureBean.getName());
@@ -241,7 +241,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
 
                 // 获取描述
                 String content = binding.etContent.getText().toString().trim();
-                if (StringUtils3.isEmpty(content)) {
+                if (StringUtils.isEmpty(content)) {
                     ToastUtils.show(getString(R.string.no_desc_tip));
                     return;
                 }
@@ -666,7 +666,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
 
     /**
      * Only a local file is uploaded on update. A cover that came in through the arguments passes
-     * through StringUtils3.toImageUrl, so if that yields an http(s) URL, URLUtil.isNetworkUrl is
+     * through StringUtils.toImageUrl, so if that yields an http(s) URL, URLUtil.isNetworkUrl is
      * true and the unchanged cover is not sent again; the empty placeholder part goes instead.
      */
     public final void updateLiterature(int id, String title, String content, int privacy) {

@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
  * toImageUrl, getImageUrl, getFullUrl, fullUrl, toFullUrl, formatUrl, normalizeUrl, toUrl,
  * getUrl, decode and normalizePath all give the full url of encodeUrl.
  */
-public class StringUtils3 {
+public class StringUtils {
     public static final String DEFAULT_SERVER = "http://127.0.0.1:8080/";
 
     public static String getServer() {
