@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Binder interface for reading a stream across processes. Stub and Proxy2 must use the same
+ * Binder interface for reading a stream across processes. Stub and Proxy must use the same
  * transaction codes 1 to 7 and the same argument order, or calls reach the wrong method.
  */
 public interface ParcelableInputStream extends IInterface {
@@ -36,8 +36,8 @@ public interface ParcelableInputStream extends IInterface {
 			} else {
 				IInterface in = obj.queryLocalInterface("anetwork.channel.aidl.ParcelableInputStream");
 				// In the same process the Stub itself is returned and calls are direct. Otherwise
-				// Proxy2 sends each call through the binder.
-				return in != null && in instanceof ParcelableInputStream ? (ParcelableInputStream) in : new Proxy2(obj);
+				// Proxy sends each call through the binder.
+				return in != null && in instanceof ParcelableInputStream ? (ParcelableInputStream) in : new Proxy(obj);
 			}
 		}
 
@@ -70,15 +70,15 @@ public interface ParcelableInputStream extends IInterface {
 				case 4:
 					data.enforceInterface("anetwork.channel.aidl.ParcelableInputStream");
 					int nlength = data.readInt();
-					// A length of -1 stands for a null buffer and matches what Proxy2 writes for
+					// A length of -1 stands for a null buffer and matches what Proxy writes for
 					// null. Only the length crosses, not the caller's bytes, so the buffer starts
 					// zeroed here.
 					bytearray = nlength < 0 ? null : new byte[nlength];
-					// The offset is read before the length, in the order Proxy2 wrote them.
+					// The offset is read before the length, in the order Proxy wrote them.
 					nlength = this.readWithOffset(bytearray, data.readInt(), data.readInt());
 					reply.writeNoException();
 					reply.writeInt(nlength);
-					// The whole array is sent back so Proxy2 can copy it into the caller's buffer.
+					// The whole array is sent back so Proxy can copy it into the caller's buffer.
 					// It has the caller's length because it was allocated from it.
 					reply.writeByteArray(bytearray);
 					return true;
@@ -117,10 +117,10 @@ public interface ParcelableInputStream extends IInterface {
 		 * Client side. Each method writes the interface token first, which the Stub checks with
 		 * enforceInterface.
 		 */
-		public static class Proxy2 implements ParcelableInputStream {
+		public static class Proxy implements ParcelableInputStream {
 			public IBinder remote;
 
-			public Proxy2(IBinder obj) {
+			public Proxy(IBinder obj) {
 				this.remote = obj;
 			}
 
