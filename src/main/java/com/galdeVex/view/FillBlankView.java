@@ -416,7 +416,7 @@ public class FillBlankView extends View {
      * @param correctAnswers 正确答案列表
      * @return 检查结果
      */
-    public CheckResult2 checkAnswers(List<String> correctAnswers) {
+    public CheckResult checkAnswers(List<String> correctAnswers) {
         this.checkedAnswers = correctAnswers;
         this.checked = true;
         
@@ -449,7 +449,7 @@ public class FillBlankView extends View {
         }
         
         invalidate();
-        return new CheckResult2(allCorrect, mismatches);
+        return new CheckResult(allCorrect, mismatches);
     }
     
     @Override
@@ -955,11 +955,11 @@ public class FillBlankView extends View {
     /**
      * 检查结果
      */
-    public static class CheckResult2 {
+    public static class CheckResult {
         public boolean allCorrect;                      // 所有答案是否都正确
         public List<AnswerMismatch> mismatches;         // 不匹配信息列表
         
-        public CheckResult2(boolean allCorrect, List<AnswerMismatch> mismatches) {
+        public CheckResult(boolean allCorrect, List<AnswerMismatch> mismatches) {
             this.allCorrect = allCorrect;
             this.mismatches = mismatches;
         }
