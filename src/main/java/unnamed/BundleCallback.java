@@ -26,19 +26,19 @@ public interface BundleCallback extends IInterface {
             if (((iin != null) && (iin instanceof BundleCallback))) {
                 return ((BundleCallback) iin);
             }
-            return new Proxy2(obj);
+            return new Proxy(obj);
         }
 
         public static BundleCallback getDefaultImpl() {
-            return Proxy2.sDefaultImpl;
+            return Proxy.sDefaultImpl;
         }
 
-        public static class Proxy2 implements BundleCallback {
+        public static class Proxy implements BundleCallback {
             public static BundleCallback sDefaultImpl;
 
             public IBinder mRemote;
 
-            public Proxy2(IBinder remote) {
+            public Proxy(IBinder remote) {
                 mRemote = remote;
             }
 

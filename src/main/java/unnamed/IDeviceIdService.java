@@ -21,14 +21,14 @@ public interface IDeviceIdService extends IInterface {
             if (iin != null && iin instanceof IDeviceIdService) {
                 return (IDeviceIdService)iin;
             }
-            return new Proxy2(obj);
+            return new Proxy(obj);
 
         }
 
-        public static class Proxy2 implements IDeviceIdService{
+        public static class Proxy implements IDeviceIdService{
             public IBinder remote;
 
-            public Proxy2(IBinder remote){
+            public Proxy(IBinder remote){
                 this.remote = remote;
             }
             @Override
