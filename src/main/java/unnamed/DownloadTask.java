@@ -90,7 +90,7 @@ public class DownloadTask {
     public final void notifyError() {
         if (!taskListeners.isEmpty()) {
             for (ItemListener itemListener : taskListeners.values()) {
-                itemListener.onBind(getTaskConfig(), "");
+                itemListener.onError(getTaskConfig(), "");
             }
         }
     }
@@ -100,7 +100,7 @@ public class DownloadTask {
         if (!resumeEnabled) downloadedLength = 0;
         if (!taskListeners.isEmpty()) {
             for (ItemListener itemListener : taskListeners.values()) {
-                itemListener.onToggle(getTaskConfig(), resumeEnabled);
+                itemListener.onStop(getTaskConfig(), resumeEnabled);
             }
         }
     }
@@ -108,7 +108,7 @@ public class DownloadTask {
     public final void notifyProgress(int percent) {
         if (!taskListeners.isEmpty()) {
             for (ItemListener itemListener : taskListeners.values()) {//用于刷新进度条
-                itemListener.onScroll(getTaskConfig(), percent, resumeEnabled);
+                itemListener.onProgress(getTaskConfig(), percent, resumeEnabled);
             }
 
         }
@@ -211,7 +211,7 @@ public class DownloadTask {
     public final void notifyStart() {
         if (!taskListeners.isEmpty()) {
             for (ItemListener itemListener : taskListeners.values()) {
-                itemListener.onAttach(getTaskConfig());
+                itemListener.onStart(getTaskConfig());
             }
         }
     }

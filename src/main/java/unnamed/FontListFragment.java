@@ -175,14 +175,14 @@ public class FontListFragment extends BasePermissionFragment {
 
     public final ItemListener downloadListener = new ItemListener() {
         @Override
-        public void onAttach(DownloadRecord task) {
-            super.onAttach(task);
+        public void onStart(DownloadRecord task) {
+            super.onStart(task);
             updateItemState(task.getPosition(), 2, "", 0);
         }
 
         @Override
-        public void onBind(DownloadRecord task, String result) {
-            super.onBind(task, result);
+        public void onError(DownloadRecord task, String result) {
+            super.onError(task, result);
             if (task.getErrorMessage() != null) {
                 ToastUtils.showToast(
                         String.format(
@@ -194,8 +194,8 @@ public class FontListFragment extends BasePermissionFragment {
         }
 
         @Override
-        public void onScroll(DownloadRecord task, int progress, boolean resumeEnabled) {
-            super.onScroll(task, progress, resumeEnabled);
+        public void onProgress(DownloadRecord task, int progress, boolean resumeEnabled) {
+            super.onProgress(task, progress, resumeEnabled);
             updateItemState(task.getPosition(), 2, "", progress);
         }
 
@@ -215,8 +215,8 @@ public class FontListFragment extends BasePermissionFragment {
         }
 
         @Override
-        public void onToggle(DownloadRecord task, boolean paused) {
-            super.onToggle(task, paused);
+        public void onStop(DownloadRecord task, boolean paused) {
+            super.onStop(task, paused);
         }
     };
 

@@ -342,14 +342,14 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
 
     private final ItemListener downloadCallback = new ItemListener() {
         @Override
-        public void onAttach(DownloadRecord task) {
-            super.onAttach(task);
+        public void onStart(DownloadRecord task) {
+            super.onStart(task);
             notifyItemState(task.getPosition(), 2, "", 0);
         }
 
         @Override
-        public void onScroll(DownloadRecord task, int progress, boolean resumeEnabled) {
-            super.onScroll(task, progress, resumeEnabled);
+        public void onProgress(DownloadRecord task, int progress, boolean resumeEnabled) {
+            super.onProgress(task, progress, resumeEnabled);
             notifyItemState(task.getPosition(), 2, "", progress);
         }
 
@@ -368,8 +368,8 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
         }
 
         @Override
-        public void onBind(DownloadRecord task, String msg) {
-            super.onBind(task, msg);
+        public void onError(DownloadRecord task, String msg) {
+            super.onError(task, msg);
             // 显示下载失败提示
             if (task.getName() != null){
                 ToastUtils.show(String.format(getString(com.galdevex.poem.data.R.string.com_download__fail), task.getName()));
@@ -377,8 +377,8 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
         }
 
         @Override
-        public void onToggle(DownloadRecord task, boolean isStopped) {
-            super.onToggle(task, isStopped);
+        public void onStop(DownloadRecord task, boolean isStopped) {
+            super.onStop(task, isStopped);
         }
     };
 

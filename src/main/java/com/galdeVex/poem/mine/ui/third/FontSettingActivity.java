@@ -168,16 +168,16 @@ public class FontSettingActivity extends BaseActivity {
 
     public final ItemListener downloadListener = new ItemListener() {
         @Override
-        public void onAttach(DownloadRecord task) {
-            super.onAttach(task);
+        public void onStart(DownloadRecord task) {
+            super.onStart(task);
             // Download states used on this screen: 1 not downloaded, 2 running, 3 downloaded, 4
             // failed. Progress starts at 0.
             updateItemState(task.getPosition(), 2, "", 0);
         }
 
         @Override
-        public void onBind(DownloadRecord task, String msg) {
-            super.onBind(task, msg);
+        public void onError(DownloadRecord task, String msg) {
+            super.onError(task, msg);
             // Failure: progress -1 and the task is removed, so a later tap can add it again
             // instead of being treated as a duplicate.
             updateItemState(task.getPosition(), 4, "", -1);
@@ -186,8 +186,8 @@ public class FontSettingActivity extends BaseActivity {
         }
 
         @Override
-        public void onScroll(DownloadRecord task, int tag, boolean isDownloading) {
-            super.onScroll(task, tag, isDownloading);
+        public void onProgress(DownloadRecord task, int tag, boolean isDownloading) {
+            super.onProgress(task, tag, isDownloading);
             // The tag value is passed on as the row's progress.
             updateItemState(task.getPosition(), 2, "", tag);
         }
@@ -208,8 +208,8 @@ public class FontSettingActivity extends BaseActivity {
         }
 
         @Override
-        public void onToggle(DownloadRecord task, boolean isPlaying) {
-            super.onToggle(task, isPlaying);
+        public void onStop(DownloadRecord task, boolean isPlaying) {
+            super.onStop(task, isPlaying);
         }
     };
 

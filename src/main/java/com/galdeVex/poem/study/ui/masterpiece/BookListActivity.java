@@ -111,19 +111,19 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
         downloader = new DownloadTaskManager(appContext);
-        // Download states shown by the adapter: 1 on attach, 2 on toggle, 3 on both onBind and
+        // Download states shown by the adapter: 1 on start, 2 on stop, 3 on both onError and
         // onSuccess.
         downloader.setListener(new ItemListener() {
 
             @Override
-            public void onAttach(DownloadRecord downloadTask) {
-                super.onAttach(downloadTask);
+            public void onStart(DownloadRecord downloadTask) {
+                super.onStart(downloadTask);
                 adapter.setDownloadState(downloadTask.getTaskId(), 1);
             }
 
             @Override
-            public void onBind(DownloadRecord downloadTask, String path) {
-                super.onBind(downloadTask, path);
+            public void onError(DownloadRecord downloadTask, String path) {
+                super.onError(downloadTask, path);
                 adapter.setDownloadState(downloadTask.getTaskId(), 3);
                 MasterPieceKindInfo.DetailBean bean = adapter.findBook(downloadTask.getTaskId());
                 // Only a book still in the list gets the failure toast and has its task removed.
@@ -162,14 +162,14 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onToggle(DownloadRecord task, boolean isRemove) {
-                super.onToggle(task, isRemove);
+            public void onStop(DownloadRecord task, boolean isRemove) {
+                super.onStop(task, isRemove);
                 adapter.setDownloadState(task.getTaskId(), 2);
             }
 
             @Override
-            public void onScroll(DownloadRecord task, int percent, boolean isFinish) {
-                super.onScroll(task, percent, isFinish);
+            public void onProgress(DownloadRecord task, int percent, boolean isFinish) {
+                super.onProgress(task, percent, isFinish);
             }
 
 
