@@ -21,7 +21,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 public class DownloadTask {
 
     public Context context;
-    public final HashMap<String, ItemListener> taskListeners;
+    public final HashMap<String, DownloadTaskListener> taskListeners;
     public boolean resumeEnabled;
     public int retryCount;
     public long downloadedLength;
@@ -40,7 +40,7 @@ public class DownloadTask {
         void onFinished(String taskId);
     }
 
-    public void registerListener(String key, ItemListener itemListener) {
+    public void registerListener(String key, DownloadTaskListener itemListener) {
         if (itemListener != null) {
             taskListeners.put(key, itemListener);
         } else {
@@ -89,7 +89,7 @@ public class DownloadTask {
 
     public final void notifyError() {
         if (!taskListeners.isEmpty()) {
-            for (ItemListener itemListener : taskListeners.values()) {
+            for (DownloadTaskListener itemListener : taskListeners.values()) {
                 itemListener.onError(getTaskConfig(), "");
             }
         }
@@ -99,7 +99,7 @@ public class DownloadTask {
         // Without resume, a stop discards progress, so the next start begins at byte 0.
         if (!resumeEnabled) downloadedLength = 0;
         if (!taskListeners.isEmpty()) {
-            for (ItemListener itemListener : taskListeners.values()) {
+            for (DownloadTaskListener itemListener : taskListeners.values()) {
                 itemListener.onStop(getTaskConfig(), resumeEnabled);
             }
         }
@@ -107,7 +107,7 @@ public class DownloadTask {
 
     public final void notifyProgress(int percent) {
         if (!taskListeners.isEmpty()) {
-            for (ItemListener itemListener : taskListeners.values()) {//用于刷新进度条
+            for (DownloadTaskListener itemListener : taskListeners.values()) {//用于刷新进度条
                 itemListener.onProgress(getTaskConfig(), percent, resumeEnabled);
             }
 
@@ -116,7 +116,7 @@ public class DownloadTask {
 
     public final void notifyComplete() {
         if (!taskListeners.isEmpty()) {
-            for (ItemListener itemListener : taskListeners.values()) {
+            for (DownloadTaskListener itemListener : taskListeners.values()) {
                 itemListener.onComplete(getTaskConfig());
             }
         }
@@ -210,7 +210,7 @@ public class DownloadTask {
 
     public final void notifyStart() {
         if (!taskListeners.isEmpty()) {
-            for (ItemListener itemListener : taskListeners.values()) {
+            for (DownloadTaskListener itemListener : taskListeners.values()) {
                 itemListener.onStart(getTaskConfig());
             }
         }

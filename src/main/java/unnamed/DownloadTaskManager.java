@@ -22,7 +22,7 @@ public class DownloadTaskManager {
     public final DownloadTask.DownloadListener removeCallback = url -> removeTaskByUrl(url);
     public ThreadPoolExecutor executor;
     public Context context;
-    public ItemListener listener;
+    public DownloadTaskListener listener;
 
     public boolean resumeEnabled = false;
 
@@ -76,7 +76,7 @@ public class DownloadTaskManager {
         return 1;
     }
 
-    public void setListener(ItemListener listener) {
+    public void setListener(DownloadTaskListener listener) {
         this.listener = listener;
         for (int i = 0, size = tasks.size(); i < size; i++) {
             tasks.get(i).registerListener("public", listener);

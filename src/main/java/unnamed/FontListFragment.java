@@ -173,7 +173,7 @@ public class FontListFragment extends BasePermissionFragment {
         checkPendingDownload();
     }
 
-    public final ItemListener downloadListener = new ItemListener() {
+    public final DownloadTaskListener downloadListener = new DownloadTaskListener() {
         @Override
         public void onStart(DownloadRecord task) {
             super.onStart(task);

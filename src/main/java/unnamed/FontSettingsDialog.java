@@ -340,7 +340,7 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
         }
     };
 
-    private final ItemListener downloadCallback = new ItemListener() {
+    private final DownloadTaskListener downloadCallback = new DownloadTaskListener() {
         @Override
         public void onStart(DownloadRecord task) {
             super.onStart(task);

@@ -36,7 +36,7 @@ import unnamed.DownloadTaskManager;
 import unnamed.PoemService;
 import unnamed.FontManager;
 import unnamed.Logger;
-import unnamed.ItemListener;
+import unnamed.DownloadTaskListener;
 import unnamed.ActivityRouter;
 import unnamed.SpannableBuilder;
 import unnamed.ResourceHelper;
@@ -166,7 +166,7 @@ public class FontSettingActivity extends BaseActivity {
         }
     };
 
-    public final ItemListener downloadListener = new ItemListener() {
+    public final DownloadTaskListener downloadListener = new DownloadTaskListener() {
         @Override
         public void onStart(DownloadRecord task) {
             super.onStart(task);

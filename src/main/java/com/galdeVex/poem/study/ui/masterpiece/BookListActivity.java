@@ -36,7 +36,7 @@ import unnamed.DownloadTaskManager;
 import unnamed.DownloadRecord;
 import unnamed.GroupedAdapter;
 import unnamed.HttpClient;
-import unnamed.ItemListener;
+import unnamed.DownloadTaskListener;
 import unnamed.Logger;
 import unnamed.PoemService;
 import unnamed.NetworkExceptionEvent;
@@ -113,7 +113,7 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
         downloader = new DownloadTaskManager(appContext);
         // Download states shown by the adapter: 1 on start, 2 on stop, 3 on both onError and
         // onSuccess.
-        downloader.setListener(new ItemListener() {
+        downloader.setListener(new DownloadTaskListener() {
 
             @Override
             public void onStart(DownloadRecord downloadTask) {

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * Every callback is a no-op, so subclasses override only the events they need.
  */
-public class ItemListener {
+public class DownloadTaskListener {
   public void onStart(@NonNull DownloadRecord task) {}
 
   public void onError(@NonNull DownloadRecord task, @NonNull String message) {}
