@@ -50,7 +50,7 @@ public final class ActivityStack {
         return activities.size();
     }
 
-    public void clear2() {
+    public void clear() {
         this.getActivities().clear();
     }
 

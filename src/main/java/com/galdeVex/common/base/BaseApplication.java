@@ -111,7 +111,7 @@ public abstract class BaseApplication extends MultiDexApplication {
         super.onTerminate();
         this.unregisterActivityLifecycleCallbacks(activityLifecycleCallbacks);
         this.activityLifecycleCallbacks = null;
-        ActivityStack.getInstance().clear2();
+        ActivityStack.getInstance().clear();
         DialogShower.getInstance().dismiss();
         ARouter.getInstance().destroy();
         ActivityRouter.getInstance().release();

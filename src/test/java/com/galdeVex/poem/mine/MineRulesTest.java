@@ -312,7 +312,7 @@ public class MineRulesTest extends MineTest {
         ReflectionHelpers.setField(push, "messageId", "m74");
         ReflectionHelpers.setField(push, "content", "<p>春晓入选精品</p>");
         push.getExtra().put("msg", "{\"code\":7,\"routePath\":\"/core/WorkDetailActivity\",\"id\":5,\"key\":\"春晓\"}");
-        ActivityStack.getInstance().clear2(); // the click starts the app's process
+        ActivityStack.getInstance().clear(); // the click starts the app's process
         new XMPushReceiver().onNotificationMessageClicked(RuntimeEnvironment.getApplication(), push);
         MessageDetailActivity detail = follow(MessageDetailActivity.class);
         assertTrue(shadowOf(detail.binding.webView).getLastLoadDataWithBaseURL().data.contains("春晓入选精品"));
