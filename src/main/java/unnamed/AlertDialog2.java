@@ -63,7 +63,7 @@ public class AlertDialog2 extends BaseDialog implements View.OnClickListener {
         return new AlertDialog2();
     }
 
-    public AlertDialog2 setOnDismissListener3(DialogInterface.OnDismissListener listener) {
+    public AlertDialog2 setOnDismissListener(DialogInterface.OnDismissListener listener) {
         dismissListener = listener;
         return this;
     }

@@ -78,7 +78,7 @@ public class GameBaseActivity extends BaseActivity {
                 .setMessage(getString(R.string.com_im_socket_disconnected_tip))
                 .setSureText(getString(R.string.com_retry_connect))
                 .setCancelText(getString(R.string.com_exit))
-                .setOnDismissListener3(this::onDialogDismissed)
+                .setOnDismissListener(this::onDialogDismissed)
                 .setInputListener(new AlertDialog2.Callback2() {
                     @Override
                     public void onNeutralClick() {
