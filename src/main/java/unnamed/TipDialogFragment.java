@@ -153,7 +153,7 @@ public class TipDialogFragment extends BaseDialog implements View.OnClickListene
 
     public DialogInterface.OnDismissListener dismissListener;
 
-    public TipDialogFragment setOnDismissListener2(DialogInterface.OnDismissListener dismissListener) {
+    public TipDialogFragment setOnDismissListener(DialogInterface.OnDismissListener dismissListener) {
         this.dismissListener = dismissListener;
         return this;
     }

@@ -410,7 +410,7 @@ public class PoemGameActivity extends GameBaseActivity {
                 .setMessage(reason)
                 .setShowCancel(false)
                 .setSureText(getString(R.string.com_sure))
-                .setOnDismissListener2(this::onWarningDialogDismiss)
+                .setOnDismissListener(this::onWarningDialogDismiss)
                 .setCallback(new TipDialogFragment.TipDialogListener() {
                     @Override
                     public void onCancel() {
@@ -441,7 +441,7 @@ public class PoemGameActivity extends GameBaseActivity {
                 .setMessage(getString(R.string.com_loss_network))
                 .setShowCancel(false)
                 .setSureText(getString(R.string.com_sure))
-                .setOnDismissListener2(this::onNetworkDialogDismiss)
+                .setOnDismissListener(this::onNetworkDialogDismiss)
                 .setCallback(new TipDialogFragment.TipDialogListener() {
                     @Override
                     public void onCancel() {

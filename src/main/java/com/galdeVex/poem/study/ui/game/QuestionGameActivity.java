@@ -453,7 +453,7 @@ public class QuestionGameActivity extends GameBaseActivity {
                 .setMessage(reason)
                 .setShowCancel(false)
                 .setSureText(getString(R.string.com_sure))
-                .setOnDismissListener2(this::onWarningDialogDismiss)
+                .setOnDismissListener(this::onWarningDialogDismiss)
                 .setCallback(new TipDialogFragment.TipDialogListener() {
                     @Override
                     public void onConfirm() {
@@ -479,7 +479,7 @@ public class QuestionGameActivity extends GameBaseActivity {
                 .setMessage(getString(R.string.com_loss_network))
                 .setShowCancel(false)
                 .setSureText(getString(R.string.com_sure))
-                .setOnDismissListener2(this::onNetworkDialogDismiss)
+                .setOnDismissListener(this::onNetworkDialogDismiss)
                 .setCallback(new TipDialogFragment.TipDialogListener() {
                     @Override
                     public void onConfirm() {
