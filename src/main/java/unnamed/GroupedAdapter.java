@@ -438,12 +438,12 @@ public abstract class GroupedAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (isStaggeredItem(holder)) {
             // Staggered layout params are only present once the view is attached, so the span is
             // set here rather than at bind time.
-            setFullSpan2(holder, holder.getLayoutPosition());
+            setFullSpan(holder, holder.getLayoutPosition());
         }
     }
 
     // Empty views, headers and footers span the full width of a staggered grid.
-    public final void setFullSpan2(RecyclerView.ViewHolder holder, int position) {
+    public final void setFullSpan(RecyclerView.ViewHolder holder, int position) {
         if (isEmptyPosition(position) || getItemType(position) == TYPE_HEADER || getItemType(position) == TYPE_FOOTER) {
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
             layoutParams.setFullSpan(true);
