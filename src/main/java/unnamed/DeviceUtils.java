@@ -483,10 +483,10 @@ public class DeviceUtils {
     }
 
     public static void clearStatusBarColor(Activity activity) {
-        setStatusBarColor2(activity, 0);
+        setStatusBarColor(activity, 0);
     }
 
-    public static void setStatusBarColor2(Activity activity, int color) {
+    public static void setStatusBarColor(Activity activity, int color) {
         final Window window = activity.getWindow();
         // FLAG_TRANSLUCENT_STATUS must be cleared for setStatusBarColor to take
         // effect.
