@@ -166,7 +166,7 @@ public class SpinnerItemAdapter<T extends SpinnerSelection> extends BaseAdapter
         // not catch out-of-range positions.
         T item = getItem(position);
         if (item != null && itemSelectedListener != null) {
-          itemSelectedListener.onItemSelected2(item, position, view);
+          itemSelectedListener.onItemSelected(item, position, view);
         }
 
       }
@@ -376,6 +376,6 @@ public class SpinnerItemAdapter<T extends SpinnerSelection> extends BaseAdapter
   }
 
   public interface ItemSelectedListener {
-    void onItemSelected2(SpinnerSelection item, int position, View view);
+    void onItemSelected(SpinnerSelection item, int position, View view);
   }
 }

@@ -117,7 +117,7 @@ public class CheckPoetryActivity extends BaseActivity {
      */
     public final SpinnerItemAdapter.ItemSelectedListener typeSelectListener=new SpinnerItemAdapter.ItemSelectedListener() {
         @Override
-        public void onItemSelected2(SpinnerSelection spinnerSelection, int position, View view) {
+        public void onItemSelected(SpinnerSelection spinnerSelection, int position, View view) {
             yunAdapter.clear();
 
             //诗、楹联用诗韵，词用词韵
@@ -148,7 +148,7 @@ public class CheckPoetryActivity extends BaseActivity {
 
     public final SpinnerItemAdapter.ItemSelectedListener yunSelectListener=new SpinnerItemAdapter.ItemSelectedListener() {
         @Override
-        public void onItemSelected2(SpinnerSelection spinnerSelection, int position, View view) {
+        public void onItemSelected(SpinnerSelection spinnerSelection, int position, View view) {
             // type_yun holds the item's desc code, such as "psy", "zhxy", "zhty" or "clzy", and it
             // is sent as the "yun" parameter.
             type_yun=spinnerSelection.get_sp_desc();
