@@ -46,7 +46,7 @@ public class AlertDialog2 extends BaseDialog implements View.OnClickListener {
     // 单选选择
     public List<NameCountPair> choices;
     public int selectedIndex = -1;
-    public Callback2 callback;
+    public Callback callback;
     @Nullable
     public DialogInterface.OnDismissListener dismissListener;
     public boolean inputEnabled;
@@ -215,7 +215,7 @@ public class AlertDialog2 extends BaseDialog implements View.OnClickListener {
             callback.onChoiceSelected(this, checkedId);
     }
 
-    public static class Callback2 {
+    public static class Callback {
         public void onNeutralClick() {
         }
 
@@ -267,14 +267,14 @@ public class AlertDialog2 extends BaseDialog implements View.OnClickListener {
         return this;
     }
 
-    public AlertDialog2 setChoices(List<NameCountPair> values, int selected, Callback2 callback) {
+    public AlertDialog2 setChoices(List<NameCountPair> values, int selected, Callback callback) {
         choices = values;
         selectedIndex = selected;
         this.callback = callback;
         return this;
     }
 
-    public AlertDialog2 setInputListener(Callback2 callback) {
+    public AlertDialog2 setInputListener(Callback callback) {
         this.callback = callback;
         return this;
     }

@@ -80,7 +80,7 @@ public class BaseBottomDialogFragment extends BottomSheetDialogFragment {
                 //自定义按钮文案
                 .setSureText(getString(R.string.login_register))
                 .setCancelText(getString(R.string.com_cancel))
-                .setInputListener(new AlertDialog2.Callback2() {
+                .setInputListener(new AlertDialog2.Callback() {
                     // CLEAR_TOP removes activities above an existing login activity instead of
                     // stacking another one.
                     @Override

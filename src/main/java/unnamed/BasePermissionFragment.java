@@ -240,7 +240,7 @@ public abstract class BasePermissionFragment extends RxFragment implements Readi
                 .setMessage(getString(R.string.com_login_tip))
                 .setSureText(getString(R.string.login_register))
                 .setCancelText(getString(R.string.com_cancel))
-                .setInputListener(new AlertDialog2.Callback2() {
+                .setInputListener(new AlertDialog2.Callback() {
                     @Override
                     public void onSureClick() {
                         // CLEAR_TOP removes activities above an existing login screen instead of
@@ -355,7 +355,7 @@ public abstract class BasePermissionFragment extends RxFragment implements Readi
                     .setMessage(permissionMessage)
                     .setSureText(getString(R.string.com_sure))
                     .setCancelText(getString(R.string.com_cancel))
-                    .setInputListener(new AlertDialog2.Callback2() {
+                    .setInputListener(new AlertDialog2.Callback() {
                         @Override
                         public void onSureClick() {
                             permissionLauncher.launch(permissions);

@@ -68,7 +68,7 @@ public class FindFragment extends BasePermissionFragment {
                             .setMessage(String.format(Locale.CHINA, getString(R.string.dialy_answer_start_tip), questionCount))
                             .setSureText(getString(R.string.start_answer))
                             .setCancelText(getString(R.string.com_cancel))
-                            .setInputListener(new AlertDialog2.Callback2() {
+                            .setInputListener(new AlertDialog2.Callback() {
                                 @Override
                                 public void onSureClick() {
                                     super.onSureClick();

@@ -74,7 +74,7 @@ public class FontListFragment extends BasePermissionFragment {
                                     .setMessage(getString(R.string.vip_exclusive_font_suggest))
                                     .setSureText(getString(R.string.com_yes))
                                     .setCancelText(getString(R.string.com_no))
-                                    .setInputListener(new AlertDialog2.Callback2() {
+                                    .setInputListener(new AlertDialog2.Callback() {
                                         @Override
                                         public void onSureClick() {
                                             super.onSureClick();

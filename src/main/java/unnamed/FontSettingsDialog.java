@@ -244,7 +244,7 @@ public class FontSettingsDialog extends BaseBottomDialogFragment {
                         .setMessage(getString(com.galdevex.poem.data.R.string.vip_exclusive_font_suggest))
                         .setSureText(getString(com.galdevex.poem.data.R.string.com_yes))
                         .setCancelText(getString(com.galdevex.poem.data.R.string.com_no))
-                        .setInputListener(new AlertDialog2.Callback2() {
+                        .setInputListener(new AlertDialog2.Callback() {
                             @Override
                             public void onSureClick() {
                                 super.onSureClick();

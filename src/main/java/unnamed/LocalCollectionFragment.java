@@ -184,7 +184,7 @@ public class LocalCollectionFragment extends BasePermissionFragment {
                     .setMessage(getString(R.string.delete_message_asking))
                     .setSureText(getString(R.string.com_yes))
                     .setCancelText(getString(R.string.com_no))
-                    .setInputListener(new AlertDialog2.Callback2() {
+                    .setInputListener(new AlertDialog2.Callback() {
                         @Override
                         public void onSureClick() {
                             // Deletes the rows matching this poem and the current user. The list

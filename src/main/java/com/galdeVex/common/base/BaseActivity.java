@@ -364,7 +364,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ThemeA
             this.onPermissionGranted(this.requestCode);
         } else {
             AlertDialog2.newInstance().setIconRes(R.mipmap.ic_launcher).setTitle(this.getString(R.string.com_permission_request))
-                    .setMessage(this.permissionRationale).setSureText(this.getString(R.string.com_sure)).setCancelText(this.getString(R.string.com_cancel)).setInputListener(new AlertDialog2.Callback2() {
+                    .setMessage(this.permissionRationale).setSureText(this.getString(R.string.com_sure)).setCancelText(this.getString(R.string.com_cancel)).setInputListener(new AlertDialog2.Callback() {
                         @Override
                         public void onSureClick() {
                             BaseActivity.this.permissionLauncher.launch(permissions);
@@ -424,7 +424,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ThemeA
 
     public void showLoginTip() {
         AlertDialog2.newInstance().setIconRes(R.mipmap.ic_launcher).setTitle(this.getString(R.string.com_tip))
-                .setMessage(this.getString(R.string.com_login_tip)).setSureText(this.getString(R.string.login_register)).setCancelText(this.getString(R.string.com_cancel)).setInputListener(new AlertDialog2.Callback2() {
+                .setMessage(this.getString(R.string.com_login_tip)).setSureText(this.getString(R.string.login_register)).setCancelText(this.getString(R.string.com_cancel)).setInputListener(new AlertDialog2.Callback() {
                     @Override
                     public void onSureClick() {
                         ARouter.getInstance().build("/app/CodeLoginActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -555,7 +555,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ThemeA
     public void showWarningDialog(String content, boolean isForce) {
         String title = this.getString(isForce ? R.string.serious_warning : R.string.warning);
         AlertDialog2.newInstance().setIconRes(R.mipmap.ic_launcher).setTitle(title)
-                .setMessage(content).setSureText(this.getString(R.string.com_sure)).setInputListener(new AlertDialog2.Callback2() {
+                .setMessage(content).setSureText(this.getString(R.string.com_sure)).setInputListener(new AlertDialog2.Callback() {
                     @Override
                     public void onSureClick() {
                         super.onSureClick();
@@ -639,7 +639,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ThemeA
                     content += this.getString(R.string.ask_server);
                 }
                 AlertDialog2.newInstance().setIconRes(R.mipmap.ic_launcher).setTitle(this.getString(R.string.warning))
-                        .setMessage(content).setSureText(this.getString(R.string.com_sure)).withCancelable(false).setInputListener(new AlertDialog2.Callback2() {
+                        .setMessage(content).setSureText(this.getString(R.string.com_sure)).withCancelable(false).setInputListener(new AlertDialog2.Callback() {
                             @Override
                             public void onSureClick() {
                                 ARouter.getInstance().build("/app/MainActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();
@@ -671,7 +671,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ThemeA
             // The update prompt is shown only while visible; otherwise the event is dropped.
             if (this.isResumed) {
                 AlertDialog2.newInstance().setIconRes(R.mipmap.ic_launcher).setMessage(this.getString(R.string.download_finished_install_apk_now))
-                        .setSureText(this.getString(R.string.com_update_now)).setCancelText(this.getString(R.string.com_cancel)).withCancelable(false).setInputListener(new AlertDialog2.Callback2() {
+                        .setSureText(this.getString(R.string.com_update_now)).setCancelText(this.getString(R.string.com_cancel)).withCancelable(false).setInputListener(new AlertDialog2.Callback() {
                             @Override
                             public void onSureClick() {
                                 super.onSureClick();

@@ -131,7 +131,7 @@ public abstract class SimpleBaseActivity extends RxAppCompatActivity {
                     .setMessage(rationaleMessage)
                     .setSureText(getString(R.string.com_sure))
                     .setCancelText(getString(R.string.com_cancel))
-                    .setInputListener(new AlertDialog2.Callback2() {
+                    .setInputListener(new AlertDialog2.Callback() {
                         @Override
                         public void onNeutralClick() {
                             super.onNeutralClick();

@@ -201,7 +201,7 @@ public class SplashActivity extends SimpleBaseActivity implements ProtocolDialog
                                 .setMessage(getString(R.string.no_network))
                                 .setSureText(getString(R.string.up_sure))
                                 .withCancelable(false)
-                                .setInputListener(new AlertDialog2.Callback2() {
+                                .setInputListener(new AlertDialog2.Callback() {
                                     @Override
                                     public void onSureClick() {
                                         finish();

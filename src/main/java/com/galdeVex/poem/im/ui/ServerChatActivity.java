@@ -276,7 +276,7 @@ public class ServerChatActivity extends BaseActivity {
                                     .setMessage("暂无服务,可先通过意见反馈进行沟通。")
                                     .setSureText(getString(R.string.com_sure))
                                     .withCancelable(false)
-                                    .setInputListener(new AlertDialog2.Callback2() {
+                                    .setInputListener(new AlertDialog2.Callback() {
                                         @Override
                                         public void onSureClick() {
                                             ServerChatActivity.this.finish();

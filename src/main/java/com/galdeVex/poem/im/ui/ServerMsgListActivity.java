@@ -118,7 +118,7 @@ public class ServerMsgListActivity extends BaseActivity {
                         .setMessage(getString(R.string.com_delete_chat_history))
                         .setSureText(getString(R.string.com_sure))
                         .setCancelText(getString(R.string.com_cancel))
-                        .setInputListener(new AlertDialog2.Callback2() {
+                        .setInputListener(new AlertDialog2.Callback() {
                             @Override
                             public void onSureClick() {
                                 // All stored messages for this contact uid are removed before the

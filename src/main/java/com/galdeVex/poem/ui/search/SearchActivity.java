@@ -263,7 +263,7 @@ public class SearchActivity extends BaseActivity {
                .setMessage(getString(R.string.string_delete_history_tips))
                .setSureText(getString(R.string.string_delete))
                .setCancelText(getString(R.string.string_cancel))
-               .setInputListener(new AlertDialog2.Callback2() {
+               .setInputListener(new AlertDialog2.Callback() {
                    @Override
                    public void onSureClick() {
                        // This deletes every stored row with this title, while the adapter drops

@@ -752,7 +752,7 @@ public class VerifyWorkDetailActivity extends BaseActivity {
                         .setMessage(getString(R.string.judge_do_pass))
                         .setSureText(getString(R.string.com_sure))
                         .setCancelText(getString(R.string.com_cancel))
-                        .setInputListener(new AlertDialog2.Callback2() {
+                        .setInputListener(new AlertDialog2.Callback() {
                             @Override
                             public void onSureClick() {
                                 // Both buttons stay disabled until a failure re-enables them,
@@ -786,7 +786,7 @@ public class VerifyWorkDetailActivity extends BaseActivity {
                         .setMessage(getString(R.string.judge_do_unPass))
                         .setSureText(getString(R.string.com_sure))
                         .setCancelText(getString(R.string.com_cancel))
-                        .setInputListener(new AlertDialog2.Callback2() {
+                        .setInputListener(new AlertDialog2.Callback() {
                             @Override
                             public void onSureClick() {
                                 binding.btPass.setEnabled(false);

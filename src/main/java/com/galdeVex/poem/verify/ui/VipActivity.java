@@ -114,7 +114,7 @@ public class VipActivity extends BaseActivity {
                         .setMessage("確定开通VIP")
                         .setSureText(getString(R.string.com_sure))
                         .setCancelText(getString(R.string.com_cancel))
-                        .setInputListener(new AlertDialog2.Callback2() {
+                        .setInputListener(new AlertDialog2.Callback() {
                             @Override
                             public void onSureClick() {
                                 submitVip();

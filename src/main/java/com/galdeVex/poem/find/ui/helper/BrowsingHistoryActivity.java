@@ -92,7 +92,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
                     .setMessage(getString(R.string.delete_note_asking))
                     .setSureText(getString(R.string.com_sure))
                     .setCancelText(getString(R.string.com_cancel))
-                    .setInputListener(new AlertDialog2.Callback2() {
+                    .setInputListener(new AlertDialog2.Callback() {
                         @Override
                         public void onSureClick() {
                             // Deletes one row by its database id off the main thread; the callback
@@ -225,7 +225,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
                     .setMessage(getString(R.string.ask_delete_all_note))
                     .setSureText(getString(R.string.com_sure))
                     .setCancelText(getString(R.string.com_cancel))
-                    .setInputListener(new AlertDialog2.Callback2() {
+                    .setInputListener(new AlertDialog2.Callback() {
                         @Override
                         public void onSureClick() {
                             // Deletes every row of this owner synchronously, then empties the list

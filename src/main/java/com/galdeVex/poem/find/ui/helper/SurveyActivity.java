@@ -177,7 +177,7 @@ public class SurveyActivity extends BaseActivity {
                             .setMessage(getString(R.string.sure_submit_survey_tip))
                             .setSureText(getString(R.string.com_sure))
                             .setCancelText(getString(R.string.com_cancel))
-                            .setInputListener(new AlertDialog2.Callback2() {
+                            .setInputListener(new AlertDialog2.Callback() {
                                 @Override
                                 public void onSureClick() {
                                     super.onSureClick();

@@ -170,7 +170,7 @@ public class AccountSafeActivity extends BaseActivity {
                         .setMessage(getString(R.string.mine_untie_qq_tip))
                         .setSureText(getString(R.string.com_sure))
                         .setCancelText(getString(R.string.com_cancel))
-                        .setInputListener(new AlertDialog2.Callback2() {
+                        .setInputListener(new AlertDialog2.Callback() {
                             @Override
                             public void onSureClick() {
                                 unbindThirdParty(1);
@@ -197,7 +197,7 @@ public class AccountSafeActivity extends BaseActivity {
                         .setMessage(getString(R.string.mine_untie_wx_tip))
                         .setSureText(getString(R.string.com_sure))
                         .setCancelText(getString(R.string.com_cancel))
-                        .setInputListener(new AlertDialog2.Callback2() {
+                        .setInputListener(new AlertDialog2.Callback() {
                             @Override
                             public void onSureClick() {
                                 unbindThirdParty(2);

@@ -70,7 +70,7 @@ public class LogoutAccountActivity extends BaseActivity {
                         .setCountdownSeconds(15)
                         .setSureText(getString(R.string.com_sure))
                         .setCancelText(getString(R.string.com_cancel))
-                        .setInputListener(new AlertDialog2.Callback2() {
+                        .setInputListener(new AlertDialog2.Callback() {
                             @Override
                             public void onSureClick() {
                                 requestLogout();

@@ -317,7 +317,7 @@ public class LiteratureDetailActivity extends BaseActivity {
                     .setMessage(getString(R.string.delete_literature_work_asking))
                     .setSureText(getString(R.string.com_sure))
                     .setCancelText(getString(R.string.com_cancel))
-                    .setInputListener(new AlertDialog2.Callback2() {
+                    .setInputListener(new AlertDialog2.Callback() {
                         @Override
                         public void onSureClick() {
                             // The position captured at long-press time is the one removed once the

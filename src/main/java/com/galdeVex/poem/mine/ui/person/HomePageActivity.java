@@ -519,7 +519,7 @@ public class HomePageActivity extends BaseActivity {
                             .setSureText(getString(R.string.com_sure))
                             .setCancelText(getString(R.string.com_cancel))
                             .setInputListener(
-                                    new AlertDialog2.Callback2() {
+                                    new AlertDialog2.Callback() {
                                         @Override
                                         public void onSureClick() {
                                             cancelPullBlack();
@@ -540,7 +540,7 @@ public class HomePageActivity extends BaseActivity {
                             .setSureText(getString(R.string.com_sure))
                             .setCancelText(getString(R.string.com_cancel))
                             .setInputListener(
-                                    new AlertDialog2.Callback2() {
+                                    new AlertDialog2.Callback() {
                                         @Override
                                         public void onSureClick() {
                                             pullBlack();
@@ -580,7 +580,7 @@ public class HomePageActivity extends BaseActivity {
                                     .setMessage("查询用户不存在")
                                     .setSureText(getString(R.string.com_sure))
                                     .withCancelable(false)
-                                    .setInputListener(new AlertDialog2.Callback2() {
+                                    .setInputListener(new AlertDialog2.Callback() {
                                         @Override
                                         public void onSureClick() {
                                             finish();

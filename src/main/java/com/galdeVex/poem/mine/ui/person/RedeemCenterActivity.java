@@ -82,7 +82,7 @@ public class RedeemCenterActivity extends BaseActivity {
                         .setMessage(message)
                         .setSureText(getString(R.string.com_sure))
                         .setCancelText(getString(R.string.com_cancel))
-                        .setInputListener(new AlertDialog2.Callback2() {
+                        .setInputListener(new AlertDialog2.Callback() {
                             @Override
                             public void onSureClick() {
                                 // The exchange is only requested after the user confirms. The

@@ -360,7 +360,7 @@ public class DraftBoxActivity extends BaseActivity {
      * @param position      选中位置
      */
     public final void confirmDelete(WorkDraftInfo workDraftInfo, int position) {
-        AlertDialog2.Callback2 deleteCallback = new AlertDialog2.Callback2() {
+        AlertDialog2.Callback deleteCallback = new AlertDialog2.Callback() {
             @Override
             public void onSureClick() {
                 // Every row with this gid is deleted. The list changes only after the delete has

@@ -160,7 +160,7 @@ public class MessageActivity extends BaseActivity {
                 .setMessage(getString(R.string.delete_message_asking))
                 .setSureText(getString(R.string.com_sure))
                 .setCancelText(getString(R.string.com_cancel))
-                .setInputListener(new AlertDialog2.Callback2() {
+                .setInputListener(new AlertDialog2.Callback() {
                     @Override
                     public void onSureClick() {
                         LitePal.deleteAllAsync(MessageInfo.class, "msgId=?", messageInfo.getMsgId() + "")

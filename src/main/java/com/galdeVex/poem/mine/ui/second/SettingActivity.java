@@ -347,7 +347,7 @@ public class SettingActivity extends BaseActivity {
         AlertDialog2.newInstance().setIconRes(R.mipmap.ic_launcher).setTitle(getString(R.string.warning))
                 .setMessage(getString(R.string.mine_ask_for_loginOut))
                 .setSureText(getString(R.string.com_sure)).setCancelText(getString(R.string.com_cancel))
-                .setInputListener(new AlertDialog2.Callback2() {
+                .setInputListener(new AlertDialog2.Callback() {
                     @Override
                     public void onSureClick() {
                         logout();
@@ -497,7 +497,7 @@ public class SettingActivity extends BaseActivity {
         AlertDialog2.newInstance().setIconRes(R.mipmap.ic_launcher).setTitle(getString(R.string.warning))
                 .setMessage(getString(R.string.mine_ask_for_clear))
                 .setSureText(getString(R.string.com_sure)).setCancelText(getString(R.string.com_cancel))
-                .setInputListener(new AlertDialog2.Callback2() {
+                .setInputListener(new AlertDialog2.Callback() {
                     @Override
                     public void onSureClick() {
                         // Deleting files and clearing Glide's disk cache must not run on the main

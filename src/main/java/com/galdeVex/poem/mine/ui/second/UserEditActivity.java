@@ -352,7 +352,7 @@ public class UserEditActivity extends BaseActivity {
         AlertDialog2.newInstance()
                 .setTitle(getString(R.string.mine_sex))
                 .setIconRes(R.mipmap.ic_launcher)
-                .setChoices(pairs, position, new AlertDialog2.Callback2() {
+                .setChoices(pairs, position, new AlertDialog2.Callback() {
                     @Override
                     public void onChoiceSelected(BaseDialog dialog, int which) {
                         super.onChoiceSelected(dialog, which);

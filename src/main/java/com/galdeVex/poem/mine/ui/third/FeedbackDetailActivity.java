@@ -189,7 +189,7 @@ public class FeedbackDetailActivity extends BaseActivity {
                 }
                 AlertDialog2.newInstance().setIconRes(R.mipmap.ic_launcher).setTitle(getString(R.string.com_notice))
                         .setMessage(content).setSureText(getString(R.string.com_sure)).setCancelText(getString(R.string.com_cancel))
-                        .setInputListener(new AlertDialog2.Callback2() {
+                        .setInputListener(new AlertDialog2.Callback() {
                             @Override
                             public void onSureClick() {
                                 deleteFeedback();

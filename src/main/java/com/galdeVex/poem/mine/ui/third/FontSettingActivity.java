@@ -139,7 +139,7 @@ public class FontSettingActivity extends BaseActivity {
                                                 .setMessage(builder.build())
                                                 .setSureText(getString(R.string.com_sure))
                                                 .setCancelText(getString(R.string.com_cancel))
-                                                .setInputListener(new AlertDialog2.Callback2() {
+                                                .setInputListener(new AlertDialog2.Callback() {
                                                     @Override
                                                     public void onSureClick() {
                                                         // Exchange first; the font is saved and the screen

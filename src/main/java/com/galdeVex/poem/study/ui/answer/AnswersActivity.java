@@ -185,7 +185,7 @@ public class AnswersActivity extends BaseActivity implements View.OnClickListene
                     .setMessage(getString(R.string.study_exit_answer_tip))
                     .setSureText(getString(R.string.com_close))
                     .setCancelText(getString(R.string.continue_answer))
-                    .setInputListener(new AlertDialog2.Callback2() {
+                    .setInputListener(new AlertDialog2.Callback() {
                         @Override
                         public void onSureClick() {
                             // Uses the same guard as the all-answered path: disable back, then

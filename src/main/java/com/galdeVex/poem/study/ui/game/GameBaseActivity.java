@@ -79,7 +79,7 @@ public class GameBaseActivity extends BaseActivity {
                 .setSureText(getString(R.string.com_retry_connect))
                 .setCancelText(getString(R.string.com_exit))
                 .setOnDismissListener(this::onDialogDismissed)
-                .setInputListener(new AlertDialog2.Callback2() {
+                .setInputListener(new AlertDialog2.Callback() {
                     @Override
                     public void onNeutralClick() {
                         super.onNeutralClick();

@@ -146,7 +146,7 @@ public class PoemGameActivity extends GameBaseActivity {
                                 .setMessage(getString(R.string.com_admit_defeat_this_game_tip))
                                 .setSureText(getString(R.string.com_sure_defeat))
                                 .setCancelText(getString(R.string.com_keep_fighting))
-                                .setInputListener(new AlertDialog2.Callback2() {
+                                .setInputListener(new AlertDialog2.Callback() {
                                     @Override
                                     public void onSureClick() {
                                         EventBus.getDefault().post(GameActionFactory.buildRoomAction100(getUserId(), rid));
@@ -508,7 +508,7 @@ public class PoemGameActivity extends GameBaseActivity {
                         .setMessage(getString(mode == 0 ? R.string.study_leave_train_game_tip : R.string.study_leave_game_tip))
                         .setSureText(getString(R.string.com_sure))
                         .setCancelText(getString(R.string.com_cancel))
-                        .setInputListener(new AlertDialog2.Callback2() {
+                        .setInputListener(new AlertDialog2.Callback() {
                             @Override
                             public void onSureClick() {
                                 EventBus.getDefault().post(GameActionFactory.buildRoomAction99(getUserId(), rid));

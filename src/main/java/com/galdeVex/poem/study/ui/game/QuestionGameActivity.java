@@ -352,7 +352,7 @@ public class QuestionGameActivity extends GameBaseActivity {
                     .setMessage(getString(R.string.com_admit_defeat_this_game_tip))
                     .setSureText(getString(R.string.com_sure_defeat))
                     .setCancelText(getString(R.string.com_keep_fighting))
-                    .setInputListener(new AlertDialog2.Callback2() {
+                    .setInputListener(new AlertDialog2.Callback() {
                         @Override
                         public void onSureClick() {
                             EventBus.getDefault().post(
@@ -528,7 +528,7 @@ public class QuestionGameActivity extends GameBaseActivity {
                             getString(R.string.study_leave_game_tip))
                     .setSureText(getString(R.string.com_sure))
                     .setCancelText(getString(R.string.com_cancel))
-                    .setInputListener(new AlertDialog2.Callback2() {
+                    .setInputListener(new AlertDialog2.Callback() {
                         @Override
                         public void onSureClick() {
                             EventBus.getDefault().post(GameActionFactory.buildRoomAction99(

@@ -501,7 +501,7 @@ public class ListenDetailActivity extends BaseActivity {
                 .setMessage(tips)
                 .setCancelText(getString(R.string.com_cancel))
                 .setSureText(getString(R.string.com_sure))
-                .setInputListener(new AlertDialog2.Callback2() {
+                .setInputListener(new AlertDialog2.Callback() {
                     @Override
                     public void onSureClick() {
                         // position is the value SubscribeTipDialog passed through menuListener,

@@ -845,7 +845,7 @@ public class AncientPoemActivity extends BaseActivity {
                     .setMessage(getString(R.string.com_content_not_publish))
                     .setSureText(getString(R.string.com_sure))
                     .setCancelText(getString(R.string.com_cancel))
-                    .setInputListener(new AlertDialog2.Callback2() {
+                    .setInputListener(new AlertDialog2.Callback() {
                         @Override
                         public void onSureClick() {
                             AncientPoemActivity.this.finish();
@@ -1475,7 +1475,7 @@ public class AncientPoemActivity extends BaseActivity {
                         .setSureText(getString(R.string.com_sure))
                         .setCancelText(getString(R.string.com_cancel))
                         .setCountdownEnabled(false)
-                        .setInputListener(new AlertDialog2.Callback2() {
+                        .setInputListener(new AlertDialog2.Callback() {
                             @Override
                             public void onCancelClick() {
                                 super.onCancelClick();

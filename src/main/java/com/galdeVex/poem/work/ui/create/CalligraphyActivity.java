@@ -197,7 +197,7 @@ public class CalligraphyActivity extends BaseActivity {
                 AlertDialog2.newInstance().setIconRes(R.mipmap.ic_launcher).setTitle(getString(R.string.com_tip))
                         .setMessage(getString(R.string.ask_delete_net_img))
                         .setSureText(getString(R.string.com_sure)).setCancelText(getString(R.string.com_cancel))
-                        .withCancelable(false).setInputListener(new AlertDialog2.Callback2() {
+                        .withCancelable(false).setInputListener(new AlertDialog2.Callback() {
 
                             @Override
                             public void onSureClick() {
@@ -909,7 +909,7 @@ public class CalligraphyActivity extends BaseActivity {
             //弹窗提示
             AlertDialog2.newInstance().setIconRes(R.mipmap.ic_launcher).setTitle(getString(R.string.com_warm_notice))
                     .setMessage(getString(R.string.com_content_not_publish)).setSureText(getString(R.string.com_sure))
-                    .setCancelText(getString(R.string.com_cancel)).setInputListener(new AlertDialog2.Callback2() {
+                    .setCancelText(getString(R.string.com_cancel)).setInputListener(new AlertDialog2.Callback() {
                         @Override
                         public void onSureClick() {
                             finish();

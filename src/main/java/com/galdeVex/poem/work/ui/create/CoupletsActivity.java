@@ -652,7 +652,7 @@ public class CoupletsActivity extends BaseActivity {
                         .setSureText(getString(R.string.com_sure))
                         .setCancelText(getString(R.string.com_cancel))
                         .withCancelable(false)
-                        .setInputListener(new AlertDialog2.Callback2() {
+                        .setInputListener(new AlertDialog2.Callback() {
                             @Override
                             public void onSureClick() {
                                 super.onSureClick();
@@ -1194,7 +1194,7 @@ public class CoupletsActivity extends BaseActivity {
                     .setMessage(getString(R.string.com_content_not_publish))
                     .setSureText(getString(R.string.com_sure))
                     .setCancelText(getString(R.string.com_cancel))
-                    .setInputListener(new AlertDialog2.Callback2() {
+                    .setInputListener(new AlertDialog2.Callback() {
                         @Override
                         public void onSureClick() {
                             finish();

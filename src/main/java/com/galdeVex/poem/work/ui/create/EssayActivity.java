@@ -583,7 +583,7 @@ public class EssayActivity extends BaseActivity {
                         .setSureText(EssayActivity.this.getString(R.string.com_sure))
                         .setCancelText(EssayActivity.this.getString(R.string.com_cancel))
                         .withCancelable(false)
-                        .setInputListener(new AlertDialog2.Callback2() {
+                        .setInputListener(new AlertDialog2.Callback() {
                             @Override
                             public void onSureClick() {
                                 super.onSureClick();
@@ -1347,7 +1347,7 @@ public class EssayActivity extends BaseActivity {
                     .setMessage(getString(R.string.com_content_not_publish))
                     .setSureText(getString(R.string.com_sure))
                     .setCancelText(getString(R.string.com_cancel))
-                    .setInputListener(new AlertDialog2.Callback2() {
+                    .setInputListener(new AlertDialog2.Callback() {
                         @Override
                         public void onSureClick() {
                             finish();

@@ -217,7 +217,7 @@ public class ModernPoemActivity extends BaseActivity {
                         .setSureText(getString(R.string.com_sure))
                         .setCancelText(getString(R.string.com_cancel))
                         .withCancelable(false)
-                        .setInputListener(new AlertDialog2.Callback2() {
+                        .setInputListener(new AlertDialog2.Callback() {
 
                             @Override
                             public void onNeutralClick() {
@@ -652,7 +652,7 @@ public class ModernPoemActivity extends BaseActivity {
                     .setMessage(getString(R.string.com_content_not_publish))
                     .setSureText(getString(R.string.com_sure))
                     .setCancelText(getString(R.string.com_cancel))
-                    .setInputListener(new AlertDialog2.Callback2() {
+                    .setInputListener(new AlertDialog2.Callback() {
                         @Override
                         public void onSureClick() {
                             finish();

@@ -222,7 +222,7 @@ public class CheckingWorkDetailActivity extends BaseActivity {
                     .setMessage(getString(R.string.com_delete_work_tip))
                     .setSureText(getString(R.string.com_sure))
                     .setCancelText(getString(R.string.com_cancel))
-                    .setInputListener(new AlertDialog2.Callback2() {
+                    .setInputListener(new AlertDialog2.Callback() {
                         @Override
                         public void onSureClick() {
                             deleteWork();

@@ -510,7 +510,7 @@ public class FailWorkDetailActivity extends BaseActivity {
                             .setMessage(spannableBuilder.create())
                             .setSureText(getString(R.string.com_sure))
                             .setCancelText(getString(R.string.com_cancel))
-                            .setInputListener(new AlertDialog2.Callback2() {
+                            .setInputListener(new AlertDialog2.Callback() {
                                 @Override
                                 public void onSureClick() {
                                     // Opens the editor with request code 1, source 2, and the
@@ -531,7 +531,7 @@ public class FailWorkDetailActivity extends BaseActivity {
                         .setMessage(getString(R.string.com_delete_work_tip))
                         .setSureText(getString(R.string.com_sure))
                         .setCancelText(getString(R.string.com_cancel))
-                        .setInputListener(new AlertDialog2.Callback2() {
+                        .setInputListener(new AlertDialog2.Callback() {
                             @Override
                             public void onSureClick() {
                                 deleteWork();

@@ -1001,7 +1001,7 @@ public class WorkDetailActivity extends BaseActivity {
                         .setMessage(getString(R.string.com_delete_work_tip))
                         .setSureText(getString(R.string.com_sure))
                         .setCancelText(getString(R.string.com_cancel))
-                        .setInputListener(new AlertDialog2.Callback2() {
+                        .setInputListener(new AlertDialog2.Callback() {
                             @Override
                             public void onSureClick() {
                                 // The work is deleted only after the user confirms.

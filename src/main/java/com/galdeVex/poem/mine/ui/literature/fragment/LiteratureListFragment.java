@@ -82,7 +82,7 @@ public class LiteratureListFragment extends BasePermissionFragment {
                                     .setMessage(getString(R.string.delete_literature_asking))
                                     .setSureText(getString(R.string.com_sure))
                                     .setCancelText(getString(R.string.com_cancel))
-                                    .setInputListener(new AlertDialog2.Callback2() {
+                                    .setInputListener(new AlertDialog2.Callback() {
                                         @Override
                                         public void onSureClick() {
                                             // The row is removed locally once the server confirms,
