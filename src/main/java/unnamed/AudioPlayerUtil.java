@@ -78,11 +78,11 @@ public class AudioPlayerUtil {
     }
 
     public static boolean isPlayable() {
-        return service != null && service.hasCurrentIndex();
+        return service != null && service.hasNextIndex();
     }
 
     public static boolean isLooping() {
-        return service != null && service.hasPlayerIndex();
+        return service != null && service.hasPreviousIndex();
     }
     
     public static boolean isPlaying() {

@@ -757,8 +757,8 @@ public class AudioService extends Service {
             scheduleShutdown();
             return;
         }
-        // Without a current player index there is nothing to skip from, so the call does nothing.
-        if (getCurrentIndex() != -1) {
+        // Without a next track there is nothing to skip to, so the call does nothing.
+        if (getNextIndex() != -1) {
             final boolean wasPlaying = isPlaying();
             player.seekToNextMediaItem();
             if (wasPlaying) {
@@ -792,7 +792,7 @@ public class AudioService extends Service {
                 play();
             }
         } else {
-            if (getPlayerIndex() != C.INDEX_UNSET) {
+            if (getPreviousIndex() != C.INDEX_UNSET) {
                 player.seekToPreviousMediaItem();
                 if (wasPlaying) {
                     play();
@@ -879,23 +879,23 @@ public class AudioService extends Service {
         }
     }
 
-    public int getPlayerIndex() {
+    public int getPreviousIndex() {
         return !playlist.isEmpty() && player.hasPreviousMediaItem() ? player.getPreviousMediaItemIndex() : C.INDEX_UNSET;
     }
 
     /**
-     * The {@link #playlist} index of the current track.
+     * The {@link #playlist} index of the next track.
      */
-    public final int getCurrentIndex() {
+    public final int getNextIndex() {
         return !playlist.isEmpty() && player.hasNextMediaItem() ? player.getNextMediaItemIndex() : C.INDEX_UNSET;
     }
 
-    public boolean hasPlayerIndex() {
-        return getPlayerIndex() != C.INDEX_UNSET;
+    public boolean hasPreviousIndex() {
+        return getPreviousIndex() != C.INDEX_UNSET;
     }
 
-    public boolean hasCurrentIndex() {
-        return getCurrentIndex() != C.INDEX_UNSET;
+    public boolean hasNextIndex() {
+        return getNextIndex() != C.INDEX_UNSET;
     }
 
     public int getTrackId() {
