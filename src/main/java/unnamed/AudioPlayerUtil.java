@@ -77,11 +77,11 @@ public class AudioPlayerUtil {
         }
     }
 
-    public static boolean isPlayable() {
+    public static boolean hasNext() {
         return service != null && service.hasNextIndex();
     }
 
-    public static boolean isLooping() {
+    public static boolean hasPrevious() {
         return service != null && service.hasPreviousIndex();
     }
     
@@ -158,7 +158,7 @@ public class AudioPlayerUtil {
         return service != null ? service.getTrackIndex() : 0;
     }
     
-    public static int getPlayMode() {
+    public static int toggleRepeatMode() {
         if (service == null) return -1;
         return service.toggleRepeatMode();
     }
@@ -168,7 +168,7 @@ public class AudioPlayerUtil {
         service.applyRepeatMode(playMode);
     }
     
-    public static int getRepeatMode() {
+    public static int getAlbumId() {
         if (service == null) return -1;
         return service.getAlbumId();
     }
@@ -191,7 +191,7 @@ public class AudioPlayerUtil {
         if (service != null) service.setArtworkEnabled(shuffle);
     }
     
-    public static void prepareForPlayback() {
+    public static void skipToPrevious() {
         if (service == null) return;
         service.skipToPrevious(false);
     }

@@ -68,7 +68,7 @@ public class PlayListDialog extends BottomSheetDialogFragment {
         adapter.submitList(items);
         adapter.setOnItemClickListener((a, view, position) -> {
             ListenGroupInfo.DataDTO.ListDTO item = a.getItem(position);
-            if (item == null || !item.canPlay() || AudioPlayerUtil.getRepeatMode() != groupId) return;
+            if (item == null || !item.canPlay() || AudioPlayerUtil.getAlbumId() != groupId) return;
             List<MusicPlayTrackInfo> playlist = AudioPlayerUtil.getPlaylist();
             for (int i = 0; i < playlist.size(); i++) {
                 if (playlist.get(i)._id == item.getId()) {

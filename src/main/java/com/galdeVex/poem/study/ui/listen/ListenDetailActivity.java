@@ -109,11 +109,11 @@ public class ListenDetailActivity extends BaseActivity {
                         .setListener(menuListener)
                         .show(getSupportFragmentManager(), "ListenDetailActivity");
             } else if (id == R.id.iv_toggle_pause) {
-                // A getRepeatMode() value other than groupId is treated as "the player does not
+                // A getAlbumId() value other than groupId is treated as "the player does not
                 // hold this group", so the first tap loads this group's tracks starting at the
                 // track shown at currentIndex, if it is playable. When it matches, the tap only
                 // toggles play and pause.
-                int playingGroupId = AudioPlayerUtil.getRepeatMode();
+                int playingGroupId = AudioPlayerUtil.getAlbumId();
                 if (playingGroupId != groupId) {
                     int trackIndex = trackIndexOf(currentIndex);
                     if (trackIndex >= 0) {
@@ -123,27 +123,27 @@ public class ListenDetailActivity extends BaseActivity {
                     AudioPlayerUtil.togglePlayPause();
                 }
             } else if (id == R.id.iv_skip_prev) {
-                int playingGroupId = AudioPlayerUtil.getRepeatMode();
+                int playingGroupId = AudioPlayerUtil.getAlbumId();
                 // While another group is loaded, prev and next only move the displayed poem;
                 // showPoem wraps the index at both ends.
                 if (playingGroupId != groupId) {
                     currentIndex--;
                     showPoem();
                 } else {
-                    boolean hasPrevious = AudioPlayerUtil.isLooping();
+                    boolean hasPrevious = AudioPlayerUtil.hasPrevious();
                     if (hasPrevious) {
-                        AudioPlayerUtil.prepareForPlayback();
+                        AudioPlayerUtil.skipToPrevious();
                     } else {
                         ToastUtils.show(getString(R.string.no_prev_music));
                     }
                 }
             } else if (id == R.id.iv_skip_next) {
-                int playingGroupId = AudioPlayerUtil.getRepeatMode();
+                int playingGroupId = AudioPlayerUtil.getAlbumId();
                 if (playingGroupId != groupId) {
                     currentIndex++;
                     showPoem();
                 } else {
-                    boolean hasNext = AudioPlayerUtil.isPlayable();
+                    boolean hasNext = AudioPlayerUtil.hasNext();
                     if (hasNext) {
                         AudioPlayerUtil.playNext();
                     } else {
@@ -154,7 +154,7 @@ public class ListenDetailActivity extends BaseActivity {
                 // The mode comes from the player and is saved under "listen_play_mode" so init()
                 // can restore the icon. Values 0, 1 and 2 map to icons; any other value keeps the
                 // old icon and shows a failure toast.
-                playMode = AudioPlayerUtil.getPlayMode();
+                playMode = AudioPlayerUtil.toggleRepeatMode();
                 MMKV.mmkvWithID("init_tb").encode("listen_play_mode", playMode);
                 if (playMode == 0) {
                     binding.ivPlayMode.setImageResource(R.drawable.ic_repeat);
@@ -362,10 +362,10 @@ public class ListenDetailActivity extends BaseActivity {
         // items.
         this.items = list;
 
-        if (AudioPlayerUtil.getRepeatMode() == -1) {
+        if (AudioPlayerUtil.getAlbumId() == -1) {
             // 没有设置任何播放内容
             AudioPlayerUtil.setPlaylist(buildTrackList(), -1);
-        } else if (AudioPlayerUtil.getRepeatMode() == groupId) {
+        } else if (AudioPlayerUtil.getAlbumId() == groupId) {
             // 当前正在播放的就是当前页面中的内容
             AudioPlayerUtil.stopPlayback();
         } else {
