@@ -128,14 +128,14 @@ public class GameBaseActivity extends BaseActivity {
     }
 
     /**
-     * postCorrectAnswer posts action 2, which LiBaiService treats as leaving the room; postWrongAnswer
+     * postLeaveRoom posts action 2, which LiBaiService treats as leaving the room; postStartRound
      * posts action 1, which starts a round for the room.
      */
-    public void postCorrectAnswer(int roomId, int roundId) {
+    public void postLeaveRoom(int roomId, int roundId) {
         EventBus.getDefault().post(new AnswerEvent(2, roomId, roundId));
     }
 
-    public void postWrongAnswer(int roomId, int roundId) {
+    public void postStartRound(int roomId, int roundId) {
         EventBus.getDefault().post(new AnswerEvent(1, roomId, roundId));
     }
 }

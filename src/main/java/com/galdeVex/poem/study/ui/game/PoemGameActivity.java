@@ -229,7 +229,7 @@ public class PoemGameActivity extends GameBaseActivity {
             }
         }
         EventBus.getDefault().post(GameActionFactory.buildOtherUserAction(roomId, getUserId(), opponentUid, mode));
-        postWrongAnswer(roomId, gameKind);
+        postStartRound(roomId, gameKind);
     }
 
     /**
@@ -482,7 +482,7 @@ public class PoemGameActivity extends GameBaseActivity {
     private void handleOpponentWin(GameMsgInfo msgInfo) {
         // Order 100 means someone admitted defeat. If we are the winner, the opponent gave up;
         // otherwise we did.
-        postCorrectAnswer(0, gameKind);
+        postLeaveRoom(0, gameKind);
         binding.tvTimer.setText(String.format(getString(R.string.com_timing_all_), "--"));
         countDownTimer.cancel();
         binding.chatRoom.setInputLayoutEnable(false);
@@ -544,7 +544,7 @@ public class PoemGameActivity extends GameBaseActivity {
         wrongCount = 0;
         EventBus.getDefault().post(GameActionFactory.buildRoomAction99(getUserId(), roomId));
         finishGameActivity();
-        postCorrectAnswer(0, gameKind);
+        postLeaveRoom(0, gameKind);
         if (warningDialog != null && warningDialog.isDialogShowing()) {
             warningDialog.dismissAllowingStateLoss();
         }
@@ -602,7 +602,7 @@ public class PoemGameActivity extends GameBaseActivity {
                                         gameNote.setReason(getString(R.string.error_more_time_tip));
                                         gameNote.setTotalNum(sentenceCount);
                                         gameNote.setEndTime(System.currentTimeMillis());
-                                        postCorrectAnswer(0, gameKind);
+                                        postLeaveRoom(0, gameKind);
                                         binding.tvTimer.setText(String.format(getString(R.string.com_timing_all_), "--"));
                                         countDownTimer.cancel();
                                         binding.chatRoom.setInputLayoutEnable(false);
@@ -676,7 +676,7 @@ public class PoemGameActivity extends GameBaseActivity {
                             String winner = msgInfo.getWinner();
                             if (Objects.equals(winner, getUserId())) {
                                 endGame(2, msgInfo.getReason(), sentenceCount);
-                                postCorrectAnswer(0, gameKind);
+                                postLeaveRoom(0, gameKind);
                                 binding.chatRoom.setInputLayoutEnable(false);
                             }
                         } else {
@@ -684,7 +684,7 @@ public class PoemGameActivity extends GameBaseActivity {
                                 msgInfo.setViewType(2);
                                 chatAdapter.addMessage(msgInfo);
                             }
-                            postCorrectAnswer(0, gameKind);
+                            postLeaveRoom(0, gameKind);
                             binding.tvTimer.setText(String.format(getString(R.string.com_timing_all_), "--"));
                             countDownTimer.cancel();
                             if (Objects.equals(msgInfo.getWinner(), getUserId())) {
@@ -698,7 +698,7 @@ public class PoemGameActivity extends GameBaseActivity {
                         break;
                     // Order 98 is a turn timeout. Our own timer posts it from onFinish.
                     case 98:
-                        postCorrectAnswer(0, gameKind);
+                        postLeaveRoom(0, gameKind);
                         binding.tvTimer.setText(String.format(getString(R.string.com_timing_all_), "--"));
                         countDownTimer.cancel();
                         binding.chatRoom.setInputLayoutEnable(false);
@@ -713,7 +713,7 @@ public class PoemGameActivity extends GameBaseActivity {
                     // Order 99 means a player left. Only the remaining winner gets a result
                     // dialog; otherwise the game just stops.
                     case 99:
-                        postCorrectAnswer(0, gameKind);
+                        postLeaveRoom(0, gameKind);
                         binding.tvTimer.setText(String.format(getString(R.string.com_timing_all_), "--"));
                         countDownTimer.cancel();
                         binding.chatRoom.setInputLayoutEnable(false);
@@ -727,7 +727,7 @@ public class PoemGameActivity extends GameBaseActivity {
                     // The game is ended with a reason: we announce leaving with action 99, and
                     // confirming the dialog closes the screen.
                     case 101:
-                        postCorrectAnswer(0, gameKind);
+                        postLeaveRoom(0, gameKind);
                         binding.tvTimer.setText(String.format(getString(R.string.com_timing_all_), "--"));
                         countDownTimer.cancel();
                         EventBus.getDefault().post(GameActionFactory.buildRoomAction99(getUserId(), roomId));
@@ -744,7 +744,7 @@ public class PoemGameActivity extends GameBaseActivity {
             // the dialog appears.
             if (event.getState() == 0) {
                 countDownTimer.cancel();
-                postCorrectAnswer(0, gameKind);
+                postLeaveRoom(0, gameKind);
                 EventBus.getDefault().post(GameActionFactory.buildRoomAction99(getUserId(), roomId));
                 showNetworkLossDialog();
             }

@@ -231,7 +231,7 @@ public class QuestionGameActivity extends GameBaseActivity {
         }
         EventBus.getDefault().post(GameActionFactory.buildOtherUserAction(roomId,getUserId(),receiver,mode));
 
-        postWrongAnswer(roomId,2);
+        postStartRound(roomId,2);
     }
 
     /**
@@ -498,7 +498,7 @@ public class QuestionGameActivity extends GameBaseActivity {
      * 对方投降
      */
     public final void onOpponentAdmitDefeat(GameMsgInfo message) {
-        postCorrectAnswer(0, 2);
+        postLeaveRoom(0, 2);
         myAnswered = false;
         otherAnswered = false;
         timer.cancel();
@@ -599,7 +599,7 @@ public class QuestionGameActivity extends GameBaseActivity {
                 }
             }else if (action == 96){
                 if (order == 97){
-                    postCorrectAnswer(0, 2);
+                    postLeaveRoom(0, 2);
                     myAnswered = false;
                     otherAnswered = false;
                     timer.cancel();
@@ -613,7 +613,7 @@ public class QuestionGameActivity extends GameBaseActivity {
                         finishGame(3,"互为平手");
                     }
                 }else if (order == 98){
-                    postCorrectAnswer(0, 2);
+                    postLeaveRoom(0, 2);
                 }else if (order == 99){
                     myAnswered = false;
                     otherAnswered = false;
@@ -624,7 +624,7 @@ public class QuestionGameActivity extends GameBaseActivity {
                 }else if (order == 100){
                     onOpponentAdmitDefeat(message);
                 }else if (order == 101){
-                    postCorrectAnswer(0, 2);
+                    postLeaveRoom(0, 2);
                     timer.cancel();
                     EventBus.getDefault().post(GameActionFactory.buildRoomAction99(getUserId(),
                             roomId));
@@ -641,7 +641,7 @@ public class QuestionGameActivity extends GameBaseActivity {
             // 连接断开
             if (state == 0){
                 timer.cancel();
-                postCorrectAnswer(0, 2);
+                postLeaveRoom(0, 2);
                 EventBus.getDefault().post(GameActionFactory.buildRoomAction99(getUserId(),
                         roomId));
                 showNetworkErrorDialog();
@@ -663,7 +663,7 @@ public class QuestionGameActivity extends GameBaseActivity {
         }
         EventBus.getDefault().post(GameActionFactory.buildRoomAction99(getUserId(),
                 roomId));
-        postCorrectAnswer(0,2);
+        postLeaveRoom(0,2);
         pageFragments.clear();
         dismissErrorDialog();
         questionViewModel = null;
