@@ -10,7 +10,9 @@ import static com.galdeVex.poem.ui.ScreensJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galdeVex.poem.R;
@@ -106,6 +108,21 @@ public class ScreensRulesTest extends AppTest {
         assertEquals("用户未登录", user.getString("message"));
         assertEquals("【scanCode】方法不支持", call(own, 3, "scanCode", "{}").getString("message"));
         assertEquals(400, call(own, 4, "skipIntent", "{\"routerPath\":\"/app/NoSuchActivity\"}").getInt("status"));
+    }
+
+    @Test // location goes only to the app's own pages, and the answer is not remembered
+    public void locationGoesOnlyToTheAppsOwnPages() {
+        assertEquals("true false", askLocation(web(PAGE)));
+        assertEquals("false false", askLocation(web(server.baseUrl() + "help/1")));
+    }
+
+    /** The loaded page asks for the location, as its origin; the answer is "allow retain". */
+    static String askLocation(WebDisplayActivity web) {
+        Uri page = Uri.parse(shadowOf(web.binding.webView).getLastLoadedUrl());
+        String[] answer = new String[1];
+        shadowOf(web.binding.webView).getWebChromeClient().onGeolocationPermissionsShowPrompt(page.getScheme() + "://" + page.getAuthority(),
+                (o, allow, retain) -> answer[0] = allow + " " + retain);
+        return answer[0];
     }
 
     @Test // liteStorage keeps, reads and clears a value of the page in the named table

@@ -353,7 +353,7 @@ public class WebDisplayActivity extends BaseActivity {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, true);
+                callback.invoke(origin, isTrustedUrl(origin + "/", null), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
