@@ -274,8 +274,8 @@ public class TipDialogFragment extends BaseDialog implements View.OnClickListene
                 }
             }
 
-            binding.btCancel.setEnabled(false);
-            binding.btSure.setEnabled(false);
+            binding.btCancel.setEnabled(TextUtils.isEmpty(message));
+            binding.btSure.setEnabled(TextUtils.isEmpty(message));
 
         } else if (useHtml) {
             if (!TextUtils.isEmpty(message)) {

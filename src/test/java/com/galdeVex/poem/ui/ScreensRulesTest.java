@@ -8,6 +8,7 @@ import static com.galdeVex.poem.ui.ScreensJobsTest.open;
 import static com.galdeVex.poem.ui.ScreensJobsTest.tapText;
 import static com.galdeVex.poem.ui.ScreensJobsTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.BasePermissionFragment;
 import unnamed.SearchPoemFragment;
 import unnamed.SearchPoetFragment;
+import unnamed.TipDialogFragment;
 
 /** The rules the search and the web bridge rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +125,18 @@ public class ScreensRulesTest extends AppTest {
         shadowOf(web.binding.webView).getWebChromeClient().onGeolocationPermissionsShowPrompt(page.getScheme() + "://" + page.getAuthority(),
                 (o, allow, retain) -> answer[0] = allow + " " + retain);
         return answer[0];
+    }
+
+    @Test // a rules tip shown in its web view with no rule text still lets the user close it
+    public void webTipWithoutTextCanBeClosed() {
+        ARouter.getInstance().build("/app/SearchActivity").navigation();
+        SearchActivity s = open(SearchActivity.class, next());
+        TipDialogFragment tip = TipDialogFragment.newInstance().setMessage("").setUseWebView(true);
+        tip.show(s.getSupportFragmentManager(), "SearchActivity");
+        await(() -> tip.binding != null);
+        assertTrue(tip.binding.btSure.isEnabled());
+        tap(tip.binding.btSure);
+        assertFalse(tip.isDialogShowing());
     }
 
     @Test // liteStorage keeps, reads and clears a value of the page in the named table
