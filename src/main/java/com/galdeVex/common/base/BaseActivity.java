@@ -412,7 +412,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ThemeA
     }
 
     public int getContentWidth() {
-        return DeviceUtils.getScreenHeight(BaseActivity.this.appContext) - DeviceUtils.getStatusBarHeight(BaseActivity.this.appContext);
+        return DeviceUtils.getScreenWidth(BaseActivity.this.appContext);
     }
 
     /**
