@@ -13,8 +13,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.JsPromptResult;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galdeVex.poem.R;
 import com.galdeVex.poem.testing.AppTest;
@@ -137,6 +140,17 @@ public class ScreensRulesTest extends AppTest {
         assertTrue(tip.binding.btSure.isEnabled());
         tap(tip.binding.btSure);
         assertFalse(tip.isDialogShowing());
+    }
+
+    @Test // with storage granted, each file the page asks for opens the picker, the second as the first
+    public void pageSelectsAFileAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        WebDisplayActivity own = web(PAGE);
+        for (int id = 1; id <= 2; id++) {
+            shadowOf(own.binding.webView).getWebChromeClient().onJsPrompt(own.binding.webView, PAGE, "bean://app:" + id + "/selectFile?" + Uri.encode("{\"type\":\"image/*\"}"), "", new JsPromptResult(r -> { }));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Intent.ACTION_CHOOSER, shadowOf(own).getNextStartedActivity().getAction());
+        }
     }
 
     @Test // liteStorage keeps, reads and clears a value of the page in the named table

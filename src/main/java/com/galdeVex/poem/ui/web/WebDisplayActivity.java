@@ -761,6 +761,7 @@ public class WebDisplayActivity extends BaseActivity {
     @Override
     public void onPermissionGranted(int requestCode) {
         super.onPermissionGranted(requestCode);
+        this.requestCode = 0; // the request is over, so the page may ask again
         switch (requestCode) {
             case 1:
                 uiHandler.sendEmptyMessage(2);
@@ -782,6 +783,7 @@ public class WebDisplayActivity extends BaseActivity {
     @Override
     public void onPermissionCanceled(int requestCode) {
         super.onPermissionCanceled(requestCode);
+        this.requestCode = 0;
         switch (requestCode) {
             case 1:
                 sendCallback(cameraCallbackId, buildResult(0, "权限未授权", ""));
