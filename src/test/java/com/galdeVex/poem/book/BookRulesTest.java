@@ -97,6 +97,19 @@ public class BookRulesTest extends BookTest {
         await(() -> LitePal.count(LocalCollectionInfo.class) == 1);
     }
 
+    @Test // a second account collects a poem another account has already collected: both rows are kept
+    public void secondAccountCollectsTheSamePoem() {
+        login("13800000303");
+        tap(detail(5).binding.ibCollection);
+        await(() -> LitePal.count(LocalCollectionInfo.class) == 1);
+        login("13800000304");
+        PoemDetailActivity d = detail(5);
+        tap(d.binding.ibCollection);
+        await(() -> d.binding.ibCollection.isSelected() || "收藏失败".equals(toast()));
+        assertEquals("收藏成功", toast());
+        assertEquals(2, LitePal.count(LocalCollectionInfo.class));
+    }
+
     @Test // errata needs a login; submit is on only for non-blank text; a report without its poem is not sent
     public void correctionNeedsLoginTextAndItsPoem() {
         PoemDetailActivity guest = detail(4);

@@ -8,11 +8,6 @@ import org.litepal.crud.LitePalSupport;
  * LitePal model: each saved instance is one row of its table.
  */
 public class LocalCollectionInfo extends LitePalSupport {
-	/**
-	 * Unique on poemId alone, not together with owner, so a poem can be stored only once across
-	 * all owners; the database rejects a second row with the same poemId.
-	 */
-	@Column(unique = true)
 	private int poemId;
 
 	private String owner;
