@@ -22,7 +22,7 @@ public class BrightnessUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return (int) (fIndex * 225);
+        return (int) fIndex;
     }
 
     public static int getSystemBrightness(Activity activity) {

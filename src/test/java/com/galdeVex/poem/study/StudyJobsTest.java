@@ -198,6 +198,12 @@ public class StudyJobsTest extends AppTest {
         TextActivity text = Ui.next(books);
         assertEquals("唐诗选读", text.collBook.getTitle());
         await(() -> text.pageLoader.getPageStatus() == 2);
+        // under automatic brightness the setting dialog's bar shows the system's 0-255 brightness
+        android.provider.Settings.System.putInt(text.getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE, 1);
+        android.provider.Settings.System.putInt(text.getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS, 100);
+        Ui.tap(text.findViewById(R.id.tv_setting));
+        await(() -> text.settingDialog.binding != null);
+        assertEquals(100, text.settingDialog.binding.sbBrightness.getProgress());
 
         download(list, "诗词格律简编", "book-pdf");
         Ui.tap(Ui.item(list, "诗词格律简编"));
