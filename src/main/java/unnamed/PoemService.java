@@ -497,9 +497,11 @@ public interface PoemService {
 
     /**
      * 查看公告
+     * page:第几页, pageSize:每页多少条
      */
+    @FormUrlEncoded
     @POST(value = "work/query_placard")
-    Observable<PlacardInfo> queryPlacard();
+    Observable<PlacardInfo> queryPlacard(@Field("page") int page, @Field("pageSize") int pageSize);
 
     /**
      * 查看排行榜

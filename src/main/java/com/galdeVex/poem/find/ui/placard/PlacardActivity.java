@@ -74,7 +74,7 @@ public class PlacardActivity extends BaseActivity implements View.OnClickListene
 
     private void loadPlacards() {
         HttpClient.build(PoemService.class)
-                .queryPlacard()
+                .queryPlacard(page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
