@@ -225,6 +225,20 @@ public class StudyJobsTest extends AppTest {
         assertTrue(pdfText("book-slqm").contains("云对雨，雪对风"));
     }
 
+    /** a book id with no saved book, or no book id: the text reader says so and closes, and is destroyed cleanly. */
+    @Test
+    public void textReaderWithoutItsBookCloses() {
+        for (com.alibaba.android.arouter.facade.Postcard route : List.of(ARouter.getInstance().build("/study/TextActivity")
+                .withString("bookId", "no-such-book"), ARouter.getInstance().build("/study/TextActivity"))) {
+            route.navigation();
+            org.robolectric.android.controller.ActivityController<TextActivity> reader = org.robolectric.Robolectric.buildActivity(
+                    TextActivity.class, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()).create();
+            assertTrue(reader.get().isFinishing());
+            assertEquals(List.of("书籍信息查询失败"), Ui.toast());
+            reader.destroy();
+        }
+    }
+
     /** the standalone study page shows its header and closes from it. */
     @Test
     public void studyPageOpensAndCloses() {

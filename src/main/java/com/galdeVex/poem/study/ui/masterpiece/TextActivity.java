@@ -67,10 +67,10 @@ public class TextActivity extends BaseActivity implements SettingDialog.SettingL
 
     /**
      * Filled by the generated ARouter injector from the "bookId" intent extra. It is left
-     * unchanged when the extra is absent.
+     * unchanged when the extra is absent, and the empty default matches no book.
      */
     @Autowired(name = "bookId")
-    public String bookId;
+    public String bookId = "";
     public StudyActivityBookTextBinding binding;
     // 页面加载器
     public PageLoader pageLoader;
@@ -113,8 +113,12 @@ public class TextActivity extends BaseActivity implements SettingDialog.SettingL
         ActivityStack.getInstance().push(new WeakReference<>(this));
 
         // loadBook creates pageLoader and chapterAdapter, so it must run before bindListeners and
-        // openBook. It also reads fullScreen, which the posted refreshSystemUi uses.
+        // openBook. It also reads fullScreen, which the posted refreshSystemUi uses. With no book
+        // it finishes the page instead.
         loadBook();
+        if (isFinishing()) {
+            return;
+        }
         setupInsets();
         bindListeners();
         pageLoader.openBook();
@@ -131,6 +135,7 @@ public class TextActivity extends BaseActivity implements SettingDialog.SettingL
 
         if (collBookBeans.isEmpty()) { //id错误
             ToastUtils.show("书籍信息查询失败");
+            finish();
             return;
         }
         collBook = collBookBeans.get(0);
@@ -581,8 +586,8 @@ public final void initAnimations() {
     }
     @Override
     public void onDestroy() {
-        // 取消电池广播注册
-        if (batteryTimeReceiver != null) {
+        // 取消电池广播注册 (registered in loadBook once the book is found)
+        if (collBook != null) {
             unregisterReceiver(batteryTimeReceiver);
         }
         // 取消亮度监听
