@@ -51,7 +51,7 @@ public class AnswerTypeActivity extends BaseActivity implements View.OnClickList
             StudyKindInfo.DataBean kindInfo = kindAdapter.getItem(position);
             if (kindInfo != null) {
                 ARouter.getInstance().build("/study/AnswersActivity")
-                        .withInt("kindType", kindInfo.getId())
+                        .withInt("templateId", kindInfo.getId())
                         .withString("kindName", kindInfo.getTitle()).navigation();
             }
         }
