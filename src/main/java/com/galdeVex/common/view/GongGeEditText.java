@@ -46,10 +46,10 @@ public class GongGeEditText extends AppCompatEditText {
     public final Map<Integer, String> selectedTexts = new LinkedHashMap<>();
     public RectF[] cellRects = new RectF[9]; // 默认9个格子
     /**
-     * Entries stay null until setGongGeType fills them with false. setGongGeType gives cellRects,
-     * cellSelected and cellTexts the same length.
+     * Entries start false for the default nine cells, and setGongGeType fills them with false
+     * again. setGongGeType gives cellRects, cellSelected and cellTexts the same length.
      */
-    public Boolean[] cellSelected = new Boolean[9];
+    public Boolean[] cellSelected = {false, false, false, false, false, false, false, false, false};
     public String answer;
     public String[] cellTexts = new String[9];
     public int passSoundId;
