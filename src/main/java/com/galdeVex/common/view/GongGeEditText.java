@@ -227,7 +227,7 @@ public class GongGeEditText extends AppCompatEditText {
      */
     public void setGongGeType(int type) {
         // Rows are always three and only the column count changes, so type 1 gives 12 cells and
-        // any other type gives 9. The new cellRects stay empty until onSizeChanged fills them.
+        // any other type gives 9. The new cellRects are filled at the end for the current size.
         int size;
         if (type == 1) {
             size = 12;
@@ -247,6 +247,10 @@ public class GongGeEditText extends AppCompatEditText {
             // Clears every selection flag; selectedTexts is left as it was.
             cellSelected[i] = false;
         }
+        // The width follows columns, so the view is measured again. A relayout calls onSizeChanged
+        // only when the size changes, so the rects are filled here for the current size as well.
+        requestLayout();
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
     }
 
     /**
