@@ -23,6 +23,8 @@ import com.galdevex.poem.mine.ui.literature.LiteratureActivity;
 import com.galdevex.poem.mine.ui.literature.LiteratureAddActivity;
 import com.galdevex.poem.mine.ui.literature.LiteratureDetailActivity;
 import com.galdevex.poem.mine.ui.literature.LiteraturePreviewActivity;
+import com.galdevex.poem.mine.ui.literature.fragment.LiteratureCreateFragment;
+import androidx.navigation.fragment.NavHostFragment;
 import com.galdevex.poem.mine.ui.person.DonateActivity;
 import com.galdevex.poem.mine.ui.person.IntegralActivity;
 import com.galdevex.poem.mine.ui.person.LevelActivity;
@@ -296,6 +298,22 @@ public class MineJobsTest extends MineTest {
         tap(detail.findViewById(R.id.fab_pre));
         LiteraturePreviewActivity preview = follow(LiteraturePreviewActivity.class);
         await(() -> preview.pageAdapter != null && preview.pageAdapter.getItemCount() == 2); // the cover, the work
+    }
+
+    @Test // a new collection's cover, once set, opens in the image watcher when tapped
+    public void literatureCoverTapOpensThePreview() throws Exception {
+        login("13935044002");
+        LiteratureActivity lit = open(ARouter.getInstance().build("/mine/LiteratureActivity"), LiteratureActivity.class);
+        await(() -> lit.binding.layoutHead.ivPageMenu.getVisibility() == View.VISIBLE);
+        tap(lit.binding.layoutHead.ivPageMenu);
+        await(() -> lit.pageMode == 1);
+        LiteratureCreateFragment create = (LiteratureCreateFragment) fragment(lit, NavHostFragment.class)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        File cover = new File(lit.getCacheDir(), "cover.jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(90, 60, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", cover);
+        create.loadCoverImage(cover.getAbsolutePath()); // what the cropped image's compression hands back
+        tap(create.binding.ivBg);
+        assertTrue(create.imageWatcher.isShowing());
     }
 
     @Test // a push notification is kept; the app's start notifies it unread and the notice opens the message centre;

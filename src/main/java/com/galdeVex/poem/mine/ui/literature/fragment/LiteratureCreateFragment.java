@@ -101,7 +101,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
         @Override
         public void onDebouncedClick(View v) {
             int id = v.getId();
-            if (id == R.id.iv_cover) {
+            if (id == R.id.iv_bg) {
                 // A non-null tag means a cover is set. It is shown alone, at index 0.
                 if (binding.ivBg.getTag() != null) {
                     final String path = (String) binding.ivBg.getTag();
@@ -150,6 +150,7 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
 
         // 添加图片点击事件
         binding.ivAdd.setOnClickListener(clickListener);
+        binding.ivBg.setOnClickListener(clickListener);
 
         // 限制标题长度和输入字符
         binding.etTitle.setFilters(new InputFilter[]{
