@@ -235,8 +235,8 @@ public class HomeFragment extends BasePermissionFragment {
         // Both lists restart from page 1 on every refresh.
         workPage = 1;
         authorPage = 1;
-        // Banners are refetched only until one request has succeeded. Works, authors and kinds are
-        // fetched on every refresh.
+        // Banners are refetched only until one request for this view has succeeded. Works, authors
+        // and kinds are fetched on every refresh.
         if (!bannerLoaded) {
             requestBanners();
         }
@@ -1027,6 +1027,13 @@ public class HomeFragment extends BasePermissionFragment {
         binding.marqueeText.stopFlipping();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next view starts without banners, so its first refresh asks for them again.
+        bannerLoaded = false;
+    }
+
     public final void refreshUserState() {
         MMKV mmkv = MMKV.mmkvWithID("user_tb");
         String avatar = mmkv.decodeString("USER_H_I", "");
@@ -1085,8 +1092,8 @@ public class HomeFragment extends BasePermissionFragment {
 
                         if (validBanners.isEmpty()) {
                             // An empty result still counts as loaded, so pull-to-refresh does not
-                            // ask again. Only an LoginStateEvent event with value 0 requests
-                            // banners after this.
+                            // ask again. Only an LoginStateEvent event with value 0 or a new view
+                            // requests banners after this.
                             bannerLoaded = true;
                             return;
                         }
