@@ -85,8 +85,8 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.onDraw(c, parent, state);
 
-        // VERTICAL draws lines along each child's right edge. HORIZONTAL draws them under each
-        // child.
+        // Both draw the lines in the gap getItemOffsets leaves under each child. HORIZONTAL leaves
+        // out the last visible child.
         if (orientation == LinearLayoutManager.VERTICAL) {
             drawVertical(c, parent);
         } else {
@@ -98,10 +98,9 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
      * 绘制竖直布局分隔线
      */
     public final void drawVertical(Canvas canvas, RecyclerView parent) {
-        // Here the offsets inset the top and bottom. For example, paddings 0, offsets 10 and
-        // height 100 span 10..90.
-        int top = parent.getPaddingTop() + leftOffset;
-        int bottom = parent.getMeasuredHeight() - parent.getPaddingBottom() - rightOffset;
+        // For example, paddings 0, offsets 10 and width 300 span 10..290.
+        int left = parent.getPaddingLeft() + leftOffset;
+        int right = parent.getMeasuredWidth() - parent.getPaddingRight() - rightOffset;
 
         final int childCount = parent.getChildCount();
         if (childCount == 0) {
@@ -112,9 +111,9 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
 
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            // The line starts past the child's right margin and is dividerSize wide.
-            final int left = child.getRight() + params.rightMargin;
-            final int right = left + dividerSize;
+            // The line starts past the child's bottom margin and is dividerSize high.
+            final int top = child.getBottom() + params.bottomMargin;
+            final int bottom = top + dividerSize;
 
             if (divider != null) {
                 divider.setBounds(left, top, right, bottom);
