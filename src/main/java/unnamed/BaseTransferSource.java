@@ -43,7 +43,7 @@ public abstract class BaseTransferSource implements DataSource {
     // stored spec is used for one end notification.
     DataSpec dataSpec = NonNullChecks.requireNonNull(this.dataSpec);
     for (int i = 0; i < listenerCount; i++) {
-      listeners.get(i).onTransferStart(/* source= */ this, dataSpec, isNetwork);
+      listeners.get(i).onTransferEnd(/* source= */ this, dataSpec, isNetwork);
     }
     this.dataSpec = null;
   }
@@ -70,7 +70,7 @@ public abstract class BaseTransferSource implements DataSource {
     // afterwards.
     this.dataSpec = dataSpec;
     for (int i = 0; i < listenerCount; i++) {
-      listeners.get(i).onTransferEnd(/* source= */ this, dataSpec, isNetwork);
+      listeners.get(i).onTransferStart(/* source= */ this, dataSpec, isNetwork);
     }
   }
 
