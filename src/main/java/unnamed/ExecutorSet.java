@@ -30,7 +30,7 @@ public class ExecutorSet {
   }
   
   public LI1u4e28l getNetworkPool() {
-    return cpuPool
+    return networkPool
     ;
   }
   
@@ -40,7 +40,7 @@ public class ExecutorSet {
   }
   
   public LI1u4e28l getCpuPool() {
-    return networkPool
+    return cpuPool
     ;
   }
   
