@@ -285,12 +285,12 @@ public class DocumentDrawings implements DrawingProvider {
                                     bli.readFieldsFromBytes(data, blipStore.getOffset(), container);
                                     dsc = dataSource.getSession().getTextDecoder().decode(bli.getData());
                                 } else {
-                                    // The header gives the size. At most 64 bytes, starting 25 (8
-                                    // + 9 + 8) past the offset, become the picture data, so a size
-                                    // of 1000 keeps 64. The description decodes size - 17 bytes
-                                    // from that same start.
+                                    // The header gives the size. The size - 17 bytes starting 25
+                                    // (8 + 9 + 8) past the offset become the picture data, so a
+                                    // size of 1000 keeps 983. The description decodes those same
+                                    // bytes.
                                     size = bli.readHeader(data, blipStore.getOffset());
-                                    int realSize = Math.min(64, size);
+                                    int realSize = size - 17;
                                     byte[] pictureBytes = new byte[realSize];
                                     System.arraycopy(data, blipStore.getOffset() + 8 + 9 + 8, pictureBytes, 0, realSize);
                                     bli.setData(pictureBytes);
