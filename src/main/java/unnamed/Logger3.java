@@ -136,14 +136,14 @@ public class Logger3 {
     }
 
     /**
-     * Levels are single bits: warn 1, verbose 2, info 4, debug 8, error 16; the header uses 32.
+     * Levels are single bits: verbose 1, debug 2, info 4, warn 8, error 16; the header uses 32.
      */
     public final static void debug(String tag, String msg) {
-        Logger3.getInstance().log(8, tag, msg, null);
+        Logger3.getInstance().log(2, tag, msg, null);
     }
 
     public final static void verbose(String tag, String msg) {
-        Logger3.getInstance().log(2, tag, msg, null);
+        Logger3.getInstance().log(1, tag, msg, null);
     }
 
     public final static void error(String tag, String msg, Throwable throwable) {
@@ -151,7 +151,7 @@ public class Logger3 {
     }
 
     public final static void warn(String tag, String msg) {
-        Logger3.getInstance().log(1, tag, msg, null);
+        Logger3.getInstance().log(8, tag, msg, null);
     }
 
     public final static void errorNoThrowable(String tag, String msg) {
@@ -160,12 +160,12 @@ public class Logger3 {
 
     public final static void warnWithThrowable(String tag, String msg,
                                                Throwable throwable) {
-        Logger3.getInstance().log(1, tag, msg, throwable);
+        Logger3.getInstance().log(8, tag, msg, throwable);
     }
 
     public final static void verboseWithThrowable(String tag, String msg,
                                                   Throwable throwable) {
-        Logger3.getInstance().log(2, tag, msg, throwable);
+        Logger3.getInstance().log(1, tag, msg, throwable);
     }
 
     public final static void info(String tag, String msg) {
