@@ -317,6 +317,8 @@ public class RefreshController implements
                 .getLayout()
                 .removeView(this.rootView);
 
+        ViewGroup.LayoutParams origin = this.rootView.getLayoutParams();
+
         layout.addView(
                 this.rootView, 0,
                 new ViewGroup.LayoutParams(
@@ -324,8 +326,6 @@ public class RefreshController implements
                         ViewGroup.LayoutParams.MATCH_PARENT
                 )
         );
-
-        ViewGroup.LayoutParams origin = this.rootView.getLayoutParams();
 
         srl.getLayoutHost()
                 .getLayout()
