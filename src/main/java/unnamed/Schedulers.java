@@ -54,7 +54,7 @@ public final class Schedulers {
     public static final class NewThreadCallable  implements Callable<AbstractScheduler> {
         @Override
         public AbstractScheduler call() throws Exception {
-            return TrampolineHolder.DEFAULT;
+            return NewThreadHolder.DEFAULT;
         }
     }
 
@@ -68,8 +68,8 @@ public final class Schedulers {
     /**
      * Holder classes keep each scheduler unbuilt until its callable's call() first touches it.
      */
-    public static final class TrampolineHolder {
-        public static final AbstractScheduler DEFAULT = new TrampolineScheduler2();
+    public static final class NewThreadHolder {
+        public static final AbstractScheduler DEFAULT = new io.reactivex.internal.schedulers.NewThreadScheduler();
     }
 
     public static final class IoHolder {
