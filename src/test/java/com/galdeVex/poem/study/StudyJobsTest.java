@@ -225,7 +225,7 @@ public class StudyJobsTest extends AppTest {
         assertTrue(pdfText("book-slqm").contains("云对雨，雪对风"));
     }
 
-    /** a book id with no saved book, or no book id: the text reader says so and closes, and is destroyed cleanly. */
+    /** a book id with no saved book, or no book id: the text reader says so and closes, and is destroyed cleanly; the PDF reader says so. */
     @Test
     public void textReaderWithoutItsBookCloses() {
         for (com.alibaba.android.arouter.facade.Postcard route : List.of(ARouter.getInstance().build("/study/TextActivity")
@@ -237,6 +237,9 @@ public class StudyJobsTest extends AppTest {
             assertEquals(List.of("书籍信息查询失败"), Ui.toast());
             reader.destroy();
         }
+        ARouter.getInstance().build("/study/PDFActivity").navigation(); // the PDF reader with no book id says so too
+        org.robolectric.Robolectric.buildActivity(PDFActivity.class, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()).create();
+        assertEquals(List.of("书籍信息查询失败"), Ui.toast());
     }
 
     /** the standalone study page shows its header and closes from it. */

@@ -27,7 +27,7 @@ public class PDFActivity extends BaseActivity {
     //<editor-fold desc="Arguments">
 
     @Autowired(name = "bookId")
-    public String bookId;
+    public String bookId = "";
 
     //</editor-fold>
     public final DebouncedClickListener backClickListener = new DebouncedClickListener() {
