@@ -9,7 +9,7 @@ public final class RecordContainer2 implements ShapeContainer {
   public LeafHolder leafHolder;
   public ChildHolder childHolder;
 
-  public BinaryRecord reader;
+  public BinaryRecord2 reader;
 
   public int version;
 
@@ -20,7 +20,7 @@ public final class RecordContainer2 implements ShapeContainer {
       throws IOException {
     this.version = version;
     this.context = context;
-    this.reader = new BinaryRecord(name, version);
+    this.reader = new BinaryRecord2(name, version);
     reader.setParentNode(this);
 
     // 按版本决定数据块作为叶子还是子节点保存

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A marker interface with no methods, so implementing it adds no behaviour.
  */
-public interface EmptyTag {
+public interface MarkerTag {
 }

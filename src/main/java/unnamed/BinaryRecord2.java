@@ -1,16 +1,16 @@
 package unnamed;
 
-public class BinaryRecord extends BaseRecord {
+public class BinaryRecord2 extends BaseRecord {
     public RecordContainer2 parentNode = null;
 
-    public BinaryRecord(int offset, byte[] data, int length) {
+    public BinaryRecord2(int offset, byte[] data, int length) {
         super(offset, data, length);
     }
 
     /**
      * A newly built record always gets flags 1 and version 2.
      */
-    public BinaryRecord(String sType, int sVersion) {
+    public BinaryRecord2(String sType, int sVersion) {
         this.setName(sType);
         this.setType(sVersion);
         this.setFlags((byte)1);
