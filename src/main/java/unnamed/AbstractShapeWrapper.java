@@ -182,9 +182,9 @@ public abstract class AbstractShapeWrapper {
     }
 
     public ShapeExtra createLineStyle(boolean flag) {
-        // The result is null unless flag or hasFill() holds and a stroke colour exists.
+        // The result is null unless flag or hasLine() holds and a stroke colour exists.
         ShapeExtra lineStyle = null;
-        if (flag || hasFill()) {
+        if (flag || hasLine()) {
             // Multiplies by the float closest to 4/3 and rounds, so a width of 3 becomes 4 and 1.5
             // becomes 2.
             int lineWidth = (int) Math.round(getLineWidth() * 1.3333333730697632);
