@@ -324,8 +324,12 @@ public class SettingFragment extends BaseFragment {
         fhBinding.etToken.removeTextChangedListener(tokenWatcher);
         fhBinding.fhRecyclerView.removeOnItemTouchListener(itemTouchListener);
         // Filters run in order. Inserts with invalid characters are rejected, then the field
-        // is capped at one character.
-        fhBinding.etToken.setFilters(new InputFilter[]{lengthFilter, new InputFilter.LengthFilter(1)});
+        // is capped at the longest token ("春风,夏雨" gives two characters, "春夏秋" one).
+        int longest = 1;
+        for (String value : tokenValues) {
+            longest = Math.max(longest, value.length());
+        }
+        fhBinding.etToken.setFilters(new InputFilter[]{lengthFilter, new InputFilter.LengthFilter(longest)});
         // Type 0 lets the user pick or type one token, and both buttons stay off until text
         // arrives. Type 1 fixes the whole token string, hides the input and allows an
         // immediate start.
