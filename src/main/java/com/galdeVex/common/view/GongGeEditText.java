@@ -190,7 +190,7 @@ public class GongGeEditText extends AppCompatEditText {
         // Replaces the user's picks with the answer's characters keyed 0, 1, 2 and so on. The
         // result then compares the given answer with the one set by setAnswer.
         selectedTexts.clear();
-        String[] answers = new String[answerLength];
+        String[] answers = new String[answer.length()];
         for (int i = 0; i < answer.length(); i++) {
             String substring = answer.substring(i, i + 1);
             selectedTexts.put(i, substring);

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.galdeVex.poem.R;
 import com.galdeVex.poem.testing.AppTest;
 import com.galdeVex.poem.testing.Session;
+import com.galdevex.common.view.GongGeEditText;
 import com.galdevex.poem.find.ui.lovely.ASRankingListActivity;
 import com.galdevex.poem.study.ui.answer.AnswersActivity;
 import com.galdevex.poem.study.ui.game.EntranceGameActivity;
@@ -82,6 +83,16 @@ public class StudyRulesTest extends AppTest {
         StudyJobsTest.answer(StudyJobsTest.page(again, 0), "A");
         Ui.tap(again.findViewById(R.id.bt_page_menu));
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) again.findViewById(R.id.viewPager)).getAdapter().getCount());
+    }
+
+    /** A grid question's stored answer is checked even when it is longer than the answer, e.g. untrimmed. */
+    @Test
+    public void gongGeChecksAStoredAnswer() {
+        GongGeEditText grid = new GongGeEditText(org.robolectric.RuntimeEnvironment.getApplication(), null);
+        grid.setGongGeType(0);
+        grid.setAnswer("床前明月光");
+        grid.setShowViewChars("床前明月光疑是地上", false);
+        assertTrue(grid.checkAnswer("床前明月光 "));
     }
 
     /** The daily quiz is taken once a day: once noted, the page only says so and closes on confirm. */
