@@ -20,6 +20,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.galdevex.common.R;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -289,7 +290,10 @@ public class GongGeEditText extends AppCompatEditText {
         // A length mismatch is ignored silently, keeping the old texts and input state.
         if (strings == null || strings.length != cellTexts.length) return;
         System.arraycopy(strings, 0, cellTexts, 0, cellTexts.length);
-        // Turns taps back on after checkAnswer or isAnswerCorrect turned them off.
+        // A new question starts with no cell selected. Turns taps back on after checkAnswer or
+        // isAnswerCorrect turned them off.
+        selectedTexts.clear();
+        Arrays.fill(cellSelected, false);
         inputEnabled = true;
         invalidate();
     }

@@ -85,14 +85,28 @@ public class StudyRulesTest extends AppTest {
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) again.findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 
-    /** A grid question's stored answer is checked even when it is longer than the answer, e.g. untrimmed. */
+    /**
+     * A grid question's stored answer is checked even when it is longer than the answer, e.g. untrimmed; the next
+     * question on the same grid starts with nothing selected, so its taps pick its own cells.
+     */
     @Test
-    public void gongGeChecksAStoredAnswer() {
+    public void gongGeChecksAStoredAnswerAndStartsTheNextQuestionClear() {
         GongGeEditText grid = new GongGeEditText(org.robolectric.RuntimeEnvironment.getApplication(), null);
         grid.setGongGeType(0);
         grid.setAnswer("床前明月光");
         grid.setShowViewChars("床前明月光疑是地上", false);
         assertTrue(grid.checkAnswer("床前明月光 "));
+
+        grid.setAnswer("春眠不觉晓");
+        grid.setShowViewChars("春眠不觉晓处处闻啼", false);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        grid.layout(0, 0, grid.getMeasuredWidth(), grid.getMeasuredHeight());
+        for (int i = 0; i < 5; i++) {
+            android.graphics.RectF cell = grid.cellRects[i];
+            grid.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, cell.centerX(), cell.centerY(), 0));
+        }
+        assertEquals("春  眠  不  觉  晓  ", grid.getSelectedData());
+        assertTrue(grid.isAnswerCorrect());
     }
 
     /** The daily quiz is taken once a day: once noted, the page only says so and closes on confirm. */
