@@ -1,6 +1,7 @@
 package com.galdevex.poem.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import unnamed.AlertDialog2;
 
 /**
  * The customer-service chat, reached from the app's feedback shortcut. Text messages travel over the chat
@@ -84,7 +86,7 @@ public class ChatJobsTest extends AppTest {
         assertEquals(picture.length(), new URL(image.getUrl()).openConnection().getContentLengthLong());
     }
 
-    /** service staff see a user's conversation, open its history and answer; the answer is stored and listed. */
+    /** service staff see a user's conversation, open its history and answer; the answer is stored and listed; a deleted session stays deleted. */
     @Test
     public void staffAnswersAConversation() {
         String user = Session.login(server, "13903400001", "secret34");
@@ -107,6 +109,13 @@ public class ChatJobsTest extends AppTest {
         assertEquals("已催审，请稍候", LitePal.where("uid=? and owner=?", user, staff).find(CustomInfo.class).get(0).getLast_msg());
         Ui.idle(200);
         assertTrue(Ui.texts(rows).contains("已催审，请稍候"));
+
+        // a session deleted by long press leaves the list and the device, so the next reload from the device leaves it out
+        Ui.item(rows, "已催审，请稍候").performLongClick();
+        Ui.idle(100);
+        Ui.tap(((AlertDialog2) Ui.fragment(inbox, "ServerMsgListActivity")).binding.btSure);
+        assertFalse(Ui.texts(rows).contains("已催审，请稍候"));
+        assertEquals(0, LitePal.where("uid=? and owner=?", user, staff).count(CustomInfo.class));
     }
 
     /** the inbox's "+" lists people for staff to find; the one picked opens a chat with them. */

@@ -124,6 +124,7 @@ public class ServerMsgListActivity extends BaseActivity {
                                 // All stored messages for this contact uid are removed before the
                                 // row itself.
                                 LitePal.deleteAll(ServerChatInfo.class, "uid=?", String.valueOf(item.getUid()));
+                                LitePal.deleteAll(CustomInfo.class, "uid=? and owner=?", item.getUid(), getUserId());
 
                                 ServerMsgListActivity.this.adapter.removeAt(position);
                                 // After removeAt, the following rows have moved up by one and are
