@@ -316,6 +316,25 @@ public class MineJobsTest extends MineTest {
         assertTrue(create.imageWatcher.isShowing());
     }
 
+    @Test // leaving the new collection's screen right after its cover loads: the cover's colour check, 300 ms later, finds no view
+    public void literatureCreateLeftJustAfterTheCoverLoads() throws Exception {
+        login("13935044003");
+        LiteratureActivity lit = open(ARouter.getInstance().build("/mine/LiteratureActivity"), LiteratureActivity.class);
+        await(() -> lit.binding.layoutHead.ivPageMenu.getVisibility() == View.VISIBLE);
+        tap(lit.binding.layoutHead.ivPageMenu);
+        await(() -> lit.pageMode == 1);
+        LiteratureCreateFragment create = (LiteratureCreateFragment) fragment(lit, NavHostFragment.class)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        File cover = new File(lit.getCacheDir(), "cover.jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(90, 60, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", cover);
+        create.loadCoverImage(cover.getAbsolutePath());
+        await(() -> create.binding.ivBg.getDrawable() != null);
+        tap(lit.binding.layoutHead.ivHeadBack);
+        assertEquals(0, lit.pageMode);
+        assertEquals(null, create.binding);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
     @Test // a push notification is kept; the app's start notifies it unread and the notice opens the message centre;
     // the push opens the message detail
     public void pushedMessageOpensInTheMessageDetail() {

@@ -301,6 +301,10 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
                     }
 
                     private void onBitmapLoaded(Bitmap bitmap) {
+                        // The screen may have been left during the delay; its view is gone then.
+                        if (binding == null) {
+                            return;
+                        }
                         generatePaletteForBitmap(bitmap);
                     }
                 }).override(width, height).into(binding.ivBg);
@@ -585,7 +589,8 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
         }
 
         // 如果找到了主色调, 则进行对应的变更哦
-        if (dominantSwatch != null) {
+        // The palette is made in the background, so the view may be gone by now.
+        if (dominantSwatch != null && binding != null) {
             // calculateLuminance returns 0 to 1. For example, mid grey 0xFF808080 gives about
             // 0.22, which is below 0.5 and gets the black tint; pure white gives 1.0 and gets the
             // white tint.
