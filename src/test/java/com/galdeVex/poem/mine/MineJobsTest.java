@@ -335,6 +335,23 @@ public class MineJobsTest extends MineTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
+    @Test // leaving the new collection's screen right after it is saved: the move to the list, 300 ms later, finds no view
+    public void literatureCreateLeftJustAfterItIsSaved() {
+        login("13935044004");
+        LiteratureActivity lit = open(ARouter.getInstance().build("/mine/LiteratureActivity"), LiteratureActivity.class);
+        await(() -> lit.binding.layoutHead.ivPageMenu.getVisibility() == View.VISIBLE);
+        tap(lit.binding.layoutHead.ivPageMenu);
+        await(() -> lit.pageMode == 1);
+        ((EditText) lit.findViewById(R.id.et_title)).setText("田园集");
+        ((EditText) lit.findViewById(R.id.et_content)).setText("田间所作");
+        tap(lit.binding.layoutHead.tvPageMenu);
+        await(() -> lit.getString(R.string.create_literature_success).equals(toast()));
+        tap(lit.binding.layoutHead.ivHeadBack);
+        assertEquals(0, lit.pageMode);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(0, lit.pageMode);
+    }
+
     @Test // a push notification is kept; the app's start notifies it unread and the notice opens the message centre;
     // the push opens the message detail
     public void pushedMessageOpensInTheMessageDetail() {

@@ -664,6 +664,10 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
                     }
 
                     private void navigateToList() {
+                        // The screen may have been left during the delay; there is nothing to leave then.
+                        if (binding == null) {
+                            return;
+                        }
                         NavHostFragment.findNavController(LiteratureCreateFragment.this)
                                 .navigate(R.id.action_create_to_list);
                     }
@@ -725,6 +729,10 @@ public class LiteratureCreateFragment extends BasePermissionFragment {
                     }
 
                     private void navigateToList() {
+                        // The screen may have been left during the delay; there is nothing to leave then.
+                        if (binding == null) {
+                            return;
+                        }
                         NavHostFragment.findNavController(LiteratureCreateFragment.this)
                                 .navigate(R.id.action_create_to_list);
                     }
