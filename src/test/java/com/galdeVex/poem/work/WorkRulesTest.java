@@ -312,6 +312,32 @@ public class WorkRulesTest extends WorkTest {
     }
 
     @Test
+    public void aDraftSavedAgainWithTheBoutiqueBoxClearedIsStoredWithoutIt() {
+        String uid = login("13920000023");
+        com.tencent.mmkv.MMKV.mmkvWithID("user_tb").encode("USER_G", 5); // enough points for the boutique
+        com.tencent.mmkv.MMKV.mmkvWithID("init_tb").encode("app_boutique_switch", true); // the server's setting, as the app's start stores it
+        com.galdevex.poem.data.bean.WorkDraftInfo saved = new com.galdevex.poem.data.bean.WorkDraftInfo();
+        saved.setUid(uid);
+        saved.setGid("dusk");
+        saved.setGenreId(2);
+        saved.setTitle("黄昏");
+        saved.setContent("风吹过黄昏的山冈");
+        saved.setBoutiqueFlag(1);
+        saved.save();
+        com.galdevex.poem.mine.ui.second.DraftBoxActivity box = route("/mine/DraftBoxActivity", com.galdevex.poem.mine.ui.second.DraftBoxActivity.class);
+        await(() -> box.adapter.getItemCount() == 1);
+        tap(row(box.binding.layoutRecycler.recyclerView, 0));
+        ModernPoemActivity m = startedBy(box, ModernPoemActivity.class);
+        android.widget.CheckBox boutique = m.findViewById(R.id.cb_add_boutique);
+        await(boutique::isChecked);
+        tap(boutique);
+        tap(m.findViewById(R.id.tv_page_menu));
+        tapMenu(2); // save the draft
+        awaitNotice(m, null);
+        assertEquals(0, org.litepal.LitePal.where("gid = ?", "dusk").findFirst(com.galdevex.poem.data.bean.WorkDraftInfo.class).getBoutiqueFlag());
+    }
+
+    @Test
     public void laterCommentAndReplyPagesLoadAndAReplyReloadsTheFirstPage() throws Exception {
         int id = passed("13920000022", 1, 1, "多评", JUEJU, REVIEWER, false);
         login(READER);

@@ -1377,6 +1377,11 @@ public class AncientPoemActivity extends BaseActivity {
                 if (storedDraft != null && storedDraft.getStatus() == 20) {
                     workDraft.setStatus(21);
                 }
+                // updateAll leaves 0 values out unless named, so an unticked box would keep the
+                // stored flag.
+                if (workDraft.getBoutiqueFlag() == 0) {
+                    workDraft.setToDefault("boutiqueFlag");
+                }
                 workDraft.updateAll("gid = ?", gid);
             }
             Intent data = new Intent();

@@ -992,6 +992,11 @@ public class CalligraphyActivity extends BaseActivity {
                 if (storedDraft != null && storedDraft.getStatus() == 20) {
                     draftInfo.setStatus(21);
                 }
+                // updateAll leaves 0 values out unless named, so an unticked box would keep the
+                // stored flag.
+                if (draftInfo.getBoutiqueFlag() == 0) {
+                    draftInfo.setToDefault("boutiqueFlag");
+                }
                 draftInfo.updateAll("gid = ?", gid);
             }
 

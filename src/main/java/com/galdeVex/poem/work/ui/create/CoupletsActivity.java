@@ -1408,7 +1408,11 @@ public class CoupletsActivity extends BaseActivity {
                 if (savedDraft != null && savedDraft.getStatus() == 20) {
                     workDraftInfo.setStatus(21);
                 }
-                // An existing draft is updated in place by its gid.
+                // An existing draft is updated in place by its gid. updateAll leaves 0 values out
+                // unless named, so an unticked box would keep the stored flag.
+                if (workDraftInfo.getBoutiqueFlag() == 0) {
+                    workDraftInfo.setToDefault("boutiqueFlag");
+                }
                 workDraftInfo.updateAll("gid = ?", gid);
             }
             Intent intent = new Intent();

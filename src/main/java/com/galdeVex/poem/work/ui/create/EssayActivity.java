@@ -1077,6 +1077,11 @@ public class EssayActivity extends BaseActivity {
                 if (storedDraft != null && storedDraft.getStatus() == 20) {
                     workDraftInfo.setStatus(21);
                 }
+                // updateAll leaves 0 values out unless named, so an unticked box would keep the
+                // stored flag.
+                if (workDraftInfo.getBoutiqueFlag() == 0) {
+                    workDraftInfo.setToDefault("boutiqueFlag");
+                }
                 workDraftInfo.updateAll("gid = ?", gid);
             }
 

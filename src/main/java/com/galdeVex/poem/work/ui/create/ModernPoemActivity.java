@@ -961,6 +961,10 @@ public class ModernPoemActivity extends BaseActivity {
                 WorkDraftInfo stored = LitePal.where("gid = ?", gid).findFirst(WorkDraftInfo.class);
                 if (stored != null && stored.getStatus() == 20)
                     draft.setStatus(21);
+                // updateAll leaves 0 values out unless named, so an unticked box would keep the
+                // stored flag.
+                if (draft.getBoutiqueFlag() == 0)
+                    draft.setToDefault("boutiqueFlag");
                 draft.updateAll("gid = ?", gid);
             }
             final Intent intent = new Intent();
