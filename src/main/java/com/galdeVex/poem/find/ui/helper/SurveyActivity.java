@@ -430,18 +430,18 @@ public class SurveyActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(bean.getResVal())){ // 老数据回显
                     for (int j = 0; j < bean.getSurvey_options().getContent().size(); j++) {
                         if (Objects.equals(bean.getSurvey_options().getContent().get(j).get_sp_code(), bean.getResVal())) { // 按服务器返回的code匹配
-                            // Saved replies arrive as codes and are turned into the option's
-                            // _sp_id.
-                            bean.setResVal(bean.getSurvey_options().getContent().get(j).get_sp_id()); // 用_sp_id赋值
+                            // Saved replies arrive as codes and stay in that form, the one
+                            // onSpinnerItemSelected stores and this loop matches.
+                            bean.setResVal(bean.getSurvey_options().getContent().get(j).get_sp_code()); // 用_sp_code赋值
                             select = j;
                             break;
                         }
                     }
                 }else{
-                    // With no saved reply, the first real option's _sp_id is preset, so a required
-                    // dropdown only counts as unanswered when its option list is empty.
+                    // With no saved reply, the code of the first entry is preset. addFirst put the
+                    // placeholder there, so its empty code leaves a required dropdown unanswered.
                     if (!bean.getSurvey_options().getContent().isEmpty()) { // 正常逻辑
-                        bean.setResVal(bean.getSurvey_options().getContent().get(0).get_sp_id());
+                        bean.setResVal(bean.getSurvey_options().getContent().get(0).get_sp_code());
                     }
                 }
                 layoutSpinnerBinding.spinner.setSelection(select);
@@ -792,7 +792,7 @@ public class SurveyActivity extends BaseActivity {
     }
 
     private void onSpinnerItemSelected(SurveyInfo.DataBean.SurveyQuestionsBean bean, SpinnerSelection selection, int position, View view) {
-        // Stores the selection's code, while a restored dropdown value holds an _sp_id.
+        // Stores the selection's code, the form a preset or restored dropdown value holds too.
         bean.setResVal(selection.get_sp_code());
         saveAnswer(bean.getId(), bean);
     }
