@@ -568,6 +568,17 @@ public class FillBlankView extends View {
                     }
                 }
                 
+                // Text still too wide here is wider than a whole line: it is cut where the line
+                // ends and the rest goes on as the next segment, which starts the next line.
+                if (x + segmentWidth > maxX && !segment.isWord && !isLatinWord(textToMeasure)) {
+                    int fit = textPaint.breakText(textToMeasure, true, maxX - x, null);
+                    if (fit > 0 && fit < textToMeasure.length()) {
+                        segments.add(i + 1, new Segment(textToMeasure.substring(fit), false));
+                        segment.text = textToMeasure.substring(0, fit);
+                        segmentWidth = textPaint.measureText(segment.text);
+                    }
+                }
+                
                 segment.startX = x;
                 segment.baseline = baseline;
                 x += segmentWidth + wordSpacing;

@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import com.alibaba.android.arouter.launcher.ARouter;
 import androidx.fragment.app.FragmentActivity;
+import com.galdeVex.poem.ui.main.TestActivity;
 import com.galdevex.poem.data.bean.BrowsingHistoryInfo;
 import com.galdevex.poem.find.ui.helper.BrowsingHistoryActivity;
 import com.galdevex.poem.find.ui.helper.SurveyActivity;
@@ -21,10 +22,12 @@ import com.galdevex.poem.find.ui.poetry.ChineseActivity;
 import com.galdevex.poem.find.ui.poetry.DuplicateCheckActivity;
 import com.galdevex.poem.find.ui.poetry.SplicingPoemActivity;
 import com.galdevex.poem.find.ui.poetry.YunWordActivity;
+import com.galdevex.view.FillBlankView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import unnamed.ChineseConverter;
 import unnamed.FindFragment;
 import unnamed.WordTrieMatcher;
@@ -308,6 +311,18 @@ public class FindRulesTest extends FindTest {
         assertNotNull(dialog(again, "SurveyActivity"));
         assertFalse(again.binding.llBasic.getChildAt(1).findViewById(R.id.et_input).isEnabled());
         assertEquals(0, ((RadioGroup) again.binding.llBasic.getChildAt(0).findViewById(R.id.radioGroup)).getCheckedRadioButtonId());
+    }
+
+    @Test // a fill-in-blank sentence wider than the view goes on over further lines instead of past the right edge
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void fillBlankLongSentenceWraps() {
+        FillBlankView v = open("/app/TestActivity", TestActivity.class).binding.fillBlankView;
+        v.setText("春眠不觉晓");
+        await(() -> true);
+        int oneLine = v.getHeight();
+        v.setText("春眠不觉晓，处处闻啼鸟。".repeat(10));
+        await(() -> true);
+        assertTrue(v.getHeight() + " vs " + oneLine, v.getHeight() > oneLine);
     }
 
     @Test // the own rank as the list shows it (the server's rank counts from 0)
