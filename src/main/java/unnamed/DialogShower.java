@@ -71,8 +71,12 @@ public class DialogShower {
                 // queued dialog.
                 dialogFragment.getDialog().setOnDismissListener(null);
                 dialogFragment.dismissAllowingStateLoss();
-                dialogFragment = null;
+            } else if (dialogFragment.isAdded()) {
+                // Added but not yet visible: dismissed too, so it is not shown later.
+                dialogFragment.dismissAllowingStateLoss();
             }
+            // Dropped either way, so a stale current dialog does not block later calls to show.
+            dialogFragment = null;
         }
         // The queue is cleared even when no dialog is showing.
         fragmentQueue.clearTasks();

@@ -32,9 +32,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import unnamed.BasePermissionFragment;
+import unnamed.DialogShower;
 import unnamed.SearchPoemFragment;
 import unnamed.SearchPoetFragment;
 import unnamed.TipDialogFragment;
@@ -140,6 +143,26 @@ public class ScreensRulesTest extends AppTest {
         assertTrue(tip.binding.btSure.isEnabled());
         tap(tip.binding.btSure);
         assertFalse(tip.isDialogShowing());
+    }
+
+    @Test // dialogs cancelled while the screen is in the background are not shown later and do not hold up the next one
+    public void dialogsCancelledInTheBackgroundLetTheNextShow() {
+        ARouter.getInstance().build("/app/SearchActivity").navigation();
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class, next()).setup().pause().stop();
+        DialogShower shower = new DialogShower();
+        TipDialogFragment hidden = TipDialogFragment.newInstance().setMessage("一");
+        shower.enqueue(hidden);
+        shower.show(screen.get().getSupportFragmentManager(), "SearchActivity");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(hidden.isAdded());
+        shower.dismiss();
+        screen.restart().start().resume();
+        TipDialogFragment next = TipDialogFragment.newInstance().setMessage("二");
+        shower.enqueue(next);
+        shower.show(screen.get().getSupportFragmentManager(), "SearchActivity");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(next.isDialogShowing());
+        assertFalse(hidden.isDialogShowing());
     }
 
     @Test // with storage granted, each file the page asks for opens the picker, the second as the first
