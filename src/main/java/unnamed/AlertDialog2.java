@@ -199,9 +199,16 @@ public class AlertDialog2 extends BaseDialog implements View.OnClickListener {
         binding.btNeutral.setOnClickListener(this);
         binding.btSure.setOnClickListener(this);
         binding.btCancel.setOnClickListener(this);
-        // Applied only when a listener was set before the view was created.
-        if (dismissListener != null)
-            getDialog().setOnDismissListener(dismissListener);
+        // Applied only when a listener was set before the view was created. It takes the place of
+        // the fragment's own listener, so it tells the fragment first: a back press or an outside
+        // touch then removes the fragment as well as closing the dialog.
+        if (dismissListener != null) {
+            DialogInterface.OnDismissListener listener = dismissListener;
+            getDialog().setOnDismissListener(d -> {
+                onDismiss(d);
+                listener.onDismiss(d);
+            });
+        }
         // The countdown runs only when it is enabled, its duration is positive and the sure button
         // has text. The button stays disabled until onFinish.
         if (countdownEnabled && countdownMillis > 0 && !TextUtils.isEmpty(sureText)) {

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import unnamed.AlertDialog2;
 import unnamed.BasePermissionFragment;
 import unnamed.DialogShower;
 import unnamed.SearchPoemFragment;
@@ -163,6 +164,20 @@ public class ScreensRulesTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(next.isDialogShowing());
         assertFalse(hidden.isDialogShowing());
+    }
+
+    @Test // an alert with a dismiss listener closed by the back key tells the listener and leaves the screen
+    public void alertClosedByBackLeavesTheScreen() {
+        ARouter.getInstance().build("/app/SearchActivity").navigation();
+        SearchActivity s = open(SearchActivity.class, next());
+        int[] told = new int[1];
+        AlertDialog2 alert = AlertDialog2.newInstance().setMessage("连接已断开").setOnDismissListener(d -> told[0]++);
+        alert.showDialog(s.getSupportFragmentManager(), "SearchActivity");
+        shadowOf(Looper.getMainLooper()).idle();
+        alert.getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, told[0]);
+        assertFalse(alert.isAdded());
     }
 
     @Test // with storage granted, each file the page asks for opens the picker, the second as the first
