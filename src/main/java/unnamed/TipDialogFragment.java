@@ -146,8 +146,14 @@ public class TipDialogFragment extends BaseDialog implements View.OnClickListene
             }
         }
         setCancelable(cancelable);
+        // The caller's listener takes the place of the fragment's own, so it tells the fragment
+        // first: a back press or an outside touch then removes the fragment as well.
         if(dismissListener != null) {
-            getDialog().setOnDismissListener(dismissListener);
+            DialogInterface.OnDismissListener listener = dismissListener;
+            getDialog().setOnDismissListener(d -> {
+                onDismiss(d);
+                listener.onDismiss(d);
+            });
         }
     }
 

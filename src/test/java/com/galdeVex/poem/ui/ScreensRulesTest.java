@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import unnamed.AlertDialog2;
+import unnamed.BaseDialog;
 import unnamed.BasePermissionFragment;
 import unnamed.DialogShower;
 import unnamed.SearchPoemFragment;
@@ -166,18 +167,21 @@ public class ScreensRulesTest extends AppTest {
         assertFalse(hidden.isDialogShowing());
     }
 
-    @Test // an alert with a dismiss listener closed by the back key tells the listener and leaves the screen
+    @Test // an alert or a tip with a dismiss listener closed by the back key tells the listener and leaves the screen
     public void alertClosedByBackLeavesTheScreen() {
         ARouter.getInstance().build("/app/SearchActivity").navigation();
         SearchActivity s = open(SearchActivity.class, next());
         int[] told = new int[1];
         AlertDialog2 alert = AlertDialog2.newInstance().setMessage("连接已断开").setOnDismissListener(d -> told[0]++);
-        alert.showDialog(s.getSupportFragmentManager(), "SearchActivity");
-        shadowOf(Looper.getMainLooper()).idle();
-        alert.getDialog().onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, told[0]);
-        assertFalse(alert.isAdded());
+        TipDialogFragment tip = TipDialogFragment.newInstance().setMessage("连接已断开").setCancelableFlag(true).setOnDismissListener(d -> told[0]++);
+        for (BaseDialog dialog : new BaseDialog[]{alert, tip}) {
+            dialog.showDialog(s.getSupportFragmentManager(), "SearchActivity");
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog.getDialog().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(dialog.isAdded());
+        }
+        assertEquals(2, told[0]);
     }
 
     @Test // with storage granted, each file the page asks for opens the picker, the second as the first
