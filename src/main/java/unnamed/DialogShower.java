@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 /**
  * 这是一个DialogFragment显示的管理类【会取列队的第一个弹窗显示，同一时间只会显示一个DialogFragment】
@@ -43,20 +45,24 @@ public class DialogShower {
      * 用队列中的第一个去显示
      */
     public void show(FragmentManager fragmentManager, String tag) {
-        // While a dialog is current this does nothing; the next one is shown from the dismiss
-        // listener.
+        // While a dialog is current this does nothing; the next one is shown once the current
+        // dialog's fragment is destroyed.
         if (dialogFragment == null) {
             this.dialogFragment = (BaseDialog) fragmentQueue.takeNext();
             if (dialogFragment != null) {
                 dialogFragment.showDialog(fragmentManager, tag);
-                if (dialogFragment.getDialog() != null) {
-                    // Clears the current dialog and shows the next, so the queue drains one dialog
-                    // at a time.
-                    dialogFragment.getDialog().setOnDismissListener(d -> {
+                // When the fragment is gone, however the dialog was closed, it is no longer current
+                // and the next is shown, so the queue drains one dialog at a time. A dialog dropped
+                // by dismiss, or destroyed with its screen, shows no next one.
+                BaseDialog shown = dialogFragment;
+                shown.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY && DialogShower.this.dialogFragment == shown) {
                         DialogShower.this.dialogFragment = null;
-                        DialogShower.this.show(fragmentManager, tag);
-                    });
-                }
+                        if (!fragmentManager.isDestroyed()) {
+                            DialogShower.this.show(fragmentManager, tag);
+                        }
+                    }
+                });
             }
         }
     }
@@ -67,8 +73,9 @@ public class DialogShower {
     public void dismiss() {
         if (dialogFragment != null) {
             if (dialogFragment.isVisible()) {
-                // The listener is removed first so that this dismissal does not pop the next
-                // queued dialog.
+                // Its dialog's listener is removed first, and the current dialog is dropped below
+                // before its fragment is destroyed, so this dismissal does not pop the next queued
+                // dialog.
                 dialogFragment.getDialog().setOnDismissListener(null);
                 dialogFragment.dismissAllowingStateLoss();
             } else if (dialogFragment.isAdded()) {

@@ -21,6 +21,7 @@ import android.webkit.JsPromptResult;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galdeVex.poem.R;
 import com.galdeVex.poem.testing.AppTest;
+import com.galdeVex.poem.ui.main.MainActivity;
 import com.galdeVex.poem.ui.search.SearchActivity;
 import com.galdeVex.poem.ui.web.WebDisplayActivity;
 import com.galdevex.poem.data.bean.HistoryInfo;
@@ -40,6 +41,8 @@ import unnamed.AlertDialog2;
 import unnamed.BaseDialog;
 import unnamed.BasePermissionFragment;
 import unnamed.DialogShower;
+import unnamed.LabeledCode;
+import unnamed.PlacardDialog;
 import unnamed.SearchPoemFragment;
 import unnamed.SearchPoetFragment;
 import unnamed.TipDialogFragment;
@@ -182,6 +185,21 @@ public class ScreensRulesTest extends AppTest {
             assertFalse(dialog.isAdded());
         }
         assertEquals(2, told[0]);
+    }
+
+    @Test // on the main page a placard closed by its button lets the next placard show
+    public void placardClosedOnTheMainPageLetsTheNextShow() {
+        DialogShower.getInstance().dismiss(); // as in a fresh process: no dialog left current by another test's screen
+        bindAudioServiceAsDevice();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 2; i++) {
+            main.onMessageEvent(new LabeledCode(1, "{\"type\":1}")); // to this screen alone: other tests' screens stay on the bus
+            shadowOf(Looper.getMainLooper()).idle();
+            PlacardDialog placard = (PlacardDialog) main.getSupportFragmentManager().findFragmentByTag("MainActivity");
+            assertTrue(placard.isShowing());
+            tap(placard.binding.close);
+            assertFalse(placard.isAdded());
+        }
     }
 
     @Test // with storage granted, each file the page asks for opens the picker, the second as the first
