@@ -319,9 +319,12 @@ public class DownloadTask {
                         DownloadDatabase.getInstance(context).deleteByTaskId(taskConfig.getTaskId());
                         downloadThread = null;
                         downloading = false;
+                    } else if (running) {
+                        // A stream that ends before all bytes arrived fails as a read error does.
+                        throw new IOException("Stream ended at " + downloadedLength + " of " + totalLength);
                     }
 
-                    // Reached after a normal end of stream or a cancel. Neither path retries.
+                    // Reached after a complete end of stream or a cancel. Neither path retries.
                     if (running) retryCount = 3;
                     break;
                 } catch (IOException | InterruptedException e) {

@@ -41,7 +41,13 @@ import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import okhttp3.OkHttpClient;
@@ -59,6 +65,9 @@ import org.robolectric.util.ReflectionHelpers;
 import unnamed.ActivityRouter;
 import unnamed.AlertDialog2;
 import unnamed.AppUpdateDialog;
+import unnamed.DownloadRecord;
+import unnamed.DownloadTaskListener;
+import unnamed.DownloadTaskManager;
 import unnamed.FileDownloader;
 import unnamed.HomeFragment;
 import unnamed.HttpClient;
@@ -307,5 +316,34 @@ public class BackgroundJobsTest extends AppTest {
         run(QueryTipTask.class, Data.EMPTY);
         await(() -> home.binding.llTip.getVisibility() == View.VISIBLE);
         assertEquals("每日一练已开放，答题可得积分", ((TipBean) home.binding.marqueeText.getMessages().get(0)).getTitle());
+    }
+
+    @Test // rule: a download whose connection ends cleanly before all its bytes is reported failed, not left hanging
+    public void aDownloadCutShortIsReportedFailed() throws Exception {
+        try (ServerSocket host = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> { // sends 10 of the 100 bytes it announces, then closes
+                try (Socket s = host.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
+                    for (String line = request.readLine(); line != null && !line.isEmpty(); line = request.readLine()) { }
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\nConnection: close\r\n\r\n0123456789"
+                            .getBytes(StandardCharsets.ISO_8859_1));
+                    s.shutdownOutput();
+                } catch (java.io.IOException ignored) {
+                }
+            }).start();
+            DownloadRecord[] failed = new DownloadRecord[1];
+            DownloadTaskManager books = new DownloadTaskManager(app); // as BookListActivity downloads a book
+            books.setListener(new DownloadTaskListener() {
+                @Override
+                public void onError(DownloadRecord task, String message) {
+                    failed[0] = task;
+                }
+            });
+            books.addTask("b1", "http://127.0.0.1:" + host.getLocalPort() + "/b1.txt", "b1.txt", new File(app.getCacheDir(), "book/b1.txt").getPath());
+            await(() -> failed[0] != null);
+            assertEquals("b1", failed[0].getTaskId());
+            assertNull(books.tasks.get(0).downloadThread); // a later start can begin it again
+            books.release();
+        }
     }
 }
