@@ -111,7 +111,7 @@ public class DownloadDatabase {
     }
 
 
-    public void saveTask(DownloadRecord task) {
+    public boolean saveTask(DownloadRecord task) {
         ContentValues values = new ContentValues();
         values.put("taskID", task.getTaskId());
         values.put("downLoadSize", task.getDownloadSize());
@@ -120,6 +120,7 @@ public class DownloadDatabase {
         values.put("fileSize", task.getFileSize());
         values.put("url", task.getUrl());
 
+        boolean saved = false;
         SQLiteDatabase database = openDatabase();
         if (database != null) {
             database.beginTransaction();
@@ -135,21 +136,23 @@ public class DownloadDatabase {
                 }
                 cursor.close();
                 database.setTransactionSuccessful();
+                saved = true;
             } catch (Exception e) {
-                if (++retryCount < 5) {
-                    saveTask(task);
-                } else {
-                    retryCount = 0;
-                }
                 if (cursor != null) {
                     cursor.close();
                 }
             } finally {
                 database.endTransaction();
             }
+            // A retry runs only after the failed attempt's transaction has ended; inside it, the
+            // retry's write would be rolled back with the failed one. At most five attempts.
+            if (!saved && ++retryCount < 5) {
+                return saveTask(task);
+            }
         }
 
         retryCount = 0;
+        return saved;
     }
 
 }
