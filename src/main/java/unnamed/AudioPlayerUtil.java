@@ -187,8 +187,8 @@ public class AudioPlayerUtil {
         return 0;
     }
     
-    public static void setShuffle(boolean shuffle) {
-        if (service != null) service.setArtworkEnabled(shuffle);
+    public static void setArtworkEnabled(boolean enabled) {
+        if (service != null) service.setArtworkEnabled(enabled);
     }
     
     public static void skipToPrevious() {
@@ -218,7 +218,7 @@ public class AudioPlayerUtil {
     }
     
     public static void onServiceReady() {
-        setShuffle(true);
+        setArtworkEnabled(true);
     }
 
     /**
