@@ -273,10 +273,7 @@ public class MineJobsTest extends MineTest {
     public void literatureIsCreatedFilledAndPreviewed() {
         passedWork("13935044001", "山居秋暝");
         login("13935044001");
-        LiteratureActivity lit = open(ARouter.getInstance().build("/mine/LiteratureActivity"), LiteratureActivity.class);
-        await(() -> lit.binding.layoutHead.ivPageMenu.getVisibility() == View.VISIBLE);
-        tap(lit.binding.layoutHead.ivPageMenu);
-        await(() -> lit.pageMode == 1);
+        LiteratureActivity lit = newCollectionPage();
         ((EditText) lit.findViewById(R.id.et_title)).setText("山居集");
         ((EditText) lit.findViewById(R.id.et_content)).setText("山中所作");
         tap(lit.binding.layoutHead.tvPageMenu);
@@ -300,17 +297,28 @@ public class MineJobsTest extends MineTest {
         await(() -> preview.pageAdapter != null && preview.pageAdapter.getItemCount() == 2); // the cover, the work
     }
 
-    @Test // a new collection's cover, once set, opens in the image watcher when tapped
-    public void literatureCoverTapOpensThePreview() throws Exception {
-        login("13935044002");
+    /** the collections screen, turned to the page that creates a new one */
+    private LiteratureActivity newCollectionPage() {
         LiteratureActivity lit = open(ARouter.getInstance().build("/mine/LiteratureActivity"), LiteratureActivity.class);
         await(() -> lit.binding.layoutHead.ivPageMenu.getVisibility() == View.VISIBLE);
         tap(lit.binding.layoutHead.ivPageMenu);
         await(() -> lit.pageMode == 1);
-        LiteratureCreateFragment create = (LiteratureCreateFragment) fragment(lit, NavHostFragment.class)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return lit;
+    }
+
+    private static File coverImage(LiteratureActivity lit) throws java.io.IOException {
         File cover = new File(lit.getCacheDir(), "cover.jpg");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(90, 60, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", cover);
+        return cover;
+    }
+
+    @Test // a new collection's cover, once set, opens in the image watcher when tapped
+    public void literatureCoverTapOpensThePreview() throws Exception {
+        login("13935044002");
+        LiteratureActivity lit = newCollectionPage();
+        LiteratureCreateFragment create = (LiteratureCreateFragment) fragment(lit, NavHostFragment.class)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        File cover = coverImage(lit);
         create.loadCoverImage(cover.getAbsolutePath()); // what the cropped image's compression hands back
         tap(create.binding.ivBg);
         assertTrue(create.imageWatcher.isShowing());
@@ -319,14 +327,10 @@ public class MineJobsTest extends MineTest {
     @Test // leaving the new collection's screen right after its cover loads: the cover's colour check, 300 ms later, finds no view
     public void literatureCreateLeftJustAfterTheCoverLoads() throws Exception {
         login("13935044003");
-        LiteratureActivity lit = open(ARouter.getInstance().build("/mine/LiteratureActivity"), LiteratureActivity.class);
-        await(() -> lit.binding.layoutHead.ivPageMenu.getVisibility() == View.VISIBLE);
-        tap(lit.binding.layoutHead.ivPageMenu);
-        await(() -> lit.pageMode == 1);
+        LiteratureActivity lit = newCollectionPage();
         LiteratureCreateFragment create = (LiteratureCreateFragment) fragment(lit, NavHostFragment.class)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
-        File cover = new File(lit.getCacheDir(), "cover.jpg");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(90, 60, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", cover);
+        File cover = coverImage(lit);
         create.loadCoverImage(cover.getAbsolutePath());
         await(() -> create.binding.ivBg.getDrawable() != null);
         tap(lit.binding.layoutHead.ivHeadBack);
@@ -338,10 +342,7 @@ public class MineJobsTest extends MineTest {
     @Test // leaving the new collection's screen right after it is saved: the move to the list, 300 ms later, finds no view
     public void literatureCreateLeftJustAfterItIsSaved() {
         login("13935044004");
-        LiteratureActivity lit = open(ARouter.getInstance().build("/mine/LiteratureActivity"), LiteratureActivity.class);
-        await(() -> lit.binding.layoutHead.ivPageMenu.getVisibility() == View.VISIBLE);
-        tap(lit.binding.layoutHead.ivPageMenu);
-        await(() -> lit.pageMode == 1);
+        LiteratureActivity lit = newCollectionPage();
         ((EditText) lit.findViewById(R.id.et_title)).setText("田园集");
         ((EditText) lit.findViewById(R.id.et_content)).setText("田间所作");
         tap(lit.binding.layoutHead.tvPageMenu);

@@ -286,13 +286,7 @@ public class WorkRulesTest extends WorkTest {
         gif.getParentFile().mkdirs();
         java.nio.file.Files.write(gif.toPath(), "GIF89a".getBytes());
         // a draft saved with the boutique box ticked while the author's points reached the cost
-        com.galdevex.poem.data.bean.WorkDraftInfo saved = new com.galdevex.poem.data.bean.WorkDraftInfo();
-        saved.setUid(uid);
-        saved.setGid("rainy-lane");
-        saved.setGenreId(2);
-        saved.setTitle("雨巷");
-        saved.setContent("撑着油纸伞，独自彷徨在悠长的雨巷");
-        saved.setBoutiqueFlag(1);
+        com.galdevex.poem.data.bean.WorkDraftInfo saved = boutiqueDraft(uid, "rainy-lane", "雨巷", "撑着油纸伞，独自彷徨在悠长的雨巷");
         saved.setImg(gif.getPath());
         saved.save();
         com.galdevex.poem.mine.ui.second.DraftBoxActivity box = route("/mine/DraftBoxActivity", com.galdevex.poem.mine.ui.second.DraftBoxActivity.class);
@@ -311,19 +305,24 @@ public class WorkRulesTest extends WorkTest {
         assertEquals("雨巷", checking(author).getTitle());
     }
 
+    /** a modern poem's draft, as saved with the boutique box ticked */
+    private static com.galdevex.poem.data.bean.WorkDraftInfo boutiqueDraft(String uid, String gid, String title, String content) {
+        com.galdevex.poem.data.bean.WorkDraftInfo draft = new com.galdevex.poem.data.bean.WorkDraftInfo();
+        draft.setUid(uid);
+        draft.setGid(gid);
+        draft.setGenreId(2);
+        draft.setTitle(title);
+        draft.setContent(content);
+        draft.setBoutiqueFlag(1);
+        return draft;
+    }
+
     @Test
     public void aDraftSavedAgainWithTheBoutiqueBoxClearedIsStoredWithoutIt() {
         String uid = login("13920000023");
         com.tencent.mmkv.MMKV.mmkvWithID("user_tb").encode("USER_G", 5); // enough points for the boutique
         com.tencent.mmkv.MMKV.mmkvWithID("init_tb").encode("app_boutique_switch", true); // the server's setting, as the app's start stores it
-        com.galdevex.poem.data.bean.WorkDraftInfo saved = new com.galdevex.poem.data.bean.WorkDraftInfo();
-        saved.setUid(uid);
-        saved.setGid("dusk");
-        saved.setGenreId(2);
-        saved.setTitle("黄昏");
-        saved.setContent("风吹过黄昏的山冈");
-        saved.setBoutiqueFlag(1);
-        saved.save();
+        boutiqueDraft(uid, "dusk", "黄昏", "风吹过黄昏的山冈").save();
         com.galdevex.poem.mine.ui.second.DraftBoxActivity box = route("/mine/DraftBoxActivity", com.galdevex.poem.mine.ui.second.DraftBoxActivity.class);
         await(() -> box.adapter.getItemCount() == 1);
         tap(row(box.binding.layoutRecycler.recyclerView, 0));
