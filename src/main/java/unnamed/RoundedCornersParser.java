@@ -2,16 +2,17 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.model.content.RoundedCorners;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
-public class ShapeGroupParser {
+public class RoundedCornersParser {
 
   public static final JsonReader.Options NAMES = JsonReader.Options.of("", "", "");
 
   @Nullable
-  public static ShapeGroup parse(JsonReader reader, Composition composition) throws IOException {
+  public static RoundedCorners parse(JsonReader reader, Composition composition) throws IOException {
     boolean hidden = false;
     String name = null;
     AnimatableFloat startpoint = null;
@@ -30,7 +31,7 @@ public class ShapeGroupParser {
           reader.iIi1();
       }
     }
-    return hidden?null:new ShapeGroup(name,startpoint);
+    return hidden?null:new RoundedCorners(name,startpoint);
   }
 
 
