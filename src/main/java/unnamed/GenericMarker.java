@@ -1,4 +1,4 @@
 package unnamed;
 
-public final class GenericMarker<T> implements FlowCollector {
+public interface GenericMarker<T> extends FlowCollector {
 }
