@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares ValueSink but adds no members; T is unused here.
+ * Extends ValueSink but adds no members; T is unused here.
  */
-public final class ValueHolder<T> implements ValueSink {
+public interface ValueHolder<T> extends ValueSink {
 }
