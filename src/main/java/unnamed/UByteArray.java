@@ -1,10 +1,26 @@
 package unnamed;
 
-import java.util.Collection;
+import java.util.AbstractCollection;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class UByteArray implements Collection<UByte>, ReadOnlyMarker {
+public final class UByteArray extends AbstractCollection<UByte> implements ReadOnlyMarker {
+
+    public final byte[] storage;
+
+    public UByteArray(byte[] storage) {
+        this.storage = storage;
+    }
+
+    @Override
+    public int size() {
+        return storage.length;
+    }
+
+    @Override
+    public Iterator<UByte> iterator() {
+        return iteratorOf(storage);
+    }
 
     /**
      * The iterator reads the given array directly, so writes to the array show up in values not
